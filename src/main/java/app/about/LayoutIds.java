@@ -1,0 +1,48 @@
+package app.about;
+
+public final class LayoutIds {
+
+    public static final int LAYOUT_ID_1 = 2131427418;
+
+    public static final int LAYOUT_ID_2 = 2131427426;
+
+    public static final int LAYOUT_OK = 2131427407;
+
+    public static final int LAYOUT_RETRY = 2131427416;
+
+    public static final int LAYOUT_ID_5 = 2131427422;
+
+    public static final int LAYOUT_ID_6 = 2131427414;
+
+    public static final int LAYOUT_ID_7 = 2131427427;
+
+    public static final int LAYOUT_ID_8 = 2131427413;
+
+    public static final int LAYOUT_CLOSE = 2131427425;
+
+    public static final int LAYOUT_ID_10 = 2131427421;
+
+    public static final int LAYOUT_ID_11 = 2131427428;
+
+    public static final int LAYOUT_ID_12 = 2131427507;
+
+    public static final int LAYOUT_ID_13 = 2131427423;
+
+    public static final int LAYOUT_ID_14 = 2131427434;
+
+    public static final int LAYOUT_ABOUT_US = 2131427412;
+
+    public static final int LAYOUT_ID_16 = 2131427409;
+
+    public static final int LAYOUT_ID_17 = 2131427415;
+
+    public static final int LAYOUT_ID_18 = 2131427430;
+
+    public static final int LAYOUT_ID_19 = 2131427410;
+
+    public static final int LAYOUT_ID_20 = 2131427411;
+
+    public static final int LAYOUT_ID_21 = 2131427408;
+
+    public static final int LAYOUT_ID_22 = 2131427424;
+}

@@ -1,0 +1,48 @@
+package app.about;
+
+public final class StringIds {
+
+    public static final int STRING_ID_1 = 2131689666;
+
+    public static final int STRING_ID_2 = 2131689688;
+
+    public static final int STRING_OK = 2131689639;
+
+    public static final int STRING_RETRY = 2131689662;
+
+    public static final int STRING_ID_5 = 2131689672;
+
+    public static final int STRING_ID_6 = 2131689660;
+
+    public static final int STRING_ID_7 = 2131689689;
+
+    public static final int STRING_ID_8 = 2131689658;
+
+    public static final int STRING_CLOSE = 2131689687;
+
+    public static final int STRING_ID_10 = 2131689667;
+
+    public static final int STRING_ID_11 = 2131689690;
+
+    public static final int STRING_ID_12 = 2131689710;
+
+    public static final int STRING_ID_13 = 2131689673;
+
+    public static final int STRING_ID_14 = 2131689709;
+
+    public static final int STRING_ABOUT_US = 2131689657;
+
+    public static final int STRING_ID_16 = 2131689641;
+
+    public static final int STRING_ID_17 = 2131689661;
+
+    public static final int STRING_ID_18 = 2131689707;
+
+    public static final int STRING_ID_19 = 2131689655;
+
+    public static final int STRING_ID_20 = 2131689656;
+
+    public static final int STRING_ID_21 = 2131689640;
+
+    public static final int STRING_ID_22 = 2131689681;
+}

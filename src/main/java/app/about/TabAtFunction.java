@@ -1,0 +1,28 @@
+package app.about;
+
+import com.google.android.material.tabs.TabLayout;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class TabAtFunction extends Lambda implements Function1 {
+
+    public final TabLayout tabLayout;
+
+    public TabAtFunction(TabLayout tabLayout) {
+        super(1);
+        this.tabLayout = tabLayout;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        return invoke(((Number) o).intValue());
+    }
+
+    public final TabLayout.Tab invoke(int index) {
+        TabLayout.Tab result = tabLayout.getTabAt(index);
+        Intrinsics.checkNotNull(result);
+        return result;
+    }
+}

@@ -1,0 +1,11 @@
+package app.ads.internal;
+
+public final class SizeIds {
+    public static final int sizeIdOne;
+    public static final int sizeIdTwo;
+
+    static {
+        sizeIdOne = 2131165289;
+        sizeIdTwo = 2131165290;
+    }
+}

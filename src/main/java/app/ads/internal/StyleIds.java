@@ -1,0 +1,15 @@
+package app.ads.internal;
+
+public final class StyleIds {
+    public static final int styleIdOne;
+    public static final int styleIdTwo;
+    public static final int styleIdThree;
+    public static final int styleIdFour;
+
+    static {
+        styleIdOne = 2131427366;
+        styleIdTwo = 2131427368;
+        styleIdThree = 2131427369;
+        styleIdFour = 2131427367;
+    }
+}

@@ -1,0 +1,39 @@
+package app.attribution.callback;
+
+import kotlin.jvm.internal.Intrinsics;
+import java.util.Observable;
+import java.util.Observer;
+
+public final class AttributionObservable extends Observable {
+    public static final AttributionObservable instance = new AttributionObservable();
+
+
+    /**
+     * setChanged must come first, because java.util.Observable notifies nobody unless the changed
+     * flag is set, and it clears the flag after each round.
+     */
+    public final void publishAttribution(AttributionNature nature){
+        Intrinsics.ल्ंरटस्ि(nature, "attribution");
+        setChanged();
+        notifyObservers(nature);
+    }
+
+    public final void registerObserver(AttributionObserver attributionObserver) {
+        Intrinsics.ल्ंरटस्ि(attributionObserver, "observer");
+        addObserver(attributionObserver);
+    }
+
+    public abstract static class AttributionObserver implements Observer {
+
+        @Override
+        public final void update(Observable observable, Object args) {
+            Intrinsics.ल्ंरटस्ि(observable, "observable");
+            Intrinsics.ल्ंरटस्ि(args, "arg");
+            // Both casts assume this observer was added to an AttributionObservable and was sent
+            // an AttributionNature; anything else throws ClassCastException.
+            onAttributionChanged((AttributionObservable) observable, (AttributionNature) args);
+        }
+
+        public abstract void onAttributionChanged(AttributionObservable observable, AttributionNature attribution);
+    }
+}

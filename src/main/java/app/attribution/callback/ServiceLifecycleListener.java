@@ -1,0 +1,82 @@
+package app.attribution.callback;
+
+import android.app.Application;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import registry.service.scope.api.AppContextType;
+
+/**
+ * A single implementation of this type carries the members of all four interfaces, so one object
+ * can fill each of those roles.
+ */
+public interface ServiceLifecycleListener extends LifecycleListener, ModuleCollector, PrivacyChecker, AttributionProvider
+{
+    /**
+     * Default implementations, delegating to those of the extended interfaces.
+     */
+    final class DefaultImpls {
+        /**
+         * Each method here forwards to the matching default of the interface that declares it.
+         * Changing those defaults changes these results too.
+         */
+        public static List<AttributionContext> getAttributionContexts(ServiceLifecycleListener listener) {
+            Intrinsics.ल्ंरटस्ि(listener, "this");
+            return ModuleCollector.DefaultImpls.getAttributionContexts(listener);
+        }
+
+        /**
+         * This yields the shared no-op registrant from LifecycleListener.DefaultImpls, not a new
+         * one.
+         */
+        public static Function1<AppContextType, Unit> provideServiceRegistrant(ServiceLifecycleListener listener) {
+            Intrinsics.ल्ंरटस्ि(listener, "this");
+            return LifecycleListener.DefaultImpls.provideServiceRegistrant(listener);
+        }
+
+        public static void onPrivacyAgreementDisagreedWhenApplicationOnCreate(ServiceLifecycleListener listener,
+                Application application, boolean isMainProcess) {
+            Intrinsics.ल्ंरटस्ि(listener, "this");
+            Intrinsics.ल्ंरटस्ि(application, "application");
+            // The delegate repeats these Intrinsics calls on the same arguments before doing
+            // nothing further.
+            LifecycleListener.DefaultImpls.onPrivacyAgreementDisagreedWhenApplicationOnCreate(listener, application,
+                    isMainProcess);
+        }
+
+        public static void onBaseContextAttached(ServiceLifecycleListener listener, Application application,
+                boolean isMainProcess, boolean hasAgreed) {
+            Intrinsics.ल्ंरटस्ि(listener, "this");
+            Intrinsics.ल्ंरटस्ि(application, "application");
+            LifecycleListener.DefaultImpls.onBaseContextAttached(listener, application, isMainProcess, hasAgreed);
+        }
+
+        public static void onCreate(ServiceLifecycleListener listener, Application application,
+                boolean isMainProcess, boolean hasAgreed) {
+            Intrinsics.ल्ंरटस्ि(listener, "this");
+            Intrinsics.ल्ंरटस्ि(application, "application");
+            LifecycleListener.DefaultImpls.onCreate(listener, application, isMainProcess, hasAgreed);
+        }
+
+        public static void onPrivacyAgreementAgreed(ServiceLifecycleListener listener, Application application,
+                boolean isMainProcess) {
+            Intrinsics.ल्ंरटस्ि(listener, "this");
+            Intrinsics.ल्ंरटस्ि(application, "application");
+            LifecycleListener.DefaultImpls.onPrivacyAgreementAgreed(listener, application, isMainProcess);
+        }
+
+        public static void onAttributionComplete(ServiceLifecycleListener listener, Application application,
+                AttributionNature attribution, boolean isAttributionCompleteOnMainThread) {
+            Intrinsics.ल्ंरटस्ि(listener, "this");
+            Intrinsics.ल्ंरटस्ि(application, "application");
+            Intrinsics.ल्ंरटस्ि(attribution, "attribution");
+            // isAttributionCompleteOnMainThread is passed through unchanged, and the delegate
+            // ignores it.
+            LifecycleListener.DefaultImpls.onAttributionComplete(listener, application, attribution,
+                    isAttributionCompleteOnMainThread);
+        }
+    }
+}

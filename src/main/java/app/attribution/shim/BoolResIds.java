@@ -1,0 +1,5 @@
+package app.attribution.shim;
+
+public final class BoolResIds {
+    public static final int BOOL_1 = 2131034240;
+}

@@ -1,0 +1,22 @@
+package app.cache.util.store;
+
+import android.content.Context;
+
+public class Strings2 {
+    public static boolean isLessThanOneMinute(long delta) {
+        return delta < 60 * 1000;
+    }
+
+    public static boolean isLessThanFiveMinutes(long delta) {
+        return delta < 5 * 60 * 1000;
+    }
+
+    public static boolean isLessThanTwoHours(long delta) {
+        return delta < 2 * 60 * 60 * 1000;
+    }
+
+    public static boolean isInstalledRecently(Context context) {
+        long installTime = FileItem.getFirstInstallTime(context);
+        return System.currentTimeMillis() - installTime < 30 * 60 * 1000;
+    }
+}

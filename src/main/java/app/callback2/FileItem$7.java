@@ -1,0 +1,25 @@
+package app.callback2;
+
+import app.scan.ActionSheetFragment;
+import app.scan.ScanProvider;
+
+public final class FileItem$7 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+        public static final FileItem$7 INSTANCE;
+
+        static {
+            FileItem$7 fileItem$7 = new FileItem$7();
+            INSTANCE = fileItem$7;
+        }
+
+        public FileItem$7() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            // The read of FileItem.themeAttrs initializes FileItem when needed, then the shared
+            // ScanProvider singleton is returned without copying.
+            ActionSheetFragment actionSheetFragment = FileItem.themeAttrs;
+            return ScanProvider.INSTANCE;
+        }
+    }

@@ -1,0 +1,7 @@
+package app.channel;
+
+public interface ApkChannelSource {
+    boolean isAvailable();
+
+    String loadInfo();
+}

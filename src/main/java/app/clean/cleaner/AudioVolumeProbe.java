@@ -1,0 +1,16 @@
+package app.clean.cleaner;
+
+import app.scan.model.ScanType;
+
+public final class AudioVolumeProbe extends CleanTask {
+    public static final AudioVolumeProbe INSTANCE = new AudioVolumeProbe();
+
+    public AudioVolumeProbe() {
+        super(null);
+    }
+
+    @Override
+    public ScanType getScanType() {
+        return ScanType.QQ;
+    }
+}

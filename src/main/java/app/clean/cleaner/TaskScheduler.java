@@ -1,0 +1,10 @@
+package app.clean.cleaner;
+
+import app.scan.model.ScanType;
+
+public final class TaskScheduler extends BaseCleaner {
+    @Override
+    public ScanType getScanType() {
+        return ScanType.IMAGE;
+    }
+}

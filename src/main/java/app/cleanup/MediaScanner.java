@@ -1,0 +1,7 @@
+package app.cleanup;
+
+/**
+ * Declares no members, so it holds no state and offers nothing to call.
+ */
+public final class MediaScanner {
+}

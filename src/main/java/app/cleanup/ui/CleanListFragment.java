@@ -1,0 +1,307 @@
+package app.cleanup.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.ListIterator;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import trade.cleanup.matrices.downloadcleaning.bean.DownCleanItemBean;
+
+import common.event.bus.EventHub;
+import common.event.bus.EventSubscribe;
+import app.clean.result.CleanItem;
+import app.ui.base.BaseFragment;
+import app.common.StringDecoder;
+import app.cleanup.main.downloads.CompletionBlock;
+import app.cleanup.main.downloads.binder.MediaType;
+import app.ui.databinding.RecyclerListBinding;
+import app.prompt3.SelectCallback;
+import app.ui.tabs.util.SizeDateFormatter;
+import defPackage.VideoPreviewActivity;
+import ui.list.adapter.DownCleanAdapter;
+
+public final class CleanListFragment extends BaseFragment<RecyclerListBinding> {
+
+    public static final Companion companion = new Companion(null);
+
+    /** @name 数据集合
+    */
+    public final ArrayList<CleanItem> items;
+
+    public ArrayList<CleanItem> selected = new ArrayList<>();
+
+    public DownCleanAdapter adapter;
+
+    /** @name 全部条目总大小
+    */
+    public long totalSize;
+
+    public CleanListFragment(ArrayList<CleanItem> arrayList) {
+        Intrinsics.checkNotNullParameter(arrayList, StringDecoder.decode(""));
+        this.items = arrayList;
+    }
+
+    public static final void handleItemClick(CleanItem cleanItem) {
+    }
+
+    public static final DownCleanAdapter access$getAdapter$p(
+        CleanListFragment cleanListFragment) {
+        return cleanListFragment.adapter;
+    }
+
+    public static final void onActionClick(
+        final CleanListFragment fragment,
+        final RecyclerListBinding binding,
+        View it
+    ) {
+        Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
+        if (fragment.selected.size() <= 0) {
+            return;
+        }
+        FragmentActivity activity = fragment.getHostActivity();
+        if (activity == null) {
+            return;
+        }
+        final SelectCallback selectCallback = new SelectCallback(activity, fragment.selected.size()) {
+            @Override
+            public void onConfirm() {
+                // the deletion callback closes this dialog when it is done
+                final SelectCallback dialog = this;
+                new CompletionBlock(CleanListFragment.access$getSelected$p(fragment)) {
+                    @Override
+                    public void onComplete() {
+                        Iterable<CleanItem> iterable = CleanListFragment.access$getSelected$p(fragment);
+                        CleanListFragment cleanListFragment = fragment;
+                        for (CleanItem cleanItem : iterable) {
+                            cleanListFragment.getItems().remove(cleanItem);
+                        }
+                        RecyclerView.Adapter adapter2 = CleanListFragment.access$getAdapter$p(fragment);
+                        if (adapter2 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
+                            throw null;
+                        }
+                        adapter2.notifyDataSetChanged();
+                        dialog.dismiss();
+                        binding.tvAction.setText(StringDecoder.decode(""));
+                    }
+                };
+            }
+        };
+        selectCallback.show();
+    }
+
+    public static final void onSelectAllClick(RecyclerListBinding recyclerListBinding, final CleanListFragment fragment, View it) {
+        Intrinsics.checkNotNullParameter(recyclerListBinding, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(""));
+        if (recyclerListBinding.cbSelectAll.isChecked()) {
+            fragment.selected.clear();
+            fragment.selected.addAll(fragment.getItems());
+            RecyclerView.Adapter adapter = fragment.adapter;
+            if (adapter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
+                throw null;
+            }
+            adapter.notifyDataSetChanged();
+            recyclerListBinding.tvAction.setText(Intrinsics.stringPlus(StringDecoder.decode(""), SizeDateFormatter.formatSize(fragment.totalSize)));
+            recyclerListBinding.tvAction.setSelected(true);
+            return;
+        }
+        fragment.selected.clear();
+        RecyclerView.Adapter adapter2 = fragment.adapter;
+        if (adapter2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
+            throw null;
+        }
+        adapter2.notifyDataSetChanged();
+        recyclerListBinding.tvAction.setText(StringDecoder.decode(""));
+        recyclerListBinding.tvAction.setSelected(false);
+    }
+
+    public static final ArrayList access$getSelected$p(CleanListFragment cleanListFragment) {
+        return cleanListFragment.selected;
+    }
+
+    @EventSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public final void receiveSound(DownCleanItemBean downCleanItemBean) {
+        Intrinsics.checkNotNullParameter(downCleanItemBean, StringDecoder.decode(""));
+        ArrayList<CleanItem> arrayList = new ArrayList<>();
+        arrayList.add(downCleanItemBean.getItem());
+        if (downCleanItemBean.getType() == 0) {
+            ListIterator<CleanItem> it = this.items.listIterator();
+            Intrinsics.checkNotNullExpressionValue(it, StringDecoder.decode(""));
+            while (it.hasNext()) {
+                CleanItem next = it.next();
+                Intrinsics.checkNotNullExpressionValue(next, StringDecoder.decode(""));
+                if (Intrinsics.areEqual(next.getKey(), downCleanItemBean.getItem().getKey())) {
+                    it.remove();
+                }
+            }
+            ListIterator<CleanItem> it2 = this.selected.listIterator();
+            Intrinsics.checkNotNullExpressionValue(it2, StringDecoder.decode(""));
+            while (it2.hasNext()) {
+                CleanItem next2 = it2.next();
+                Intrinsics.checkNotNullExpressionValue(next2, StringDecoder.decode(""));
+                if (Intrinsics.areEqual(next2.getKey(), downCleanItemBean.getItem().getKey())) {
+                    it2.remove();
+                }
+            }
+        }
+        RecyclerView.Adapter adapter = this.adapter;
+        if (adapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
+            throw null;
+        }
+        adapter.notifyDataSetChanged();
+        new CompletionBlock(arrayList) {
+            @Override
+            public void onComplete() {
+            }
+        };
+    }
+
+    @Override
+    public void onRelease() {
+        super.onRelease();
+        EventHub.getInstance().unregister();
+    }
+
+    @Override
+    public void initView(final RecyclerListBinding recyclerListBinding, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(recyclerListBinding, StringDecoder.decode(""));
+        EventHub.getInstance().register(this);
+        this.adapter = new DownCleanAdapter(this.items);
+        DownCleanAdapter downCleanAdapter = this.adapter;
+        if (downCleanAdapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
+            throw null;
+        }
+        downCleanAdapter.setCallback(CleanItem.class, new ItemCheckCallback(recyclerListBinding, this, this.selected));
+        RecyclerView recyclerView = recyclerListBinding.recyclerView;
+        DownCleanAdapter downCleanAdapter2 = this.adapter;
+        if (downCleanAdapter2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
+            throw null;
+        }
+        recyclerView.setAdapter(downCleanAdapter2);
+        for (CleanItem cleanItem : this.items) {
+            this.totalSize += cleanItem.getSize();
+        }
+        recyclerListBinding.tvSize.setText(SizeDateFormatter.formatSize(this.totalSize) + StringDecoder.decode("") + this.items.size() + StringDecoder.decode(""));
+        recyclerListBinding.cbSelectAll.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                CleanListFragment.onSelectAllClick(recyclerListBinding, CleanListFragment.this, view);
+            }
+        });
+        Collection collection = this.items;
+        if (collection == null || collection.isEmpty()) {
+            View view = recyclerListBinding.cbSelectAll;
+            Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(""));
+            view.setVisibility(8);
+        }
+        recyclerListBinding.tvAction.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                CleanListFragment.onActionClick(CleanListFragment.this, recyclerListBinding, view);
+            }
+        });
+    }
+
+    public final void refresh() {
+        RecyclerView.Adapter adapter = this.adapter;
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
+        throw null;
+    }
+
+    public final ArrayList<CleanItem> getItems() {
+        return this.items;
+    }
+
+    @Override
+    public RecyclerListBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(layoutInflater, StringDecoder.decode(""));
+        RecyclerListBinding divider = RecyclerListBinding.inflate(layoutInflater, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(divider, StringDecoder.decode(""));
+        return divider;
+    }
+
+    public static final class ItemCheckCallback extends MediaType {
+
+        public final RecyclerListBinding binding;
+
+        public final CleanListFragment fragment;
+
+        public ItemCheckCallback(RecyclerListBinding binding, CleanListFragment fragment, ArrayList<CleanItem> list) {
+            super(list, 1);
+            this.binding = binding;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onItemUnselected(String str) {
+            Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
+            this.binding.tvAction.setText(Intrinsics.stringPlus(StringDecoder.decode(""), str));
+            if (getSelectedItems().size() == 0) {
+                this.binding.tvAction.setSelected(false);
+            }
+            if (this.fragment.getItems().size() <= 0 || getSelectedItems().size() != this.fragment.getItems().size()) {
+                this.binding.cbSelectAll.setChecked(false);
+            } else {
+                this.binding.cbSelectAll.setChecked(true);
+            }
+        }
+
+        @Override
+        public void onItemSelected(String str) {
+            Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
+            this.binding.tvAction.setText(Intrinsics.stringPlus(StringDecoder.decode(""), str));
+            if (getSelectedItems().size() > 0) {
+                this.binding.tvAction.setSelected(true);
+            }
+            if (this.fragment.getItems().size() <= 0 || getSelectedItems().size() != this.fragment.getItems().size()) {
+                this.binding.cbSelectAll.setChecked(false);
+            } else {
+                this.binding.cbSelectAll.setChecked(true);
+            }
+        }
+
+        @Override
+        public void onItemClick(CleanItem cleanItem, boolean z) {
+            Intrinsics.checkNotNullParameter(cleanItem, StringDecoder.decode(""));
+            CleanListFragment.companion.notifyItemClick(cleanItem);
+            Context contextSafe = this.fragment.getContextSafe();
+            if (contextSafe != null) {
+                this.fragment.startActivityFor(VideoPreviewActivity.helper.select(contextSafe, cleanItem, z));
+            }
+        }
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker constructor) {
+            this();
+        }
+
+        public Companion() {
+        }
+
+        public final void notifyItemClick(CleanItem item) {
+            CleanListFragment.handleItemClick(item);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.clipboard.core.dialog;
+
+import android.content.Context;
+
+import CleanerHelper.jvm.functions.ActionFunction;
+import CleanerHelper.jvm.internal.Intrinsics;
+import CleanerHelper.jvm.internal.Lambda;
+import app.common.StringDecoder;
+
+public final class ClipboardDialog$11 extends Lambda<String> implements ActionFunction<Context, String> {
+    public static final ClipboardDialog$11 INSTANCE = new ClipboardDialog$11();
+
+    public ClipboardDialog$11() {
+        super(1);
+    }
+
+    @Override
+    public final String invoke(Context it) {
+        Intrinsics.checkNotNullParameter(it, StringDecoder.decode(""));
+        String string = it.getString(ResIds.LABEL_2);
+        Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(""));
+        return string;
+    }
+}

@@ -1,0 +1,31 @@
+package app.clipboard.core.dialog;
+
+import android.content.Context;
+
+import defPackage.Launcher;
+
+import CleanerHelper.Unit;
+import CleanerHelper.jvm.functions.ActionFunction;
+import CleanerHelper.jvm.internal.Intrinsics;
+import CleanerHelper.jvm.internal.Lambda;
+import app.common.StringDecoder;
+import app.privacy.services.StringProvider;
+
+public final class ClipboardDialog$15 extends Lambda implements ActionFunction {
+    public static final ClipboardDialog$15 INSTANCE = new ClipboardDialog$15();
+
+    public ClipboardDialog$15() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        showSheet((Context) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void showSheet(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Launcher.Companion.launch$default(Launcher.INSTANCE, context, StringProvider.locator.get().resolve(context), false, 4, null);
+    }
+}

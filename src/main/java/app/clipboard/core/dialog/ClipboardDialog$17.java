@@ -1,0 +1,37 @@
+package app.clipboard.core.dialog;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import CleanerHelper.Unit;
+import CleanerHelper.jvm.functions.ActionFunction;
+import CleanerHelper.jvm.internal.Intrinsics;
+import CleanerHelper.jvm.internal.Lambda;
+import app.common.StringDecoder;
+import ui.widget.sheet.base.ActionSheetFragment;
+import util.permission.PermissionChecker;
+
+public final class ClipboardDialog$17 extends Lambda implements ActionFunction {
+    public static final ClipboardDialog$17 INSTANCE = new ClipboardDialog$17();
+
+    public ClipboardDialog$17() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        styleLabel((TextView) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void styleLabel(TextView it) {
+        Intrinsics.checkNotNullParameter(it, StringDecoder.decode(""));
+        Context context = it.getContext();
+        ActionSheetFragment sheet = ActionSheetFragment.of(it);
+        sheet.setTitle(context.getString(ResIds.LABEL_9));
+        sheet.setMessage(PermissionChecker.Companion.buildMessage(context, DimenIds2.INSTANCE));
+        sheet.setTextSize(14, true);
+        sheet.show();
+        sheet.commit();
+    }
+}

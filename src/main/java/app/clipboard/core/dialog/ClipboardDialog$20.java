@@ -1,0 +1,33 @@
+package app.clipboard.core.dialog;
+
+import android.content.Context;
+
+import CleanerHelper.Unit;
+import CleanerHelper.jvm.functions.ActionFunction;
+import CleanerHelper.jvm.internal.Intrinsics;
+import CleanerHelper.jvm.internal.Lambda;
+import app.common.StringDecoder;
+import app.params.AppParams;
+import app.privacy.services.DurationTracker;
+
+public final class ClipboardDialog$20 extends Lambda implements ActionFunction {
+    public static final ClipboardDialog$20 INSTANCE = new ClipboardDialog$20();
+
+    public ClipboardDialog$20() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        resetState((Context) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void resetState(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        DurationTracker.locator.get().start(context);
+        AppParams prefs = new AppParams();
+        prefs.setValue(StringDecoder.decode(""));
+        prefs.edit().apply();
+    }
+}

@@ -1,0 +1,37 @@
+package app.clipboard.dialog;
+
+import java.util.concurrent.locks.Lock;
+
+import app.clipboard.core.image.FragmentProvider;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import platform.service.core.registry.AppContextType;
+
+public final class AppInitializer$1 extends Lambda implements Function1 {
+    public static final AppInitializer$1 INSTANCE = new AppInitializer$1();
+
+    public final void invoke(AppContextType registry) {
+        FragmentProviderImpl item = FragmentProviderImpl.instance;
+        if (item != null) {
+            // 在注册表锁内登记服务实现
+            Lock lock = registry.getLock();
+            lock.lock();
+            try {
+                AppContextType.Companion.getServices().put(FragmentProvider.class, item);
+            } finally {
+                lock.unlock();
+            }
+        }
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        invoke((AppContextType) p1);
+        return Unit.INSTANCE;
+    }
+
+    public AppInitializer$1() {
+        super(1);
+    }
+}

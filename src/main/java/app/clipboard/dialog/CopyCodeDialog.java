@@ -1,0 +1,137 @@
+package app.clipboard.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.List;
+
+import app.common.StringDecoder;
+import app.ui.binding4.ConstraintCardBinding;
+import app.privacy.services.ResourceLookup;
+import app.settings.StringValue;
+import app.core.main.support.checks.ContextCheck;
+import app.params.AppParams;
+import base.ui.view.click.AttributionContext;
+import base.util.feedback.toast.AudioVolumeProbe;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
+/**
+ * Dialog that shows two texts from a looked-up value and copies the second one to the clipboard.
+ */
+public final class CopyCodeDialog {
+    public final Activity activity;
+
+    public final Lazy dialog$delegate;
+
+    public CopyCodeDialog(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
+        this.activity = activity;
+
+        final class DialogFactory extends Lambda<Dialog> implements Function0<Dialog> {
+            public DialogFactory() {
+                super(0);
+            }
+
+            @Override
+            public final Dialog invoke() {
+                final Dialog dialog = new Dialog(CopyCodeDialog.access$getActivity(CopyCodeDialog.this), R.style.DialogStyle);
+                CopyCodeDialog owner = CopyCodeDialog.this;
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.setCancelable(false);
+                Window window = dialog.getWindow();
+                if (window != null) window.setGravity(Gravity.CENTER);
+
+                AppParams baseDomain = new AppParams();
+                baseDomain.setTitle(StringDecoder.decode(""));
+                baseDomain.getBaseParams().execute();
+                String baseDomainValue = ((StringValue) ResourceLookup.Lookup.fetch$default(ResourceLookup.instance.getLookup(),
+                        null, 1, null).getValueHolder()).getValue();
+
+                // The value must split into exactly two parts; otherwise the default pair is used.
+                Object result;
+                try {
+                    List<String> parts = StringsKt.split(baseDomainValue,
+                            new String[]{StringDecoder.decode("")}, false, 0);
+                    result = parts;
+                    if (parts.size() != 2) {
+                        throw new IllegalStateException(StringDecoder.decode("").toString());
+                    }
+                } catch (Throwable e) {
+                    result = ResultKt.createFailure(e);
+                }
+                List<String> fallback = CollectionsKt.listOf(new String[]{StringDecoder.decode(""),
+                        StringDecoder.decode("")});
+                List<String> items = (List<String>) (result instanceof Result.Failure ? fallback : result);
+
+                ConstraintCardBinding binding = ConstraintCardBinding.inflate(LayoutInflater.from(dialog.getContext()));
+                Intrinsics.checkNotNullExpressionValue(binding, StringDecoder.decode(""));
+                binding.firstText.setText(items.get(0));
+
+                TextView firstItem = binding.firstItem;
+                Intrinsics.checkNotNullExpressionValue(firstItem, StringDecoder.decode(""));
+                AttributionContext.setOnClick$default(firstItem, 0L, new CopyItemClick(owner, dialog, items), 1, null);
+
+                TextView secondItem = binding.secondItem;
+                Intrinsics.checkNotNullExpressionValue(secondItem, StringDecoder.decode(""));
+                AttributionContext.setOnClick$default(secondItem, 0L, new CopySecondItemClick(owner, dialog, items), 1, null);
+                binding.secondItem.setText(items.get(1));
+
+                ImageView closeIcon = binding.closeIcon;
+                Intrinsics.checkNotNullExpressionValue(closeIcon, StringDecoder.decode(""));
+                AttributionContext.setOnClick$default(closeIcon, 0L, new DismissDialogClick(dialog), 1, null);
+
+                Window window2 = dialog.getWindow();
+                if (window2 != null) window2.setContentView(binding.getRoot());
+
+                Window window3 = dialog.getWindow();
+                if (window3 != null) window3.setLayout(-1, -2);
+                return dialog;
+            }
+        }
+        this.dialog$delegate = LazyKt.lazy(new DialogFactory());
+    }
+
+    public static final void access$copyFrom(CopyCodeDialog copyCodeDialog, Context context, String text) {
+        copyCodeDialog.copyFrom(context, text);
+    }
+
+    public static final Activity access$getActivity(CopyCodeDialog copyCodeDialog) {
+        return copyCodeDialog.activity;
+    }
+
+    public final void copyFrom(Context context, String text) {
+        if (ContextCheck.INSTANCE.shouldSkip(context)) return;
+        Object clipboard = context.getSystemService(StringDecoder.decode(""));
+        if (clipboard == null) {
+            throw new NullPointerException(StringDecoder.decode(""));
+        }
+        ClipboardManager cm = (ClipboardManager) clipboard;
+        ClipData clipData = ClipData.newPlainText(StringDecoder.decode(""), text);
+        cm.setPrimaryClip(clipData);
+        AudioVolumeProbe.showMessage(Messages.COPIED);
+    }
+
+    public final Dialog getDialog() {
+        return (Dialog) dialog$delegate.getValue();
+    }
+
+    public final void show() {
+        getDialog().show();
+    }
+}

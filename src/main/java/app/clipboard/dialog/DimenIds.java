@@ -1,0 +1,23 @@
+package app.clipboard.dialog;
+
+public final class DimenIds {
+    public static final int dimenMargin = R.dimen.em_dimen_margin;
+
+    public static final int dimenMedium = R.dimen.em_dimen_medium;
+
+    public static final int dimenLevel8 = R.dimen.em_dimen_level8;
+
+    public static final int dimenLevel6 = R.dimen.em_dimen_level6;
+
+    public static final int dimenLevel4 = R.dimen.em_dimen_level4;
+
+    public static final int dimenLevel2 = R.dimen.em_dimen_level2;
+
+    public static final int dimenLevel7 = R.dimen.em_dimen_level7;
+
+    public static final int dimenLevel3 = R.dimen.em_dimen_level3;
+
+    public static final int dimenSmall = R.dimen.em_dimen_small;
+
+    public static final int dimenLevel1 = R.dimen.em_dimen_level1;
+}

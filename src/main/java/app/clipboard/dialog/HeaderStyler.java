@@ -1,0 +1,51 @@
+package app.clipboard.dialog;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import app.common.StringDecoder;
+import app.util.TextStyler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class HeaderStyler extends Lambda<Unit> implements Function1<TextView, Unit> {
+    public static final HeaderStyler INSTANCE = new HeaderStyler();
+
+    public HeaderStyler() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(TextView textView) {
+        applyStyle(textView);
+        return Unit.INSTANCE;
+    }
+
+    public final void applyStyle(TextView textView) {
+        Intrinsics.checkNotNullParameter(textView, StringDecoder.decode(""));
+        Context context = textView.getContext();
+        TextStyler styler = TextStyler.of(textView);
+        styler.text(StringDecoder.decode(""));
+        styler.color(ContextCompat.getColor(context, ChildSectionAdapter.COLOR_3));
+        styler.endSpan();
+        styler.size(13, true);
+        styler.text(StringDecoder.decode(""));
+        styler.color(ContextCompat.getColor(context, ChildSectionAdapter.COLOR_4));
+        styler.endSpan();
+        styler.size(13, true);
+        styler.newLine();
+        styler.text(StringDecoder.decode(""));
+        styler.color(ContextCompat.getColor(context, ChildSectionAdapter.COLOR_3));
+        styler.endSpan();
+        styler.size(13, true);
+        styler.text(StringDecoder.decode(""));
+        styler.color(ContextCompat.getColor(context, ChildSectionAdapter.COLOR_4));
+        styler.endSpan();
+        styler.size(13, true);
+        styler.build();
+    }
+}

@@ -1,0 +1,29 @@
+package app.codec.tables;
+
+import codec.base.buffer.BinaryPacket;
+import codec.base.buffer.MessageRecord;
+
+public final class CompactBuilder extends MessageRecord {
+
+  public static int createCompact(BinaryPacket builder,
+      int c0,  int c1,  int c2,  byte flag3) {
+    // Four slots: 0 is a plain int field, 1 and 2 hold offsets, and 3 holds one byte.
+    builder.startTable(4);
+    // The 4-byte fields go in from slot 2 down to 0, and the byte goes in last.
+    addIntSlot2(builder, c2);
+    addIntSlot1(builder, c1);
+    addIntSlot0(builder, c0);
+    addByteSlot3(builder, flag3);
+    return endCompact(builder);
+  }
+
+  public static void addIntSlot0(BinaryPacket builder, int v) { builder.addIntField(0, v, 0); }
+  public static void addIntSlot1(BinaryPacket builder, int v) { builder.addOffsetField(1, v, 0); }
+  public static void addIntSlot2(BinaryPacket builder, int v) { builder.addOffsetField(2, v, 0); }
+  public static void addByteSlot3(BinaryPacket builder, byte v) { builder.addByteField(3, v, 0); }
+
+  public static int endCompact(BinaryPacket builder) {
+    return builder.endTable();
+  }
+
+}

@@ -1,0 +1,11 @@
+package app.collect.api;
+
+/**
+ * Default {@link UsageSource}.
+ */
+public class DefaultConfigSource implements UsageSource {
+    @Override
+    public int getPeriodId() {
+        return 0;
+    }
+}

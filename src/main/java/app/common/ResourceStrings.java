@@ -1,0 +1,165 @@
+package app.common;
+
+import android.content.Context;
+
+import com.selmelor.bjgjercts.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.privacy.services.StringProvider;
+
+public final class ResourceStrings implements StringProvider {
+    public static final ResourceStrings INSTANCE = new ResourceStrings();
+
+    @Override // app.privacy.services.StringProvider
+    public String getCaption(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        String string = context.getString(R.string.ok);
+        Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(""));
+        return string;
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public int getAppNameResId(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        return me.jessyan.autosize.R.string.app_name;
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public String getTitle(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        String string = context.getString(R.string.a0z);
+        Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(""));
+        return string;
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public String getDescription(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        String string = context.getString(R.string.a0w);
+        Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(""));
+        return string;
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public String getSubtitle(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        String string = context.getString(R.string.p5);
+        Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(""));
+        return string;
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public String getLabel(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        String string = context.getString(R.string.a20);
+        Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(""));
+        return string;
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public String getHint(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        String string = context.getString(R.string.a21);
+        Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(""));
+        return string;
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public String getDefaultText(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        return StringDecoder.decode("");
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public String getFallbackText(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        return StringDecoder.decode("");
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public String getMessage(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        String string = context.getString(R.string.pd);
+        Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(""));
+        return string;
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public String getDetail(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        String string = context.getString(R.string.a10);
+        Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(""));
+        return string;
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public String getButtonText(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        return context.getString(R.string.cm);
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public int getIconResId(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        return R.mipmap.ic_launcher;
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public String getName(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        String string = context.getString(R.string.a1);
+        Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(""));
+        return string;
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public int getRowCount(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        return 1;
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public String getSummary(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        String string = context.getString(R.string.a1w);
+        Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(""));
+        return string;
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public String getShortTitle(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        String string = context.getString(R.string.a1r);
+        Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(""));
+        return string;
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public boolean isVisible(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        return false;
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public String getNote(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        String string = context.getString(R.string.a11);
+        Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(""));
+        return string;
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public String getFooter(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        String string = context.getString(R.string.a1z);
+        Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(""));
+        return string;
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public String getPlaceholder(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        return StringDecoder.decode("");
+    }
+}

@@ -1,0 +1,223 @@
+package app.core.main.cleanup.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.ListIterator;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import trade.cleanup.matrices.downloadcleaning.bean.DownCleanItemBean;
+
+import app.ui.base.BaseFragment;
+import app.attribution.shim.ListenerBase;
+import app.ui.databinding.RecyclerListBinding;
+import app.prompt3.SelectCallback;
+import app.core.main.cleanup.list.LoadCallback;
+import app.ui.tabs.util.SizeDateFormatter;
+import app.core.main.common.StringCodec;
+import listkit.adapter.core.DownCleanAdapter;
+import defPackage.VideoPlayerActivity;
+import app.clean.result.CleanItem;
+
+public final class AbstractCleaner extends BaseFragment<RecyclerListBinding> {
+
+   public  final ArrayList<CleanItem> items;
+   public  DownCleanAdapter adapter;
+   public long totalSize;
+   public static final Companion companion;
+   public ArrayList<CleanItem> selectedItems = new ArrayList<>();
+
+    static {
+       companion = new Companion(null);
+    }
+
+    public static final void ignore(CleanItem fileItem) {
+    }
+
+    public AbstractCleaner(ArrayList<CleanItem> arrayList) {
+         items = arrayList;
+    }
+
+    public static final class Companion {
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public  Companion() {
+        }
+
+        public final void onSelected(CleanItem fileItem) {
+
+            AbstractCleaner.ignore(fileItem);
+        }
+    }
+
+    public static final void onDeleteClick$lambda$2(final AbstractCleaner abstractCleaner, final RecyclerListBinding binding, View view) {
+        if (abstractCleaner.selectedItems.size() <= 0) {
+            return;
+        }
+        FragmentActivity activity = abstractCleaner.getActivity();
+        if (activity != null) {
+            SelectCallback selectCallback = new SelectCallback(activity, abstractCleaner.selectedItems.size()) {
+                @Override
+                public void onConfirm() {
+                    ArrayList<CleanItem> list = abstractCleaner.selectedItems;
+                    final RecyclerListBinding recyclerListBinding = binding;
+                    new ListenerBase(list) {
+                        @Override
+                        public void onExecute() {
+                            Iterator<CleanItem> it = abstractCleaner.selectedItems.iterator();
+                            while (it.hasNext()) {
+                                abstractCleaner.items.remove(it.next());
+                            }
+                            abstractCleaner.adapter.notifyDataSetChanged();
+                            recyclerListBinding.selectText.setText(StringCodec.decode(""));
+                            dismiss();
+                        }
+                    };
+                }
+            };
+            selectCallback.show();
+        }
+    }
+
+    public static final  void onSelectAllClick$lambda$1(RecyclerListBinding recyclerListBinding, AbstractCleaner abstractCleaner, View view) {
+
+        TextView textView;
+        boolean z;
+        if (recyclerListBinding.selectAll.isChecked()) {
+            abstractCleaner.selectedItems.clear();
+            abstractCleaner.selectedItems.addAll(abstractCleaner.items);
+            abstractCleaner.adapter.notifyDataSetChanged();
+            recyclerListBinding.selectText.setText(Intrinsics.stringPlus(StringCodec.decode(""), SizeDateFormatter.formatSize(abstractCleaner.totalSize)));
+            textView = recyclerListBinding.selectText;
+            z = true;
+        } else {
+            abstractCleaner.selectedItems.clear();
+            abstractCleaner.adapter.notifyDataSetChanged();
+            recyclerListBinding.selectText.setText(StringCodec.decode(""));
+            textView = recyclerListBinding.selectText;
+            z = false;
+        }
+        textView.setSelected(z);
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public final void receiveSound(DownCleanItemBean objAudioInfo) {
+        ArrayList<CleanItem> arrayList = new ArrayList<>();
+        arrayList.add(objAudioInfo.getItem());
+        if (objAudioInfo.getType() == 0) {
+            ListIterator<CleanItem> listIterator = items.listIterator();
+            while (listIterator.hasNext()) {
+                CleanItem next = listIterator.next();
+                if (Intrinsics.areEqual(next.getPath(), objAudioInfo.getItem().getPath())) {
+                    listIterator.remove();
+                }
+            }
+            ListIterator<CleanItem> listIterator2 = selectedItems.listIterator();
+            while (listIterator2.hasNext()) {
+                CleanItem next2 = listIterator2.next();
+                if (Intrinsics.areEqual(next2.getPath(), objAudioInfo.getItem().getPath())) {
+                    listIterator2.remove();
+                }
+            }
+        }
+        adapter.notifyDataSetChanged();
+
+        new ListenerBase(arrayList){
+            @Override
+            public void onExecute() {
+            }
+        };
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onViewCreated( RecyclerListBinding binding, Bundle bundle) {
+        EventBus.getDefault().register(this);
+         adapter = new DownCleanAdapter(this.items);
+        Iterator<CleanItem> it = this.items.iterator();
+        while (it.hasNext()) {
+            this.totalSize += it.next().getSize();
+        }
+        binding.totalText.setText(SizeDateFormatter.formatSize(this.totalSize) + StringCodec.decode("") + this.items.size() + StringCodec.decode(""));
+        binding.selectAll.setOnClickListener(given0 -> onSelectAllClick$lambda$1(binding, this, given0));
+        adapter.register(CleanItem.class, new LoadCallback(selectedItems, 2) {
+            @Override
+            public void onItemChecked(CleanItem fileItem, boolean isChecked) {
+                companion.onSelected(fileItem);
+                Context context = AbstractCleaner.this.getContext();
+                if (context != null) {
+                    AbstractCleaner.this.setFileItem(VideoPlayerActivity.Companion.create(context, fileItem, isChecked));
+                }
+
+            }
+
+            @Override
+            public void onSuccess(String fromHtml) {
+                binding.selectText.setText(Intrinsics.stringPlus(StringCodec.decode(""), fromHtml));
+                if (getSelectedCount().size() > 0) {
+                   binding.selectText.setSelected(true);
+                }
+                binding.selectAll.setChecked(items.size() > 0 && getSelectedCount().size() == items.size());
+            }
+
+            @Override
+            public void onError(String fromHtml) {
+                binding.selectText.setText(Intrinsics.stringPlus(StringCodec.decode(""), fromHtml));
+                if (getSelectedCount().size() == 0) {
+                    binding.selectText.setSelected(false);
+                }
+                binding.selectAll.setChecked(items.size() > 0 && getSelectedCount().size() == items.size());
+            }
+        });
+        binding.recyclerView.setAdapter(adapter);
+        if (!(this.items != null && !this.items.isEmpty())) {
+            binding.selectAll.setVisibility(View.GONE);
+
+        }
+        binding.selectText.setOnClickListener(new View.OnClickListener()
+         {
+            @Override
+            public final void onClick(View view) {
+                onDeleteClick$lambda$2(AbstractCleaner.this, binding, view);
+            }
+        });
+    }
+
+    public final void refreshAdapter() {
+        adapter.notifyDataSetChanged();
+    }
+
+
+    @Override
+    public RecyclerListBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        RecyclerListBinding inflate = RecyclerListBinding.inflate(inflater, container, false);
+        return inflate;
+    }
+
+    public final ArrayList<CleanItem> getItems() {
+        return items;
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.crash;
+
+import android.os.Bundle;
+
+import app.common.CleanCallback.StringDecoder;
+import app.core.AppEnv.SdkFacade;
+
+/**
+ * Bundle event emitter.
+ */
+public class BundleEvents {
+    public static void sendEvent(int eventId, Bundle payload) {
+        SdkFacade.dispatchEvent(StringDecoder.decode(""), eventId, payload);
+    }
+}

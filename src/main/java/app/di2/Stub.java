@@ -1,0 +1,7 @@
+package app.di2;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public final class Stub {
+}

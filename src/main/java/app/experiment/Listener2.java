@@ -1,0 +1,7 @@
+package app.experiment;
+
+public interface Listener2 {
+   void onSuccess();
+
+   void onFailure();
+}

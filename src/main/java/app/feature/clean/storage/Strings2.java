@@ -1,0 +1,7 @@
+package app.feature.clean.storage;
+
+public final class Strings2 {
+    public static final int cachedDetail=R.string.cached_title;
+
+    public static final int cachedInfo=R.string.cached_info;
+}

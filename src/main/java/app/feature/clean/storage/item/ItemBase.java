@@ -1,0 +1,4 @@
+package app.feature.clean.storage.item;
+
+public abstract class ItemBase {
+}

@@ -1,0 +1,67 @@
+package app.file.cleaner.about.adapter;
+
+import android.annotation.SuppressLint;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
+
+import app.clean.result.CleanItem;
+import app.scan.model.ScanType;
+import com.util.date.format.CodeMatcher;
+
+import app.about.ResourceIds;
+import app.about.ResIds;
+import app.common.StringDecoder;
+
+public final class AbstractCleaner extends BaseQuickAdapter<CleanItem, BaseViewHolder> {
+    public final ScanType scanType;
+    public final Companion callback;
+
+    public interface Companion {
+        void onChanged();
+    }
+
+    public AbstractCleaner(int i, ScanType scanType, List<CleanItem> items, Companion companion) {
+        super(i, TypeIntrinsics.asMutableList(items));
+        Intrinsics.checkNotNullParameter(scanType, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(items, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(companion, StringDecoder.decode(""));
+        this.scanType = scanType;
+        this.callback = companion;
+    }
+
+    @Override
+    @SuppressLint("NotifyDataSetChanged")
+    public void convert(final BaseViewHolder holder, final CleanItem item) {
+        Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
+
+        holder.setText(ResourceIds.nameText, item.name);
+        String format = CodeMatcher.formatDate(item.modifiedTime);
+        holder.setText(ResourceIds.dateText, format);
+        holder.setText(ResourceIds.pathText, item.path);
+        holder.setText(ResourceIds.sizeText, app.files.opener.FileSizeKt.formatSize(item.size));
+
+        if (this.scanType != ScanType.APK && this.scanType != ScanType.DOCUMENT && this.scanType != ScanType.AUDIO) {
+            String name = item.name;
+            if (name != null) {
+                holder.setImageResource(ResourceIds.iconImage, app.about.FileTypeResolver.instance.resolveIconRes(name));
+            }
+        } else {
+            holder.setImageResource(ResourceIds.iconImage, app.about.FileTypeResolver.instance.iconFor(item.fileType));
+        }
+
+        holder.itemView.setOnClickListener(t -> {
+            item.checked = !item.checked;
+            notifyDataSetChanged();
+            callback.onChanged();
+        });
+
+        holder.setImageResource(ResourceIds.checkImage, item.checked ? ResIds.iconOn : ResIds.iconOff);
+    }
+}

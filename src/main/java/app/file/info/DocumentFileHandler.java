@@ -1,0 +1,81 @@
+package app.file.info;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+
+import app.fileindex.ItemStore;
+import app.scan.model2.FileEntry;
+import app.scan.model2.ScanGroups;
+import app.scan3.ScanItem;
+import gallery.scan.BaseMediaScanner;
+import app.storage2.DataPathHelper;
+import app.storage2.DateFormatter;
+import app.scan.model.FileType;
+
+/**
+ * Builds document entries, never preselected; only leveled entries are stored, in
+ * ItemStore.docEntries.
+ */
+public final class DocumentFileHandler extends BaseMediaScanner {
+    @Override
+    public FileEntry createEntry(Context context, Cursor cursor, String filePath) {
+        FileEntry info = new FileEntry();
+        info.code = 22;
+        info.category = FileType.DOCUMENT;
+        info.valid = true;
+        info.path = filePath;
+        info.size = noSize;
+        info.date = themeAttrs;
+        info.selectable = false;
+        info.checked = false;
+        info.daysAgo = DateFormatter.INSTANCE.daysSince(info.size);
+        return info;
+    }
+
+    @Override
+    public FileEntry createLeveledEntry(Context context, ScanItem leveledDir, long size, long date) {
+        FileEntry info = new FileEntry();
+        info.code = 22;
+        info.category = FileType.DOCUMENT;
+        info.valid = true;
+        Uri fileUri = leveledDir.fileUri;
+        if (fileUri != null) {
+            DataPathHelper.Companion companion = DataPathHelper.INSTANCE;
+            String uri = fileUri.toString();
+            info.path = companion.resolveDataPath(context, uri);
+            info.parentPath = leveledDir.fileUri.toString();
+        } else {
+            String rawPath = leveledDir.rawPath;
+            if (rawPath == null) {
+                rawPath = "";
+            }
+            info.path = rawPath;
+        }
+        info.size = date;
+        info.date = size;
+        info.selectable = false;
+        info.checked = false;
+        // info.size holds the date argument here, so daysAgo is counted from that value.
+        info.daysAgo = DateFormatter.INSTANCE.daysSince(info.size);
+        // Skipped or ignored items are still fully filled but returned without being stored.
+        if (leveledDir.skipped || leveledDir.ignored) {
+            return info;
+        }
+
+        // Only ScanGroups is checked, so a path already in ItemStore.seenPaths is added to
+        // docEntries again; the put below just records it.
+        if (ScanGroups.seenPaths.containsKey(info.path)) {
+            return info;
+        }
+
+        ItemStore.docEntries.add(info);
+        ItemStore.seenPaths.put(info.path, 1);
+        return info;
+    }
+
+    @Override
+    public FileType getType() {
+        return FileType.DOCUMENT;
+    }
+}

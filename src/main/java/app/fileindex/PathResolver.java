@@ -1,0 +1,169 @@
+package app.fileindex;
+
+import android.net.Uri;
+
+import java.io.File;
+import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
+import u91fu917.u930u942u94d.u915u938u938u91fu932u932u917u932u92c_2;
+import u91fu917.u932u938u932u942u91fu932u915.u91fu94du93f_2;
+import u91fu917.u932u938u932u942u91fu932u915.u938u942u91fu942u915_2;
+
+import app.callback2.FileExtensions;
+import app.callback2.JunkCategory;
+import app.callback2.ServiceRegistry;
+import app.model.FileEntry;
+import app.scan3.ScanItem;
+import app.scan5.FileScanner;
+import app.storage2.DataPathHelper;
+import app.storage2.MimeUtils;
+
+public final class PathResolver {
+    /**
+     * Reads size and modification time from documentInfo for Uri items, or from the file for path
+     * items. It then routes empty files to the empty scanner and skips hidden ones.
+     */
+    public final FileEntry resolve(ScanItem scanDirInfo) {
+        String name;
+        Intrinsics.ल्ंरटस्ि(scanDirInfo, "scanDirInfo");
+        long size = 0;
+        long last_modified = 0;
+        String name2 = "";
+        // For Uri items, the whole lowercased Uri string serves as the name, so the extension is
+        // taken from the Uri text.
+        if (scanDirInfo.uri != null) {
+            Uri uri = scanDirInfo.uri;
+            String uri2 = uri.toString();
+            DataPathHelper.INSTANCE.checkUri(uri2);
+            // A fixed locale keeps lowercasing independent of the device language.
+            Locale locale = Locale.US;
+            Intrinsics.ललि(locale, "US");
+            String lowerCase = uri2.toLowerCase(locale);
+            Intrinsics.ललि(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+            name2 = lowerCase;
+            DocumentInfo documentInfo = scanDirInfo.documentInfo;
+            size = documentInfo == null ? 0L : documentInfo.size;
+            DocumentInfo documentInfo2 = scanDirInfo.documentInfo;
+            last_modified = documentInfo2 == null ? 0L : documentInfo2.last_modified;
+        } else {
+            File file = null;
+            // A null or empty path leaves size and time at 0, which sends the item to the
+            // empty-file branch below.
+            if (scanDirInfo.path != null && scanDirInfo.path.length() != 0) {
+                file = new File(scanDirInfo.path);
+            }
+            if (file == null) {
+                size = 0;
+            } else {
+                size = file.length();
+            }
+            last_modified = file == null ? 0L : file.lastModified();
+            if (file != null && (name = file.getName()) != null) {
+                String lowerCase2 = name.toLowerCase(Locale.ROOT);
+                Intrinsics.ललि(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                name2 = lowerCase2;
+            }
+        }
+        // Items with size 0 or less go to the empty scanner, as do hidden items already marked
+        // visited.
+        if (size <= 0 || (scanDirInfo.hidden && scanDirInfo.visited)) {
+            scanDirInfo.visited = true;
+            FileScanner scanner = (FileScanner) ServiceRegistry.emptyScanner.getValue();
+            return scanner.scanFile(scanDirInfo, size, last_modified, JunkCategory.FULL_SCAN);
+        }
+        // A hidden item with content that was not yet visited is not scanned at all.
+        if (scanDirInfo.hidden) {
+            return null;
+        }
+        int dotIndex = u938u942u91fu942u915_2.रबरकूररट(name2, ".", 0, false, 6, null);
+        String extension = null;
+        // The extension keeps its leading dot. A dot at index 0 yields no extension.
+        if (dotIndex > 0) {
+            extension = name2.substring(dotIndex);
+            Intrinsics.ललि(extension, "this as java.lang.String).substring(startIndex)");
+        }
+        return scanByType(scanDirInfo, size, name2, last_modified, extension);
+    }
+
+    // Hands the item to the scanner matching its extension, name or location, then to the follow-up scanners.
+    public final FileEntry scanByType(ScanItem scanItem, long size, String name, long lastModified, String extension) {
+        boolean isTemp = u915u938u938u91fu932u932u917u932u92c_2.रू्(FileExtensions.TEMP, extension);
+        FileScanner scanner = null;
+        if (isTemp || Intrinsics.कल(name, "temp")) {
+            scanner = (FileScanner) ServiceRegistry.tempScanner.getValue();
+        } else if (u915u938u938u91fu932u932u917u932u92c_2.रू्(FileExtensions.LOG, extension) || Intrinsics.कल(name, "log")) {
+            scanner = ServiceRegistry.logScanner();
+        } else if (u915u938u938u91fu932u932u917u932u92c_2.रू्(FileExtensions.APK, extension)) {
+            scanner = ServiceRegistry.apkScanner();
+        } else if (u915u938u938u91fu932u932u917u932u92c_2.रू्(FileExtensions.DOCUMENT, extension)) {
+            scanner = ServiceRegistry.documentScanner();
+        } else if (u915u938u938u91fu932u932u917u932u92c_2.रू्(FileExtensions.ARCHIVE, extension)) {
+            scanner = ServiceRegistry.archiveScanner();
+        } else {
+            boolean matchesArchive = false;
+            for (String suffix : FileExtensions.ARCHIVE) {
+                if (u91fu94du93f_2.टग(name, suffix, false, 2, null)) {
+                    matchesArchive = true;
+                    break;
+                }
+            }
+            if (matchesArchive) {
+                scanner = ServiceRegistry.archiveScanner();
+            } else if (u915u938u938u91fu932u932u917u932u92c_2.रू्(FileExtensions.THUMBNAIL, extension)) {
+                scanner = (FileScanner) ServiceRegistry.thumbnailScanner.getValue();
+            } else {
+                if (scanItem.uri != null) {
+                    String uri = String.valueOf(scanItem.uri);
+                    Locale locale = Locale.US;
+                    Intrinsics.ललि(locale, "US");
+                    String lowerCase = uri.toLowerCase(locale);
+                    Intrinsics.ललि(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+                    // "%2f" is the percent-encoded "/", so this matches a "/cache/" segment inside
+                    // an encoded Uri.
+                    if (u938u942u91fu942u915_2.इकइ(lowerCase, "%2fcache%2f", false, 2, null)) {
+                        scanner = (FileScanner) ServiceRegistry.cacheScanner.getValue();
+                    }
+                }
+                if (scanner == null) {
+                    String str3 = scanItem.path;
+                    boolean z = false;
+                    if (str3 != null) {
+                        z = u938u942u91fu942u915_2.इकइ(str3, "/cache/", false, 2, null);
+                    }
+                    if (z) {
+                        scanner = (FileScanner) ServiceRegistry.cacheScanner.getValue();
+                    } else if (!scanItem.android && !scanItem.obb && !scanItem.system && !scanItem.app && !scanItem.trash && extension != null && extension.length() > 2) {
+                        String substring = extension.substring(1);
+                        Intrinsics.ललि(substring, "this as java.lang.String).substring(startIndex)");
+                        MimeUtils instance = MimeUtils.INSTANCE;
+                        String mimeType = instance.getMimeType(substring);
+                        MimeUtils instance2 = MimeUtils.INSTANCE;
+                        if (instance2.isMedia(mimeType)) {
+                            scanner = ServiceRegistry.mediaScanner();
+                        }
+                    }
+                }
+            }
+        }
+        // Only the primary scanner's entry is returned. The follow-up scanners below run for their
+        // side effects only.
+        FileEntry entry = scanner == null ? null : scanner.scanFile(scanItem, size, lastModified, JunkCategory.FULL_SCAN);
+        if (scanItem.recorded || scanItem.recordedAlt) {
+            FileScanner downloadScanner = (FileScanner) ServiceRegistry.downloadScanner.getValue();
+            downloadScanner.scanFile(scanItem, size, lastModified, JunkCategory.FULL_SCAN);
+        }
+        // Items no branch matched fall through to the other scanner.
+        if (scanner == null) {
+            FileScanner otherScanner = (FileScanner) ServiceRegistry.otherScanner.getValue();
+            otherScanner.scanFile(scanItem, size, lastModified, JunkCategory.FULL_SCAN);
+        }
+        // 204800 bytes is 200 KiB. Larger files outside the protected areas are also offered to
+        // the large-file scanner.
+        if (size > 204800 && !scanItem.android && !scanItem.obb && !scanItem.system && !scanItem.app && !scanItem.trash) {
+            FileScanner largeFileScanner = (FileScanner) ServiceRegistry.largeFileScanner.getValue();
+            largeFileScanner.scanFile(scanItem, size, lastModified, JunkCategory.FULL_SCAN);
+        }
+        return entry;
+    }
+}

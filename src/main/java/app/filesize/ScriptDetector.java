@@ -1,0 +1,119 @@
+package app.filesize;
+
+import java.util.Locale;
+
+import CleanerHelper.text.SplitUtilsKt;
+import CleanerHelper.jvm.internal.Intrinsics;
+
+import app.common.StringDecoder;
+import app.ui.layout.ResourceIdTableA;
+
+public final class ScriptDetector {
+
+   public static final ScriptDetector INSTANCE = new ScriptDetector();
+
+   public final int detectScript(String context) {
+      Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+      String lowercase = context.toLowerCase(Locale.ROOT);
+      Intrinsics.checkNotNullExpressionValue(lowercase, StringDecoder.decode(""));
+
+
+      if (((!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null)) && (!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null)))) {
+         //not found
+         if (((!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null)) && (!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null)))) {
+            //not found
+            if (((!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null)) && (!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null)))) {
+               //not found
+               if (SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null)) {
+                  return ResourceIdTableA.groupB;
+               }
+               else if (SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null)) {
+                  return ResourceIdTableA.groupE;
+               }
+               else {
+                  if ((!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null))
+                          && (!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null))
+                          && (!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null))) {
+                     if (SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null)) {
+                        return ResourceIdTableA.resId2131165787;
+                     }
+                     if ((!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null))
+                             && (!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null))
+                             && (!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null))
+                             && (!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null))) {
+                        // -1 when any string of the first list matches, -2 when any of the second does
+                        return ((!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null))
+                                && (!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null))
+                                && (!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null))
+                                && (!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null))
+                                && (!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null))
+                                && (!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null))
+                                && (!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null))
+                                && (!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null))
+                                && (!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null))
+                                && (!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null)))
+                                ? (((!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null))
+                                && (!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null))
+                                && (!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null))
+                                && (!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null)))
+                                ? ResourceIdTableA.groupF : -2)
+                                : -1;
+                     }
+                  }
+                  return ResourceIdTableA.sharedGroup;
+               }
+            }
+            else {
+               return ResourceIdTableA.groupD;
+            }
+         }
+         else {
+            return ResourceIdTableA.groupC;
+         }
+      }
+      else {
+         return ResourceIdTableA.groupA;
+      }
+   }
+
+   public final boolean isCodeGroupA(String destFilms) {
+
+      Intrinsics.checkNotNullParameter(destFilms, StringDecoder.decode(""));
+      String mFilms = destFilms.toLowerCase(Locale.ROOT);
+      Intrinsics.checkNotNullExpressionValue(mFilms, StringDecoder.decode(""));
+      return (SplitUtilsKt.contains(mFilms, StringDecoder.decode(""), false, 2, (Object) null) || SplitUtilsKt.contains(mFilms, StringDecoder.decode(""), false, 2, (Object) null) || SplitUtilsKt.contains(mFilms, StringDecoder.decode(""), false, 2, (Object) null) || SplitUtilsKt.contains(mFilms, StringDecoder.decode(""), false, 2, (Object) null));
+   }
+
+   public final boolean isCodeGroupB(int destFilms) {
+
+      return destFilms == 138 || destFilms == 140;
+   }
+
+   public final boolean isCodeGroupC(int destFilms) {
+      return destFilms == 131 || destFilms == 137 || destFilms == 145;
+   }
+
+   public final boolean isCodeGroupD(String destFilms) {
+      Intrinsics.checkNotNullParameter(destFilms, StringDecoder.decode(""));
+      String mFilms01 = destFilms.toLowerCase(Locale.ROOT);
+
+      Intrinsics.checkNotNullExpressionValue(mFilms01, StringDecoder.decode(""));
+      return SplitUtilsKt.contains(mFilms01, StringDecoder.decode(""), false, 2, (Object) null)
+              || SplitUtilsKt.contains(mFilms01, StringDecoder.decode(""), false, 2, (Object) null)
+              || SplitUtilsKt.contains(mFilms01, StringDecoder.decode(""), false, 2, (Object) null)
+              || SplitUtilsKt.contains(mFilms01, StringDecoder.decode(""), false, 2, (Object) null)
+              || SplitUtilsKt.contains(mFilms01, StringDecoder.decode(""), false, 2, (Object) null)
+              || SplitUtilsKt.contains(mFilms01, StringDecoder.decode(""), false, 2, (Object) null)
+              || SplitUtilsKt.contains(mFilms01, StringDecoder.decode(""), false, 2, (Object) null)
+              || SplitUtilsKt.contains(mFilms01, StringDecoder.decode(""), false, 2, (Object) null)
+              || SplitUtilsKt.contains(mFilms01, StringDecoder.decode(""), false, 2, (Object) null)
+              || SplitUtilsKt.contains(mFilms01, StringDecoder.decode(""), false, 2, (Object) null);
+   }
+
+   public final boolean isCodeGroupE(String destFilms) {
+      Intrinsics.checkNotNullParameter(destFilms, StringDecoder.decode(""));
+      String mFilms = destFilms.toLowerCase(Locale.ROOT);
+      Intrinsics.checkNotNullExpressionValue(mFilms, StringDecoder.decode(""));
+      return SplitUtilsKt.contains(mFilms, StringDecoder.decode(""), false, 2, (Object) null) || SplitUtilsKt.contains(mFilms, StringDecoder.decode(""), false, 2, (Object) null) || SplitUtilsKt.contains(mFilms, StringDecoder.decode(""), false, 2, (Object) null) || SplitUtilsKt.contains(mFilms, StringDecoder.decode(""), false, 2, (Object) null);
+   }
+}

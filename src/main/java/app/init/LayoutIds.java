@@ -1,0 +1,12 @@
+package app.init;
+
+public final class LayoutIds {
+    public static final int LAYOUT_1 = 2131427441;
+    public static final int LAYOUT_2 = 2131427448;
+    public static final int LAYOUT_3 = 2131427447;
+    public static final int LAYOUT_4 = 2131427446;
+    public static final int LAYOUT_5 = 2131427443;
+    public static final int LAYOUT_6 = 2131427444;
+    public static final int LAYOUT_7 = 2131427445;
+    public static final int LAYOUT_8 = 2131427442;
+}

@@ -1,0 +1,69 @@
+package app.init;
+
+import app.privacy.services.StringProvider;
+import config.build.core.common.BuildInfo;
+import platform.env.core.AppEnv;
+
+/**
+ * 本地字符串.
+ */
+public final class LocalStrings {
+    public static final LocalStrings INSTANCE = new LocalStrings();
+
+    public String getText1() {
+        return provider().getText2(AppEnv.getContext());
+    }
+
+    public String getText2() {
+        return provider().getText3(AppEnv.getContext());
+    }
+
+    public String getText3() {
+        return provider().getText4(AppEnv.getContext());
+    }
+
+
+    public String getText4() {
+        return provider().getHint(AppEnv.getContext());
+    }
+
+    public int getText5() {
+        return provider().getRowCount(AppEnv.getContext());
+    }
+
+    public String getText6() {
+        return provider().getText6(AppEnv.getContext());
+    }
+
+    public String getText7() {
+        return provider().getLabel(AppEnv.getContext());
+    }
+
+    public String getText8() {
+        return provider().getText7(AppEnv.getContext());
+    }
+
+    public String getText9() {
+        return provider().getText5(AppEnv.getContext());
+    }
+
+    public String getText10() {
+        return provider().getText9(AppEnv.getContext());
+    }
+
+    public String getText11() {
+        return provider().getText8(AppEnv.getContext());
+    }
+
+    public String getText12() {
+        return provider().getText1(AppEnv.getContext());
+    }
+
+    public String getText13() {
+        return BuildInfo.getValue();
+    }
+
+    private StringProvider provider() {
+        return StringProvider.Companion.get();
+    }
+}

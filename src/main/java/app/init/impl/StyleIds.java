@@ -1,0 +1,5 @@
+package app.init.impl;
+
+public final class StyleIds {
+    public static final int styleId01 = 2131755816;
+}

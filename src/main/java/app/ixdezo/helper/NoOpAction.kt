@@ -1,0 +1,7 @@
+package app.ixdezo.helper
+
+object NoOpAction : () -> Unit {
+  override fun invoke() {
+    // ignore
+  }
+}

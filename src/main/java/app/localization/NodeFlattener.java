@@ -1,0 +1,59 @@
+package app.localization;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+import app.clean.core.CleanCallback.StringDecoder;
+import app.clean.result.CleanItem;
+import app.clean.result.JunkItem;
+import common.widget.recycler.adapter.base.entity.node.AttributionContext;
+
+public final class NodeFlattener {
+    public static final NodeFlattener INSTANCE;
+
+    static {
+        NodeFlattener nodeFlattener = new NodeFlattener();
+        INSTANCE = nodeFlattener;
+    }
+
+    // Collects the leaf items below cleanItem; every leaf keeps the given depth and parent node.
+    public final ArrayList<FileItem> flatten(CleanItem cleanItem, int depth, AttributionContext attributionContext) {
+        ArrayList<FileItem> fileItems = new ArrayList<>();
+        FileItem fileItem = new FileItem(cleanItem, depth, attributionContext);
+        Collection collection = cleanItem.getChildren();
+        if (Intrinsics.areEqual(collection == null ? null : Boolean.valueOf(!collection.isEmpty()), Boolean.TRUE)) {
+            ArrayList<CleanItem> children = cleanItem.getChildren();
+            Intrinsics.checkNotNull(children);
+            for (CleanItem clean: children) {
+                Intrinsics.checkNotNullExpressionValue(clean, StringDecoder.decode(""));
+                fileItems.addAll(flatten(clean, depth, fileItem));
+            }
+        } else {
+            fileItems.add(fileItem);
+        }
+        return fileItems;
+    }
+
+    public final List<AttributionContext> wrapNodes(List<? extends JunkItem> list) {
+        Intrinsics.checkNotNullParameter(list, StringDecoder.decode(""));
+        List<AttributionContext> attributionContextList = new ArrayList<>();
+        for (JunkItem junkItem: list) {
+            NodeWrapper wrapper = new NodeWrapper(junkItem);
+            if (junkItem.getType() == 1022) {
+                wrapper.setExpanded(true);
+            }
+            attributionContextList.add(wrapper);
+            ArrayList<CleanItem> subItems = junkItem.getChildren();
+            Boolean notEmpty = subItems == null ? null : Boolean.valueOf(!subItems.isEmpty());
+            if (Intrinsics.areEqual(notEmpty, Boolean.TRUE)) {
+                for (CleanItem i: subItems) {
+                    Intrinsics.checkNotNullExpressionValue(i, StringDecoder.decode(""));
+                    wrapper.addChildren(flatten(i, 1, wrapper));
+                }
+            }
+        }
+        return attributionContextList;
+    }
+}

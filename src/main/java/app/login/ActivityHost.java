@@ -1,0 +1,9 @@
+package app.login;
+
+import android.content.Context;
+
+public interface ActivityHost {
+
+    Context getContext();
+
+}

@@ -1,0 +1,66 @@
+package app.login.flow;
+
+import android.os.Bundle;
+import app.login.ActivityHost;
+import app.login.BaseFlow;
+import app.login.LoadCallback;
+import app.common.StringDecoder;
+import app.network.core.call.request.Callback;
+import app.sync.db.DbRecord;
+
+public class ChildSectionAdapter extends BaseFlow {
+
+    static {
+        StringDecoder.decode("");
+    }
+
+    public ChildSectionAdapter(ActivityHost host, int mode) {
+        super(host, mode);
+    }
+
+    @Override
+    public void login(Bundle bundle, final LoadCallback callback) {
+        super.login(bundle, callback);
+    }
+
+    @Override
+    public void prepare(final LoadCallback callback) {
+        if (callback != null) {
+            callback.onPrePrepare(mode);
+            callback.onPrepareFinish();
+        }
+
+        AccountFetcher fetcherInit = new AccountFetcher(themeAttrs.getContext());
+        Callback<DbRecord> dataCallback = new Callback<DbRecord>() {
+            @Override
+            public void onStart() {
+                if (callback != null) {
+                    callback.onPreLogin(mode);
+                }
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                if (callback != null) {
+                    callback.onPrepareFinish();
+                    callback.onLoginFailed(code, message);
+                }
+            }
+
+            @Override
+            public void onCancel() {
+            }
+
+            @Override
+            public void onSuccess(DbRecord response) {
+                response.save(themeAttrs.getContext(),true);
+                if (callback != null) {
+                    callback.onPrepareFinish();
+                    callback.onLoaded(response);
+                }
+            }
+        };
+
+        fetcherInit.fetchSection(StringDecoder.decode(""), dataCallback);
+    }
+}

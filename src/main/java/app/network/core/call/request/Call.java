@@ -1,0 +1,8 @@
+package app.network.core.call.request;
+
+public interface Call<T> {
+
+    RequestBuilder<T> builder();
+
+    void execute();
+}

@@ -1,0 +1,50 @@
+package app.permission.guide.page;
+
+import app.core.SdkFacade;
+import com.lib.permission.ui.internal.BasePermissionActivity;
+import app.permission.JumpTarget;
+import app.permission.PermissionKeys;
+import app.permission.StoragePermissions;
+import com.lib.permission.ui.internal.ReportAction;
+import com.lib.permission.ui.internal.TextRes;
+
+/**
+ * Shared by the read and write storage keys; the activity is looked up by this page's own name.
+ */
+public final class StoragePermission
+        extends BaseSettingsPermission {
+
+    public StoragePermission(String key) {
+        super(key);
+    }
+
+    @Override
+    public ReportAction getActionType() {
+        // CLICK only when the activity is StoragePermissions targeting permission info. Everything
+        // else, including null, is a turn-page step.
+        BasePermissionActivity activity = PermissionKeys.findActivity(this.name);
+        return (activity instanceof StoragePermissions && ((StoragePermissions) activity).getJumpTarget() == JumpTarget.TO_PERMISSION_INFO) ?
+                ReportAction.CLICK : ReportAction.TURN_PAGE_CLICK_PERMISSION;
+    }
+
+    @Override
+    public String getCancelText() {
+        return SdkFacade.getContext().getString(TextRes.CancelButton);
+    }
+
+    @Override
+    public CharSequence getButtonText() {
+        // The label and tip both follow getActionType, so they change together with the activity
+        // state.
+        return getActionType() == ReportAction.TURN_PAGE_CLICK_PERMISSION ? SdkFacade.getContext().getString(TextRes.StorageTitle) :
+                SdkFacade.getContext().getString(TextRes.StorageLabel);
+    }
+
+    @Override
+    public CharSequence getTipText() {
+        if (getActionType() == ReportAction.TURN_PAGE_CLICK_PERMISSION) {
+            return SdkFacade.getContext().getString(TextRes.TipText, this.getCancelText(), this.getButtonText());
+        }
+        return SdkFacade.getContext().getString(TextRes.DefaultTipFormat, this.getButtonText());
+    }
+}

@@ -1,0 +1,30 @@
+package app.permission.guide.page;
+
+import app.core.SdkFacade;
+import com.lib.permission.ui.internal.ReportAction;
+import com.lib.permission.ui.internal.TextRes;
+
+/**
+ * Single-click page; the tip names the write-settings label.
+ */
+public final class WriteSettingsPermission extends BaseSettingsPermission {
+
+    public WriteSettingsPermission(String key) {
+        super(key);
+    }
+
+    @Override
+    public ReportAction getActionType() {
+        return ReportAction.CLICK;
+    }
+
+    @Override
+    public CharSequence getButtonText() {
+        return SdkFacade.getContext().getString(TextRes.WriteSettingsLabel);
+    }
+
+    @Override
+    public CharSequence getTipText() {
+        return SdkFacade.getContext().getString(TextRes.ActionTip, this.getButtonText());
+    }
+}

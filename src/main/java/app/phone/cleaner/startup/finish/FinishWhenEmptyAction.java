@@ -1,0 +1,40 @@
+package app.phone.cleaner.startup.finish;
+
+import defPackage.ItemCleanupActivity;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import app.clean.result.CleanItem;
+
+/**
+ * 调用 callShareItems 后标记状态，列表为空时关闭页面。
+ */
+public class FinishWhenEmptyAction implements Function0<Unit> {
+
+    public final ItemCleanupActivity activity;
+    public final ArrayList items;
+
+    public FinishWhenEmptyAction(ItemCleanupActivity activity, CleanItem result, ArrayList data) {
+        this.activity = activity;
+        this.items = data;
+    }
+
+    @Override
+    public Unit invoke() {
+        ItemCleanupActivity.callShareItems(activity, items, new Function0<Unit>() {
+
+            @Override
+            public Unit invoke() {
+                ItemCleanupActivity.setBusy(activity, true);
+                if (ItemCleanupActivity.getJunkItems(activity).size() == 0) {
+                    activity.finish();
+                }
+                return null;
+            }
+        });
+        return null;
+    }
+}

@@ -1,0 +1,46 @@
+package app.privacy.services;
+
+import android.content.Context;
+
+import java.util.List;
+import java.util.concurrent.locks.Lock;
+
+import app.clean.ScanReport;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import platform.core.di.registry.AppContextType;
+import platform.core.di.registry.MissingInstanceException;
+
+public interface ScheduleProvider {
+    Locator LOCATOR = Locator.locator;
+
+    Integer getId();
+
+    void cancel(Context context);
+
+    void schedule(Context context, Integer num, List<ScanReport.CleanItem> list, Function0<Unit> callback);
+
+    public static final class Locator {
+        public static final Locator locator = new Locator();
+
+        public final ScheduleProvider getInstance() {
+            Lock lock = AppContextType.themeAttrs.lock();
+            lock.lock();
+            ScheduleProvider scheduleProvider;
+            try {
+                Object instance = AppContextType.themeAttrs.instances().get(ScheduleProvider.class);
+                if (!(instance instanceof ScheduleProvider)) {
+                    instance = null;
+                }
+                scheduleProvider = (ScheduleProvider) instance;
+            } finally {
+                lock.unlock();
+            }
+            if (scheduleProvider == null) {
+                String name = ScheduleProvider.class.getName();
+                throw new MissingInstanceException(name);
+            }
+            return scheduleProvider;
+        }
+    }
+}

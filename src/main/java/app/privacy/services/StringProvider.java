@@ -1,0 +1,78 @@
+package app.privacy.services;
+
+import android.content.Context;
+
+import java.util.concurrent.locks.Lock;
+
+import platform.core.di.registry.AppContextType;
+import platform.core.di.registry.MissingInstanceException;
+
+public interface StringProvider {
+    Locator LOCATOR = Locator.locator;
+
+    String getBadge(Context context);
+
+    String getExtra(Context context);
+
+    String getLink(Context context);
+
+    String getTag(Context context);
+
+    String getKey(Context context);
+
+    int getIconRes(Context context);
+
+    String getIcon(Context context);
+
+    int getRowCount(Context context);
+
+    int getColor(Context context);
+
+    String getAction(Context context);
+
+    String getSummary(Context context);
+
+    String getCaption(Context context);
+
+    boolean isVisible(Context context);
+
+    String getFooter(Context context);
+
+    String getTooltip(Context context);
+
+    String getSecondary(Context context);
+
+    String getTitle(Context context);
+
+    String getSubtitle(Context context);
+
+    String getLabel(Context context);
+
+    String getHint(Context context);
+
+    String getDescription(Context context);
+
+    public static final class Locator {
+        public static final Locator locator = new Locator();
+
+        public final StringProvider getInstance() {
+            Lock lock = AppContextType.themeAttrs.lock();
+            lock.lock();
+            StringProvider stringProvider;
+            try {
+                Object instance = AppContextType.themeAttrs.instances().get(StringProvider.class);
+                if (!(instance instanceof StringProvider)) {
+                    instance = null;
+                }
+                stringProvider = (StringProvider) instance;
+            } finally {
+                lock.unlock();
+            }
+            if (stringProvider == null) {
+                String name = StringProvider.class.getName();
+                throw new MissingInstanceException(name);
+            }
+            return stringProvider;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.prompt2;
+
+public interface ConfirmCallback {
+    void onConfirm();
+
+    void onCancel();
+}

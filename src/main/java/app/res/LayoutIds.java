@@ -1,0 +1,9 @@
+package app.res;
+
+public final class LayoutIds {
+    public static final int layoutId;
+
+    static {
+        layoutId = R.layout.layout_id;
+    }
+}

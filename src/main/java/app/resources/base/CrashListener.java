@@ -1,0 +1,10 @@
+package app.resources.base;
+
+/**
+ * Crash
+ */
+
+public interface CrashListener {
+    boolean onCrash(Thread thread, Throwable throwable);
+    void onCleanup();
+}

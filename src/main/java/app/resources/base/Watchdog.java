@@ -1,0 +1,29 @@
+package app.resources.base;
+
+import android.app.Application;
+import android.os.Build;
+
+import org.hera.crash.ndk.ANRCapture;
+
+import app.crash.CrashHandler;
+
+public final class Watchdog {
+    public static void start(Application app, CrashReporter reporter) {
+        CrashHandler.maybeInstall(reporter);
+        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.M){
+            ANRCapture.nativeInit();
+        }
+    }
+
+
+    public static void stop(){
+        CrashHandler.stop();
+    }
+
+    public static void report(Throwable throwable){
+        CrashHandler.reportThrowable(throwable);
+    }
+    public static boolean isAllowed(String path){
+        return CrashHandler.shouldReport(path);
+    }
+}

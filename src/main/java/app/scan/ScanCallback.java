@@ -1,0 +1,104 @@
+package app.scan;
+
+import android.os.Bundle;
+
+import kotlin.jvm.internal.Intrinsics;
+import app.callback2.JunkCategory;
+import app.callback2.ScanListener;
+import app.queue.CacheQueues;
+import app.scan.model.ScanType;
+import app.scan.model2.FileEntry;
+import app.scan.model2.ScanGroups;
+import app.scan.model2.TypedScanResult;
+
+/**
+ * Wraps the caller's listener. Every finish clears MediaScanner.isScanning, and a MEDIA finish
+ * first moves the queued entries into ScanGroups. The delegate always gets a null result.
+ */
+public final class ScanCallback extends ScanListener {
+	public final ScanListener delegate;
+	
+	public ScanCallback(ScanListener delegate) {
+		this.delegate = delegate;
+	}
+	
+	@Override
+	public void onFinished(ScanType scanType, JunkCategory category, TypedScanResult result, Bundle extras) {
+		Intrinsics.checkNotNullParameter(scanType, "scanType");
+		Intrinsics.checkNotNullParameter(category, "internalScanType");
+		ScanListener cb = delegate;
+		// This is cleared for any category, including LOG and the cached path.
+		MediaScanner.isScanning = false;
+		JunkCategory cat = JunkCategory.MEDIA;
+		if (category == cat) {
+			CacheQueues cq = CacheQueues.INSTANCE;
+			java.util.Iterator it;
+			// Image, video and audio entries whose path is already a key in ScanGroups.byPath are
+			// dropped.
+			it = CacheQueues.imageQueue.iterator();
+			while (it.hasNext()) {
+				FileEntry entry = (FileEntry) it.next();
+				ScanGroups sg = ScanGroups.INSTANCE;
+				if (!ScanGroups.byPath.containsKey(entry.path)) {
+					ScanGroups sg2 = ScanGroups.INSTANCE;
+					ScanGroups.images.add(entry);
+				}
+			}
+			CacheQueues.imageQueue.clear();
+			
+			it = CacheQueues.videoQueue.iterator();
+			while (it.hasNext()) {
+				FileEntry entry2 = (FileEntry) it.next();
+				ScanGroups sg3 = ScanGroups.INSTANCE;
+				if (!ScanGroups.byPath.containsKey(entry2.path)) {
+					ScanGroups sg4 = ScanGroups.INSTANCE;
+					ScanGroups.videos.add(entry2);
+				}
+			}
+			CacheQueues.videoQueue.clear();
+			
+			it = CacheQueues.audioQueue.iterator();
+			while (it.hasNext()) {
+				FileEntry entry3 = (FileEntry) it.next();
+				ScanGroups sg5 = ScanGroups.INSTANCE;
+				if (!ScanGroups.byPath.containsKey(entry3.path)) {
+					ScanGroups sg6 = ScanGroups.INSTANCE;
+					ScanGroups.audios.add(entry3);
+				}
+			}
+			CacheQueues.audioQueue.clear();
+			
+			// Other entries are added with no path check.
+			it = CacheQueues.otherQueue.iterator();
+			while (it.hasNext()) {
+				FileEntry entry4 = (FileEntry) it.next();
+				ScanGroups sg7 = ScanGroups.INSTANCE;
+				ScanGroups.others.add(entry4);
+			}
+			CacheQueues.otherQueue.clear();
+			
+			it = CacheQueues.failedItems.iterator();
+			while (it.hasNext()) {
+				FileEntry entry5 = (FileEntry) it.next();
+				ScanGroups sg8 = ScanGroups.INSTANCE;
+				// Failed items are checked against failedByPath instead of byPath.
+				if (!ScanGroups.failedByPath.containsKey(entry5.path)) {
+					ScanGroups sg9 = ScanGroups.INSTANCE;
+					ScanGroups.failed.add(entry5);
+				}
+			}
+			CacheQueues.failedItems.clear();
+		} else {
+			JunkCategory junkCategory2 = JunkCategory.LOG;
+		}
+		// The incoming result is not forwarded, but the extras are.
+		cb.onFinished(scanType, category, null, extras);
+	}
+	
+	@Override
+	public void onUpdate(ScanType scanType, JunkCategory category, int progress, String path, long size, Bundle extras) {
+		Intrinsics.checkNotNullParameter(scanType, "scanType");
+		Intrinsics.checkNotNullParameter(category, "internalScanType");
+		Intrinsics.checkNotNullParameter(path, "scanPath");
+	}
+}

@@ -1,0 +1,83 @@
+package app.scan
+
+import android.os.Bundle
+import android.os.SystemClock
+import app.callback2.JunkCategory
+import app.callback2.ScanListener
+import app.scan4.ScanEngine
+import app.scan.model2.ScanResultCache
+import app.scan.model2.TypedScanResult
+import app.storage2.CoroutineScopeHolder
+import scan.impl.systemcache.ScanJobState
+import scan.impl.systemcache.SystemCacheScanCoroutine
+import app.clean.AppContextHolder
+import app.scan.model.ScanType
+import app.clean.result.ScanBundles
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * The cache is checked before any job starts; a cache hit returns at once.
+ */
+object SystemScanManager : ScanEngine {
+    @JvmField
+    val jobState = ScanJobState()
+
+    @JvmField
+    var inProgress = false
+
+    override fun startScan(scanType: ScanType, callback: ScanListener) {
+        val wrappedCallback = object : ScanListener() {
+            override fun onItemFound(
+                scanType: ScanType,
+                internalScanType: JunkCategory,
+                itemIndex: Int,
+                scanPath: String,
+                sizeBytes: Long,
+                extras: Bundle?
+            ) = callback.onItemFound(scanType, internalScanType, itemIndex, scanPath, sizeBytes, extras)
+
+            override fun onScanComplete(
+                scanType: ScanType,
+                internalScanType: JunkCategory,
+                result: TypedScanResult?,
+                extras: Bundle?
+            ) {
+                inProgress = false
+                callback.onScanComplete(scanType, internalScanType, result, extras)
+            }
+        }
+
+        val cachedResult = ScanResultCache.getCached(109)
+
+        // A cached entry with a zero or negative timestamp counts as absent and triggers a fresh
+        // scan.
+        val cacheAvailable = cachedResult != null && cachedResult.timeMillis > 0
+        SystemClock.elapsedRealtime()
+        if (cacheAvailable) {
+            // Cache hits bypass the wrapper and start no job.
+            callback.onScanComplete(
+                scanType,
+                JunkCategory.SYSTEM_CACHE,
+                cachedResult,
+                ScanBundles.bundleOf(true)
+            )
+            return
+        }
+
+        // Without an app context the call returns silently, and no completion is ever reported.
+        val context = AppContextHolder.appContext() ?: return
+        // While a job is active, later calls start nothing and their callbacks are never invoked.
+        if (jobState.job?.isActive != true) {
+            // Cleared first so that a cancel from an earlier run cannot stop the new job.
+            jobState.cancelled.set(false)
+            jobState.job = CoroutineScopeHolder.getScope().launch(Dispatchers.IO) {
+                SystemCacheScanCoroutine(context, jobState, wrappedCallback, scanType)
+            }
+        }
+    }
+
+    override fun cancelScan(scanType: ScanType) {
+        jobState.cancelled.set(true)
+    }
+}

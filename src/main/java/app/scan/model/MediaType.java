@@ -1,0 +1,24 @@
+package app.scan.model;
+
+public enum MediaType {
+    UN_KNOW(500),
+    IMAGE(501),
+    VIDEO(502),
+    AUDIO(503),
+    LOG(504),
+    APK(505),
+    DOCUMENT(506),
+    TEMP(702),
+    EMPTY_FILE(712);
+
+    /**
+     * The number passed to each constant is not stored, so it cannot be read back.
+     */
+    MediaType(int value) {
+    }
+
+    public static final MediaType[] getAll() {
+        return new MediaType[]{UN_KNOW, IMAGE, VIDEO, AUDIO, LOG, APK, DOCUMENT, TEMP, EMPTY_FILE};
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.scan.model;
+
+/**
+ * Codes from 1001 up mark states in which the SDK cannot accept a new request.
+ */
+public enum SdkState {
+    UNDEFINED(0, "undefined"),
+    SDK_NOT_INIT(1001, "sdk not init"),
+    SDK_SCANNING(1002, "sdk is scanning"),
+    SDK_CLEANING(1003, "sdk is cleaning")
+    ;
+
+    public final int code;
+    public final String message;
+
+    public static final SdkState[] getAll() {
+        return new SdkState[]{UNDEFINED, SDK_NOT_INIT, SDK_SCANNING, SDK_CLEANING};
+    }
+    public final String getMessage() {
+        return this.message;
+    }
+
+    public final int getCode() {
+        return this.code;
+    }
+    SdkState(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+}

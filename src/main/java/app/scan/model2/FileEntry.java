@@ -1,0 +1,112 @@
+package app.scan.model2;
+
+import java.util.ArrayList;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicLong;
+
+import CleanerHelper.internal.checks.Intrinsics;
+import app.data.model.filetype.FileType;
+
+public final class  FileEntry {
+
+    /**
+     * Shared by FileEntry and Location2, so their ids come from one sequence and never repeat
+     * within a process.
+     */
+    public static final IdGenerator idGenerator = new IdGenerator();
+    /**
+     * Starts at 0 and is incremented before it is read, so the first id handed out is 1.
+     */
+    public static AtomicLong idCounter = new AtomicLong(0);
+
+    /**
+     * Assigned at construction, so every new entry, even one built as a copy, gets a fresh id.
+     */
+    public long id = FileEntry.idGenerator.nextId();
+    public String name;
+    public String fullPath = "";
+    public String key = "";
+    public String note = "";
+    public int depth;
+    public FileType category = FileType.UN_KNOW;
+    public boolean visible = true;
+    public boolean isReadable;
+    public boolean isSystem;
+    public boolean selected;
+    public boolean enabled = true;
+    public String subtitle = "";
+    public String displayPath;
+    public String iconName = "";
+    public String tag = "";
+    /**
+     * Defaults to -1, which a real value never takes.
+     */
+    public long lastModified = -1;
+    /**
+     * Defaults to -1, which a real value never takes.
+     */
+    public int rank = -1;
+    public String mimeType;
+    public String rawName = "";
+    public String label = "";
+    public String summary = "";
+    public String extension;
+
+    public int childCount;
+    public long totalSize;
+    public String parentPath;
+    public ArrayList<FileEntry> children;
+    public long sizeBytes;
+    public boolean directory;
+    public Set<String> extensions;
+    public long timestamp;
+    public boolean hidden;
+    public int level;
+    public Set<Location2> locations;
+
+    public static final class Location2 {
+        public long id;
+        public String uri;
+        public String path;
+        public long offset;
+        public long length;
+        public String title;
+        public String parent;
+
+        /**
+         * uri, path, title and parent must be non-null; offset and length are not checked.
+         */
+        public Location2(String fileUri, String filePath, long offset, long length,
+                         String title, String parent) {
+            Intrinsics.checkNotNullParameter(fileUri, "fileUri");
+            Intrinsics.checkNotNullParameter(filePath, "filePath");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(parent, "parent");
+
+            this.uri = fileUri;
+            this.path = filePath;
+            this.offset = offset;
+            this.length = length;
+            this.title = title;
+            this.parent = parent;
+            this.id = FileEntry.idGenerator.nextId();
+        }
+    }
+
+
+    public static final class IdGenerator {
+        public final long nextId() {
+            return FileEntry.idCounter.incrementAndGet();
+        }
+
+    }
+
+    public String getLabel() {return label;}
+    public String getSummary() {return summary;}
+
+    public long getId() { return id;}
+
+    public boolean isReadable() { return isReadable;}
+
+    public boolean isSystem() {return isSystem;}
+}

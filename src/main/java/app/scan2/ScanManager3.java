@@ -1,0 +1,181 @@
+package app.scan2;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+
+import app.scan.cache.CacheUtils;
+import app.callback2.JunkCategory;
+import app.callback2.ScanCallback;
+import app.callback2.ScanEngineCallback;
+import app.callback2.ServiceRegistry;
+import app.model.FileEntry;
+import app.scan.model2.TypedScanResult;
+import app.scan4.ScanEngine;
+import core.clean.model.ScanListener;
+import core.clean.model.ScanResultCallback;
+import app.scan.model.ScanType;
+import app.clean.result.CleanItem;
+import app.clean.result.JunkItem;
+import app.clean.strings.StringKeys;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Adapts ScanEngine callbacks for a ScanListener: each finished callback becomes one JunkItem
+ * group, and the full list goes out after the third callback.
+ */
+public final class ScanManager3 implements ScanController {
+  public final ArrayList<JunkItem> results = new ArrayList<>(
+  );
+  public AtomicInteger finishedCount=new AtomicInteger(0);
+  public boolean complete, stopped;
+
+
+  /**
+   * Ignores scanType and returns one flag shared by every scan type.
+   */
+  @Override public boolean isComplete(ScanType scanType) {
+    return complete;
+  }
+  @Override
+  public void startScan(final ScanType type, final ScanListener listener1) {
+    stopped=false;
+    SystemClock.elapsedRealtime();
+    // Reset before starting so the count of three and the result list cover only this scan's
+    // callbacks.
+    finishedCount.set(0);
+    results.clear();
+    ScanEngineCallback o=new ScanEngineCallback() {
+      @Override
+      public void onFinished(ScanType st, JunkCategory originalType, TypedScanResult result, Bundle metaData) {
+        // Counted before anything is built, so every callback moves the scan toward completion.
+        finishedCount.incrementAndGet();
+
+        JunkItem ajoutJunk=new JunkItem();
+        ajoutJunk.setKind(101);
+
+        Iterable<FileEntry> junks = result==null?null:result.items;
+        long size = 0L;
+
+        ArrayList<CleanItem> cleanItems=new ArrayList<>();
+        // Only types 133, 134 and 135 are walked; any other type yields an empty group of size 0.
+        boolean isViewByApp=result!=null && result.type==133;
+        if(isViewByApp) {
+          if (junks != null) for (FileEntry app : junks) {
+            Iterable<FileEntry> apkCaches = app.children;
+            if (apkCaches == null) continue;
+            for (FileEntry g : apkCaches) {
+              // Two levels under each top entry are kept, and entries that fromEntry turns into
+              // null are skipped.
+              CleanItem cl = CleanItem.Companion.fromEntry(CleanItem.Companion,g,null,2,null);
+              if(cl==null) continue;
+              cl.setItems(new ArrayList<>());
+              Iterable<FileEntry> subapkCaches = g.children;
+              if (subapkCaches != null) for (FileEntry s : subapkCaches) {
+                CleanItem subcl = CleanItem.Companion.fromEntry(CleanItem.Companion,s,null,2,null);
+                if(subcl==null) continue;
+                ArrayList<CleanItem> a=cl.getSubItems();
+                if(a==null) continue;a.add(subcl);
+              }
+
+              // Size sums getSize of the second-level items only; third-level entries are not
+              // added again.
+              size += cl.getSize(); cleanItems.add(cl);
+            }
+          }
+        }
+        boolean gr=result!=null && result.type==135;
+        if(gr) {
+          if (junks != null) for (FileEntry app : junks) {
+              Iterable<FileEntry> apkCaches = app.children;
+              if (apkCaches == null) continue;
+              for (FileEntry g : apkCaches) {
+                CleanItem cl = CleanItem.Companion.fromEntry(CleanItem.Companion,g,null,2,null);
+                if(cl==null) continue;
+                cl.setItems(new ArrayList<>());
+                Iterable<FileEntry> subapkCaches = g.children;
+                if (subapkCaches != null) for (FileEntry s : subapkCaches) {
+                  CleanItem subcl = CleanItem.Companion.fromEntry(CleanItem.Companion,s,null,2,null);
+                  if(subcl==null) continue;
+                  ArrayList<CleanItem> a=cl.getSubItems();
+                  if(a==null) continue;a.add(subcl);
+                }
+
+                size += cl.getSize(); cleanItems.add(cl);
+              }
+          }
+        }
+        boolean isCategoryByType=result!=null && result.type==134;
+        if(isCategoryByType) {
+          if (junks != null)
+            for (FileEntry type : junks) {
+              // For type 134, only top entries of category 34 contribute.
+              if(type.category!=34)continue;
+              Iterable<FileEntry> imageCaches = type.children;
+              if (imageCaches == null) continue;
+              for (FileEntry g : imageCaches) {
+                CleanItem cl = CleanItem.Companion.fromEntry(CleanItem.Companion,g,null,2,null);
+                if(cl==null) continue;
+                cl.setItems(new ArrayList<>());
+                Iterable<FileEntry> subapkCaches = g.children;
+                if (subapkCaches != null) for (FileEntry s : subapkCaches) {
+                  CleanItem subcl = CleanItem.Companion.fromEntry(CleanItem.Companion,s,null,2,null);
+                  if(subcl==null) continue;
+                   cl.getSubItems().add(subcl);
+                }
+
+                size += cl.getSize(); cleanItems.add(cl);
+              }
+          }
+        }
+        ajoutJunk.setGroup(CleanItem.Companion.groupName(result.type));
+        int n=ajoutJunk.getItemCount();
+        ajoutJunk.setTitle(StringKeys.lookup.get(n));
+
+        String k=ajoutJunk.getKey();
+        ajoutJunk.setKey(k);
+        ajoutJunk.setSize(size);
+        ajoutJunk.setItems(cleanItems);
+        results.add(ajoutJunk);
+        // Every group reaches onGroupFound, including the last one, before onResult is sent.
+        if(listener1 != null)listener1.onGroupFound(st,ajoutJunk.getItemCount(),ajoutJunk);
+          // the scan is done once the third result has arrived
+          if (finishedCount.get() == 3) {
+
+            // Only a ScanCallback listener gets the full list; a plain ScanListener sees groups
+            // one by one.
+            if(listener1 instanceof ScanCallback)
+              if(listener1 != null) ((ScanCallback)listener1)
+                  .onResult(st,results,stopped);
+              complete = false;
+            }
+          }
+        @Override
+        public void onProgress(ScanType type, JunkCategory cat, int percent, String path, long rate, Bundle extras) {
+          // Category and percent are not passed on to the listener.
+          if(listener1 != null)listener1.onProgress(type,path,rate,extras);
+        }
+      };
+      ((ScanEngine)ServiceRegistry.userProvider.getValue()).start(type,o);
+    }
+
+
+  @Override
+  public void stopScan(ScanType type) {
+    // This flag is handed to onResult so the listener can tell the results came from a stopped
+    // scan.
+    stopped = true;
+    ((ScanEngine)ServiceRegistry.userProvider.getValue()).stop(type);
+  }
+
+  @Override
+  public void setListener(ScanListener l) {
+
+  }
+
+  @Override
+  public void requestCallback(ArrayList<CleanItem> banned, ScanResultCallback scanCallback) {
+  CacheUtils.requireCallback(this,scanCallback);
+  }
+}

@@ -1,0 +1,120 @@
+package app.scan4;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.callback2.JunkCategory;
+import app.callback2.ScanListener;
+import app.callback2.ServiceRegistry;
+import app.model.FileEntry;
+import app.scan.model2.TypedScanResult;
+import app.scan5.FileScanner;
+import app.stats.EntryStats;
+import app.clean.AppContextHolder;
+import app.scan.model.ScanType;
+import kotlin.Unit;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Scans the system Downloads collection as its own junk category, reporting every readable row
+ * through the listener.
+ */
+public final class DownloadScanner implements CategoryScanner {
+    public static final DownloadScanner INSTANCE = new DownloadScanner();
+
+    @Override
+    public void prepareScan(ScanType scanType) {
+        Intrinsics.ल्ंरटस्ि(scanType, "scanType");
+    }
+
+    @Override
+    public void startScan(final ScanType scanType, final ScanListener callback) {
+        Intrinsics.ल्ंरटस्ि(scanType, "scanType");
+        Intrinsics.ल्ंरटस्ि(callback, "callback");
+        final Context context = AppContextHolder.INSTANCE.getAppContext();
+        if (context == null) {
+            return;
+        }
+        // Reads the Downloads collection on a background thread and reports the entries to the callback.
+        ThreadsKt.सआिसं(false, false, null, "scan-download", 0, new Function0<Unit>() {
+            @Override
+            public Unit invoke() {
+                ArrayList<FileEntry> results = new ArrayList<FileEntry>();
+                Cursor cursor = null;
+                try {
+                    String[] projection = {"_id", "_data", "_size", "mime_type", "date_modified", "date_added", "duration"};
+                    Uri contentUri;
+                    String contentUriMessage;
+                    // MediaStore.Downloads exists only from API 29, so older devices query a file
+                    // Uri of the public Downloads directory instead.
+                    if (Build.VERSION.SDK_INT < 29) {
+                        contentUri = Uri.fromFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
+                        contentUriMessage = "{\n                    Ur…LOADS))\n                }";
+                    } else {
+                        contentUri = MediaStore.Downloads.EXTERNAL_CONTENT_URI.buildUpon().build();
+                        contentUriMessage = "{\n                    Me…build()\n                }";
+                    }
+                    Intrinsics.ललि(contentUri, contentUriMessage);
+
+                    ContentResolver resolver = context.getContentResolver();
+                    // Gives "date_added DESC", so entries come back newest first.
+                    String sortOrder = String.format("%s DESC", Arrays.copyOf(new Object[]{"date_added"}, 1));
+                    Intrinsics.ललि(sortOrder, "format(format, *args)");
+                    cursor = resolver.query(contentUri, projection, null, null, sortOrder);
+
+                    if (cursor != null) {
+                        while (cursor.moveToNext()) {
+                            // A missing _data column leaves the path empty, and that row is
+                            // skipped.
+                            int filePathIndex = cursor.getColumnIndex("_data");
+                            String path = "";
+                            if (filePathIndex >= 0) {
+                                path = cursor.getString(filePathIndex);
+                                Intrinsics.ललि(path, "cursor.getString(dateIndex)");
+                            }
+                            if (!TextUtils.isEmpty(path)) {
+                                // The scanner may return null for a row; such rows are left out of
+                                // the results.
+                                FileEntry entry = ((FileScanner) ServiceRegistry.downloadScanner.getValue())
+                                        .scanCursor(cursor, path, JunkCategory.DOWNLOAD);
+                                if (entry == null) {
+                                    continue;
+                                }
+                                results.add(entry);
+                            }
+                        }
+                    }
+                } catch (final Exception ignored) { } finally {
+                    // Closing happens on every path, and a failure while closing is ignored so the
+                    // callback is still reached.
+                    if (cursor != null) {
+                        try {
+                            cursor.close();
+                        } catch (final Exception ignored) {
+                        }
+                    }
+                }
+                TypedScanResult scanResult = new TypedScanResult(113);
+                scanResult.setItems(results);
+                scanResult.sum = EntryStats.sum(results);
+                SystemClock.elapsedRealtime();
+                // After a context was found, the callback is always called, even with an empty
+                // list.
+                callback.onScanResult(scanType, JunkCategory.DOWNLOAD, scanResult, null);
+                return Unit.INSTANCE;
+            }
+        }, 23, (Object) null);
+    }
+}

@@ -1,0 +1,10 @@
+package app.settings.store;
+
+@Deprecated
+public class LegacyStore extends BaseStore {
+
+    protected LegacyStore() {
+        super(null, null, null, false);
+    }
+
+}

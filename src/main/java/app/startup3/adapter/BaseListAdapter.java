@@ -1,0 +1,100 @@
+package app.startup3.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import u91fu917.u938u93f.u932u932u93f.u91fu93fu942u94d_2;
+
+import app.common.StringDecoder;
+
+public abstract class BaseListAdapter<T, VH extends ItemViewHolder<u91fu902u930u902u915u932.u91fu94du94d.u915u932>>
+        extends RecyclerView.Adapter<VH> {
+
+    public final Context context;
+    public final ArrayList<T> items;
+    public OnItemClickListener onItemClickListener;
+    public LayoutInflater inflater;
+
+    public BaseListAdapter(@NonNull Context context) {
+        u91fu93fu942u94d_2.ल्ंरटस्ि(context, StringDecoder.decode(""));
+        this.context = context;
+        items = new ArrayList<>();
+        Class<?> clz = getClass();
+        String simpleName = clz.getSimpleName();
+        u91fu93fu942u94d_2.ललि(simpleName, StringDecoder.decode(""));
+        Object systemService = this.context.getApplicationContext()
+                .getSystemService(StringDecoder.decode(""));
+        if (systemService == null) {
+            throw new NullPointerException(StringDecoder.decode(""));
+        }
+        inflater = (LayoutInflater) systemService;
+    }
+
+    public abstract VH createItemViewHolder(ViewGroup parent, int viewType);
+
+    public abstract void bindItem(VH holderItem, int pos);
+
+    public final LayoutInflater getInflater() {
+        return inflater;
+    }
+
+    // Returns null when the position is out of range
+    public final T getItem(int pos) {
+        return pos >= 0 && pos < getItems().size() ? getItems().get(pos) : null;
+    }
+
+    public final Context getContext() {
+        return context;
+    }
+
+    public final List<T> getItems() {
+        return items;
+    }
+
+    public final OnItemClickListener getOnItemClickListener() {
+        return onItemClickListener;
+    }
+
+    public final void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return getItems().size();
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    public void setItems(@NonNull List<? extends T> items) {
+        u91fu93fu942u94d_2.ल्ंरटस्ि(items, StringDecoder.decode(""));
+        getItems().clear();
+        getItems().addAll(items);
+        notifyDataSetChanged();
+    }
+
+    @NonNull
+    @Override
+    public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        u91fu93fu942u94d_2.ल्ंरटस्ि(parent, StringDecoder.decode(""));
+        return createItemViewHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull VH holder, int pos) {
+        u91fu93fu942u94d_2.ल्ंरटस्ि(holder, StringDecoder.decode(""));
+        bindItem(holder, pos);
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(RecyclerView.ViewHolder holder, int position);
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.storage3;
+
+import android.app.Application;
+
+import app.attribution.callback.ApplicationModule;
+import app.attribution.callback.AttributionNature;
+import app.common.StringDecoder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import registry.core.service.api.AppContextType;
+
+public final class AttributionHandler implements ApplicationModule {
+    @Override
+    public void onAttributionComplete(Application application, AttributionNature attributionNature, boolean z) {
+        ApplicationModule.ApplicationModuleKt.onAttributionCompleteDefault(this, application, attributionNature, z);
+    }
+
+    @Override
+    public void onBaseContextAttached(Application application, boolean z, boolean z2) {
+        Intrinsics.ल्ंरटस्ि(application, StringDecoder.decode(""));
+    }
+
+    @Override
+    public void onCreate(Application application, boolean z, boolean z2) {
+        Intrinsics.ल्ंरटस्ि(application, StringDecoder.decode(""));
+    }
+
+    @Override
+    public void onPrivacyAgreementAgreed(Application application, boolean z) {
+        Intrinsics.ल्ंरटस्ि(application, StringDecoder.decode(""));
+    }
+
+    @Override
+    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean z) {
+        Intrinsics.ल्ंरटस्ि(application, StringDecoder.decode(""));
+
+    }
+
+    @Override
+    public Function1<AppContextType, Unit> provideServiceRegistrant() {
+        return FeatureRegistrar.INSTANCE;
+    }
+}

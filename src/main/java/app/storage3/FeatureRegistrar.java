@@ -1,0 +1,43 @@
+package app.storage3;
+
+import java.util.concurrent.locks.Lock;
+
+import app.common.StringDecoder;
+import app.privacy.services.FeatureToggle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import registry.core.service.api.AppContextType;
+
+public final class FeatureRegistrar extends Lambda implements Function1 {
+    public static final FeatureRegistrar INSTANCE = new FeatureRegistrar();
+
+    public FeatureRegistrar() {
+        super(1);
+    }
+    @Override
+    public Object invoke(Object obj) {
+        register((AppContextType) obj);
+        return Unit.INSTANCE;
+    }
+
+    // Registers the implementation under the service class while holding the registry lock.
+    public final void register(final AppContextType attributionContext) {
+        Intrinsics.ल्ंरटस्ि(attributionContext, StringDecoder.decode(""));
+        AttributionContext actionUpdate = AttributionContext.ACTION_UPDATE;
+        if (actionUpdate != null) {
+            Lock lock = attributionContext.getLock();
+            lock.lock();
+            try {
+                AppContextType.INSTANCE.getMap()
+                        .put(FeatureToggle.class, actionUpdate);
+                Unit unit = Unit.INSTANCE;
+            } finally {
+                lock.unlock();
+            }
+
+        }
+    }
+
+}

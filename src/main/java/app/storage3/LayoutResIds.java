@@ -1,0 +1,8 @@
+package app.storage3;
+
+public final class LayoutResIds {
+    public final static int layout_7f0c0005 = 2131492869;
+    public final static int layout_7f0c001c = 2131492892;
+    public final static int layout_7f0c001d = 2131492893;
+    public final static int layout_7f0c000a = 2131492874;
+}

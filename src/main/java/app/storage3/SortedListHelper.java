@@ -1,0 +1,30 @@
+package app.storage3;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.common.StringDecoder;
+import engine.clean.AppContextHolder;
+import app.clean.result.CleanItem;
+import app.scan.model.ScanCallback;
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class SortedListHelper {
+
+    public SortedListHelper(ArrayList<CleanItem> items) {
+        Intrinsics.ल्ंरटस्ि(items, StringDecoder.decode(""));
+        AppContextHolder.INSTANCE.sort(items, new ScanCallback() {
+            @Override
+            public void onFilesLoaded(List<String> list, long j) {
+                Intrinsics.ल्ंरटस्ि(list, StringDecoder.decode(""));
+            }
+
+            @Override
+            public void onComplete(long j, boolean z) {
+                onSorted();
+            }
+        });
+    }
+
+    public abstract void onSorted();
+}

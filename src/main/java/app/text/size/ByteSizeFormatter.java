@@ -1,0 +1,32 @@
+package app.text.size;
+
+import java.text.DecimalFormat;
+
+import app.common.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ByteSizeFormatter {
+
+    public static final ByteSizeFormatter INSTANCE = new ByteSizeFormatter();
+
+    public final String format(long bytes) {
+        DecimalFormat df = new DecimalFormat(StringDecoder.decode(""));
+
+        long gb = bytes / (1024L * 1024L * 1024L);
+        if (gb >= 1) {
+            return Intrinsics.ट्ि(df.format(gb), StringDecoder.decode(""));
+        }
+
+        long mb = bytes / (1024L * 1024L);
+        if (mb >= 1) {
+            return Intrinsics.ट्ि(df.format(mb), StringDecoder.decode(""));
+        }
+
+        long kb = bytes / 1024L;
+        if (kb >= 1) {
+            return Intrinsics.ट्ि(df.format(kb), StringDecoder.decode(""));
+        }
+
+        return bytes + StringDecoder.decode("");
+    }
+}

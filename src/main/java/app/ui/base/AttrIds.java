@@ -1,0 +1,6 @@
+package app.ui.base;
+
+public final class AttrIds {
+
+    public static final int attrId1 = 2130771997;
+}

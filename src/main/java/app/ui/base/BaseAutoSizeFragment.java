@@ -1,0 +1,32 @@
+package app.ui.base;
+
+import android.os.Bundle;
+
+import androidx.viewbinding.ViewBinding;
+
+import me.jessyan.autosize.internal.CustomAdapt;
+
+public abstract class BaseAutoSizeFragment<T extends ViewBinding> extends BaseFragment<T>
+        implements ProviderOwner, CustomAdapt {
+
+    public boolean isStatusBarPaddingEnabled() {
+        return true;
+    }
+
+    @Override
+    public void initView(T binding, Bundle savedInstanceState) {
+        if (isStatusBarPaddingEnabled()) {
+            StatusBarUtils.applyStatusBarPadding(binding);
+        }
+    }
+
+    @Override
+    public float getSizeInDp() {
+        return 360.0f;
+    }
+
+    @Override
+    public boolean isBaseOnWidth() {
+        return true;
+    }
+}

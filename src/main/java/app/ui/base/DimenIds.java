@@ -1,0 +1,12 @@
+package app.ui.base;
+
+public final class DimenIds {
+
+    public static final int dimenId1 = 2131165311;
+
+    public static final int dimenId2 = 2131165319;
+
+    public static final int dimenId3 = 2131165320;
+
+    public static final int dimenId4 = 2131165313;
+}

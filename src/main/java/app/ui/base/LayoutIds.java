@@ -1,0 +1,12 @@
+package app.ui.base;
+
+public final class LayoutIds {
+
+    public static final int layoutId1 = 2131427370;
+
+    public static final int layoutId2 = 2131427372;
+
+    public static final int layoutId3 = 2131427374;
+
+    public static final int layoutId4 = 2131427371;
+}

@@ -1,0 +1,42 @@
+package app.ui.base;
+
+public final class ViewIds {
+
+    public static final int viewId1 = 2131231264;
+
+    public static final int viewId2 = 2131231610;
+
+    public static final int viewId3 = 2131230848;
+
+    public static final int viewId4 = 2131231252;
+
+    public static final int viewId5 = 2131231387;
+
+    public static final int viewId6 = 2131231072;
+
+    public static final int viewId7 = 2131231648;
+
+    public static final int viewId8 = 2131231071;
+
+    public static final int viewId9 = 2131231590;
+
+    public static final int viewId10 = 2131231341;
+
+    public static final int viewId11 = 2131231746;
+
+    public static final int viewId12 = 2131231456;
+
+    public static final int viewId13 = 2131230996;
+
+    public static final int viewId14 = 2131230923;
+
+    public static final int viewId15 = 2131231073;
+
+    public static final int viewId16 = 2131230924;
+
+    public static final int viewId17 = 2131230991;
+
+    public static final int viewId18 = 2131230869;
+
+    public static final int viewId19 = 2131231566;
+}

@@ -1,0 +1,9 @@
+package app.ui.callback;
+
+public interface LoadCallback {
+
+    void onSuccess();
+
+    void onFailure();
+
+}

@@ -1,0 +1,22 @@
+package app.ui.dialog2;
+
+import CleanerHelper.Unit;
+import CleanerHelper.jvm.functions.Function0;
+import CleanerHelper.jvm.internal.Lambda;
+
+public final class NoopAction extends Lambda implements Function0 {
+    public static final NoopAction INSTANCE = new NoopAction();
+
+    public NoopAction() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        this.invokeBody();
+        return Unit.INSTANCE;
+    }
+
+    public final void invokeBody() {
+    }
+}

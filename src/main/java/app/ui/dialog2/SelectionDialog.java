@@ -1,0 +1,208 @@
+package app.ui.dialog2;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import PermissionActivity2.lifecycle.FileDigester;
+import PermissionActivity2.lifecycle.CacheStats;
+
+import CleanerHelper.Unit;
+import CleanerHelper.collections.ArrayUtils;
+import CleanerHelper.jvm.functions.Function0;
+import CleanerHelper.jvm.internal.Lambda;
+
+import app.clean.result.CleanItem;
+import app.clean.result.JunkItem;
+import app.cleaner.ui.CleanCallback.StringDecoder;
+import app.scan.model.ScanCallback;
+import app.search.ConfirmDialog;
+
+public final class SelectionDialog extends CacheStats {
+    static {
+        StringDecoder.decode("");
+    }
+
+    public final FileDigester<ArrayList<JunkItem>> selectedItems = new FileDigester<>();
+
+    // Pulls every selected item out of the tree (removing it there) and returns the picked items.
+    public final List<CleanItem> collectSelectedOf(ArrayList<CleanItem> src) {
+
+        ArrayList<CleanItem> out = new ArrayList<>();
+        if (src == null || src.isEmpty()) return ArrayUtils.emptyList();
+
+        final Iterator<CleanItem> iterator = src.iterator();
+        while (iterator.hasNext()) {
+
+            final CleanItem node = iterator.next();
+            if (node.isChecked()
+                    && node.getSize() > 0L
+                    && node.getSize() == node.getTotalSize()) {
+
+                node.setChecked(true);
+                out.add(node);
+                iterator.remove();
+                continue;
+            }
+
+            if (node.getChildren() != null && node.isChecked()) {
+
+                final List<CleanItem> picked = collectSelectedOf(node.getChildren());
+                node.setTotalSize(node.getTotalSize() - totalSize(picked));
+                node.setSize(0L);
+                out.addAll(picked);
+
+                // The parent is dropped unless it still holds more than one child.
+                if (node.getChildren() == null ||
+                        node.getChildren().isEmpty() || node.getChildren().size() == 1) {
+
+                    iterator.remove();
+                }
+                continue;
+            }
+
+            if (node.getChildren() == null && node.isDeletable()) {
+
+                out.add(node);
+                iterator.remove();
+            }
+        }
+        return out;
+    }
+
+    public final void resetSelection() {
+        ArrayList<JunkItem> snapshot = selectedItems.getData();
+        if (snapshot == null) return;
+
+        Iterator<JunkItem> folders = snapshot.iterator();
+        while (folders.hasNext()) {
+            JunkItem folder = folders.next();
+            ArrayList<CleanItem> leaves = folder.getItems();
+            if (leaves == null) continue;
+
+            Iterator<CleanItem> leaf = leaves.iterator();
+            while (leaf.hasNext()) {
+                CleanItem node = leaf.next();
+                node.setPartial(false);
+                node.setSize(0L);
+            }
+        }
+    }
+
+    public final long totalSize(List<CleanItem> items) {
+
+        long total = 0;
+        for (CleanItem item : items) {
+            total += item.getTotalSize();
+        }
+        return total;
+    }
+
+    public final LiveData<ArrayList<JunkItem>> getSelected() {
+        return selectedItems;
+    }
+
+    public final void setSelected(ArrayList<JunkItem> items) {
+        selectedItems.setData(items);
+    }
+
+    public final void showConfirm(Context context, Function0<Unit> completion) {
+
+        final class SelectedItemsAction extends Lambda implements Function0 {
+            public SelectedItemsAction() {
+                super(0);
+            }
+
+            @Override
+            public Object invoke() {
+                this.invokeBody();
+                return Unit.INSTANCE;
+            }
+
+            public final void invokeBody() {
+
+                final ArrayList<CleanItem> picked = new ArrayList<>();
+                final ArrayList<JunkItem> snapshot = SelectionDialog.this.selectedItems.getData();
+
+                if (snapshot != null) {
+                    Iterator<JunkItem> folders = snapshot.iterator();
+
+                    while (folders.hasNext()) {
+                        JunkItem folder = folders.next();
+
+                        if (folder.isChecked() && folder.getCount() > 0L &&
+                                folder.getCount() == folder.getSelectedSize()) {
+
+                            ArrayList<CleanItem> child = folder.getItems();
+                            if (child != null) {
+                                picked.addAll(child);
+                            }
+                            folders.remove();
+                        } else if (folder.isChecked()) {
+
+                            ArrayList<CleanItem> child = folder.getItems();
+                            if (child != null) {
+                                List<CleanItem> partial = SelectionDialog.this.collectSelectedOf(child);
+                                folder.setCount(folder.getSelectedSize() - SelectionDialog.this.totalSize(partial));
+                                folder.setSelectedSize(0L);
+                                picked.addAll(partial);
+                            }
+
+                            if (folder.getItems() == null || folder.getItems().isEmpty()) {
+                                folders.remove();
+                            }
+                        }
+                    }
+                }
+
+                if (picked.size() == 0) return;
+
+                app.clean.AppContextHolder.INSTANCE
+                        .clean(picked, new ScanCallback() {
+                            @Override
+                            public void onFailed(List<String> failed, long freed) {
+                            }
+
+                            @Override
+                            public void onFinished(long freed, boolean ok) {
+                                // Re-publish the current list so observers refresh.
+                                SelectionDialog.this.selectedItems
+                                        .postData(SelectionDialog.this.selectedItems.getData());
+
+                                if (completion != null) {
+                                    Function0<Unit> callback = completion;
+                                    callback.invoke();
+                                }
+                            }
+                        });
+            }
+        }
+
+        Function0<Unit> deleteAction = new SelectedItemsAction();
+
+        Dialog dialog = new ConfirmDialog(context, 0, NoopAction.INSTANCE, deleteAction);
+
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setGravity(Gravity.CENTER);
+        }
+
+        window = dialog.getWindow();
+        if (window != null) {
+            window.setLayout(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT
+            );
+        }
+
+        dialog.show();
+    }
+}

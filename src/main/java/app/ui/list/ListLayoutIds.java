@@ -1,0 +1,9 @@
+package app.ui.list;
+
+final public class ListLayoutIds {
+  public static final int layoutId;
+
+  static {
+    layoutId = R.layout.list_layout_id;
+  }
+}

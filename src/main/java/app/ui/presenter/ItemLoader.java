@@ -1,0 +1,54 @@
+package app.ui.presenter;
+
+import android.os.Bundle;
+
+import java.util.ArrayList;
+
+import app.clean.result.JunkItem;
+import app.scan.grouping.model.ResultProvider;
+import app.scan.model.CleanError;
+import app.scan.model.ScanListener;
+import app.scan.model.ScanType;
+
+import app.junk.main.clean.cleaner.ScanSession;
+
+public abstract class ItemLoader {
+
+    public abstract void onFileFound(String path, long size);
+
+    public abstract void onDataLoaded(ArrayList<JunkItem> items);
+
+    public abstract void onFinished();
+
+    public final void startScan() {
+        ScanSession.INSTANCE.addListener(new ScanListener() {
+            @Override
+            public void onItemScanned(ScanType type, int index, JunkItem item) {
+                // Falls back to the listener's default implementation.
+                ScanListener.DefaultImpls.onItemScanned(this, type, index, item);
+            }
+
+            @Override
+            public void onGroupStart(ScanType type, int groupCount) {
+            }
+
+            @Override
+            public void onScanResult(ScanType type, ResultProvider resultProvider, boolean success) {
+                ArrayList<JunkItem> data = resultProvider.getResult().getData();
+                onDataLoaded(data);
+            }
+
+            @Override
+            public void onError(CleanError error) {
+                // Runs the listener's default error handling before finishing.
+                ScanListener.DefaultImpls.onError(this, error);
+                onFinished();
+            }
+
+            @Override
+            public void onFileDiscovered(ScanType type, String path, long size, Bundle metadata) {
+                onFileFound(path, size);
+            }
+        });
+    }
+}

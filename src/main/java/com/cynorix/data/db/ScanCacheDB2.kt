@@ -1,0 +1,5 @@
+package com.cynorix.data.db
+
+import PermissionActivity2.storage.BaseDatabase
+
+abstract class ScanCacheDB2 : BaseDatabase()

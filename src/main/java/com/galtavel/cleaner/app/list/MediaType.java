@@ -1,0 +1,202 @@
+package com.galtavel.cleaner.app.list;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import u91fu917.u932u938u932u942u91fu932u915.u938u942u91fu942u915_2;
+import u91fu917.u938u93f.u932u932u93f.u91fu93fu942u94d_2;
+
+import app.clean.result.CleanItem;
+
+import app.common.StringDecoder;
+import app.attribution.shim.IdResources;
+import app.attribution.shim.ImageIds;
+import app.attribution.shim.LayoutIds;
+import app.ui.filter.FilterItemViewHolder;
+import app.ui.filter.FilterLayoutAdapter;
+import app.ui.tabs.util.SizeDateFormatter;
+
+public abstract class MediaType extends FilterLayoutAdapter<CleanItem> {
+    public final ArrayList<CleanItem> selected;
+    public final int mode;
+    public long totalSize;
+
+    public MediaType(ArrayList<CleanItem> arrayList, int mode) {
+        super(IdResources.itemLayout);
+        u91fu93fu942u94d_2.ल्ंरटस्ि(arrayList, StringDecoder.decode(""));
+        this.selected = arrayList;
+        this.mode = mode;
+    }
+
+    public abstract void onItemChecked(CleanItem item, boolean checked);
+
+    public abstract void onSelected(String total);
+
+    public abstract void onUnselected(String total);
+
+    public final String computeTotal() {
+        this.totalSize = 0L;
+        for (CleanItem cleanItem : this.selected) {
+            if (cleanItem.getName() != null) {
+                this.totalSize += cleanItem.getSize();
+            }
+        }
+        String formatSize = SizeDateFormatter.formatSize(this.totalSize);
+        u91fu93fu942u94d_2.ललि(formatSize, StringDecoder.decode(""));
+        return formatSize;
+    }
+
+
+    @Override
+    public void onBind(FilterItemViewHolder<CleanItem> filterItemViewHolder, CleanItem cleanItem) {
+
+        u91fu93fu942u94d_2.ल्ंरटस्ि(filterItemViewHolder, StringDecoder.decode(""));
+        u91fu93fu942u94d_2.ल्ंरटस्ि(cleanItem, StringDecoder.decode(""));
+        ImageView imageView = (ImageView) filterItemViewHolder.requireView(ImageIds.icon);
+        TextView textView = (TextView) filterItemViewHolder.requireView(ImageIds.title);
+        TextView textView2 = (TextView) filterItemViewHolder.requireView(ImageIds.date);
+        TextView textView3 = (TextView) filterItemViewHolder.requireView(ImageIds.subtitle);
+        TextView textView4 = (TextView) filterItemViewHolder.requireView(ImageIds.sizeText);
+        CheckBox checkBox = (CheckBox) filterItemViewHolder.requireView(ImageIds.checkBox);
+        ImageView imageView2 = (ImageView) filterItemViewHolder.requireView(ImageIds.badge);
+        if (getMode() == 0) {
+            imageView2.setVisibility(8);
+            app.notification.cache.ImageLoader.with(filterItemViewHolder.getContext()).load(cleanItem.getPath()).into(imageView);
+        } else if (getMode() == 1) {
+            imageView2.setVisibility(0);
+            app.notification.cache.ImageLoader.with(filterItemViewHolder.getContext()).load(cleanItem.getPath()).into(imageView);
+        } else if (getMode() == 2) {
+            imageView2.setVisibility(8);
+            imageView.setImageResource(LayoutIds.iconDefault);
+        } else if (getMode() == 3) {
+            imageView2.setVisibility(8);
+            String name = cleanItem.getName();
+            if (name != null) {
+                int suffixStart = u938u942u91fu942u915_2.गूट्टंइ(name, StringDecoder.decode(""), 0, false, 6, null) + 1;
+
+                int length = name.length();
+                String substring = name.substring(suffixStart, length);
+                u91fu93fu942u94d_2.ललि(substring, StringDecoder.decode(""));
+                if (!u91fu93fu942u94d_2.कल(substring, StringDecoder.decode(""))) {
+                    String substring2 = name.substring(suffixStart, length);
+                    u91fu93fu942u94d_2.ललि(substring2, StringDecoder.decode(""));
+                    if (!u91fu93fu942u94d_2.कल(substring2, StringDecoder.decode(""))) {
+                        String substring3 = name.substring(suffixStart, length);
+                        u91fu93fu942u94d_2.ललि(substring3, StringDecoder.decode(""));
+                        if (u91fu93fu942u94d_2.कल(substring3, StringDecoder.decode(""))) {
+                            imageView.setImageResource(LayoutIds.secondTypeIcon);
+                        } else {
+                            String substring4 = name.substring(suffixStart, length);
+                            u91fu93fu942u94d_2.ललि(substring4, StringDecoder.decode(""));
+                            if (u91fu93fu942u94d_2.कल(substring4, StringDecoder.decode(""))) {
+                                imageView.setImageResource(LayoutIds.thirdTypeIcon);
+                            } else {
+                                String substring5 = name.substring(suffixStart, length);
+                                u91fu93fu942u94d_2.ललि(substring5, StringDecoder.decode(""));
+                                if (u91fu93fu942u94d_2.कल(substring5, StringDecoder.decode(""))) {
+                                    imageView.setImageResource(LayoutIds.fourthTypeIcon);
+                                } else {
+                                    String substring6 = name.substring(suffixStart, length);
+                                    u91fu93fu942u94d_2.ललि(substring6, StringDecoder.decode(""));
+                                    if (u91fu93fu942u94d_2.कल(substring6, StringDecoder.decode(""))) {
+                                        imageView.setImageResource(LayoutIds.fifthTypeIcon);
+                                    } else {
+                                        String substring7 = name.substring(suffixStart, length);
+                                        u91fu93fu942u94d_2.ललि(substring7, StringDecoder.decode(""));
+                                        if (u91fu93fu942u94d_2.कल(substring7, StringDecoder.decode(""))) {
+                                            imageView.setImageResource(LayoutIds.sixthTypeIcon);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    } else {
+                        imageView.setImageResource(LayoutIds.firstTypeIcon);
+                    }
+                } else {
+                    imageView.setImageResource(LayoutIds.firstTypeIcon);
+                }
+            }
+        } else if (getMode() == 4) {
+            imageView2.setVisibility(8);
+            imageView.setImageResource(LayoutIds.iconFolder);
+        }
+        textView.setText(cleanItem.getName());
+        textView2.setText(new SimpleDateFormat(StringDecoder.decode("")).format(Long.valueOf(cleanItem.getDate())));
+        textView3.setText(cleanItem.getPath());
+        Iterator<CleanItem> it = getSelected().iterator();
+        CleanItem match = null;
+        while (true) {
+            if (!it.hasNext()) {
+                break;
+            }
+            CleanItem next = it.next();
+            if (u91fu93fu942u94d_2.कल(next.getName(), cleanItem.getName())) {
+                match = next;
+                break;
+            }
+        }
+        checkBox.setChecked(match != null);
+        textView4.setText(SizeDateFormatter.formatSize(cleanItem.getSize()));
+    }
+
+    public final int getMode() {
+        return this.mode;
+    }
+
+    @Override
+    public void onViewHolderCreated(FilterItemViewHolder<CleanItem> holder) {
+        u91fu93fu942u94d_2.ल्ंरटस्ि(holder, StringDecoder.decode(""));
+        super.onViewHolderCreated(holder);
+        ((CheckBox) holder.requireView(ImageIds.checkBox)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                MediaType.onCheckBoxClick(holder, MediaType.this, view);
+            }
+        });
+
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                MediaType.onRowClick(holder, MediaType.this, view);
+            }
+        });
+    }
+
+    public static final void onRowClick(FilterItemViewHolder binding, MediaType adapter, View it) {
+        u91fu93fu942u94d_2.ल्ंरटस्ि(binding, StringDecoder.decode(""));
+        u91fu93fu942u94d_2.ल्ंरटस्ि(adapter, StringDecoder.decode(""));
+        CleanItem item = (CleanItem) binding.getItem();
+        if (item != null) {
+            adapter.onItemChecked(item, ((CheckBox) binding.requireView(ImageIds.checkBox)).isChecked());
+        }
+    }
+
+    public static final void onCheckBoxClick(FilterItemViewHolder binding, MediaType adapter, View it) {
+        u91fu93fu942u94d_2.ल्ंरटस्ि(binding, StringDecoder.decode(""));
+        u91fu93fu942u94d_2.ल्ंरटस्ि(adapter, StringDecoder.decode(""));
+        CleanItem item = (CleanItem) binding.getItem();
+        if (item != null) {
+            boolean isChecked = ((CheckBox) binding.requireView(ImageIds.checkBox)).isChecked();
+            if (!isChecked) {
+                adapter.getSelected().remove(item);
+                adapter.onUnselected(adapter.computeTotal());
+                ((CheckBox) binding.requireView(ImageIds.checkBox)).setChecked(false);
+            } else {
+                adapter.getSelected().add(item);
+                adapter.onSelected(adapter.computeTotal());
+                ((CheckBox) binding.requireView(ImageIds.checkBox)).setChecked(true);
+            }
+        }
+    }
+
+    public final ArrayList<CleanItem> getSelected() {
+        return this.selected;
+    }
+}

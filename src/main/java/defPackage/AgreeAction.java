@@ -1,0 +1,35 @@
+package defPackage;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import app.common.StringDecoder;
+import app.dialog2.PrivacyAgreement;
+import app.params.AppParams;
+import app.attribution.callback.ChildSectionAdapter;
+
+public final class AgreeAction extends Lambda implements Function0 {
+    public final PrivacyActivity activity;
+
+    public AgreeAction(PrivacyActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke() {
+        invoke_2();
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke_2() {
+        AppParams appParams = new AppParams();
+        appParams.setTitle(StringDecoder.decode(""));
+        appParams.setMessage(StringDecoder.decode(""));
+        appParams.build().show();
+        PrivacyAgreement.companion.getInstance().agree(this.activity);
+        ChildSectionAdapter.INSTANCE.notifyChanged();
+        PrivacyActivity.startLoadingFromAgree(this.activity);
+    }
+}

@@ -1,0 +1,23 @@
+package defPackage;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class DocumentCleanActivity$3 extends Lambda<ViewModelProvider.Factory>
+      implements Function0<ViewModelProvider.Factory> {
+   public final ComponentActivity activity;
+
+   public DocumentCleanActivity$3(ComponentActivity activity) {
+      super(0);
+      this.activity = activity;
+   }
+
+   @Override
+   public final ViewModelProvider.Factory invoke() {
+      ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
+      return factory;
+   }
+}

@@ -1,0 +1,225 @@
+package defPackage;
+
+import android.animation.AnimatorSet;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import common.ui.system.scheduler.TaskScheduler;
+
+import app.clean.result.CleanItem;
+
+import common.image.loader.ImageLoader;
+
+import event.bus.core.EventBroadcaster;
+
+import app.ui.base.BaseActivity;
+import app.ui.databinding.CheckImageItemBinding;
+import app.ui.main.base.dialog.FileItem;
+import app.ui.main.base.dialog.FileType;
+import app.privacy.services.ScheduleProvider;
+import app.cleanup.ui.DownCleanFragment2;
+import app.ui.tabs.util.JsonUtils;
+import app.ui.tabs.util.SizeDateFormatter;
+import app.files.opener.FileSizeKt;
+import app.common.StringDecoder;
+import trade.cleanup.matrices.downloadcleaning.bean.DownCleanItemBean;
+
+public final class DownloadCleanActivity extends BaseActivity<CheckImageItemBinding> {
+
+    public static final Companion Companion = new Companion(null);
+    public AnimatorSet animatorSet;
+    public CleanItem cleanItem;
+    public FileItem confirmDialog;
+    public boolean keepSelected;
+
+    public static final void onCancelClick(DownloadCleanActivity activity, View it) {
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
+        sendResultDefault(activity, false, 1, null);
+        activity.finish();
+    }
+
+    public static final void showConfirmDialog(final DownloadCleanActivity activity, View anchor) {
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
+        if (activity.confirmDialog == null) {
+            Context context = anchor.getContext();
+            Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
+            String message = StringDecoder.decode("");
+
+            // Runs when the dialog is confirmed: schedules the item for cleaning.
+            final class ConfirmAction extends Lambda<Unit> implements Function0<Unit> {
+                public ConfirmAction() {
+                    super(0);
+                }
+
+                @Override
+                public Unit invoke() {
+                    invoke2();
+                    return Unit.INSTANCE;
+                }
+
+                public final void invoke2() {
+                    final CleanItem cleanItem2 = activity.cleanItem;
+                    if (cleanItem2 != null) {
+                        final DownloadCleanActivity downloadCleanActivity = activity;
+                        ArrayList<CleanItem> arrayList = new ArrayList<>();
+                        arrayList.add(cleanItem2);
+
+                        // Runs once scheduling is done: posts the item and closes the screen.
+                        final class ScheduledAction extends Lambda<Unit> implements Function0<Unit> {
+                            public ScheduledAction() {
+                                super(0);
+                            }
+
+                            @Override
+                            public Unit invoke() {
+                                invoke2();
+                                return Unit.INSTANCE;
+                            }
+
+                            public final void invoke2() {
+                                EventBroadcaster.getInstance().add(new DownCleanItemBean(cleanItem2, 0));
+                                downloadCleanActivity.sendResult(true);
+                                downloadCleanActivity.finish();
+                                FileType confirmDialog = downloadCleanActivity.confirmDialog;
+                                if (confirmDialog != null) {
+                                    confirmDialog.dismiss();
+                                }
+                            }
+                        }
+
+                        ScheduleProvider.locator.get().schedule(downloadCleanActivity, ScheduleProvider.locator.get().getScheduleId(), arrayList, new ScheduledAction());
+                    }
+                }
+            }
+
+            activity.confirmDialog = new FileItem(context, message, null, null, null, new ConfirmAction(), 28, null);
+        }
+        FileItem fileItem = activity.confirmDialog;
+        if (fileItem != null) {
+            fileItem.show();
+        }
+    }
+
+    public static final void onCheckChanged(DownloadCleanActivity activity, CompoundButton compoundButton, boolean checked) {
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
+        activity.keepSelected = checked;
+    }
+
+    public final void sendResult(boolean isCanceled) {
+        Intent intent = new Intent();
+        CleanItem fileItem = this.cleanItem;
+        if (fileItem == null) {
+            return;
+        }
+        String json = JsonUtils.toJson(fileItem);
+        intent.putExtra(StringDecoder.decode(""), this.keepSelected);
+        intent.putExtra(StringDecoder.decode(""), json);
+        intent.putExtra(StringDecoder.decode(""), isCanceled);
+        setResult(-1, intent);
+    }
+
+    // Uses false for isCanceled when bit 0 of the mask is set.
+    public static void sendResultDefault(DownloadCleanActivity downloadCleanActivity, boolean z, int i, Object obj) {
+        if ((i & 1) != 0) {
+            z = false;
+        }
+        downloadCleanActivity.sendResult(z);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        AnimatorSet animatorSet = this.animatorSet;
+        if (animatorSet != null) {
+            animatorSet.end();
+        }
+        this.animatorSet = null;
+        DownCleanFragment2.callback.set(null);
+        FileType fileItem = this.confirmDialog;
+        if (fileItem != null) {
+            fileItem.dismiss();
+        }
+        this.confirmDialog = null;
+    }
+
+    @Override
+    public CheckImageItemBinding inflateBinding(LayoutInflater layoutInflater) {
+        Intrinsics.checkNotNullParameter(layoutInflater, StringDecoder.decode(""));
+        CheckImageItemBinding inflate = CheckImageItemBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
+        return inflate;
+    }
+
+    @Override
+    public void setupView(CheckImageItemBinding binding, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
+        TaskScheduler.register(this);
+        TaskScheduler.subscribe(this);
+        String stringExtra = getIntent().getStringExtra(StringDecoder.decode(""));
+        if (stringExtra != null) {
+            CleanItem cleanItem = (CleanItem) JsonUtils.fromJson(stringExtra, CleanItem.class);
+            this.cleanItem = cleanItem;
+            if (cleanItem != null) {
+                this.keepSelected = getIntent().getBooleanExtra(StringDecoder.decode(""), false);
+                binding.titleView.setText(cleanItem.getTitle());
+                binding.subtitleView.setText(String.valueOf(FileSizeKt.formatSize(cleanItem.getSize())));
+                binding.pathView.setText(cleanItem.getPath());
+                binding.dateView.setText(SizeDateFormatter.formatDate(cleanItem.getDate()));
+                ImageLoader.with(this).load(cleanItem.getPath()).into(binding.thumbnail);
+            }
+        }
+        ((CheckImageItemBinding) this.viewBinding).checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+                DownloadCleanActivity.onCheckChanged(DownloadCleanActivity.this, compoundButton, checked);
+            }
+        });
+        ((CheckImageItemBinding) this.viewBinding).cancelButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                DownloadCleanActivity.onCancelClick(DownloadCleanActivity.this, view);
+            }
+        });
+        binding.confirmButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                DownloadCleanActivity.showConfirmDialog(DownloadCleanActivity.this, view);
+            }
+        });
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        // Clears three fields of the item before it is serialized into the intent.
+        public final Intent newIntent(Context context, CleanItem item, boolean keepSelected) {
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
+            item.setPath(null);
+            item.setPreview(null);
+            item.setOwner(null);
+            Intent intent = new Intent(context, DownloadCleanActivity.class);
+            String json = JsonUtils.toJson(item);
+            intent.putExtra(StringDecoder.decode(""), json);
+            intent.putExtra(StringDecoder.decode(""), keepSelected);
+            return intent;
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package defPackage;
+
+import android.widget.RadioGroup;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import u91fu902u930u902u915u932.u938u942u91fu942u915.u932u932u93f.u91fu94du93f_2;
+
+import u91fu917.u938u93f.u932u932u93f.u91fu93fu942u94d_2;
+
+import app.scan.model.ScanType;
+import app.clean.result.CleanItem;
+import core.storage.kv.local.AudioCleaner;
+
+import app.cleaner.ui.base.dialog.BaseDialog;
+import app.cleaner.ui.base.dialog.ProgressDialog;
+import app.common.StringDecoder;
+import app.attribution.shim.AttributionSession;
+import app.attribution.shim.ImageIds;
+import app.ui.tabs.adapter.TabPagerAdapter;
+import app.ui.databinding.MainBinding;
+
+public final class FileLoadCallback extends AttributionSession {
+    public final MainBinding binding;
+    public final String extraValue;
+    public final MediaSelectActivity activity;
+
+    public FileLoadCallback(String s, MediaSelectActivity bigFileActivity,  MainBinding binding, ScanType type) {
+        super(bigFileActivity, type);
+        this.extraValue = s;
+        this.activity = bigFileActivity;
+        this.binding = binding;
+    }
+
+    @Override
+    public void onProgress(long l) {
+    }
+
+    @Override
+    public void onLoaded(ArrayList<CleanItem> items) {
+        if (items != null) {
+            Iterator iterator = items.iterator();
+
+            while (iterator.hasNext()) {
+                CleanItem item = (CleanItem) iterator.next();
+                switch (item.getType()) {
+                    case IMAGE:
+                        MediaSelectActivity.getImageItems(this.activity).add(item);
+                        break;
+                    case VIDEO:
+                        MediaSelectActivity.getVideoItems(this.activity).add(item);
+                        break;
+                    case AUDIO:
+                        MediaSelectActivity.getAudioItems(this.activity).add(item);
+                        break;
+                    case DOCUMENT:
+                        MediaSelectActivity.getDocumentItems(this.activity).add(item);
+                        break;
+                    case UN_KNOW:
+                        MediaSelectActivity.getUnknownItems(this.activity).add(item);
+                }
+            }
+        }
+
+        AudioCleaner.getInstance().put(StringDecoder.decode(""), this.extraValue);
+        u91fu94du93f_2 pageManager = this.activity.टििसलल();
+        u91fu93fu942u94d_2.ललि(pageManager, StringDecoder.decode(""));
+        TabPagerAdapter adapter = new TabPagerAdapter(pageManager, MediaSelectActivity.getImageItems(this.activity), MediaSelectActivity.getVideoItems(this.activity), MediaSelectActivity.getAudioItems(this.activity), MediaSelectActivity.getDocumentItems(this.activity), MediaSelectActivity.getUnknownItems(this.activity));
+        this.binding.viewPager.setAdapter(adapter);
+        this.binding.viewPager.setOffscreenPageLimit(adapter.getCount());
+        BaseDialog dialog = MediaSelectActivity.getProgressDialog(this.activity);
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+
+        MediaSelectActivity.setProgressDialog(this.activity, (ProgressDialog)null);
+        final Integer[] radioIds = new Integer[]{ImageIds.radioButton4, ImageIds.radioButton5, ImageIds.radioButton1, ImageIds.radioButton3, ImageIds.radioButton2};
+        final MainBinding currentBinding = this.binding;
+        currentBinding.radioGroup.setOnCheckedChangeListener((group, checkedId) -> onRadioChecked(radioIds, currentBinding, group, checkedId));
+    }
+
+    // Turns the checked radio button into the index of the page to show.
+    public static final void onRadioChecked(Integer[] radioIds, MainBinding binding, RadioGroup group, int checkedId) {
+        u91fu93fu942u94d_2.ल्ंरटस्ि(radioIds, StringDecoder.decode(""));
+        u91fu93fu942u94d_2.ल्ंरटस्ि(binding, StringDecoder.decode(""));
+        int page;
+        if (checkedId == radioIds[0].intValue()) {
+            page = 0;
+        } else if (checkedId == radioIds[1].intValue()) {
+            page = 1;
+        } else if (checkedId == radioIds[2].intValue()) {
+            page = 2;
+        } else if (checkedId == radioIds[3].intValue()) {
+            page = 3;
+        } else {
+            if (checkedId != radioIds[4].intValue()) {
+                return;
+            }
+
+            page = 4;
+        }
+
+        binding.viewPager.setCurrentItem(page);
+    }
+}

@@ -1,0 +1,242 @@
+package defPackage;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundRelativeLayout;
+
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import me.jessyan.autosize.utils.AutoSizeUtils;
+
+import app.ui.base.BaseActivity;
+import app.ui.base.StatusBarUtils;
+import app.common.StringDecoder;
+import app.ui.resources.CleanCallback;
+import app.attribution.DimenResourceIds;
+import app.attribution.PrimaryResourceIds;
+import app.ui.binding.RecyclerFrameBinding;
+import app.ui.binding.RoundImageBinding;
+import compat.content.res.AttributionContext;
+import lib.decoration.divider.builder.DecorationBuilder;
+import lib.util.ext.activity.AppUsageReporter;
+import lib.util.ext.view.ViewExtKt;
+
+public final class MenuActivity extends BaseActivity<RecyclerFrameBinding> {
+    public static final Companion Companion = new Companion(null);
+    public final Lazy items;
+
+    public MenuActivity() {
+        // Builds the three menu entries once, on first access.
+        final class ItemListFactory extends Lambda<List<? extends MenuItem>>
+                implements Function0<List<? extends MenuItem>> {
+            public ItemListFactory() {
+                super(0);
+            }
+
+            @Override
+            public final List<MenuItem> invoke() {
+                MenuItem[] menuItems = new MenuItem[3];
+                int firstIcon = DimenResourceIds.icon1;
+                String firstTitle = MenuActivity.this.getString(PrimaryResourceIds.title1);
+                Intrinsics.checkNotNullExpressionValue(firstTitle, StringDecoder.decode(""));
+                menuItems[0] = new MenuItem(firstIcon, firstTitle, new OpenFirstAction(MenuActivity.this));
+                int secondIcon = DimenResourceIds.icon2;
+                String secondTitle = MenuActivity.this.getString(PrimaryResourceIds.title2);
+                Intrinsics.checkNotNullExpressionValue(secondTitle, StringDecoder.decode(""));
+                menuItems[1] = new MenuItem(secondIcon, secondTitle, new OpenSecondAction(MenuActivity.this));
+                int thirdIcon = DimenResourceIds.icon3;
+                String thirdTitle = MenuActivity.this.getString(PrimaryResourceIds.title3);
+                Intrinsics.checkNotNullExpressionValue(thirdTitle, StringDecoder.decode(""));
+                menuItems[2] = new MenuItem(thirdIcon, thirdTitle, new OpenThirdAction(MenuActivity.this));
+                return CollectionsKt.listOf(menuItems);
+            }
+        }
+        this.items = LazyKt.lazy(new ItemListFactory());
+    }
+
+    public static final class ItemViewHolder extends RecyclerView.ViewHolder {
+        public final RoundImageBinding binding;
+
+        public ItemViewHolder(RoundImageBinding roundImageBinding) {
+            Intrinsics.checkNotNullParameter(roundImageBinding, StringDecoder.decode(""));
+            super(roundImageBinding.getRoot());
+            this.binding = roundImageBinding;
+        }
+
+        public final RoundImageBinding getBinding() {
+            return this.binding;
+        }
+    }
+
+    public final List<MenuItem> getItemList() {
+        return (List) this.items.getValue();
+    }
+
+    /** Gives the adapter and the click actions access to the lazily built entries. */
+    public static final List getItems(MenuActivity activity) {
+        return activity.getItemList();
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final void start(Context context) {
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+            Intent intent = new Intent(context, MenuActivity.class);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(268435456);
+            }
+            context.startActivity(intent);
+        }
+    }
+
+    public static final class MenuItem {
+        public final int iconRes;
+        public final CharSequence title;
+        public final Function0<Unit> action;
+
+        public MenuItem(int i, CharSequence charSequence, Function0<Unit> function0) {
+            Intrinsics.checkNotNullParameter(charSequence, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(function0, StringDecoder.decode(""));
+            this.iconRes = i;
+            this.title = charSequence;
+            this.action = function0;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof MenuItem)) {
+                return false;
+            }
+            MenuItem menuItem = (MenuItem) obj;
+            if (this.iconRes != menuItem.iconRes) {
+                return false;
+            }
+            if (!Intrinsics.areEqual(this.title, menuItem.title)) {
+                return false;
+            }
+            if (!Intrinsics.areEqual(this.action, menuItem.action)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            return (((this.iconRes * 31) + this.title.hashCode()) * 31) + this.action.hashCode();
+        }
+
+        @Override
+        public String toString() {
+            return StringDecoder.decode("") + this.iconRes + StringDecoder.decode("") + this.title + StringDecoder.decode("") + this.action + ")";
+        }
+
+        public final int getIconRes() {
+            return this.iconRes;
+        }
+
+        public final Function0<Unit> getAction() {
+            return this.action;
+        }
+
+        public final CharSequence getTitle() {
+            return this.title;
+        }
+    }
+
+    @Override
+    public RecyclerFrameBinding createBinding(LayoutInflater layoutInflater) {
+        Intrinsics.checkNotNullParameter(layoutInflater, StringDecoder.decode(""));
+        RecyclerFrameBinding inflate = RecyclerFrameBinding.inflate(layoutInflater);
+        Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
+        return inflate;
+    }
+
+    @Override
+    public void onViewCreated(RecyclerFrameBinding recyclerFrameBinding, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(recyclerFrameBinding, StringDecoder.decode(""));
+        AppUsageReporter.onCreate(this);
+        AppUsageReporter.register(this);
+        StatusBarUtils.apply(recyclerFrameBinding);
+        FrameLayout frameLayout = recyclerFrameBinding.titleBar;
+        Intrinsics.checkNotNullExpressionValue(frameLayout, StringDecoder.decode(""));
+        // Tapping the title bar closes the screen.
+        final class BackClickAction extends Lambda implements Function1<View, Unit> {
+            public BackClickAction() {
+                super(1);
+            }
+
+            @Override
+            public Unit invoke(View view) {
+                onClick(view);
+                return Unit.INSTANCE;
+            }
+
+            public final void onClick(View view) {
+                Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
+                MenuActivity.this.finish();
+            }
+        }
+        ViewExtKt.setOnClick$default(frameLayout, 0L, new BackClickAction(), 1, null);
+        RecyclerView recyclerView = recyclerFrameBinding.list;
+        DecorationBuilder builder = new DecorationBuilder(recyclerView.getContext());
+        builder.setRadius(AutoSizeUtils.dp2px(this, 12.0f));
+        builder.setBorderColor(AttributionContext.getColor(recyclerView.getContext(), CleanCallback.colorBorder));
+        recyclerView.addItemDecoration(builder.build());
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
+        recyclerView.setAdapter(new RecyclerView.Adapter<ItemViewHolder>() {
+            @Override
+            public void onBindViewHolder(ItemViewHolder holder, int position) {
+                Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
+                holder.getBinding().icon
+                        .setImageResource(((MenuItem) MenuActivity.getItems(MenuActivity.this).get(position)).getIconRes());
+                holder.getBinding().title
+                        .setText(((MenuItem) MenuActivity.getItems(MenuActivity.this).get(position)).getTitle());
+                QMUIRoundRelativeLayout root = holder.getBinding().getRoot();
+                Intrinsics.checkNotNullExpressionValue(root, StringDecoder.decode(""));
+                ViewExtKt.setOnClick$default(root, 0L, new ItemClickAction(MenuActivity.this, position), 1, null);
+            }
+
+            @Override
+            public int getItemCount() {
+                return MenuActivity.getItems(MenuActivity.this).size();
+            }
+
+            @Override
+            public ItemViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
+                Intrinsics.checkNotNullParameter(group, StringDecoder.decode(""));
+                RoundImageBinding itemBinding = RoundImageBinding.inflate(LayoutInflater.from(group.getContext()));
+                Intrinsics.checkNotNullExpressionValue(itemBinding, StringDecoder.decode(""));
+                return new ItemViewHolder(itemBinding);
+            }
+        });
+    }
+}

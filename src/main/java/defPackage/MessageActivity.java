@@ -1,0 +1,80 @@
+package defPackage;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import CleanerHelper.jvm.internal.ConstructorMarker;
+import CleanerHelper.jvm.internal.Intrinsics;
+
+import app.clean.AppContextHolder;
+import app.scan.model.ScanType;
+import clean.ui.screen.window.TaskScheduler;
+
+import app.common.StringDecoder;
+
+import app.ui.base.BaseActivity;
+import app.binding2.TextCardBinding;
+import clean.data.store.prefs.AudioCleaner;
+
+public final class MessageActivity extends BaseActivity<TextCardBinding> {
+
+    public static final String EXTRA_MESSAGE = StringDecoder.decode("");
+
+    public static final Launcher LAUNCHER = new Launcher(null);
+
+    @Override
+    public TextCardBinding createBinding(LayoutInflater inflater) {
+        Intrinsics.checkParam(inflater, StringDecoder.decode(""));
+        TextCardBinding binding = TextCardBinding.inflate(inflater);
+        Intrinsics.checkValue(binding, StringDecoder.decode(""));
+        return binding;
+    }
+
+    @Override
+    public void onInit(TextCardBinding b, Bundle b1) {
+        Intrinsics.checkParam(b, StringDecoder.decode(""));
+        // Store the time this screen was opened
+        AudioCleaner.instance().put(StringDecoder.decode(""), System.currentTimeMillis());
+
+        TaskScheduler.schedule(this);
+
+        String stringExtra = getIntent().getStringExtra(EXTRA_MESSAGE);
+        if (stringExtra == null) {
+            stringExtra = "";
+        }
+
+        b.closeButton.setOnClickListener(__v__ -> onCloseClick(this, __v__));
+        b.messageView.setText(Intrinsics.formatMessage(StringDecoder.decode(""), stringExtra));
+    }
+
+    public static final void onCloseClick(MessageActivity __this__, View __v__) {
+        Intrinsics.checkParam(__this__, StringDecoder.decode(""));
+        __this__.finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        AppContextHolder.instance.reset(ScanType.DEEP_CLEAN);
+    }
+
+    public static final class Launcher {
+
+        public Launcher() {}
+
+        public Launcher(ConstructorMarker cm) {
+            this();
+        }
+
+        public final void start(Context context, String string) {
+            Intrinsics.checkParam(context, StringDecoder.decode(""));
+            Intrinsics.checkParam(string, StringDecoder.decode(""));
+            Intent intent = new Intent(context, MessageActivity.class);
+            intent.putExtra(StringDecoder.decode(""), string);
+            context.startActivity(intent);
+        }
+    }
+}

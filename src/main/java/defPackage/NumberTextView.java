@@ -1,0 +1,77 @@
+package defPackage;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+
+import java.util.Arrays;
+
+import u91fu902u930u902u915u932.u930u92cu94du938u917u915.u91fu917.u907u938_2;
+
+import u91fu917.u932u938u932u942u91fu932u915.StringsKt;
+import u91fu917.u938u93f.u932u932u93f.Intrinsics;
+import u91fu917.u938u93f.u932u932u93f.StringCompanionObject;
+
+import app.font.FontCache;
+import app.common.StringDecoder;
+
+public final class NumberTextView extends u907u938_2 {
+    public static final String PLAIN_FORMAT;
+    public ValueAnimator animator;
+    public String format = StringDecoder.decode("");
+    public boolean hasLastText;
+
+    public NumberTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        Intrinsics.रब्सगक(context);
+        applyTypeface(context, StringDecoder.decode(""));
+    }
+
+    public final void applyTypeface(Context context, String fontName) {
+        if (TextUtils.isEmpty(fontName)) return;
+        Typeface typeface = FontCache.loadTypeface(context, fontName);
+        if (typeface == null) return;
+        setTypeface(typeface);
+    }
+
+    public final String formatNumber(float number) {
+        StringCompanionObject stringCompanionObject = StringCompanionObject.कल;
+        String str = String.format(this.format, Arrays.copyOf(new Object[]{Float.valueOf(number)}, 1));
+        Intrinsics.ललि(str, StringDecoder.decode(""));
+        return Intrinsics.कल(PLAIN_FORMAT, this.format) ? StringsKt.रू्(str, StringDecoder.decode(""), "", false, 4, null) : str;
+    }
+
+    public final void setNumber(float number) {
+        if (this.hasLastText) return;
+        setText(formatNumber(number));
+    }
+
+    public final void setLastText(String lastText) {
+        this.hasLastText = true;
+        setText(lastText);
+    }
+
+    public final void setDuration(long duration) {
+    }
+
+    public final ValueAnimator getAnimator() {
+        return this.animator;
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        ValueAnimator valueAnimator = this.animator;
+        if (valueAnimator == null) return;
+        if (valueAnimator == null) return;
+        valueAnimator.cancel();
+    }
+
+    static {
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        PLAIN_FORMAT = StringDecoder.decode("");
+    }
+}

@@ -1,0 +1,28 @@
+package defPackage;
+
+import android.content.Intent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import app.common.StringDecoder;
+
+public final class OpenFirstAction extends Lambda implements Function0<Unit> {
+    public final MenuActivity activity;
+
+    public OpenFirstAction(MenuActivity activity) {
+        this.activity = activity;
+        super(0);
+    }
+
+    @Override
+    public Unit invoke() {
+        invoke_2();
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke_2() {
+        this.activity.startActivity(new Intent(StringDecoder.decode("")));
+    }
+}

@@ -1,0 +1,49 @@
+package defPackage;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.clean.result.JunkItem;
+import app.scan.grouping.model.ResultProvider;
+import app.scan.model.CleanError;
+import app.scan.model.ScanListener;
+import app.scan.model.ScanType;
+
+public final class ScanListenerImpl implements ScanListener {
+    public final PhotoCleanActivity activity;
+
+    public ScanListenerImpl(PhotoCleanActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onGroupFound(ScanType type, int index, JunkItem junkItem) {
+        activity.setSelectedCount(activity.getSelectedCount() + 1);
+    }
+
+    @Override
+    public void onScanError(CleanError error) {
+        ScanListener.DefaultImpls.onScanError(this, error);
+    }
+
+    @Override
+    public void onProgress(ScanType type, int progress) {
+    }
+
+    @Override
+    public void onScanFinish(ScanType type, ResultProvider provider, boolean success) {
+        PhotoCleanActivity.access$setScanFinished$p(activity, true);
+        if (type != ScanType.IMAGE) {
+            return;
+        }
+        PhotoCleanActivity.access$getBinding(activity).progressView.setVisibility(View.GONE);
+        PhotoCleanActivity.access$setScanning$p(activity, false);
+        LifecycleOwnerKt.getLifecycleScope(activity).रललंगलल(new ScanFinishedCoroutine(provider, activity, null));
+    }
+
+    @Override
+    public void onEvent(ScanType type, String event, long progress, Bundle data) {
+    }
+}

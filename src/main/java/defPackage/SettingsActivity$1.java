@@ -1,0 +1,31 @@
+package defPackage;
+
+import android.content.Context;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import app.common.StringDecoder;
+import app.privacy.services.TextProvider;
+
+public final class SettingsActivity$1 extends Lambda implements Function1 {
+  public static final SettingsActivity$1 INSTANCE = new SettingsActivity$1();
+
+  public SettingsActivity$1() {
+    super(1);
+  }
+
+  @Override
+  public Object invoke(Object o) {
+    invokeAction((Context) o);
+    return Unit.INSTANCE;
+  }
+
+  public final void invokeAction(Context context) {
+    Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+    WebActivity.Launcher.launch$default(WebActivity.LAUNCHER, context, TextProvider.locator.get()
+        .getPrimaryText(context), false, 4, null);
+  }
+}

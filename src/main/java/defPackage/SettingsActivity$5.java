@@ -1,0 +1,26 @@
+package defPackage;
+
+import android.content.Context;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import app.common.StringDecoder;
+import app.shared.core.settings.Strings;
+
+public final class SettingsActivity$5 extends Lambda<String> implements Function1<Context, String> {
+  public static final SettingsActivity$5 INSTANCE = new SettingsActivity$5();
+
+  public SettingsActivity$5() {
+    super(1);
+  }
+
+  @Override
+  public final String invoke(Context context) {
+    Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+    String string = context.getString(Strings.aboutUsLabel);
+    Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(""));
+    return string;
+  }
+}

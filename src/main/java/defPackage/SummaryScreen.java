@@ -1,0 +1,59 @@
+package defPackage;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import app.binding2.ProgressCardBinding;
+import app.common.StringDecoder;
+import app.cleaner.core.storage.ProgressInfo;
+import app.ui.base.BaseActivity;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SummaryScreen extends BaseActivity<ProgressCardBinding> {
+    @Override
+    public ProgressCardBinding createBinding(LayoutInflater layoutInflater) {
+        Intrinsics.checkNotNullParameter(layoutInflater, StringDecoder.decode(""));
+        ProgressCardBinding progressCardBinding = ProgressCardBinding.inflate(layoutInflater);
+        Intrinsics.checkNotNullExpressionValue(progressCardBinding, StringDecoder.decode(""));
+        return progressCardBinding;
+    }
+
+    @Override
+    public void setupBinding(ProgressCardBinding progressCardBinding, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(progressCardBinding, StringDecoder.decode(""));
+        progressCardBinding.backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                SummaryScreen.onBackClick(SummaryScreen.this, view);
+            }
+        });
+        StringBuilder sb = new StringBuilder();
+        sb.append(ProgressInfo.getPrefix());
+        sb.append(StringDecoder.decode(""));
+        sb.append(ProgressInfo.getSuffix());
+        progressCardBinding.subtitleText.setText(sb.toString());
+        progressCardBinding.percentText.setText(ProgressInfo.getPercent());
+        ProgressBar progressBar = progressCardBinding.progressBar;
+        String str = ProgressInfo.getPercent();
+        Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(""));
+        progressBar.setProgress(100 - (int) Double.parseDouble(str));
+        progressCardBinding.nextButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                SummaryScreen.onNextClick(SummaryScreen.this, view);
+            }
+        });
+    }
+
+    public static final void onBackClick(SummaryScreen summaryScreen, View view) {
+        Intrinsics.checkNotNullParameter(summaryScreen, StringDecoder.decode(""));
+        summaryScreen.finish();
+    }
+
+    public static final void onNextClick(SummaryScreen summaryScreen, View view) {
+        Intrinsics.checkNotNullParameter(summaryScreen, StringDecoder.decode(""));
+        summaryScreen.startActivity(ScanScreen.FACTORY.createIntent(summaryScreen));
+    }
+}

@@ -1,0 +1,260 @@
+package defPackage;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import cleaner.scan.model.FileItem;
+import app.clean.result.JunkItem;
+import cleaner.ui.util.bar.TaskScheduler;
+import cleaner.ui.util.view.AnimHelper;
+import recycler.adapter.multi.DownCleanAdapter;
+import app.ui.base.BaseActivity;
+import app.files.opener.FileSizeKt;
+import app.common.StringDecoder;
+import app.ui.adapter4.ImageItemDelegate;
+import app.ui.adapter5.ItemNestedBinding;
+import app.common.lib.ui.dialog.ScanProgressDialog;
+import app.ui.presenter.ItemLoader;
+import app.ui.state.SelectionStore;
+
+public final class VideoCleanActivity extends BaseActivity<ItemNestedBinding> {
+    public static final Companion Companion = new Companion(null);
+    public final ArrayList<FileItem> selectedItems = new ArrayList<>();
+    public long totalSize;
+
+    public VideoCleanActivity() {
+        StringDecoder.decode("");
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 2) {
+            SelectionStore.INSTANCE.clear();
+            @DebugMetadata(c = "trade.cleanup.matrices.videocleaning.ui.VideoCleanActivity$onActivityResult$1", f = "VideoCleanActivity.kt", l = {}, m = "invokeSuspend")
+            final class ResultScanLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+                public int label;
+
+                ResultScanLambda(Continuation<? super ResultScanLambda> continuation) {
+                    super(2, (Continuation) continuation);
+                }
+
+                @Override
+                public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+                    return (Continuation<Unit>) (Continuation) new ResultScanLambda((Continuation) completion);
+                }
+
+                @Override // kotlin.jvm.functions.Function2
+                public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+                    return ((ResultScanLambda) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+                }
+
+                @Override
+                public final Object invokeSuspend(Object obj) {
+                    IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                    if (this.label == 0) {
+                        ResultKt.throwOnFailure(obj);
+                        VideoCleanActivity.this.startScan((ItemNestedBinding) VideoCleanActivity.this.binding);
+                        return Unit.INSTANCE;
+                    }
+                    throw new IllegalStateException(StringDecoder.decode(""));
+                }
+            }
+
+            u91fu902u930u902u915u932.u915u930u932u94du92cu91f.u91fu94du93f_2.कल(this).गआ(new ResultScanLambda(null));
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        SelectionStore.INSTANCE.clear();
+    }
+
+    public static final class SelectClickAction extends Lambda implements Function1 {
+        final VideoCleanActivity activity;
+
+        SelectClickAction(VideoCleanActivity activity) {
+            super(1);
+            this.activity = activity;
+        }
+
+        @Override // kotlin.jvm.functions.Function1
+        public Object invoke(Object obj) {
+            invoke((View) obj);
+            return Unit.INSTANCE;
+        }
+
+        public final void invoke(View view) {
+            Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
+            ItemSelectActivity.Companion.start(this.activity);
+        }
+    }
+
+    public final void setupLayout(ItemNestedBinding itemNestedBinding) {
+        ConstraintLayout constraintLayout = itemNestedBinding.rootLayout;
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, StringDecoder.decode(""));
+        AnimHelper.startAnimation$default(constraintLayout, 0L, new SelectClickAction(this), 1, null);
+    }
+
+    public static final class Companion {
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+        public Companion() {
+        }
+
+        public final void start(Context context) {
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+            context.startActivity(new Intent(context, VideoCleanActivity.class));
+        }
+    }
+
+    @Override
+    public ItemNestedBinding inflateBinding(LayoutInflater layoutInflater) {
+        Intrinsics.checkNotNullParameter(layoutInflater, StringDecoder.decode(""));
+        ItemNestedBinding inflate = ItemNestedBinding.inflate(layoutInflater, null, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
+        return inflate;
+    }
+
+    public final void startScan(ItemNestedBinding itemNestedBinding) {
+        ScanProgressDialog progressDialog = new ScanProgressDialog(this, null, false, 6, null);
+        progressDialog.show();
+        new ItemLoader() {
+            @Override
+            public void onProgress(String str, long size) {
+                Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
+                totalSize = totalSize + size;
+                progressDialog.setProgress(str, totalSize);
+            }
+
+            @Override
+            @SuppressLint("")
+            public void onSuccess(ArrayList<JunkItem> arrayList) {
+                selectedItems.clear();
+                long totalSelected = 0L;
+                if (arrayList != null) {
+                    for (JunkItem junkItem : arrayList) {
+                        totalSelected += junkItem.getSelectedSize();
+                        Iterable items = junkItem.getItems();
+                        if (items == null) {
+                            continue;
+                        }
+                        for (FileItem fileItem : (Iterable<FileItem>) items) {
+                            selectedItems.add(fileItem);
+                            ArrayList<FileItem> children = fileItem.getChildren();
+                            if (children == null) {
+                                continue;
+                            }
+                            selectedItems.addAll(children);
+                        }
+                    }
+                }
+                itemNestedBinding.sizeText.setText(FileSizeKt.formatSize(totalSelected));
+                TextView textView = itemNestedBinding.footerText;
+                textView.setText("(" + selectedItems.size() + StringDecoder.decode(""));
+                List<FileItem> shownItems;
+                if (selectedItems.size() > 6) {
+                    shownItems = selectedItems.subList(0, 5);
+                    Intrinsics.checkNotNullExpressionValue(shownItems, StringDecoder.decode(""));
+                } else {
+                    shownItems = selectedItems;
+                }
+                updateList(shownItems);
+                SelectionStore.INSTANCE.setSelected(selectedItems);
+                progressDialog.dismiss();
+            }
+
+            @Override
+            public void onFinished() {
+                progressDialog.dismiss();
+            }
+        }.load();
+    }
+
+    @Override
+    public void onContentViewCreated(ItemNestedBinding itemNestedBinding, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(itemNestedBinding, StringDecoder.decode(""));
+        TaskScheduler.register(this);
+        TaskScheduler.setup(this);
+        setupLayout(itemNestedBinding);
+        itemNestedBinding.closeButton.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                VideoCleanActivity.onContentViewCreated$lambda0(VideoCleanActivity.this, view);
+            }
+        });
+        @DebugMetadata(c = "trade.cleanup.matrices.videocleaning.ui.VideoCleanActivity$onContentViewCreated$2", f = "VideoCleanActivity.kt", l = {}, m = "invokeSuspend")
+        final class StartScanLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+            final ItemNestedBinding viewBinding;
+            public int label;
+            final VideoCleanActivity activity;
+
+            StartScanLambda(VideoCleanActivity activity, ItemNestedBinding itemNestedBinding, Continuation<? super StartScanLambda> continuation) {
+                super(2, (Continuation) continuation);
+                this.activity = activity;
+                this.viewBinding = itemNestedBinding;
+            }
+
+            @Override
+            public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+                return (Continuation<Unit>) (Continuation) new StartScanLambda(this.activity, this.viewBinding, (Continuation) completion);
+            }
+
+            @Override // kotlin.jvm.functions.Function2
+            public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+                return ((StartScanLambda) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object obj) {
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                if (this.label == 0) {
+                    ResultKt.throwOnFailure(obj);
+                    this.activity.startScan(this.viewBinding);
+                    return Unit.INSTANCE;
+                }
+                throw new IllegalStateException(StringDecoder.decode(""));
+            }
+        }
+
+        u91fu902u930u902u915u932.u915u930u932u94du92cu91f.u91fu94du93f_2.कल(this).गआ(new StartScanLambda(this, itemNestedBinding, null));
+    }
+
+    public static final void onContentViewCreated$lambda0(VideoCleanActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
+        activity.finish();
+    }
+
+    public final void updateList(List<FileItem> list) {
+        DownCleanAdapter adapter = new DownCleanAdapter(list);
+        adapter.register(FileItem.class, new ImageItemDelegate(list.size()));
+        ((ItemNestedBinding) this.binding).recyclerView.setAdapter(adapter);
+    }
+}

@@ -1,0 +1,158 @@
+package defPackage;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.os.BundleKt;
+
+import com.qmuiteam.qmui.widget.QMUITopBar;
+import com.qmuiteam.qmui.widget.webview.QMUIWebView;
+
+import me.jessyan.autosize.utils.AutoSizeUtils;
+
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import u91fu93fu942u94d.u91fu917.u915u932.u917u938u942u938.u917u930u94du932u94du907u930u915u932_2;
+import u91fu93fu942u94d.u91fu917.u915u932.u938u942u91fu942u915.u932u932u93f_2;
+
+import app.common.StringDecoder;
+import app.ui.base.BaseActivity;
+import com.app.main.ui.UiColorIds;
+import com.app.main.ui.UiDrawableIds;
+import com.app.main.ui.settings.FeatureLocator;
+import app.ui.webpage.WebPageBinding;
+
+public final class WebPageActivity extends BaseActivity<WebPageBinding> {
+
+    public static final String EXTRA_URL = StringDecoder.decode("");
+    public static final Launcher LAUNCHER = new Launcher(null);
+
+    @Override
+    @SuppressLint({"SetJavaScriptEnabled", "ObsoleteSdkInt"})
+    public void onBindingCreated(final WebPageBinding viewBinding, Bundle savedInstanceState) {
+        u917u930u94du932u94du907u930u915u932_2.करल्बट(this);
+        u917u930u94du932u94du907u930u915u932_2.गक्िकर(this);
+        QMUITopBar topBar = viewBinding.topBar;
+        u932u932u93f_2 titleView = topBar.गसूस(u91fu93fu942u94d.u930u92cu94du938u917u915.u915u932.u915u932.u932u932u93f_2.रब्सगक());
+        titleView.setTextColor(ContextCompat.getColor(this, UiColorIds.colorPrimary));
+        titleView.setTextSize(AutoSizeUtils.sp2px(this, 19.0f));
+        topBar.setTitleGravity(16);
+        u91fu93fu942u94d.u91fu917.u915u932.u917u906.u932u932u93f_2 btnBack = topBar.ललि();
+        btnBack.setImageResource(UiDrawableIds.iconBack);
+        btnBack.setOnClickListener(new u91fu93fu942u94d.u930u92cu94du938u917u915.u915u932.u915u932.u932u94du902u930u91fu938u94du93f_2() {
+            @Override
+            public void रब्सगक(View v) {
+                WebPageActivity.this.finish();
+            }
+        });
+        QMUIWebView webView = viewBinding.webView;
+        WebSettings generalWebSettings = webView.getSettings();
+        generalWebSettings.setJavaScriptEnabled(true);
+        generalWebSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
+        generalWebSettings.setGeolocationEnabled(false);
+        generalWebSettings.setSupportZoom(false);
+        generalWebSettings.setLoadWithOverviewMode(true);
+        generalWebSettings.setBuiltInZoomControls(true);
+        generalWebSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
+        generalWebSettings.setUseWideViewPort(true);
+        generalWebSettings.setSupportMultipleWindows(true);
+        generalWebSettings.supportMultipleWindows();
+        generalWebSettings.setAllowFileAccess(false);
+        generalWebSettings.setPluginState(WebSettings.PluginState.ON);
+        generalWebSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+        generalWebSettings.setAllowContentAccess(true);
+        generalWebSettings.setTextZoom(100);
+        generalWebSettings.setCacheMode(-1);
+        generalWebSettings.setDatabaseEnabled(true);
+        generalWebSettings.setDomStorageEnabled(true);
+        generalWebSettings.setAppCacheEnabled(true);
+        if (Build.VERSION.SDK_INT > 17) {
+            generalWebSettings.setMediaPlaybackRequiresUserGesture(true);
+        }
+        if (Build.VERSION.SDK_INT >= 21) {
+            generalWebSettings.setMixedContentMode(0);
+        }
+        webView.setWebViewClient(new PageWebViewClient(viewBinding, this));
+        webView.setWebChromeClient(new PageChromeClient(webView));
+        Bundle extras = getIntent().getExtras();
+        String string = extras == null ? null : extras.getString(EXTRA_URL);
+        if (!(string == null || string.length() == 0)) {
+            webView.loadUrl(string);
+        }
+    }
+
+    @Override
+    public WebPageBinding inflateBinding(LayoutInflater inflater) {
+        WebPageBinding binding = WebPageBinding.inflate(inflater);
+        return binding;
+    }
+
+    @Override
+    public void onBackPressed() {
+        WebView webView = getBinding().webView;
+        if (webView.canGoBack()) {
+            webView.goBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        QMUIWebView webView = getBinding().webView;
+        ViewParent parent = webView.getParent();
+        ((ViewGroup) parent).removeView(webView);
+        webView.stopLoading();
+        webView.getSettings().setJavaScriptEnabled(false);
+        webView.clearHistory();
+        webView.clearView();
+        webView.removeAllViews();
+        webView.destroy();
+        super.onDestroy();
+    }
+
+    public static final class Launcher {
+        public Launcher() {
+        }
+
+        public Launcher(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public static void startDefault(Launcher launcher, Context context, String url, boolean forceInternal, int mask, Object unused) {
+            if ((mask & 4) != 0) {
+                forceInternal = false;
+            }
+            launcher.start(context, url, forceInternal);
+        }
+
+        public final void start(Context context, String url, boolean forceInternal) {
+            Intent intent;
+            if (!forceInternal && FeatureLocator.LOCATOR.getConfig().isEnabled()) {
+                intent = new Intent(StringDecoder.decode(""));
+                Uri parse = Uri.parse(url);
+                intent.setData(parse);
+            } else {
+                intent = new Intent(context, WebPageActivity.class);
+                if (!(context instanceof Activity)) {
+                    intent.addFlags(268435456);
+                }
+                intent.putExtras(BundleKt.bundleOf(TuplesKt.to(StringDecoder.decode(""), url)));
+            }
+            context.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package defPackage;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.BounceInterpolator;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import CleanerHelper.AppContextHolder;
+import CleanerHelper.Unit;
+import CleanerHelper.jvm.functions.ActionFunction;
+import CleanerHelper.jvm.internal.Lambda;
+import CleanerHelper.jvm.internal.ConstructorMarker;
+import CleanerHelper.jvm.internal.Intrinsics;
+
+import toolkit.core.ui.tasks.TaskScheduler;
+import toolkit.core.ui.view.ViewClickExtKt;
+
+import compat.content.ColorCompat;
+import compat.graphics.res.drawable.DrawableResolver;
+
+import app.ui.binding.LinearFrameImageBinding;
+import app.common.StringDecoder;
+import app.parcel.Bundles;
+import app.parcel.Element;
+import app.parcel.Frame;
+import app.parcel.Index;
+import app.parcel.Offset;
+import app.parcel.Size2;
+import app.ui.base.BaseActivity;
+import app.ui.base.StatusBarUtils;
+
+public final class WelcomeActivity extends BaseActivity<LinearFrameImageBinding> {
+
+    public static final Companion INSTANCE = new Companion(null);
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(ConstructorMarker constructorMarker) {
+            this();
+        }
+
+        public final void start(Context context, Frame config) {
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(config, StringDecoder.decode(""));
+            Intent intent = new Intent(context, WelcomeActivity.class);
+            if (!(context instanceof Activity)) {
+                // FLAG_ACTIVITY_NEW_TASK when not started from an activity
+                intent.addFlags(268435456);
+            }
+            Bundle extras = new Bundle();
+            Bundles.put(extras, config);
+            intent.putExtras(extras);
+            context.startActivity(intent);
+        }
+    }
+
+    @Override
+    public LinearFrameImageBinding createBinding(LayoutInflater inflater) {
+        Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
+        LinearFrameImageBinding inflate = LinearFrameImageBinding.inflate(inflater);
+        Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
+        return inflate;
+    }
+
+    @Override
+    public void initViews(LinearFrameImageBinding binding, Bundle savedInstanceState) {
+        Drawable background;
+        Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
+        Intent fromIntent = getIntent();
+        Intrinsics.checkNotNullExpressionValue(fromIntent, StringDecoder.decode(""));
+        final Frame config = Bundles.fromIntent(fromIntent);
+        LinearLayout root = binding.getRoot();
+        Element backgroundSpec = config.getLeft();
+        if (backgroundSpec instanceof Size2) {
+            background = new ColorDrawable(((Size2) backgroundSpec).getValue());
+        } else if (backgroundSpec instanceof Index) {
+            background = new ColorDrawable(ColorCompat.Impl.getColorCompat(this, ((Index) backgroundSpec).getValue()));
+        } else if (backgroundSpec instanceof Offset) {
+            background = DrawableResolver.resolveDrawable(this, ((Offset) backgroundSpec).getValue());
+        } else {
+            throw new AppContextHolder();
+        }
+        root.setBackground(background);
+        TaskScheduler.scheduleTasks(this);
+        TaskScheduler.runTasks(this);
+        StatusBarUtils.applyStatusBarPadding(binding);
+        FrameLayout layout = binding.layout;
+        Intrinsics.checkNotNullExpressionValue(layout, StringDecoder.decode(""));
+        final class CloseClickAction extends Lambda implements ActionFunction {
+            public CloseClickAction() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                onClick((View) o);
+                return Unit.INSTANCE;
+            }
+
+            public final void onClick(View it) {
+                Intrinsics.checkNotNullParameter(it, StringDecoder.decode(""));
+                WelcomeActivity.this.finish();
+            }
+        }
+        ViewClickExtKt.onClick$default(layout, 0L, new CloseClickAction(), 1, null);
+        FrameLayout layout2 = binding.layout2;
+        Intrinsics.checkNotNullExpressionValue(layout2, StringDecoder.decode(""));
+        final class DetailsClickAction extends Lambda implements ActionFunction {
+            public DetailsClickAction() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                onClick((View) o);
+                return Unit.INSTANCE;
+            }
+
+            public final void onClick(View it) {
+                Intrinsics.checkNotNullParameter(it, StringDecoder.decode(""));
+                HtmlActivity.INSTANCE.start(WelcomeActivity.this, config);
+            }
+        }
+        ViewClickExtKt.onClick$default(layout2, 0L, new DetailsClickAction(), 1, null);
+        View image = binding.image;
+        Intrinsics.checkNotNullExpressionValue(image, StringDecoder.decode(""));
+        image.setVisibility(8);
+        AnimatorSet animatorSet = new AnimatorSet();
+        ObjectAnimator firstAnimator = ObjectAnimator.ofFloat(binding.image, StringDecoder.decode(""), new float[]{0.0f, 1.0f});
+        ObjectAnimator secondAnimator = ObjectAnimator.ofFloat(binding.image, StringDecoder.decode(""), new float[]{0.0f, 1.0f});
+        animatorSet.addListener(new Animator.AnimatorListener() {
+
+            @Override
+            public void onAnimationEnd(Animator it) {
+                Intrinsics.visitAt(it, StringDecoder.decode(""));
+            }
+
+            @Override
+            public void onAnimationStart(Animator it) {
+                Intrinsics.visitAt(it, StringDecoder.decode(""));
+                View image2 = binding.image;
+                Intrinsics.checkNotNullExpressionValue(image2, StringDecoder.decode(""));
+                image2.setVisibility(0);
+            }
+
+            @Override
+            public void onAnimationCancel(Animator it) {
+                Intrinsics.visitAt(it, StringDecoder.decode(""));
+            }
+
+            @Override
+            public void onAnimationRepeat(Animator it) {
+                Intrinsics.visitAt(it, StringDecoder.decode(""));
+            }
+        });
+        animatorSet.setDuration(2000L);
+        animatorSet.setInterpolator(new BounceInterpolator());
+        animatorSet.play(firstAnimator).with(secondAnimator);
+        animatorSet.start();
+    }
+}
