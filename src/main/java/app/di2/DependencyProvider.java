@@ -3,7 +3,7 @@ package app.di2;
 /**
  * Each call returns a new provider instance; nothing is cached.
  */
-public final class DependencyProvider implements app.di2.DependencyProvider {
+public final class DependencyProvider implements app.provider.ProviderSource {
     @Override
     public app.contract.ServiceClassProvider getServiceClassProvider() {
         return new ServiceClassProvider();
