@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import app.attribution.callback.ApplicationModule;
 import app.attribution.callback.AttributionNature;
 import app.privacy.services.SettingsProvider;
-import platform.service.base.common.AppContextType;
+import framework.core.service.common.AppContextType;
 
 public final class ServiceRegistrar implements ApplicationModule {
 
@@ -22,7 +22,7 @@ public final class ServiceRegistrar implements ApplicationModule {
                 Lock lock = context.getLock();
                 lock.lock();
                 try {
-                    AppContextType.themeAttrs.getServices().put(SettingsProvider.class, remoteService);
+                    AppContextType.instance.getServices().put(SettingsProvider.class, remoteService);
                     Unit unit = Unit.INSTANCE;
                 } finally {
                     lock.unlock();

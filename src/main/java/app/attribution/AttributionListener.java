@@ -12,7 +12,7 @@ import java.util.concurrent.locks.Lock;
 import app.attribution.callback.ApplicationModule;
 import app.attribution.callback.AttributionNature;
 import app.privacy.services.PaidCoolDownScanner;
-import platform.core.feature.common.AppContextType;
+import framework.core.service.common.AppContextType;
 
 /**
  * 应用模块回调实现
@@ -56,7 +56,7 @@ public final class AttributionListener implements ApplicationModule {
                 lock.lock();
                 try {
                     // 将服务注册到服务上下文中
-                    AppContextType.INSTANCE.getServices().put(PaidCoolDownScanner.class, launcher);
+                    AppContextType.instance.getServices().put(PaidCoolDownScanner.class, launcher);
                     Unit unit = Unit.INSTANCE;
                 } finally {
                     lock.unlock();

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import app.privacy.services.ResourceLookup;
 
 import support.logging.crash.CrashLogManager;
-import framework.core.context.common.AppContextType;
+import framework.core.service.common.AppContextType;
 
 public final class ActionHandler$1 extends Lambda implements Function1 {
     public static final ActionHandler$1 INSTANCE = new ActionHandler$1();
@@ -27,7 +27,7 @@ public final class ActionHandler$1 extends Lambda implements Function1 {
         Lock lock = appContextType.getLock();
         lock.lock();
         try {
-            AppContextType.themeAttrs.getBinderMap().put(ResourceLookup.class, instance);
+            AppContextType.instance.getServices().put(ResourceLookup.class, instance);
         } finally {
             lock.unlock();
         }

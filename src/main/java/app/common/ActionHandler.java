@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import framework.core.context.common.AppContextType;
+import framework.core.service.common.AppContextType;
 
 public final class ActionHandler {
     public static final ActionHandler INSTANCE = new ActionHandler();

@@ -14,7 +14,7 @@ import app.common.StringDecoder;
 
 import app.privacy.services.DurationTracker;
 
-import platform.core.service.context.AppContextType;
+import framework.core.service.common.AppContextType;
 
 public final class AppInitializer$provideServiceRegistrant$1 extends Lambda implements Function1 {
     public static final AppInitializer$provideServiceRegistrant$1 INSTANCE = new AppInitializer$provideServiceRegistrant$1();
@@ -37,7 +37,7 @@ public final class AppInitializer$provideServiceRegistrant$1 extends Lambda impl
             Lock lock = registry.getLock();
             lock.lock();
             try {
-                AppContextType.Companion.getServices().put(DurationTracker.class, tracker);
+                AppContextType.instance.getServices().put(DurationTracker.class, tracker);
                 Unit unit = Unit.INSTANCE;
             } finally {
                 lock.unlock();

@@ -16,7 +16,7 @@ import app.common.StringDecoder;
 import app.sdk.AuthManager;
 import app.sdk.SdkInitializer;
 
-import platform.core.service.context.AppContextType;
+import framework.core.service.common.AppContextType;
 
 public final class AppInitializer implements ApplicationModule {
     @Override

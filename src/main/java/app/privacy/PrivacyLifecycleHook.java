@@ -5,7 +5,7 @@ import android.app.Application;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import platform.service.registry.context.AppContextType;
+import framework.core.service.common.AppContextType;
 
 import app.attribution.callback.ApplicationModule;
 import app.attribution.callback.AttributionNature;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import platform.service.registry.context.AppContextType;
+import framework.core.service.common.AppContextType;
 
 import app.privacy.services.Preparer;
 
@@ -29,7 +29,7 @@ public final class ProviderRegistrant extends Lambda implements Function1 {
             Lock lock = appContext.getLock();
             lock.lock();
             try {
-                AppContextType.Companion.getServices().put(Preparer.class, launcher);
+                AppContextType.instance.getServices().put(Preparer.class, launcher);
                 Unit unit = Unit.INSTANCE;
             } finally {
                 lock.unlock();

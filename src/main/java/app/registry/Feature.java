@@ -4,9 +4,9 @@ import java.util.concurrent.locks.Lock;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import registry.common.AppContextType;
+import framework.core.service.common.AppContextType;
 
-import registry.common.MissingInstanceException;
+import framework.core.service.common.MissingInstanceException;
 
 import app.common.StringDecoder;
 
@@ -24,13 +24,13 @@ public interface Feature {
     }
 
     public final Feature locate() {
-        Lock lock = AppContextType.holder.lock();
+        Lock lock = AppContextType.instance.getLock();
         lock.lock();
 
         Feature found;
         Class type;
         try {
-           Object registered = AppContextType.holder.map().get(Feature.class);
+           Object registered = AppContextType.instance.getServices().get(Feature.class);
            if (registered instanceof Feature) {
               found = (Feature)registered;
            } else {

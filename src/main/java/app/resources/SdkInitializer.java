@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.attribution.callback.ApplicationModule;
 import app.attribution.callback.AttributionNature;
 import app.privacy.services.LifecycleHandler;
-import sdk.service.core.registry.AttributionContext;
+import framework.core.service.common.AppContextType;
 
 public final class SdkInitializer implements ApplicationModule {
 
@@ -42,15 +42,15 @@ public final class SdkInitializer implements ApplicationModule {
 
     // Registers DialogLauncher as the LifecycleHandler while holding the context's lock.
     @Override
-    public Function1<AttributionContext, Unit> provideServiceRegistrant() {
-        return (Function1<AttributionContext, Unit>) (AttributionContext attributionContext) -> {
+    public Function1<AppContextType, Unit> provideServiceRegistrant() {
+        return (Function1<AppContextType, Unit>) (AppContextType attributionContext) -> {
                 Intrinsics.checkNotNullParameter(attributionContext, app.common.StringDecoder.decode(""));
                 DialogLauncher dialogLauncher = DialogLauncher.INSTANCE;
                 if (dialogLauncher != null) {
                     Lock lock = attributionContext.getLock();
                     lock.lock();
                     try {
-                        AttributionContext.ACTION_UPDATE.registry().put(LifecycleHandler.class, dialogLauncher);
+                        AppContextType.instance.getServices().put(LifecycleHandler.class, dialogLauncher);
                         Unit unit = Unit.INSTANCE;
                     } finally {
                         lock.unlock();

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import framework.core.base.context.AppContextType;
+import framework.core.service.common.AppContextType;
 
 public final class AppInitializer implements ApplicationModule {
 

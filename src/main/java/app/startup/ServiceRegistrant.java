@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import app.common.StringDecoder;
 import app.privacy.services.ScheduleProvider;
 
-import framework.core.base.context.AppContextType;
+import framework.core.service.common.AppContextType;
 
 public final class ServiceRegistrant extends Lambda implements Function1<AppContextType, Unit> {
 
@@ -35,7 +35,7 @@ public final class ServiceRegistrant extends Lambda implements Function1<AppCont
     Lock lock = appContext.getLock();
     lock.lock();
     try {
-      AppContextType.Companion.getServiceMap().put(ScheduleProvider.class, proxy);
+      AppContextType.instance.getServices().put(ScheduleProvider.class, proxy);
       Unit unit = Unit.INSTANCE;
     } finally {
       lock.unlock();

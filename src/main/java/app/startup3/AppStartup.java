@@ -8,7 +8,7 @@ import app.attribution.callback.ApplicationModule;
 import app.attribution.callback.AttributionNature;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import platform.core.base.registry.AppContextType;
+import framework.core.service.common.AppContextType;
 
 public final class AppStartup implements ApplicationModule {
     @Override

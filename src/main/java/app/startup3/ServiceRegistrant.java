@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import app.privacy.services.Initializer;
-import platform.core.base.registry.AppContextType;
+import framework.core.service.common.AppContextType;
 
 /**
  * 服务注册包装类。
@@ -35,7 +35,7 @@ public final class ServiceRegistrant extends Lambda implements Function1 {
             lock.lock();
             try
             {
-                AppContextType.Companion.getMap().put(Initializer.class, initializer);
+                AppContextType.instance.getServices().put(Initializer.class, initializer);
                 Unit unit = Unit.INSTANCE;
             }
             finally

@@ -3,7 +3,7 @@ package app.startup5;
 import java.util.concurrent.locks.Lock;
 
 import app.common.StringDecoder;
-import app.feature.AppContextType;
+import framework.core.service.common.AppContextType;
 import app.registry.Feature;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +31,7 @@ public final class FeatureRegistrar extends Lambda implements Function1 {
             Lock lock = appContextType.getLock();
             lock.lock();
             try {
-                AppContextType.Companion.getRegistry().put(Feature.class, featureGate);
+                AppContextType.instance.getServices().put(Feature.class, featureGate);
                 Unit unit = Unit.INSTANCE;
             } finally {
                 lock.unlock();

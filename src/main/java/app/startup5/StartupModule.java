@@ -23,7 +23,7 @@ import app.config2.ConfigProvider;
 import app.device.probe.DeviceStateCheck;
 import app.device.probe.EnvHelper;
 import app.core.SdkFacade;
-import app.feature.AppContextType;
+import framework.core.service.common.AppContextType;
 import app.talnoro.init.VerifyInitializer;
 import app.startup.config.StartupConfig;
 import app.startup.section.ChildSectionInitializer;

@@ -8,7 +8,7 @@ import app.common.StringDecoder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import registry.core.service.api.AppContextType;
+import framework.core.service.common.AppContextType;
 
 public final class AttributionHandler implements ApplicationModule {
     @Override

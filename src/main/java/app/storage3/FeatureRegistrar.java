@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import registry.core.service.api.AppContextType;
+import framework.core.service.common.AppContextType;
 
 public final class FeatureRegistrar extends Lambda implements Function1 {
     public static final FeatureRegistrar INSTANCE = new FeatureRegistrar();
@@ -30,7 +30,7 @@ public final class FeatureRegistrar extends Lambda implements Function1 {
             Lock lock = attributionContext.getLock();
             lock.lock();
             try {
-                AppContextType.INSTANCE.getMap()
+                AppContextType.instance.getServices()
                         .put(FeatureToggle.class, actionUpdate);
                 Unit unit = Unit.INSTANCE;
             } finally {

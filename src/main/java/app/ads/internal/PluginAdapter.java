@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import framework.service.core.api.AppContextType;
+import framework.core.service.common.AppContextType;
 
 import app.common.StringDecoder;
 import app.privacy.services.ResetHandler;
@@ -52,7 +52,7 @@ public final class PluginAdapter implements ApplicationModule {
                     Lock lock = context.getLock();
                     lock.lock();
                     try {
-                        AppContextType.Companion.getServices().put(ResetHandler.class, sdkInitializer);
+                        AppContextType.instance.getServices().put(ResetHandler.class, sdkInitializer);
                     } finally {
                         lock.unlock();
                     }

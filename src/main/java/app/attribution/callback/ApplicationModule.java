@@ -4,7 +4,7 @@ import android.app.Application;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import platform.service.registry.api.AppContextType;
+import framework.core.service.common.AppContextType;
 
 /**
  * 回调绑定到Application生命周期<br>
@@ -22,14 +22,14 @@ public interface ApplicationModule extends LifecycleListener {
          * 当异步获取归因结果完成后
          */
         public static void onAttributionCompleteDefault(ApplicationModule $this, Application application, AttributionNature attribution, boolean isDebug) {
-            LifecycleListener.LifecycleListenerKt.onAttributionComplete3($this, application, attribution, isDebug);
+            LifecycleListener.DefaultImpls.onAttributionComplete($this, application, attribution, isDebug);
         }
 
         /**
          * 注册Service
          */
         public static Function1<AppContextType, Unit> provideServiceRegistrant(ApplicationModule $this) {
-            return LifecycleListener.LifecycleListenerKt.provideServiceRegistrant2($this);
+            return LifecycleListener.DefaultImpls.provideServiceRegistrant($this);
         }
     }
 }

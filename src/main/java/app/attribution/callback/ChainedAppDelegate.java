@@ -7,11 +7,13 @@ import java.util.List;
 
 import common.util.runtime.env.AppRuntime;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import platform.service.registry.api.AppContextType;
+import framework.core.service.common.AppContextType;
 
 /**
  * Lifecycle callbacks go to every delegate in list order, but privacy and attribution questions go
@@ -29,8 +31,8 @@ public final class ChainedAppDelegate<T extends LifecycleListener & ModuleCollec
     public ChainedAppDelegate(T runAloneApplication) {
         this.runAloneApplication = runAloneApplication;
         // 统一使用 SYNCHRONIZED 模式以应对多线程环境
-        delegates = u91fu917.u917u930u94du932u94du907u930u915u932_2.कल(LazyThreadSafetyMode.SYNCHRONIZED,
-                () -> u91fu917.u930u942u94d.u915u938u938u91fu932u932u917u932u92c_2.ललइ्इबस्(
+        delegates = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
+                () -> CollectionsKt.plus(
                         this.runAloneApplication.collect(), this.runAloneApplication));
     }
 
@@ -108,19 +110,19 @@ public final class ChainedAppDelegate<T extends LifecycleListener & ModuleCollec
      */
     public final void initialize(Application application) {
         // 采用懒加载
-        onCreate(application, AppRuntime.isDebug(), isPrivacyAgreementAgreed(application));
+        onCreate(application, AppRuntime.isMainProcess(application), isPrivacyAgreementAgreed(application));
         // 如果已经同意
         if (isPrivacyAgreementAgreed(application)) {
             // This guard is process-wide, so the agreed callback runs once whether agreement was
             // known at startup or arrives later through ChangeSignal.
             OnceRunner2.INSTANCE.runOnce(() -> {
-                onPrivacyAgreementAgreed(application, AppRuntime.isDebug());
+                onPrivacyAgreementAgreed(application, AppRuntime.isMainProcess(application));
                 return Unit.INSTANCE;
             });
             AttributionNature attribution = getAttribution(application);
             if (attribution != null) {
-                OnceRunner.INSTANCE.runIfFirst(attribution, attributionFiltered -> {
-                    onAttributionComplete(application, attributionFiltered, AppRuntime.isDebug());
+                OnceRunner.instance.runIfFirst(attribution, attributionFiltered -> {
+                    onAttributionComplete(application, attributionFiltered, AppRuntime.isMainProcess(application));
                     return Unit.INSTANCE;
                 });
             } else {
@@ -138,7 +140,7 @@ public final class ChainedAppDelegate<T extends LifecycleListener & ModuleCollec
                     OnceRunner2.INSTANCE.runOnce(() -> {
                         // Any ChangeSignal notification counts as agreement here, and the
                         // agreement flag is not read again.
-                        ChainedAppDelegate.this.onPrivacyAgreementAgreed(application, AppRuntime.isDebug());
+                        ChainedAppDelegate.this.onPrivacyAgreementAgreed(application, AppRuntime.isMainProcess(application));
                         return Unit.INSTANCE;
                     });
                 }
@@ -146,13 +148,13 @@ public final class ChainedAppDelegate<T extends LifecycleListener & ModuleCollec
             // The attribution observer is registered even without agreement, so modules still
             // receive a later attribution result.
             awaitAttribution(application);
-            onPrivacyAgreementDisagreedWhenApplicationOnCreate(application, AppRuntime.isDebug());
+            onPrivacyAgreementDisagreedWhenApplicationOnCreate(application, AppRuntime.isMainProcess(application));
         }
     }
 
     public final void attachBaseContext(Context base, Application application) {
         // 提前调用
-        provideServiceRegistrant().invoke(AppContextType.INSTANCE);
+        provideServiceRegistrant().invoke(AppContextType.instance);
         // Services are registered before any module sees this callback. The main process is the
         // one whose name equals the package name, and other processes get false.
         onBaseContextAttached(
@@ -163,15 +165,15 @@ public final class ChainedAppDelegate<T extends LifecycleListener & ModuleCollec
 
     // 注册归因结果观察者，结果到达后通知各模块
     public final void awaitAttribution(Application application) {
-        AttributionObservable.INSTANCE.addObserver(new AttributionObservable.AttributionListener() {
+        AttributionObservable.instance.registerObserver(new AttributionObservable.AttributionObserver() {
             @Override
-            public void onAttribution(AttributionObservable observable, AttributionNature attribution) {
+            public void onAttributionChanged(AttributionObservable observable, AttributionNature attribution) {
                 // Removing itself during notification is allowed because Observable iterates over
                 // a copy of its observers. This stops repeat deliveries.
                 observable.deleteObserver(this);
                 // 这里只考虑调用一次
-                OnceRunner.INSTANCE.runIfFirst(attribution, attributionFiltered -> {
-                    ChainedAppDelegate.this.onAttributionComplete(application, attributionFiltered, AppRuntime.isDebug());
+                OnceRunner.instance.runIfFirst(attribution, attributionFiltered -> {
+                    ChainedAppDelegate.this.onAttributionComplete(application, attributionFiltered, AppRuntime.isMainProcess(application));
                     return Unit.INSTANCE;
                 });
             }

@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import registry.service.scope.api.AppContextType;
+import framework.core.service.common.AppContextType;
 
 /**
  * A single implementation of this type carries the members of all four interfaces, so one object
@@ -23,9 +23,9 @@ public interface ServiceLifecycleListener extends LifecycleListener, ModuleColle
          * Each method here forwards to the matching default of the interface that declares it.
          * Changing those defaults changes these results too.
          */
-        public static List<AttributionContext> getAttributionContexts(ServiceLifecycleListener listener) {
-            Intrinsics.ल्ंरटस्ि(listener, "this");
-            return ModuleCollector.DefaultImpls.getAttributionContexts(listener);
+        public static List<ApplicationModule> getAttributionContexts(ServiceLifecycleListener listener) {
+            Intrinsics.checkNotNullParameter(listener, "this");
+            return ModuleCollector.ModuleCollectorKt.collectDefault(listener);
         }
 
         /**
@@ -33,14 +33,14 @@ public interface ServiceLifecycleListener extends LifecycleListener, ModuleColle
          * one.
          */
         public static Function1<AppContextType, Unit> provideServiceRegistrant(ServiceLifecycleListener listener) {
-            Intrinsics.ल्ंरटस्ि(listener, "this");
+            Intrinsics.checkNotNullParameter(listener, "this");
             return LifecycleListener.DefaultImpls.provideServiceRegistrant(listener);
         }
 
         public static void onPrivacyAgreementDisagreedWhenApplicationOnCreate(ServiceLifecycleListener listener,
                 Application application, boolean isMainProcess) {
-            Intrinsics.ल्ंरटस्ि(listener, "this");
-            Intrinsics.ल्ंरटस्ि(application, "application");
+            Intrinsics.checkNotNullParameter(listener, "this");
+            Intrinsics.checkNotNullParameter(application, "application");
             // The delegate repeats these Intrinsics calls on the same arguments before doing
             // nothing further.
             LifecycleListener.DefaultImpls.onPrivacyAgreementDisagreedWhenApplicationOnCreate(listener, application,
@@ -49,30 +49,30 @@ public interface ServiceLifecycleListener extends LifecycleListener, ModuleColle
 
         public static void onBaseContextAttached(ServiceLifecycleListener listener, Application application,
                 boolean isMainProcess, boolean hasAgreed) {
-            Intrinsics.ल्ंरटस्ि(listener, "this");
-            Intrinsics.ल्ंरटस्ि(application, "application");
+            Intrinsics.checkNotNullParameter(listener, "this");
+            Intrinsics.checkNotNullParameter(application, "application");
             LifecycleListener.DefaultImpls.onBaseContextAttached(listener, application, isMainProcess, hasAgreed);
         }
 
         public static void onCreate(ServiceLifecycleListener listener, Application application,
                 boolean isMainProcess, boolean hasAgreed) {
-            Intrinsics.ल्ंरटस्ि(listener, "this");
-            Intrinsics.ल्ंरटस्ि(application, "application");
+            Intrinsics.checkNotNullParameter(listener, "this");
+            Intrinsics.checkNotNullParameter(application, "application");
             LifecycleListener.DefaultImpls.onCreate(listener, application, isMainProcess, hasAgreed);
         }
 
         public static void onPrivacyAgreementAgreed(ServiceLifecycleListener listener, Application application,
                 boolean isMainProcess) {
-            Intrinsics.ल्ंरटस्ि(listener, "this");
-            Intrinsics.ल्ंरटस्ि(application, "application");
+            Intrinsics.checkNotNullParameter(listener, "this");
+            Intrinsics.checkNotNullParameter(application, "application");
             LifecycleListener.DefaultImpls.onPrivacyAgreementAgreed(listener, application, isMainProcess);
         }
 
         public static void onAttributionComplete(ServiceLifecycleListener listener, Application application,
                 AttributionNature attribution, boolean isAttributionCompleteOnMainThread) {
-            Intrinsics.ल्ंरटस्ि(listener, "this");
-            Intrinsics.ल्ंरटस्ि(application, "application");
-            Intrinsics.ल्ंरटस्ि(attribution, "attribution");
+            Intrinsics.checkNotNullParameter(listener, "this");
+            Intrinsics.checkNotNullParameter(application, "application");
+            Intrinsics.checkNotNullParameter(attribution, "attribution");
             // isAttributionCompleteOnMainThread is passed through unchanged, and the delegate
             // ignores it.
             LifecycleListener.DefaultImpls.onAttributionComplete(listener, application, attribution,

@@ -5,7 +5,7 @@ import android.app.Application;
 import app.common.StringDecoder;
 import app.attribution.callback.ApplicationModule;
 import app.attribution.callback.AttributionNature;
-import context.runtime.core.common.AppContextType;
+import framework.core.service.common.AppContextType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -4,7 +4,7 @@ import java.util.concurrent.locks.Lock;
 
 import app.common.StringDecoder;
 import app.privacy.services.EventReporter;
-import context.runtime.core.common.AppContextType;
+import framework.core.service.common.AppContextType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +31,7 @@ public final class ServiceRegistrant extends Lambda implements Function1 {
             Lock lock = manager.getLock();
             lock.lock();
             try {
-                AppContextType.INSTANCE.getSessions().put(EventReporter.class, service);
+                AppContextType.instance.getServices().put(EventReporter.class, service);
                 Unit unit = Unit.INSTANCE;
             } finally {
                 lock.unlock();

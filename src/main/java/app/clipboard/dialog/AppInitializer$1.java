@@ -6,7 +6,7 @@ import app.clipboard.core.image.FragmentProvider;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import platform.service.core.registry.AppContextType;
+import framework.core.service.common.AppContextType;
 
 public final class AppInitializer$1 extends Lambda implements Function1 {
     public static final AppInitializer$1 INSTANCE = new AppInitializer$1();
@@ -18,7 +18,7 @@ public final class AppInitializer$1 extends Lambda implements Function1 {
             Lock lock = registry.getLock();
             lock.lock();
             try {
-                AppContextType.Companion.getServices().put(FragmentProvider.class, item);
+                AppContextType.instance.getServices().put(FragmentProvider.class, item);
             } finally {
                 lock.unlock();
             }

@@ -6,7 +6,7 @@ import app.attribution.callback.ApplicationModule;
 import app.attribution.callback.AttributionNature;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import platform.service.core.registry.AppContextType;
+import framework.core.service.common.AppContextType;
 
 public final class AppInitializer  implements ApplicationModule {
 

@@ -2,7 +2,7 @@ package app.init.impl;
 
 import android.app.Application;
 
-import framework.init.core.context.AppContextType;
+import framework.core.service.common.AppContextType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

@@ -2,7 +2,7 @@ package app.init.impl;
 
 import java.util.concurrent.locks.Lock;
 
-import framework.init.core.context.AppContextType;
+import framework.core.service.common.AppContextType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -41,7 +41,7 @@ public final class ServiceRegistrant extends Lambda
 
             try {
                 // Register the configurator in the AppContextType's service map.
-                AppContextType.Companion.getServices().put(Configurator.class, registrant);
+                AppContextType.instance.getServices().put(Configurator.class, registrant);
             } finally {
                 lock.unlock(); // Ensure the lock is released.
             }

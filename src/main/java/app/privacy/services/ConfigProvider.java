@@ -21,7 +21,7 @@ public interface ConfigProvider {
             Lock lock = AppContextType.instance.getLock();
             lock.lock();
             try {
-                Map serviceMap = AppContextType.instance.serviceMap();
+                Map serviceMap = AppContextType.instance.getServices();
                 Object serviceObj = serviceMap.get(ConfigProvider.class);
                 ConfigProvider service = (serviceObj instanceof ConfigProvider) ? (ConfigProvider) serviceObj : null;
                 if (service == null) {

@@ -15,7 +15,7 @@ public interface Configurator {
             Lock lock = AppContextType.instance.getLock();
             lock.lock();
             try {
-                Object obj = AppContextType.instance.serviceMap().get(Configurator.class);
+                Object obj = AppContextType.instance.getServices().get(Configurator.class);
                 Configurator configurator = obj instanceof Configurator ? (Configurator)obj : null;
                 if (configurator == null) {
                     String className = Configurator.class.getName();

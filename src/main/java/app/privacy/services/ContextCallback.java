@@ -4,8 +4,8 @@ import android.content.Context;
 
 import java.util.concurrent.locks.Lock;
 
-import platform.core.di.registry.AppContextType;
-import platform.core.di.registry.MissingInstanceException;
+import framework.core.service.common.AppContextType;
+import framework.core.service.common.MissingInstanceException;
 
 public interface ContextCallback {
     Locator LOCATOR = Locator.locator;
@@ -16,11 +16,11 @@ public interface ContextCallback {
         public static final Locator locator = new Locator();
 
         public final ContextCallback getInstance() {
-            Lock lock = AppContextType.themeAttrs.lock();
+            Lock lock = AppContextType.instance.getLock();
             lock.lock();
             ContextCallback contextCallback;
             try {
-                Object instance = AppContextType.themeAttrs.instances().get(ContextCallback.class);
+                Object instance = AppContextType.instance.getServices().get(ContextCallback.class);
                 if (!(instance instanceof ContextCallback)) {
                     instance = null;
                 }

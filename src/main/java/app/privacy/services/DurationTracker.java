@@ -20,7 +20,7 @@ public interface DurationTracker {
             Lock lock = AppContextType.instance.getLock();
             lock.lock();
             try {
-                Object obj = AppContextType.instance.serviceMap().get(DurationTracker.class);
+                Object obj = AppContextType.instance.getServices().get(DurationTracker.class);
                 DurationTracker tracker = obj instanceof DurationTracker ? (DurationTracker)obj : null;
                 if (tracker == null) {
                     String className = DurationTracker.class.getName();

@@ -20,7 +20,7 @@ public interface EventReporter {
             Lock lock = AppContextType.instance.getLock();
             lock.lock();
             try {
-                Object obj = AppContextType.instance.serviceMap().get(EventReporter.class);
+                Object obj = AppContextType.instance.getServices().get(EventReporter.class);
                 EventReporter reporter = obj instanceof EventReporter ? (EventReporter)obj : null;
                 if (reporter == null) {
                     String className = EventReporter.class.getName();

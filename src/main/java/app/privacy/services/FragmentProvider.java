@@ -15,7 +15,7 @@ public interface FragmentProvider {
             Lock lock = AppContextType.instance.getLock();
             lock.lock();
             try {
-                Object obj = AppContextType.instance.serviceMap().get(FragmentProvider.class);
+                Object obj = AppContextType.instance.getServices().get(FragmentProvider.class);
                 FragmentProvider provider = obj instanceof FragmentProvider ? (FragmentProvider)obj : null;
                 if (provider == null) {
                     String className = FragmentProvider.class.getName();

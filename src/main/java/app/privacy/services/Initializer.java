@@ -15,7 +15,7 @@ public interface Initializer {
             Lock lock = AppContextType.instance.getLock();
             lock.lock();
             try {
-                Object obj = AppContextType.instance.serviceMap().get(Initializer.class);
+                Object obj = AppContextType.instance.getServices().get(Initializer.class);
                 Initializer initializer = obj instanceof Initializer ? (Initializer)obj : null;
                 if (initializer == null) {
                     String className = Initializer.class.getName();

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import java.util.concurrent.locks.Lock;
 
-import platform.core.di.registry.AppContextType;
-import platform.core.di.registry.MissingInstanceException;
+import framework.core.service.common.AppContextType;
+import framework.core.service.common.MissingInstanceException;
 
 public interface LifecycleHandler {
     Locator LOCATOR = Locator.locator;
@@ -16,11 +16,11 @@ public interface LifecycleHandler {
         public static final Locator locator = new Locator();
 
         public final LifecycleHandler getInstance() {
-            Lock lock = AppContextType.themeAttrs.lock();
+            Lock lock = AppContextType.instance.getLock();
             lock.lock();
             LifecycleHandler lifecycleHandler;
             try {
-                Object instance = AppContextType.themeAttrs.instances().get(LifecycleHandler.class);
+                Object instance = AppContextType.instance.getServices().get(LifecycleHandler.class);
                 if (!(instance instanceof LifecycleHandler)) {
                     instance = null;
                 }

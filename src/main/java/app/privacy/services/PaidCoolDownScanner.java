@@ -25,7 +25,7 @@ public interface PaidCoolDownScanner {
             Lock lock = AppContextType.instance.getLock();
             lock.lock();
             try {
-                Map serviceMap = AppContextType.instance.serviceMap();
+                Map serviceMap = AppContextType.instance.getServices();
                 Object serviceObj = serviceMap.get(PaidCoolDownScanner.class);
                 PaidCoolDownScanner service = (serviceObj instanceof PaidCoolDownScanner) ? (PaidCoolDownScanner) serviceObj : null;
                 if (service == null) {

@@ -15,7 +15,7 @@ public interface Preparer {
             Lock lock = AppContextType.instance.getLock();
             lock.lock();
             try {
-                Object obj = AppContextType.instance.serviceMap().get(Preparer.class);
+                Object obj = AppContextType.instance.getServices().get(Preparer.class);
                 Preparer preparer = obj instanceof Preparer ? (Preparer)obj : null;
                 if (preparer == null) {
                     String className = Preparer.class.getName();

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import java.util.concurrent.locks.Lock;
 
-import platform.core.di.registry.AppContextType;
-import platform.core.di.registry.MissingInstanceException;
+import framework.core.service.common.AppContextType;
+import framework.core.service.common.MissingInstanceException;
 
 public interface ResetHandler {
     Locator LOCATOR = Locator.locator;
@@ -16,11 +16,11 @@ public interface ResetHandler {
         public static final Locator locator = new Locator();
 
         public final ResetHandler getInstance() {
-            Lock lock = AppContextType.themeAttrs.lock();
+            Lock lock = AppContextType.instance.getLock();
             lock.lock();
             ResetHandler resetHandler;
             try {
-                Object instance = AppContextType.themeAttrs.instances().get(ResetHandler.class);
+                Object instance = AppContextType.instance.getServices().get(ResetHandler.class);
                 if (!(instance instanceof ResetHandler)) {
                     instance = null;
                 }

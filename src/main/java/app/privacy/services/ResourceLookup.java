@@ -7,8 +7,8 @@ import app.settings.IntValue;
 import app.settings.LongValue;
 import app.settings.Preference;
 import app.settings.StringValue;
-import platform.core.di.registry.AppContextType;
-import platform.core.di.registry.MissingInstanceException;
+import framework.core.service.common.AppContextType;
+import framework.core.service.common.MissingInstanceException;
 
 public interface ResourceLookup {
     Locator LOCATOR = Locator.locator;
@@ -25,11 +25,11 @@ public interface ResourceLookup {
         public static final Locator locator = new Locator();
 
         public final ResourceLookup getInstance() {
-            Lock lock = AppContextType.themeAttrs.lock();
+            Lock lock = AppContextType.instance.getLock();
             lock.lock();
             ResourceLookup resourceLookup;
             try {
-                Object instance = AppContextType.themeAttrs.instances().get(ResourceLookup.class);
+                Object instance = AppContextType.instance.getServices().get(ResourceLookup.class);
                 if (!(instance instanceof ResourceLookup)) {
                     instance = null;
                 }

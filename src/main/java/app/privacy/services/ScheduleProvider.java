@@ -8,8 +8,8 @@ import java.util.concurrent.locks.Lock;
 import app.clean.ScanReport;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import platform.core.di.registry.AppContextType;
-import platform.core.di.registry.MissingInstanceException;
+import framework.core.service.common.AppContextType;
+import framework.core.service.common.MissingInstanceException;
 
 public interface ScheduleProvider {
     Locator LOCATOR = Locator.locator;
@@ -24,11 +24,11 @@ public interface ScheduleProvider {
         public static final Locator locator = new Locator();
 
         public final ScheduleProvider getInstance() {
-            Lock lock = AppContextType.themeAttrs.lock();
+            Lock lock = AppContextType.instance.getLock();
             lock.lock();
             ScheduleProvider scheduleProvider;
             try {
-                Object instance = AppContextType.themeAttrs.instances().get(ScheduleProvider.class);
+                Object instance = AppContextType.instance.getServices().get(ScheduleProvider.class);
                 if (!(instance instanceof ScheduleProvider)) {
                     instance = null;
                 }

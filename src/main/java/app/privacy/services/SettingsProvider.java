@@ -10,8 +10,8 @@ import app.scan.model.ScanType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import platform.core.di.registry.AppContextType;
-import platform.core.di.registry.MissingInstanceException;
+import framework.core.service.common.AppContextType;
+import framework.core.service.common.MissingInstanceException;
 
 public interface SettingsProvider {
     Locator LOCATOR = Locator.locator;
@@ -36,11 +36,11 @@ public interface SettingsProvider {
         public static final Locator locator = new Locator();
 
         public final SettingsProvider getInstance() {
-            Lock lock = AppContextType.themeAttrs.lock();
+            Lock lock = AppContextType.instance.getLock();
             lock.lock();
             SettingsProvider settingsProvider;
             try {
-                Object instance = AppContextType.themeAttrs.instances().get(SettingsProvider.class);
+                Object instance = AppContextType.instance.getServices().get(SettingsProvider.class);
                 if (!(instance instanceof SettingsProvider)) {
                     instance = null;
                 }

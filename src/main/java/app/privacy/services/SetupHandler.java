@@ -15,7 +15,7 @@ public interface SetupHandler {
             Lock lock = AppContextType.instance.getLock();
             lock.lock();
             try {
-                Object obj = AppContextType.instance.serviceMap().get(SetupHandler.class);
+                Object obj = AppContextType.instance.getServices().get(SetupHandler.class);
                 SetupHandler handler = obj instanceof SetupHandler ? (SetupHandler)obj : null;
                 if (handler == null) {
                     String className = SetupHandler.class.getName();

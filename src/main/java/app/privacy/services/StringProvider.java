@@ -4,8 +4,8 @@ import android.content.Context;
 
 import java.util.concurrent.locks.Lock;
 
-import platform.core.di.registry.AppContextType;
-import platform.core.di.registry.MissingInstanceException;
+import framework.core.service.common.AppContextType;
+import framework.core.service.common.MissingInstanceException;
 
 public interface StringProvider {
     Locator LOCATOR = Locator.locator;
@@ -56,11 +56,11 @@ public interface StringProvider {
         public static final Locator locator = new Locator();
 
         public final StringProvider getInstance() {
-            Lock lock = AppContextType.themeAttrs.lock();
+            Lock lock = AppContextType.instance.getLock();
             lock.lock();
             StringProvider stringProvider;
             try {
-                Object instance = AppContextType.themeAttrs.instances().get(StringProvider.class);
+                Object instance = AppContextType.instance.getServices().get(StringProvider.class);
                 if (!(instance instanceof StringProvider)) {
                     instance = null;
                 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import java.util.concurrent.locks.Lock;
 
-import platform.core.di.registry.AppContextType;
-import platform.core.di.registry.MissingInstanceException;
+import framework.core.service.common.AppContextType;
+import framework.core.service.common.MissingInstanceException;
 
 public interface TextProvider {
     Locator LOCATOR = Locator.locator;
@@ -18,11 +18,11 @@ public interface TextProvider {
         public static final Locator locator = new Locator();
 
         public final TextProvider getInstance() {
-            Lock lock = AppContextType.themeAttrs.lock();
+            Lock lock = AppContextType.instance.getLock();
             lock.lock();
             TextProvider textProvider;
             try {
-                Object instance = AppContextType.themeAttrs.instances().get(TextProvider.class);
+                Object instance = AppContextType.instance.getServices().get(TextProvider.class);
                 if (!(instance instanceof TextProvider)) {
                     instance = null;
                 }

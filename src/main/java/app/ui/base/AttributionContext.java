@@ -8,7 +8,7 @@ import app.attribution.callback.ApplicationModule;
 import app.attribution.callback.AttributionNature;
 import app.cache.sdk.log.LogDispatcher;
 import app.cache.sdk.log.LogInitializer;
-import service.core.registry.module.Holder;
+import framework.core.service.common.AppContextType;
 
 public final class AttributionContext implements ApplicationModule {
 
@@ -38,7 +38,7 @@ public final class AttributionContext implements ApplicationModule {
     }
 
     @Override
-    public Function1<Holder, Unit> provideServiceRegistrant() {
-        return ApplicationModule.DefaultImpls.createRegistrant(this);
+    public Function1<AppContextType, Unit> provideServiceRegistrant() {
+        return ApplicationModule.DefaultImpls.provideServiceRegistrant(this);
     }
 }

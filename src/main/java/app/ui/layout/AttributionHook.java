@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import platform.service.core.context.AppContextType;
+import framework.core.service.common.AppContextType;
 
 import app.attribution.callback.ApplicationModule;
 import app.attribution.callback.AttachDispatchResult;

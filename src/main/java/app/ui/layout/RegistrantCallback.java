@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import platform.service.core.context.AppContextType;
+import framework.core.service.common.AppContextType;
 
 import app.common.StringDecoder;
 import app.privacy.services.ContextCallback;
@@ -33,7 +33,7 @@ public final class RegistrantCallback extends Lambda implements Function1 {
             Lock lock = registrant.getLock();
             lock.lock();
             try {
-                AppContextType.Companion.getServices().put(ContextCallback.class, instance);
+                AppContextType.instance.getServices().put(ContextCallback.class, instance);
                 Unit unit = Unit.INSTANCE;
             } finally {
                 lock.unlock();

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.attribution.callback.ApplicationModule;
 import app.attribution.callback.AttributionNature;
 import app.common.StringDecoder;
-import registry.core.base.common.AppContextType;
+import framework.core.service.common.AppContextType;
 
 public final class CrashLogManager implements ApplicationModule {
     public CrashLogManager() {

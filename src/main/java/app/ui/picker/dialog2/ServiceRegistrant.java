@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.common.StringDecoder;
 import app.privacy.services.SetupHandler;
-import registry.core.base.common.AppContextType;
+import framework.core.service.common.AppContextType;
 
 public final class ServiceRegistrant extends Lambda implements Function1 {
     public static final ServiceRegistrant INSTANCE = new ServiceRegistrant();
@@ -32,7 +32,7 @@ public final class ServiceRegistrant extends Lambda implements Function1 {
             Lock lock = this_registerService.getLock();
             lock.lock();
             try {
-                AppContextType.Companion.getServices().put(SetupHandler.class, contextStarter);
+                AppContextType.instance.getServices().put(SetupHandler.class, contextStarter);
                 Unit unit = Unit.INSTANCE;
             } finally {
                 lock.unlock();
