@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.main.base.BaseVbActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.StatusBarUtils;
 import app.common.StringDecoder;
 import app.attribution.AnimResourceIds;
@@ -41,19 +41,19 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import lib.base.common.util.FileItem;
-import lib.ui.core.system.TaskScheduler;
-import lib.ui.core.view.AttributionContext;
+import app.env.probe.device.ContextUtil;
+import com.qmuiteam.qmui.kotlin.ViewKtKt;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import lib.widget.decoration.SectionDecoration;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import u91fu902u930u902u915u932.u930u932u932u902u917u932u932.u932u94du902u930u91fu938u94du93f.u915u932;
+import androidx.core.content.ContextCompat;
 
-public final class ItemListActivity extends BaseVbActivity<EmptyRecyclerBinding> {
+public final class ItemListActivity extends BaseActivity<EmptyRecyclerBinding> {
     public static final Companion Companion = new Companion(null);
     public final List<ListItem> items = new ArrayList<>();
-    public final Lazy viewModel = new ViewModelLazy(Reflection.सआिसं(RunningProcessesViewModel.class), new Function0<ViewModelStore>() {
+    public final Lazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RunningProcessesViewModel.class), new Function0<ViewModelStore>() {
         @Override
         public final ViewModelStore invoke() {
             return ItemListActivity.this.getViewModelStore();
@@ -68,19 +68,19 @@ public final class ItemListActivity extends BaseVbActivity<EmptyRecyclerBinding>
     // Replaces the shown items with the loaded entries and toggles the empty view.
     public static final void updateList$lambda$4(EmptyRecyclerBinding emptyRecyclerBinding, ItemListActivity itemListActivity, List list) {
         if (list.isEmpty()) {
-            emptyRecyclerBinding.emptyView.show(false, null, itemListActivity.getString(PrimaryResourceIds.emptyTip), null, null);
+            emptyRecyclerBinding.emptyView.show(false, null, itemListActivity.getString(PrimaryResourceIds.RES_1), null, null);
         } else {
             emptyRecyclerBinding.emptyView.hide();
         }
         Iterable iterable = list;
-        Collection arrayList = new ArrayList(CollectionsKt.गसूस(iterable, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             final AppEntry appEntry = (AppEntry) it.next();
             arrayList.add(new ListItem(appEntry.getLabel(), appEntry.getIcon(), new Function0<Unit>() {
                 @Override
                 public final Unit invoke() {
-                    FileItem.open(appEntry.getIntent());
+                    ContextUtil.startActivity(itemListActivity, appEntry.getIntent(), true);
                     return Unit.INSTANCE;
                 }
             }));
@@ -89,9 +89,9 @@ public final class ItemListActivity extends BaseVbActivity<EmptyRecyclerBinding>
         if (adapter != null) {
             int itemCount = itemListActivity.items.size();
             itemListActivity.items.clear();
-            adapter.लंइ्(0, itemCount);
+            adapter.notifyItemRangeRemoved(0, itemCount);
             itemListActivity.items.addAll((Collection) arrayList);
-            adapter.टू(0, itemListActivity.items.size());
+            adapter.notifyItemRangeInserted(0, itemListActivity.items.size());
         }
     }
 
@@ -106,16 +106,16 @@ public final class ItemListActivity extends BaseVbActivity<EmptyRecyclerBinding>
     @Override
     public void onResume() {
         super.onResume();
-        getViewModel().refresh(this);
+        getViewModel().updateRunningProcesses(this);
     }
 
     @Override
-    public void onBindingCreated(final EmptyRecyclerBinding emptyRecyclerBinding, Bundle bundle) {
-        TaskScheduler.startTasks(this);
-        TaskScheduler.registerTasks(this);
+    public void initView(final EmptyRecyclerBinding emptyRecyclerBinding, Bundle bundle) {
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         StatusBarUtils.applyStatusBarPadding(emptyRecyclerBinding);
-        FrameLayout frameLayout = emptyRecyclerBinding.layout;
-        AttributionContext.setDebouncedClick$default((View) frameLayout, 0L, new Function1() {
+        FrameLayout frameLayout = emptyRecyclerBinding.frameLayout;
+        ViewKtKt.onClick$default((View) frameLayout, 0L, new Function1() {
             @Override
             public Object invoke(Object view) {
                 onClick((View) view);
@@ -129,16 +129,16 @@ public final class ItemListActivity extends BaseVbActivity<EmptyRecyclerBinding>
         RecyclerView recyclerView = emptyRecyclerBinding.recyclerView;
         SectionDecoration.Builder builder = new SectionDecoration.Builder(recyclerView.getContext());
         builder.setRadius(AutoSizeUtils.dp2px(this, 12.0f));
-        builder.setBackgroundColor(u915u932.सआिसं(recyclerView.getContext(), AnimResourceIds.decorationColor));
-        recyclerView.गर्ल्इरकल(builder.build());
+        builder.setBackgroundColor(ContextCompat.getColor(recyclerView.getContext(), AnimResourceIds.RES_1));
+        recyclerView.addItemDecoration(builder.build());
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         recyclerView.setAdapter(new RecyclerView.Adapter<ItemViewHolder>() {
             @Override
             public void onBindViewHolder(ItemListActivity.ItemViewHolder itemViewHolder, final int i) {
-                itemViewHolder.getBinding().icon.setImageDrawable(((ListItem) ItemListActivity.access$getItems$p(ItemListActivity.this).get(i)).getIcon());
-                itemViewHolder.getBinding().title.setText(((ListItem) ItemListActivity.access$getItems$p(ItemListActivity.this).get(i)).getTitle());
-                QMUIRoundButton qMUIRoundButton = itemViewHolder.getBinding().actionButton;
-                AttributionContext.setDebouncedClick$default((View) qMUIRoundButton, 0L, new Function1() {
+                itemViewHolder.getBinding().imageView.setImageDrawable(((ListItem) ItemListActivity.access$getItems$p(ItemListActivity.this).get(i)).getIcon());
+                itemViewHolder.getBinding().textView.setText(((ListItem) ItemListActivity.access$getItems$p(ItemListActivity.this).get(i)).getTitle());
+                QMUIRoundButton qMUIRoundButton = itemViewHolder.getBinding().button;
+                ViewKtKt.onClick$default((View) qMUIRoundButton, 0L, new Function1() {
                     @Override
                     public Object invoke(Object view) {
                         onClick((View) view);
@@ -162,12 +162,12 @@ public final class ItemListActivity extends BaseVbActivity<EmptyRecyclerBinding>
                 return ItemListActivity.access$getItems$p(ItemListActivity.this).size();
             }
         });
-        ((EmptyRecyclerBinding) getBinding()).emptyView.setLoading(true);
+        ((EmptyRecyclerBinding) getBinding()).emptyView.setLoadingShowing(true);
         getViewModel().getProcesses().observe(this, list -> updateList$lambda$4(emptyRecyclerBinding, this, (List) list));
     }
 
     @Override
-    public EmptyRecyclerBinding createBinding(LayoutInflater layoutInflater) {
+    public EmptyRecyclerBinding inflateBinding(LayoutInflater layoutInflater) {
         EmptyRecyclerBinding inflate = EmptyRecyclerBinding.inflate(layoutInflater);
         return inflate;
     }

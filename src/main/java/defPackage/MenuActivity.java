@@ -57,15 +57,15 @@ public final class MenuActivity extends BaseActivity<RecyclerFrameBinding> {
             public final List<MenuItem> invoke() {
                 MenuItem[] menuItems = new MenuItem[3];
                 int firstIcon = DimenResourceIds.icon1;
-                String firstTitle = MenuActivity.this.getString(PrimaryResourceIds.title1);
+                String firstTitle = MenuActivity.this.getString(PrimaryResourceIds.RES_2);
                 Intrinsics.checkNotNullExpressionValue(firstTitle, StringDecoder.decode(""));
                 menuItems[0] = new MenuItem(firstIcon, firstTitle, new OpenFirstAction(MenuActivity.this));
                 int secondIcon = DimenResourceIds.icon2;
-                String secondTitle = MenuActivity.this.getString(PrimaryResourceIds.title2);
+                String secondTitle = MenuActivity.this.getString(PrimaryResourceIds.RES_3);
                 Intrinsics.checkNotNullExpressionValue(secondTitle, StringDecoder.decode(""));
                 menuItems[1] = new MenuItem(secondIcon, secondTitle, new OpenSecondAction(MenuActivity.this));
                 int thirdIcon = DimenResourceIds.icon3;
-                String thirdTitle = MenuActivity.this.getString(PrimaryResourceIds.title3);
+                String thirdTitle = MenuActivity.this.getString(PrimaryResourceIds.RES_4);
                 Intrinsics.checkNotNullExpressionValue(thirdTitle, StringDecoder.decode(""));
                 menuItems[2] = new MenuItem(thirdIcon, thirdTitle, new OpenThirdAction(MenuActivity.this));
                 return CollectionsKt.listOf(menuItems);

@@ -41,7 +41,7 @@ public abstract class JumpStrategy {
                 return tasks2.get(0).numActivities;
             }
         } catch (Exception e) {
-            PermissionLogger.logTyped("check_activity_task_error", Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
+            PermissionLogger.log("check_activity_task_error", Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
         }
         return 0;
     }
@@ -88,5 +88,5 @@ public abstract class JumpStrategy {
         return jumped;
     }
 
-    public abstract boolean checkEnabled(Context context, String permission);
+    public abstract boolean check(Context context, String permission);
 }

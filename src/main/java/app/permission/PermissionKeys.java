@@ -30,6 +30,20 @@ public class PermissionKeys {
     public static boolean enabled = true;
 
     /**
+     * Whether the permission check page can be left with back before it ends, and whether a
+     * runtime permission denied for good is then asked for in the app's settings page.
+     */
+    public static boolean cancelable, showSettings = true;
+
+    public static void setCancelable(boolean cancelable) {
+        PermissionKeys.cancelable = cancelable;
+    }
+
+    public static void setShowSettings(boolean showSettings) {
+        PermissionKeys.showSettings = showSettings;
+    }
+
+    /**
      * 后台定位权限
      */
     public static final String BACKGROUND_LOCATION = Manifest.permission.ACCESS_BACKGROUND_LOCATION;
@@ -123,7 +137,7 @@ public class PermissionKeys {
         // A missing rule, or one that is not an OverlayPermissionRouter, falls through to the
         // default target.
         if (jumpStrategy instanceof OverlayPermissionRouter) {
-            return ((OverlayPermissionRouter) jumpStrategy).target;
+            return ((OverlayPermissionRouter) jumpStrategy).jumpTarget;
         }
         return JumpTarget.TO_WINDOW_MANAGER;
     }

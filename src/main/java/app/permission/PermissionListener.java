@@ -29,16 +29,16 @@ public class PermissionListener
             this.delegate.onPermission(permission, granted);
     }
 
-    public void onPermissions(boolean granted, String... permissions)
+    public void onResult(boolean granted, String... permissions)
     {
         if (this.delegate != null)
-            this.delegate.onPermissions(granted, permissions);
+            this.delegate.onResult(granted, permissions);
     }
 
-    public void onJump(Activity activity, String permission)
+    public void onNeedGuide(Activity activity, String permission)
     {
         if (this.delegate != null)
-            this.delegate.onJump(activity, permission);
+            this.delegate.onNeedGuide(activity, permission);
     }
 
     public void onSkip(String permission)

@@ -28,10 +28,10 @@ public class PermissionLogger {
     }
 
     public static void log(String eventName, String action) {
-        logTyped(eventName, action, null);
+        log(eventName, action, null);
     }
 
-    public static void logTyped(String eventName, String action, String type) {
+    public static void log(String eventName, String action, String type) {
         logDetailed(eventName, action, type, null);
     }
 

@@ -52,7 +52,7 @@ public final class PowerSaveSettings extends JumpStrategy {
                 } catch (Exception e2) {
                     // Logged with the brand_model and release so failing devices can be told
                     // apart.
-                    PermissionLogger.logTyped("jump_power_strategy_error", Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
+                    PermissionLogger.log("jump_power_strategy_error", Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
                     return false;
                 }
             }
@@ -61,7 +61,7 @@ public final class PowerSaveSettings extends JumpStrategy {
     }
 
     @Override
-    public final boolean checkEnabled(Context context, String permission) {
+    public final boolean check(Context context, String permission) {
         if (Build.VERSION.SDK_INT >= 23) {
             return powerManager.isIgnoringBatteryOptimizations(context.getPackageName());
         }

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
-import permissionutils.fileutils.core.CrashLogManager;
 
 public class SettingJumper {
     /**
@@ -16,7 +15,7 @@ public class SettingJumper {
      */
     public static boolean shouldJump(Activity activity, String permission) {
         if (activity != null && !TextUtils.isEmpty(permission)) {
-            boolean granted = CrashLogManager.isPermissionGranted(activity, permission);
+            boolean granted = PermissionKeys.isGranted(activity, permission);
             return !PrefsHelper.getApplyFlag(activity, permission) || granted;
         }
         return false;
@@ -43,7 +42,7 @@ public class SettingJumper {
             try {
                 context.startActivity(intent);
             } catch (Exception e2) {
-                PermissionLogger.logTyped("jump_setting_open_error", Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
+                PermissionLogger.log("jump_setting_open_error", Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
             }
         }
     }

@@ -11,7 +11,7 @@ public final class StatusBarUtils {
 
         rootView.setPadding(
                 rootView.getPaddingLeft(),
-                rootView.getPaddingTop() + common.ui.anim.statusbar.StatusBarHelper.getStatusBarHeight(rootView.getContext()),
+                rootView.getPaddingTop() + com.qmuiteam.qmui.util.QMUIStatusBarHelper.getStatusbarHeight(rootView.getContext()),
                 rootView.getPaddingRight(),
                 rootView.getPaddingBottom()
         );

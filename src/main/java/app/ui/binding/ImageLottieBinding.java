@@ -52,7 +52,7 @@ public final class ImageLottieBinding implements ViewBinding {
   @NonNull
   public static ImageLottieBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(IconResourceIds.imageLottie, parent, false);
+    View root = inflater.inflate(IconResourceIds.RES_1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,19 +63,19 @@ public final class ImageLottieBinding implements ViewBinding {
   public static ImageLottieBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = MiscResourceIds.roundImage;
+      id = MiscResourceIds.RES_25;
       RoundedImageView imageView = rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = MiscResourceIds.frameLayout;
+      id = MiscResourceIds.RES_16;
       FrameLayout frameLayout = rootView.findViewById(id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = MiscResourceIds.lottieView;
+      id = MiscResourceIds.RES_1;
       LottieAnimationView lottieView = rootView.findViewById(id);
       if (lottieView == null) {
         break missingId;

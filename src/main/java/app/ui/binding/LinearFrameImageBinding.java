@@ -52,7 +52,7 @@ public final class LinearFrameImageBinding implements ViewBinding {
   @NonNull
   public static LinearFrameImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(IconResourceIds.linearFrameImage, parent, false);
+    View root = inflater.inflate(IconResourceIds.RES_10, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,25 +63,25 @@ public final class LinearFrameImageBinding implements ViewBinding {
   public static LinearFrameImageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = MiscResourceIds.frameLayout;
+      id = MiscResourceIds.RES_16;
       FrameLayout frameLayout = rootView.findViewById(id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = MiscResourceIds.imageView;
+      id = MiscResourceIds.RES_29;
       ImageView imageView = rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = MiscResourceIds.frameLayout2;
+      id = MiscResourceIds.RES_12;
       FrameLayout frameLayout2 = rootView.findViewById(id);
       if (frameLayout2 == null) {
         break missingId;
       }
 
-      id = MiscResourceIds.textView;
+      id = MiscResourceIds.RES_2;
       TextView textView = rootView.findViewById(id);
       if (textView == null) {
         break missingId;

@@ -46,7 +46,7 @@ public final class LinearTextBinding implements ViewBinding {
   @NonNull
   public static LinearTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(IconResourceIds.linearText, parent, false);
+    View root = inflater.inflate(IconResourceIds.RES_6, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,13 +57,13 @@ public final class LinearTextBinding implements ViewBinding {
   public static LinearTextBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = MiscResourceIds.frameLayout;
+      id = MiscResourceIds.RES_16;
       FrameLayout frameLayout = rootView.findViewById(id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = MiscResourceIds.textView;
+      id = MiscResourceIds.RES_2;
       TextView textView = rootView.findViewById(id);
       if (textView == null) {
         break missingId;

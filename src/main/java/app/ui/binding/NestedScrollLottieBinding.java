@@ -53,7 +53,7 @@ public final class NestedScrollLottieBinding implements ViewBinding {
   @NonNull
   public static NestedScrollLottieBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(IconResourceIds.nestedScrollLottie, parent, false);
+    View root = inflater.inflate(IconResourceIds.RES_8, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,19 +64,19 @@ public final class NestedScrollLottieBinding implements ViewBinding {
   public static NestedScrollLottieBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = MiscResourceIds.frameLayout;
+      id = MiscResourceIds.RES_16;
       FrameLayout frameLayout = rootView.findViewById(id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = MiscResourceIds.lottieView;
+      id = MiscResourceIds.RES_1;
       LottieAnimationView lottieView = rootView.findViewById(id);
       if (lottieView == null) {
         break missingId;
       }
 
-      id = MiscResourceIds.roundLayout;
+      id = MiscResourceIds.RES_45;
       QMUIRoundLinearLayout roundLayout = rootView.findViewById(id);
       if (roundLayout == null) {
         break missingId;

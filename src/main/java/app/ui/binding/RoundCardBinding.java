@@ -53,7 +53,7 @@ public final class RoundCardBinding implements ViewBinding {
   @NonNull
   public static RoundCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(IconResourceIds.roundCard, parent, false);
+    View root = inflater.inflate(IconResourceIds.RES_9, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,19 +64,19 @@ public final class RoundCardBinding implements ViewBinding {
   public static RoundCardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = MiscResourceIds.imageView;
+      id = MiscResourceIds.RES_29;
       RoundedImageView imageView = rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = MiscResourceIds.button;
+      id = MiscResourceIds.RES_6;
       QMUIRoundButton button = rootView.findViewById(id);
       if (button == null) {
         break missingId;
       }
 
-      id = MiscResourceIds.textView;
+      id = MiscResourceIds.RES_2;
       TextView textView = rootView.findViewById(id);
       if (textView == null) {
         break missingId;

@@ -11,7 +11,7 @@ import app.permission.OverlayPermissionApi;
 
 public class CrashLogManager extends OverlayPermissionApi {
     @Override
-    public boolean requestPermission(Activity activity) {
+    public boolean jump(Activity activity) {
         Intent intent = new Intent(StringDecoder.decode(""));
         intent.setData(Uri.parse(StringDecoder.decode("") + activity.getPackageName()));
         activity.startActivityForResult(intent, 1024);
@@ -19,7 +19,7 @@ public class CrashLogManager extends OverlayPermissionApi {
     }
 
     @Override
-    public boolean hasPermission(Context context, String tag) {
+    public boolean check(Context context, String tag) {
         return Environment.isExternalStorageManager();
     }
 }

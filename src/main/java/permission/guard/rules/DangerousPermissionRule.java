@@ -6,7 +6,7 @@ import android.os.Build;
 
 import app.permission.JumpStrategy;
 import app.permission.SettingJumper;
-import support.core.content.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 
 /**
  * Shared by every runtime permission in PermissionManager's table; it holds no state, so one

@@ -6,7 +6,7 @@ import android.os.Build;
 
 import app.permission.OverlayPermissionApi;
 import app.permission.SettingJumper;
-import support.core.content.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 
 public final class NotificationDisplayRule extends OverlayPermissionApi {
     @Override

@@ -35,7 +35,7 @@ public final class OverlayPermissionRouter extends OverlayPermissionApi {
     }
 
     @Override
-    public final boolean requestPermission(Activity activity) {
+    public final boolean jump(Activity activity) {
         strategy.openPermissionPage(activity);
         // Read after the jump, because the strategy may change its target while trying pages.
         jumpTarget = strategy.themeAttrs();
@@ -43,7 +43,7 @@ public final class OverlayPermissionRouter extends OverlayPermissionApi {
     }
 
     @Override
-    public final boolean checkPermission(Context context, String permission) {
+    public final boolean check(Context context, String permission) {
         // The permission argument is not used; only the overlay permission is checked.
         return strategy.isGranted(context);
     }

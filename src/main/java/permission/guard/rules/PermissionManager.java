@@ -104,7 +104,7 @@ public final class PermissionManager {
             // 若已授权，回调onGranted（）接口并移除
             if (isGranted(context, permission)) {
                 if (null != listener) {
-                    listener.onGranted(permission);
+                    listener.onPermission(permission, true);
                 }
                 iterator.remove();
             }
@@ -112,7 +112,7 @@ public final class PermissionManager {
         // 均已授权，回调结束接口
         if (permissions.isEmpty()) {
             if (null != listener) {
-                listener.onFinished(false);
+                listener.onResult(false);
             }
         } else {
             PermissionCheckActivity.start(context, permissions, listener);
@@ -153,8 +153,8 @@ public final class PermissionManager {
         ruleMap.put("android.permission.WRITE_SETTINGS", new WriteSettingsRule());
         ruleMap.put("android:get_usage_stats", new UsageAccessRule());
         ruleMap.put("media_projection", new MediaProjectionRule());
-        ruleMap.put(PermissionKeys.NOTIFICATION_DISPLAY, new NotificationDisplayRule());
-        ruleMap.put(PermissionKeys.POWER_SAVE, new PowerSaveSettings());
+        ruleMap.put(PermissionKeys.BACKGROUND_LOCATION, new NotificationDisplayRule());
+        ruleMap.put(PermissionKeys.IGNORE_BATTERY_OPTIMIZATIONS, new PowerSaveSettings());
         ruleMap.put("permission_private_file", new AndroidDataTreeRule());
     }
 }

@@ -25,6 +25,6 @@ public final class AccessibilityServicePermission extends BaseSettingsPermission
 
     @Override
     public CharSequence getTipText() {
-        return SdkFacade.getContext().getString(TextRes.ActionTip, this.getButtonText());
+        return SdkFacade.getContext().getString(TextRes.DetailText, this.getButtonText());
     }
 }

@@ -15,6 +15,6 @@ public abstract class BaseSettingsPermission extends PermissionItem {
 
     @Override
     public CharSequence getTitle() {
-        return SdkFacade.getContext().getString(TextRes.Title);
+        return SdkFacade.getContext().getString(TextRes.SettingsTitle);
     }
 }

@@ -13,6 +13,6 @@ public final class CalendarPermission extends ActionPermission{
 
     @Override
     public CharSequence getButtonText() {
-        return SdkFacade.getContext().getString(TextRes.CalendarLabel);
+        return SdkFacade.getContext().getString(TextRes.SubtitleText);
     }
 }

@@ -14,6 +14,6 @@ public final class CallLogPermission extends ActionPermission {
 
     @Override
     public CharSequence getButtonText() {
-        return SdkFacade.getContext().getString(TextRes.CallLogLabel);
+        return SdkFacade.getContext().getString(TextRes.EmptyText);
     }
 }

@@ -26,11 +26,11 @@ public final class FloatWindowPermission extends BaseSettingsPermission {
 
     @Override
     public CharSequence getButtonText() {
-        return SdkFacade.getContext().getString(TextRes.SettingLabel);
+        return SdkFacade.getContext().getString(TextRes.SettingsMessage);
     }
 
     @Override
     public CharSequence getTipText() {
-        return SdkFacade.getContext().getString(TextRes.CancelTipFormat, this.getCancelText(), this.getButtonText());
+        return SdkFacade.getContext().getString(TextRes.NoticeText, this.getCancelText(), this.getButtonText());
     }
 }

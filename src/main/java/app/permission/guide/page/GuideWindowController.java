@@ -97,9 +97,9 @@ public final class GuideWindowController implements ViewTreeObserver.OnGlobalLay
 			windowType = 2038;
 		} else if (Build.VERSION.SDK_INT >= 25) {
 			windowType = 2003;
-		} else if (Build.VERSION.SDK_INT == 24 && RomDetector.isRomFlagged()) {
+		} else if (Build.VERSION.SDK_INT == 24 && RomDetector.isMiui()) {
 			windowType = 2003;
-		} else if (Build.VERSION.SDK_INT >= 19 && (RomDetector.isRomLegacy() || RomDetector.isRomFlagged())) {
+		} else if (Build.VERSION.SDK_INT >= 19 && (RomDetector.isVivo() || RomDetector.isMiui())) {
 			windowType = 2005;
 		}
 
@@ -121,7 +121,7 @@ public final class GuideWindowController implements ViewTreeObserver.OnGlobalLay
 	 */
 	@Override
 	public void onGlobalLayout() {
-		final View guideView = rootView.findViewById(DrawableRes.guideView);
+		final View guideView = rootView.findViewById(DrawableRes.PageImage);
 		// Pivot at the centre of a 45dp square in the bottom-right corner, so the guide scales
 		// toward that corner.
 		guideView.setPivotX(guideView.getWidth() - getPivotOffset());
@@ -139,7 +139,7 @@ public final class GuideWindowController implements ViewTreeObserver.OnGlobalLay
 			return;
 		}
 
-		if (v.getId() == DrawableRes.closeButton) {
+		if (v.getId() == DrawableRes.CloseIcon) {
 			if (hideAnimator == null) {
 				// Animates 1 to 0: the guide shrinks and fades while the content window fades in.
 				hideAnimator = ObjectAnimator.ofFloat(1f, 0f);
@@ -170,7 +170,7 @@ public final class GuideWindowController implements ViewTreeObserver.OnGlobalLay
 						try {
 							windowManager.updateViewLayout(rootView, showParams);
 						} catch (Exception e) {
-							PermissionLogger.logError("guide_window_error", "update-closeView");
+							PermissionLogger.log("guide_window_error", "update-closeView");
 						}
 					}
 
@@ -187,14 +187,14 @@ public final class GuideWindowController implements ViewTreeObserver.OnGlobalLay
 						// afterwards.
 						if (guideContentView == null) {
 							final LayoutInflater layoutInflater = LayoutInflater.from(SdkFacade.getContext());
-							guideContentView = layoutInflater.inflate(ViewIds.guideLayout, null);
-							final View openButton = guideContentView.findViewById(DrawableRes.openButton);
+							guideContentView = layoutInflater.inflate(ViewIds.ContentView, null);
+							final View openButton = guideContentView.findViewById(DrawableRes.SettingsIcon);
 							final GradientDrawable bg = (GradientDrawable) openButton.getBackground();
-							bg.setColor(PermissionManager.getInstance().getBackgroundColor());
+							bg.setColor(PermissionManager.getConfig().getBackgroundColor());
 							openButton.setBackground(bg);
 							openButton.setOnClickListener(GuideWindowController.this);
-							final ImageView turnPageIcon = guideContentView.findViewById(DrawableRes.turnPageIcon);
-							turnPageIcon.setImageResource(PermissionManager.getInstance().getTurnPageIconRes());
+							final ImageView turnPageIcon = guideContentView.findViewById(DrawableRes.TurnPageIcon);
+							turnPageIcon.setImageResource(PermissionManager.getConfig().getTurnPageIconRes());
 						}
 						closeParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
 						closeParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -207,7 +207,7 @@ public final class GuideWindowController implements ViewTreeObserver.OnGlobalLay
 								windowManager.addView(guideContentView, closeParams);
 							}
 						} catch (Exception e2) {
-							PermissionLogger.logError("guide_window_error", "update-closeView");
+							PermissionLogger.log("guide_window_error", "update-closeView");
 						}
 
 						guideView.recycle();
@@ -216,7 +216,7 @@ public final class GuideWindowController implements ViewTreeObserver.OnGlobalLay
 			}
 
 			hideAnimator.start();
-		} else if (v.getId() == DrawableRes.openButton) {
+		} else if (v.getId() == DrawableRes.SettingsIcon) {
 			if (showAnimator == null) {
 				// Also animates 1 to 0. The updates use 1 - value, so the guide grows back while
 				// the content fades out.
@@ -246,11 +246,11 @@ public final class GuideWindowController implements ViewTreeObserver.OnGlobalLay
 							try {
 								windowManager.updateViewLayout(guideContentView, closeParams);
 							} catch (Exception e2) {
-								PermissionLogger.logError("guide_window_error", "update-openView");
+								PermissionLogger.log("guide_window_error", "update-openView");
 							}
 						}
 
-						guideView.bind(permissionItem);
+						guideView.setPermissionItem(permissionItem);
 					}
 
 					@Override
@@ -272,7 +272,7 @@ public final class GuideWindowController implements ViewTreeObserver.OnGlobalLay
 								windowManager.addView(rootView, showParams);
 							}
 						} catch (Exception e) {
-							PermissionLogger.logError("guide_window_error", "update-openView");
+							PermissionLogger.log("guide_window_error", "update-openView");
 						}
 					}
 				});
@@ -311,8 +311,8 @@ public final class GuideWindowController implements ViewTreeObserver.OnGlobalLay
 		}
 
 		if (rootView != null) {
-			rootView.findViewById(DrawableRes.closeButton).setOnClickListener(null);
-			final GuideView guideView = rootView.findViewById(DrawableRes.guideView);
+			rootView.findViewById(DrawableRes.CloseIcon).setOnClickListener(null);
+			final GuideView guideView = rootView.findViewById(DrawableRes.PageImage);
 			guideView.clear();
 			rootView = null;
 		}

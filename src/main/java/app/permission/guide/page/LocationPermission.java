@@ -14,6 +14,6 @@ public final class LocationPermission extends ActionPermission {
 
     @Override
     public CharSequence getButtonText() {
-        return SdkFacade.getContext().getString(TextRes.SettingLabel);
+        return SdkFacade.getContext().getString(TextRes.SettingsMessage);
     }
 }

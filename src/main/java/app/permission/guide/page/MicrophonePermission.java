@@ -14,6 +14,6 @@ public final class MicrophonePermission extends ActionPermission {
 
     @Override
     public CharSequence getButtonText() {
-        return SdkFacade.getContext().getString(TextRes.MicrophoneLabel);
+        return SdkFacade.getContext().getString(TextRes.ErrorText);
     }
 }

@@ -20,11 +20,11 @@ public final class NotificationDisplayPermission extends BaseSettingsPermission 
 
     @Override
     public CharSequence getButtonText() {
-        return SdkFacade.getContext().getString(TextRes.NotificationLabel);
+        return SdkFacade.getContext().getString(TextRes.OkButton);
     }
 
     @Override
     public CharSequence getTipText() {
-        return SdkFacade.getContext().getString(TextRes.TipFormat, this.getButtonText());
+        return SdkFacade.getContext().getString(TextRes.PromptText, this.getButtonText());
     }
 }

@@ -20,11 +20,11 @@ public final class NotificationListenerPermission extends BaseSettingsPermission
 
     @Override
     public CharSequence getButtonText() {
-        return SdkFacade.getContext().getString(TextRes.NotificationListenerLabel);
+        return SdkFacade.getContext().getString(TextRes.FinishButton);
     }
 
     @Override
     public CharSequence getTipText() {
-        return SdkFacade.getContext().getString(TextRes.TipFormat, SdkFacade.getAppName());
+        return SdkFacade.getContext().getString(TextRes.PromptText, SdkFacade.getAppName());
     }
 }

@@ -20,17 +20,17 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import base.common.model.FileItem;
+import base.util.model.GuideMessage;
 
 import app.core.SdkFacade;
 import com.lib.permission.ui.internal.BasePermissionActivity;
+import app.permission.JumpStrategy;
 import app.permission.guide.core.PendingIntentHelper;
 import app.permission.PermissionKeys;
 import app.permission.PermissionLogger;
 import app.permission.PrefsHelper;
-import app.permission.guide.core.Strings2;
+import app.permission.RomDetector;
 import com.lib.permission.ui.internal.DrawableRes;
-import app.permission.guide.core.ui.GuideLauncher;
 import com.lib.permission.ui.internal.PermissionItem;
 import com.lib.permission.ui.internal.PermissionManager;
 import com.lib.permission.ui.internal.ViewIds;
@@ -120,8 +120,8 @@ public final class PermissionGuideManager {
             // Any obj that is not a FileItem, or whose fields have the wrong type, drops the
             // message without a trace.
             try {
-                context = (Context) ((FileItem) msg.obj).context;
-                key = (String) ((FileItem) msg.obj).key;
+                context = (Context) ((GuideMessage) msg.obj).context;
+                key = (String) ((GuideMessage) msg.obj).key;
             } catch (Exception ignored) {
                 return;
             }
@@ -137,17 +137,17 @@ public final class PermissionGuideManager {
                     // The overlay path needs Lollipop or later, the overlay permission granted,
                     // and neither ROM check true. Otherwise a guide activity is launched.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && PermissionKeys.isGranted(context, PermissionKeys.OVERLAY_PERMISSION)
-                            && (!Strings2.isRomOne() && !Strings2.isRomTwo())) {
+                            && (!RomDetector.isMiui() && !RomDetector.isVivo())) {
                         if ("enabled_notification_listeners".equals(key)) {
-                            PermissionLogger.logEvent("show_permission_guide");
+                            PermissionLogger.log("show_permission_guide");
                         }
                         PermissionGuideManager.show(this.manager, key);
                     } else {
-                        BasePermissionActivity activity = PermissionKeys.findActivity(key);
+                        JumpStrategy activity = PermissionKeys.getRule(key);
                         // An activity that exists but is unavailable is reported and skipped, with
                         // no launch and no retry.
-                        if (activity != null && !activity.isAvailable()) {
-                            PermissionLogger.reportGuideError("guide_page_start_error", Build.BRAND + "_" + Build.MODEL,
+                        if (activity != null && !activity.isJumped()) {
+                            PermissionLogger.logDetailed("guide_page_start_error", Build.BRAND + "_" + Build.MODEL,
                                     Build.VERSION.RELEASE, key);
                             return;
                         }
@@ -165,7 +165,7 @@ public final class PermissionGuideManager {
                         message.what = 1002;
                         message.obj = msg.obj;
                         this.sendMessageDelayed(message, 500);
-                        GuideLauncher.launch(PermissionManager.getInstance().getActivityClass(key), context, key);
+                        BasePermissionActivity.launch(PermissionManager.getConfig().getActivityClass(key), context, key);
                     }
                     break;
                 case 1002:
@@ -187,7 +187,7 @@ public final class PermissionGuideManager {
                     // Reached only through scheduleReopen. If the guide is still hidden, the error
                     // is reported with the device and OS version.
                     if (!PermissionGuideManager.isVisible(this.manager)) {
-                        PermissionLogger.pendingIntentReopenTaskError("pending_intent_reopen_error",
+                        PermissionLogger.log("pending_intent_reopen_error",
                                 Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
                         return;
                     }
@@ -200,7 +200,7 @@ public final class PermissionGuideManager {
          * this handler.
          */
         private void scheduleReopen(Context context, String key) {
-            Intent intent = GuideLauncher.createIntent(PermissionManager.getInstance().getActivityClass(key), context, key);
+            Intent intent = BasePermissionActivity.createIntent(PermissionManager.getConfig().getActivityClass(key), context, key);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.setAction("inner_action");
             // Fixed request code plus FLAG_UPDATE_CURRENT means a matching earlier PendingIntent
@@ -254,7 +254,7 @@ public final class PermissionGuideManager {
     public static void show(PermissionGuideManager manager, String key) {
         final PermissionItem page = PermissionGuideManager.getInstance().findItem(key);
         if (page == null) {
-            PermissionLogger.reportError("guide_rule_empty", key);
+            PermissionLogger.log("guide_rule_empty", key);
             return;
         }
         GuideWindowController tipViewWindow = manager.guideWindow;
@@ -269,57 +269,57 @@ public final class PermissionGuideManager {
             closeFilter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
             SdkFacade.getContext().registerReceiver(manager.closeReceiver, closeFilter);
         }
-        tipViewWindow.item = PermissionGuideManager.getInstance().findItem(key);
-        if (tipViewWindow.item == null) {
-            PermissionLogger.reportError("guide_rule_empty", key);
+        tipViewWindow.permissionItem = PermissionGuideManager.getInstance().findItem(key);
+        if (tipViewWindow.permissionItem == null) {
+            PermissionLogger.log("guide_rule_empty", key);
             return;
         }
         // The root view is inflated once. Later calls reset the GuideView and reuse it.
         if (tipViewWindow.rootView == null) {
-            tipViewWindow.rootView = LayoutInflater.from(SdkFacade.getContext()).inflate(ViewIds.GUIDE_LAYOUT, null);
-            tipViewWindow.guideView = (GuideView) tipViewWindow.rootView.findViewById(DrawableRes.GUIDE_VIEW);
-            tipViewWindow.rootView.findViewById(DrawableRes.CLOSE_BUTTON).setOnClickListener(tipViewWindow);
+            tipViewWindow.rootView = LayoutInflater.from(SdkFacade.getContext()).inflate(ViewIds.TitleView, null);
+            tipViewWindow.guideView = (GuideView) tipViewWindow.rootView.findViewById(DrawableRes.PageImage);
+            tipViewWindow.rootView.findViewById(DrawableRes.CloseIcon).setOnClickListener(tipViewWindow);
             tipViewWindow.rootView.getViewTreeObserver().addOnGlobalLayoutListener(tipViewWindow);
         } else {
-            ((GuideView)tipViewWindow.rootView.findViewById(DrawableRes.GUIDE_VIEW)).reset();
+            ((GuideView)tipViewWindow.rootView.findViewById(DrawableRes.PageImage)).reset();
             // An attached window is forced back to full width and wrap-content height, and only
             // updated when its size differs.
             if (tipViewWindow.rootView.getParent() != null) {
                 final Message message = Message.obtain();
                 message.what = 1001;
                 message.obj = tipViewWindow.guideView;
-                if (tipViewWindow.layoutParams.width != WindowManager.LayoutParams.MATCH_PARENT || tipViewWindow.layoutParams.height != WindowManager.LayoutParams.WRAP_CONTENT) {
-                    tipViewWindow.layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
-                    tipViewWindow.layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                if (tipViewWindow.showParams.width != WindowManager.LayoutParams.MATCH_PARENT || tipViewWindow.showParams.height != WindowManager.LayoutParams.WRAP_CONTENT) {
+                    tipViewWindow.showParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    tipViewWindow.showParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                     try {
-                        tipViewWindow.windowManager.updateViewLayout(tipViewWindow.rootView, tipViewWindow.layoutParams);
+                        tipViewWindow.windowManager.updateViewLayout(tipViewWindow.rootView, tipViewWindow.showParams);
                     } catch (Exception ignored) {
-                        PermissionLogger.reportError("guide_window_error", "update-initAddView");
+                        PermissionLogger.log("guide_window_error", "update-initAddView");
                     }
                 }
                 tipViewWindow.handler.sendMessage(message);
             }
         }
-        ((GuideView) tipViewWindow.rootView.findViewById(DrawableRes.GUIDE_VIEW)).setPermissionItem(tipViewWindow.item);
+        ((GuideView) tipViewWindow.rootView.findViewById(DrawableRes.PageImage)).setPermissionItem(tipViewWindow.permissionItem);
         // Added only if not already attached; a failed add is reported, not thrown.
         if (tipViewWindow.rootView.getParent() == null) {
             try {
-                tipViewWindow.windowManager.addView(tipViewWindow.rootView, tipViewWindow.layoutParams);
+                tipViewWindow.windowManager.addView(tipViewWindow.rootView, tipViewWindow.showParams);
             } catch (Exception ignored) {
-                PermissionLogger.reportError("guide_window_error", "add-initAddView");
+                PermissionLogger.log("guide_window_error", "add-initAddView");
             }
         }
         // Shrinks an attached content window to 0x0 and makes the guide view transparent, which
         // hides it without removing it.
         if (tipViewWindow.guideContentView != null && tipViewWindow.guideContentView.getParent() != null) {
-            tipViewWindow.hideParams.width = 0;
-            tipViewWindow.hideParams.height = 0;
+            tipViewWindow.closeParams.width = 0;
+            tipViewWindow.closeParams.height = 0;
             tipViewWindow.guideView.setAlpha(0);
 
             try {
-                tipViewWindow.windowManager.updateViewLayout(tipViewWindow.guideContentView, tipViewWindow.hideParams);
+                tipViewWindow.windowManager.updateViewLayout(tipViewWindow.guideContentView, tipViewWindow.closeParams);
             } catch (Exception e) {
-                PermissionLogger.reportError("guide_window_error", "update-initAddView");
+                PermissionLogger.log("guide_window_error", "update-initAddView");
             }
         }
     }
@@ -335,7 +335,7 @@ public final class PermissionGuideManager {
             this.closeReceiver = null;
         }
         if (this.guideWindow != null) {
-            this.guideWindow.destroy();
+            this.guideWindow.release();
             this.guideWindow = null;
         }
         SdkFacade.getContext().sendBroadcast(new Intent("close_permission_guide"));

@@ -1,11 +1,11 @@
 package app.permission.guide.page;
 
 import app.core.SdkFacade;
-import app.permission.guide.core.Strings2;
+import app.permission.RomDetector;
 import com.lib.permission.ui.internal.TextRes;
 
 /**
- * Turn-page page whose label is chosen by Strings2.isAlternateLabel() on every call.
+ * Turn-page page whose label is chosen by RomDetector.isMiui() on every call.
  */
 public final class PhoneStatePermission extends ActionPermission {
 
@@ -15,6 +15,6 @@ public final class PhoneStatePermission extends ActionPermission {
 
     @Override
     public CharSequence getButtonText() {
-        return SdkFacade.getContext().getString(Strings2.isAlternateLabel() ? TextRes.TurnPageHint : TextRes.PhoneLabelAlt);
+        return SdkFacade.getContext().getString(RomDetector.isMiui() ? TextRes.TurnPageHint : TextRes.SkipButton);
     }
 }

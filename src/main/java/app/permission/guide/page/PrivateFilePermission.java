@@ -26,19 +26,19 @@ public final class PrivateFilePermission
 
     @Override
     public CharSequence getTitle() {
-        return SdkFacade.getContext().getString(TextRes.Title);
+        return SdkFacade.getContext().getString(TextRes.SettingsTitle);
     }
 
     @Override
     public CharSequence getButtonText() {
-        return SdkFacade.getContext().getString(TextRes.FileHint);
+        return SdkFacade.getContext().getString(TextRes.LinkText);
     }
 
     @Override
     public CharSequence getTipText() {
         // The formatted tip must contain the button text, or the span positions below are computed
         // from -1.
-        final String text = SdkFacade.getContext().getString(TextRes.ColoredTip, this.getButtonText());
+        final String text = SdkFacade.getContext().getString(TextRes.WarningText, this.getButtonText());
         final SpannableStringBuilder spanText = new SpannableStringBuilder(text);
         // Spans one character before and after the first occurrence. For example, text at index 6
         // with length 4 colors indices 5 to 11, end exclusive.

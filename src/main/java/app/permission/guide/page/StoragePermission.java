@@ -1,7 +1,7 @@
 package app.permission.guide.page;
 
 import app.core.SdkFacade;
-import com.lib.permission.ui.internal.BasePermissionActivity;
+import app.permission.JumpStrategy;
 import app.permission.JumpTarget;
 import app.permission.PermissionKeys;
 import app.permission.StoragePermissions;
@@ -22,7 +22,7 @@ public final class StoragePermission
     public ReportAction getActionType() {
         // CLICK only when the activity is StoragePermissions targeting permission info. Everything
         // else, including null, is a turn-page step.
-        BasePermissionActivity activity = PermissionKeys.findActivity(this.name);
+        JumpStrategy activity = PermissionKeys.getRule(this.name);
         return (activity instanceof StoragePermissions && ((StoragePermissions) activity).getJumpTarget() == JumpTarget.TO_PERMISSION_INFO) ?
                 ReportAction.CLICK : ReportAction.TURN_PAGE_CLICK_PERMISSION;
     }
@@ -36,8 +36,8 @@ public final class StoragePermission
     public CharSequence getButtonText() {
         // The label and tip both follow getActionType, so they change together with the activity
         // state.
-        return getActionType() == ReportAction.TURN_PAGE_CLICK_PERMISSION ? SdkFacade.getContext().getString(TextRes.StorageTitle) :
-                SdkFacade.getContext().getString(TextRes.StorageLabel);
+        return getActionType() == ReportAction.TURN_PAGE_CLICK_PERMISSION ? SdkFacade.getContext().getString(TextRes.StepOneTitle) :
+                SdkFacade.getContext().getString(TextRes.StepTwoTitle);
     }
 
     @Override
@@ -45,6 +45,6 @@ public final class StoragePermission
         if (getActionType() == ReportAction.TURN_PAGE_CLICK_PERMISSION) {
             return SdkFacade.getContext().getString(TextRes.TipText, this.getCancelText(), this.getButtonText());
         }
-        return SdkFacade.getContext().getString(TextRes.DefaultTipFormat, this.getButtonText());
+        return SdkFacade.getContext().getString(TextRes.HintText, this.getButtonText());
     }
 }

@@ -19,7 +19,7 @@ public final class ToggleSettingPermission extends BaseSettingsPermission {
     public ReportAction getActionType() {
         // TO_SETTING maps to a turn-page step and TO_PERMISSION_INFO to a scroll to the
         // permission. Any other target, including null, means scrolling to the app.
-        final JumpTarget target = PermissionKeys.getJumpTarget();
+        final JumpTarget target = PermissionKeys.getOverlayTarget();
         if (target == JumpTarget.TO_SETTING) {
             return ReportAction.TURN_PAGE_CLICK_PERMISSION;
         }
@@ -36,19 +36,19 @@ public final class ToggleSettingPermission extends BaseSettingsPermission {
 
     @Override
     public CharSequence getButtonText() {
-        return SdkFacade.getContext().getString(TextRes.ToggleLabel);
+        return SdkFacade.getContext().getString(TextRes.StepThreeTitle);
     }
 
     @Override
     public CharSequence getTipText() {
         // Must branch the same way as getActionType so the tip matches the reported action.
-        final JumpTarget target = PermissionKeys.getJumpTarget();
+        final JumpTarget target = PermissionKeys.getOverlayTarget();
         if (target == JumpTarget.TO_SETTING) {
             return SdkFacade.getContext().getString(TextRes.TipText, this.getCancelText() , this.getButtonText());
         }
         if (target == JumpTarget.TO_PERMISSION_INFO) {
-            return SdkFacade.getContext().getString(TextRes.TipFormat, this.getButtonText());
+            return SdkFacade.getContext().getString(TextRes.PromptText, this.getButtonText());
         }
-        return SdkFacade.getContext().getString(TextRes.TipFormat, SdkFacade.getAppName());
+        return SdkFacade.getContext().getString(TextRes.PromptText, SdkFacade.getAppName());
     }
 }

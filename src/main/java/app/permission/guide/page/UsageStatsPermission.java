@@ -25,6 +25,6 @@ public final class UsageStatsPermission extends BaseSettingsPermission {
 
     @Override
     public CharSequence getTipText() {
-        return SdkFacade.getContext().getString(TextRes.TipFormat, SdkFacade.getAppName());
+        return SdkFacade.getContext().getString(TextRes.PromptText, SdkFacade.getAppName());
     }
 }

@@ -20,11 +20,11 @@ public final class WriteSettingsPermission extends BaseSettingsPermission {
 
     @Override
     public CharSequence getButtonText() {
-        return SdkFacade.getContext().getString(TextRes.WriteSettingsLabel);
+        return SdkFacade.getContext().getString(TextRes.RetryButton);
     }
 
     @Override
     public CharSequence getTipText() {
-        return SdkFacade.getContext().getString(TextRes.ActionTip, this.getButtonText());
+        return SdkFacade.getContext().getString(TextRes.DetailText, this.getButtonText());
     }
 }

@@ -82,13 +82,13 @@ public class BasePermissionActivity extends Activity {
         super.onPause();
         // guideShowing tracks whether a guide page is in the foreground, between onResume and
         // onPause.
-        PermissionGuideManager.getInstance().guideShowing = false;
+        PermissionGuideManager.getInstance().visible = false;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        PermissionGuideManager.getInstance().guideShowing = true;
+        PermissionGuideManager.getInstance().visible = true;
     }
 
     public static class FinishReceiver extends BroadcastReceiver {

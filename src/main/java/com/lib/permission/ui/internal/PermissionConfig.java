@@ -2,9 +2,9 @@ package com.lib.permission.ui.internal;
 
 import android.text.TextUtils;
 
-import app.core.env.AppEnv;
+import androidx.core.content.ContextCompat;
 
-import base.util.res.ResourceHelper;
+import app.core.AppEnv;
 
 import com.tbu.lib.permission.ui.PermissionGuideActivity;
 
@@ -49,7 +49,7 @@ public class PermissionConfig {
      */
     public int getPrimaryColor() {
         if (Builder.getPrimaryColor(builder) != 0) return Builder.getPrimaryColor(builder);
-        return ResourceHelper.getColor(AppEnv.getContext(), ColorRes.ColorDefault);
+        return ContextCompat.getColor(AppEnv.getContext(), ColorRes.ColorDefault);
     }
 
     public boolean isAutoFinish() {
@@ -81,7 +81,14 @@ public class PermissionConfig {
     public int getBackgroundColor() {
         // 0 counts as unset and falls back to ColorBackground, as with the primary color.
         if (Builder.getBackgroundColor(builder) != 0) return Builder.getBackgroundColor(builder);
-        return ResourceHelper.getColor(AppEnv.getContext(), ColorRes.ColorBackground);
+        return ContextCompat.getColor(AppEnv.getContext(), ColorRes.ColorBackground);
+    }
+
+    /**
+     * Icon of the guide window's button that brings the guide back.
+     */
+    public int getTurnPageIconRes() {
+        return android.R.drawable.ic_media_next;
     }
 
     public ColorTheme getColorTheme() {

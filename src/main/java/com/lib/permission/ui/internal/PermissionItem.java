@@ -29,17 +29,17 @@ public abstract class PermissionItem {
     /**
      * 权限 detail
      */
-    public abstract CharSequence getDetail();
+    public abstract CharSequence getButtonText();
 
     /**
      * 权限获取指引 hint
      */
-    public abstract CharSequence getHint();
+    public abstract CharSequence getTipText();
 
     /**
      * 权限获取指引 description
      */
-    public String getDescription() {
+    public String getCancelText() {
         // Optional text; null unless a subclass overrides it.
         return null;
     }

@@ -10,7 +10,6 @@ import java.util.List;
 
 import base.util.model.GuideMessage;
 
-import com.lib.permission.ui.PermissionGuide;
 import app.permission.PermissionKeys;
 import app.permission.PermissionListener;
 import app.permission.guide.page.PermissionGuideManager;
@@ -48,9 +47,11 @@ public class PermissionManager {
 
     // =========================对外设置===========================
 
-    public static void setGuideActivity(String permissionGroup, PermissionGuide activity) {
+    public static void setGuideActivity(String permissionGroup, PermissionItem activity) {
         checkInit();
-        PermissionKeys.setGuideActivity(permissionGroup, activity);
+        synchronized (PermissionGuideManager.getInstance().customItems) {
+            PermissionGuideManager.getInstance().customItems.add(activity);
+        }
     }
 
     /**
@@ -62,10 +63,17 @@ public class PermissionManager {
         checkInit();
         // Names are added to a collection shared through PermissionGuideManager; a null array
         // throws here.
-        PermissionGuideManager.getInstance().skippedPermissions.addAll(Arrays.asList(permissions));
+        PermissionGuideManager.getInstance().pendingKeys.addAll(Arrays.asList(permissions));
     }
 
     // =========================其他===========================
+
+    // Named by the app when it sets the library up.
+    public static String tag;
+
+    public static void setTag(String tag) {
+        PermissionManager.tag = tag;
+    }
 
     public static PermissionConfig getConfig() {
         checkInit();
@@ -73,15 +81,15 @@ public class PermissionManager {
     }
 
     // Unlike the setters, this needs no prior init.
-    public static PermissionGuide getGuideActivity(String permissionGroup) {
-        return PermissionKeys.getGuideActivity(permissionGroup);
+    public static PermissionItem getGuideActivity(String permissionGroup) {
+        return PermissionGuideManager.getInstance().findItem(permissionGroup);
     }
 
-    public static boolean isGranted(Context context, String... permissions) {
+    public static boolean hasPermission(Context context, String... permissions) {
         return PermissionKeys.isGranted(context, permissions);
     }
 
-    public static void requestPermissions(Context context, PermissionListener permissionListener, String... permissions) {
+    public static void request(Context context, PermissionListener permissionListener, String... permissions) {
         // Null or empty input returns without ever calling the listener.
         if (permissions == null || permissions.length == 0) return;
         ArrayList<String> permissionList = new ArrayList<>(permissions.length);
@@ -98,7 +106,7 @@ public class PermissionManager {
             public final void onResult(boolean granted, String... permissions) {
                 super.onResult(granted, permissions);
                 // Guide state is reset after every result, granted or not.
-                PermissionGuideManager.getInstance().reset();
+                PermissionGuideManager.getInstance().release();
             }
 
             @Override
@@ -107,7 +115,7 @@ public class PermissionManager {
                 // included.
                 super.onNeedGuide(activity, permission);
                 // 已跳过的权限不显示引导
-                if (PermissionGuideManager.getInstance().skippedPermissions.contains(permission)) return;
+                if (PermissionGuideManager.getInstance().pendingKeys.contains(permission)) return;
 
                 // Pending messages are cleared before posting, so rapid requests leave only the
                 // latest guide, shown after the configured delay. With autoFinish off no guide
