@@ -36,7 +36,7 @@ public final class AppInitializer implements ApplicationModule {
 
   @Override
   public void onAttributionComplete(Application app, AttributionNature attributionNature, boolean isRemoteProcess) {
-    ApplicationModule.DefaultImpls.onAttributionCompleteDefault(this, app, attributionNature, isRemoteProcess);
+    ApplicationModule.ApplicationModuleKt.onAttributionCompleteDefault(this, app, attributionNature, isRemoteProcess);
   }
 
   @Override

@@ -12,7 +12,7 @@ import app.privacy.services.ScheduleProvider;
 
 import framework.core.service.common.AppContextType;
 
-public final class ServiceRegistrant extends Lambda implements Function1<AppContextType, Unit> {
+public final class ServiceRegistrant extends Lambda<Unit> implements Function1<AppContextType, Unit> {
 
   public static final ServiceRegistrant INSTANCE = new ServiceRegistrant();
 

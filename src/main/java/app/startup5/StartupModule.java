@@ -10,7 +10,6 @@ import app.ads.attribution.AttributionHelper;
 import app.ads.util.FileDigester;
 import app.appinfo.RandomToken;
 import app.attribution.callback.ApplicationModule;
-import app.attribution.callback.ApplicationModuleKt;
 import app.attribution.callback.AttributionNature;
 import app.bootstrap.AppBootstrap;
 import app.resources.base.CrashReporter;
@@ -174,7 +173,7 @@ public final class StartupModule implements ApplicationModule {
     public void onAttributionComplete(Application application, AttributionNature attributionNature, boolean z) {
         Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(attributionNature, StringDecoder.decode(""));
-        ApplicationModuleKt.onAttributionCompleteDefault(this, application, attributionNature, z);
+        ApplicationModule.ApplicationModuleKt.onAttributionCompleteDefault(this, application, attributionNature, z);
         if (attributionNature == AttributionNature.UNNATURAL && z) {
             AppBootstrap.INSTANCE.init(application);
             StartupInitializer.INSTANCE.init(application);

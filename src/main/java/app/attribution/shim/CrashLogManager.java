@@ -14,7 +14,7 @@ public final class CrashLogManager implements ApplicationModule {
 
     @Override
     public void onAttributionComplete(Application app, AttributionNature nature, boolean isMainProcess) {
-        ApplicationModule.DefaultImpls.onAttributionCompleteDefault(this, app, nature, isMainProcess);
+        ApplicationModule.ApplicationModuleKt.onAttributionCompleteDefault(this, app, nature, isMainProcess);
     }
 
     @Override

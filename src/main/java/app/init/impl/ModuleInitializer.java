@@ -63,7 +63,7 @@ public final class ModuleInitializer implements
     public void onAttributionComplete(Application app,
                                       AttributionNature attributionNature,
                                       boolean isProcessAttached) {
-        app.attribution.callback.ApplicationModule.DefaultImpls.onAttributionCompleteDefault(this, app,
+        app.attribution.callback.ApplicationModule.ApplicationModuleKt.onAttributionCompleteDefault(this, app,
                 attributionNature, isProcessAttached);
     }
 

@@ -12,7 +12,7 @@ import app.privacy.services.Configurator;
 /**
  * 服务注册类
  */
-public final class ServiceRegistrant extends Lambda
+public final class ServiceRegistrant extends Lambda<Unit>
         implements Function1<AppContextType, Unit> {
 
     /**

@@ -29,7 +29,7 @@ public final class AttributionContext implements ApplicationModule {
 
     @Override
     public void onAttributionComplete(Application application, AttributionNature nature, boolean willExecuteCallback) {
-        ApplicationModule.DefaultImpls.onAttributionCompleteDefault(this, application, nature, willExecuteCallback);
+        ApplicationModule.ApplicationModuleKt.onAttributionCompleteDefault(this, application, nature, willExecuteCallback);
     }
 
     @Override

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import framework.core.service.common.AppContextType;
 
 import app.attribution.callback.ApplicationModule;
-import app.attribution.callback.AttachDispatchResult;
+import app.attribution.callback.AttributionNature;
 import app.common.StringDecoder;
 
 public final class AttributionHook implements ApplicationModule {
@@ -39,7 +39,7 @@ public final class AttributionHook implements ApplicationModule {
     }
 
     @Override
-    public void onAttributionComplete(Application application, AttachDispatchResult attachDispatchResult, boolean flag) {
+    public void onAttributionComplete(Application application, AttributionNature attachDispatchResult, boolean flag) {
         ApplicationModule.DefaultImpls.onAttributionComplete(this, application, attachDispatchResult, flag);
     }
 }

@@ -22,7 +22,7 @@ public final class CrashLogManager implements ApplicationModule {
 
     @Override
     public void onAttributionComplete(Application application, AttributionNature attributionNature, boolean z) {
-        ApplicationModule.DefaultImpls.onAttributionCompleteDefault(this, application, attributionNature, z);
+        ApplicationModule.ApplicationModuleKt.onAttributionCompleteDefault(this, application, attributionNature, z);
     }
 
     @Override

@@ -15,6 +15,7 @@ import app.attribution.callback.ChainedAppDelegate;
 import app.attribution.callback.ServiceLifecycleListener;
 import app.common.SettingsProvider;
 import app.dialog2.PrivacyAgreement;
+import app.privacy.services.PrivacyCallbacks;
 import framework.core.service.common.AppContextType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -59,7 +60,7 @@ public final class App extends ApplicationLike implements ServiceLifecycleListen
     @Override
     public List<ApplicationModule> collect() {
         return Arrays.asList(
-        );
+                new PrivacyCallbacks());
     }
 
     @Override
