@@ -3,6 +3,7 @@ package app.storage3;
 import java.util.concurrent.locks.Lock;
 
 import app.common.StringDecoder;
+import app.feature.clean.storage.AttributionContext;
 import app.privacy.services.FeatureToggle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +26,7 @@ public final class FeatureRegistrar extends Lambda implements Function1 {
     // Registers the implementation under the service class while holding the registry lock.
     public final void register(final AppContextType attributionContext) {
         Intrinsics.checkNotNullParameter(attributionContext, StringDecoder.decode(""));
-        AttributionContext actionUpdate = AttributionContext.ACTION_UPDATE;
+        AttributionContext actionUpdate = AttributionContext.themeAttrs;
         if (actionUpdate != null) {
             Lock lock = attributionContext.getLock();
             lock.lock();

@@ -16,6 +16,7 @@ import app.attribution.callback.ServiceLifecycleListener;
 import app.common.SettingsProvider;
 import app.dialog2.PrivacyAgreement;
 import app.privacy.services.PrivacyCallbacks;
+import app.storage3.AttributionHandler;
 import framework.core.service.common.AppContextType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -60,7 +61,8 @@ public final class App extends ApplicationLike implements ServiceLifecycleListen
     @Override
     public List<ApplicationModule> collect() {
         return Arrays.asList(
-                new PrivacyCallbacks());
+                new PrivacyCallbacks(),
+                new AttributionHandler());
     }
 
     @Override

@@ -1,6 +1,7 @@
 package trade.cleanup.matrices.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -14,6 +15,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.attribution.callback.AttributionObservable;
 import app.attribution.callback.ChangeSignal;
+import app.feature.clean.storage.AttributionContext;
+import app.privacy.services.FeatureToggle;
+import framework.core.service.common.AppContextType;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -21,6 +25,8 @@ public class AppStartTest {
     public void manifestApplicationRunsTheModuleChain() {
         Application application = RuntimeEnvironment.getApplication();
         assertTrue(application instanceof TinkerApplicationImpl);
+        // The modules' registrants filled the registry before the modules were called.
+        assertSame(AttributionContext.themeAttrs, AppContextType.instance.getServices().get(FeatureToggle.class));
         // No agreement yet: the chain waits for the agreement signal and for the attribution.
         assertEquals(1, ChangeSignal.INSTANCE.countObservers());
         assertEquals(1, AttributionObservable.instance.countObservers());
