@@ -2,7 +2,7 @@ package appinfo;
 
 import android.graphics.drawable.Drawable;
 
-import u91fu917.u938u93f.u932u932u93f.u91fu93fu942u94d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of one app's details. Equality covers every field, the icon included.
@@ -41,19 +41,19 @@ public final class AppInfo {
       AppInfo that = (AppInfo) other;
       // Each reference field is compared with the same helper, in declaration order. The first
       // mismatch returns false.
-      if (!u91fu93fu942u94d_2.कल(this.packageName, that.packageName)) {
+      if (!Intrinsics.areEqual(this.packageName, that.packageName)) {
          return false;
       }
-      if (!u91fu93fu942u94d_2.कल(this.name, that.name)) {
+      if (!Intrinsics.areEqual(this.name, that.name)) {
          return false;
       }
-      if (!u91fu93fu942u94d_2.कल(this.icon, that.icon)) {
+      if (!Intrinsics.areEqual(this.icon, that.icon)) {
          return false;
       }
-      if (!u91fu93fu942u94d_2.कल(this.packagePath, that.packagePath)) {
+      if (!Intrinsics.areEqual(this.packagePath, that.packagePath)) {
          return false;
       }
-      if (!u91fu93fu942u94d_2.कल(this.versionName, that.versionName)) {
+      if (!Intrinsics.areEqual(this.versionName, that.versionName)) {
          return false;
       }
       if (this.versionCode != that.versionCode) {

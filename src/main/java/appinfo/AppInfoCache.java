@@ -9,7 +9,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
-import u91fu917.u938u93f.u932u932u93f.u91fu93fu942u94d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.clean.AppContextHolder;
 
@@ -49,7 +49,7 @@ public final class AppInfoCache {
          if (manager == null) {
             return null;
          }
-         u91fu93fu942u94d_2.रब्सगक(sourceDir);
+         Intrinsics.checkNotNull(sourceDir);
          PackageInfo packageArchiveInfo = manager.getPackageArchiveInfo(sourceDir, 0);
          // An archive that cannot be parsed gives null and is not cached.
          if (packageArchiveInfo == null) {

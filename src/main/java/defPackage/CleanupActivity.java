@@ -15,10 +15,10 @@ import trade.cleanup.matrices.main.spi.CleanupMatrixWPService;
 
 import PermissionActivity2.ui.fragment.CleanerInitializer;
 
-import CleanerHelper.Unit;
-import CleanerHelper.jvm.functions.Function0;
-import CleanerHelper.jvm.internal.ConstructorMarker;
-import CleanerHelper.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.clean.result.JunkItem;
 import app.scan.grouping.model.ResultProvider;
@@ -377,7 +377,7 @@ public final class CleanupActivity extends BaseActivity<ConstraintImageBinding> 
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

@@ -145,7 +145,7 @@ public final class DownloadDetailActivity extends BaseActivity<ItemCardBinding> 
         this.shouldRefresh = getIntent().getBooleanExtra(StringDecoder.decode(""), false);
         String path = cleanItem2.getPath();
         int i = 0;
-        int separatorIndex = path != null ? StringsKt.रबरकूररट(path, StringDecoder.decode(""), 0, false, 6, null) : 0;
+        int separatorIndex = path != null ? StringsKt.lastIndexOf(path, StringDecoder.decode(""), StringsKt.getLastIndex(path), false) : 0;
         String path2 = cleanItem2.getPath();
         String substring;
         if (path2 != null) {
@@ -160,7 +160,7 @@ public final class DownloadDetailActivity extends BaseActivity<ItemCardBinding> 
         binding.icon.setImageResource(TabTypeParser.INSTANCE.parseType(substring));
         String path3 = cleanItem2.getPath();
         if (path3 != null) {
-            i = StringsKt.रबरकूररट(path3, StringDecoder.decode(""), 0, false, 6, null);
+            i = StringsKt.lastIndexOf(path3, StringDecoder.decode(""), StringsKt.getLastIndex(path3), false);
         }
         String path4 = cleanItem2.getPath();
         String substring2 = "";

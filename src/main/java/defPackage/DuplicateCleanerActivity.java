@@ -41,7 +41,7 @@ import kotlin.jvm.internal.StringCompanionObject;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import u91fu917.u930u942u94d.u915u938u938u91fu932u932u917u932u92c_2;
+import kotlin.collections.CollectionsKt;
 
 import scan.engine.AppContextHolder;
 import app.scan.model.CleanError;
@@ -439,14 +439,14 @@ public final class DuplicateCleanerActivity extends BaseActivity<DuplicateCleane
                             Long l = null;
                             Long l2;
                             CleanItem first;
-                            if (children != null && (first = u915u938u938u91fu932u932u917u932u92c_2.आसूंिक(children)) != null) {
+                            if (children != null && (first = CollectionsKt.firstOrNull(children)) != null) {
                                 l2 = first.getSize();
                             } else {
                                 l2 = null;
                             }
                             ArrayList<CleanItem> children2 = ((CleanItem) object).getChildren();
                             if (children2 != null) {
-                                CleanItem first2 = u915u938u938u91fu932u932u917u932u92c_2.आसूंिक(children2);
+                                CleanItem first2 = CollectionsKt.firstOrNull(children2);
                                 if (first2 != null) {
                                     l = first2.getSize();
                                 }
@@ -488,14 +488,14 @@ public final class DuplicateCleanerActivity extends BaseActivity<DuplicateCleane
                             Long l = null;
                             Long l2;
                             CleanItem first;
-                            if (children != null && (first = u915u938u938u91fu932u932u917u932u92c_2.आसूंिक(children)) != null) {
+                            if (children != null && (first = CollectionsKt.firstOrNull(children)) != null) {
                                 l2 = first.getSize();
                             } else {
                                 l2 = null;
                             }
                             ArrayList<CleanItem> children2 = ((CleanItem) object2).getChildren();
                             if (children2 != null) {
-                                CleanItem first2 = u915u938u938u91fu932u932u917u932u92c_2.आसूंिक(children2);
+                                CleanItem first2 = CollectionsKt.firstOrNull(children2);
                                 if (first2 != null) {
                                     l = first2.getSize();
                                 }

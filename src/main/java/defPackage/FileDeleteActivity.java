@@ -167,7 +167,7 @@ public final class FileDeleteActivity extends BaseActivity<DialogBinding> {
                                 path = null;
                             }
 
-                            int matchIndex = path == null ? 0 : StringsKt.रबरकूररट(path, StringDecoder.decode(""), 0, false, 6, (Object) null);
+                            int matchIndex = path == null ? 0 : StringsKt.lastIndexOf(path, StringDecoder.decode(""), StringsKt.getLastIndex(path), false);
 
                             // Part of the path after the match, used to pick the preview type
                             String suffix = "";

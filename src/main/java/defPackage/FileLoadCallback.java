@@ -7,7 +7,7 @@ import java.util.Iterator;
 
 import u91fu902u930u902u915u932.u938u942u91fu942u915.u932u932u93f.u91fu94du93f_2;
 
-import u91fu917.u938u93f.u932u932u93f.u91fu93fu942u94d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.scan.model.ScanType;
 import app.clean.result.CleanItem;
@@ -65,7 +65,7 @@ public final class FileLoadCallback extends AttributionSession {
 
         AudioCleaner.getInstance().put(StringDecoder.decode(""), this.extraValue);
         u91fu94du93f_2 pageManager = this.activity.टििसलल();
-        u91fu93fu942u94d_2.ललि(pageManager, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(pageManager, StringDecoder.decode(""));
         TabPagerAdapter adapter = new TabPagerAdapter(pageManager, MediaSelectActivity.getImageItems(this.activity), MediaSelectActivity.getVideoItems(this.activity), MediaSelectActivity.getAudioItems(this.activity), MediaSelectActivity.getDocumentItems(this.activity), MediaSelectActivity.getUnknownItems(this.activity));
         this.binding.viewPager.setAdapter(adapter);
         this.binding.viewPager.setOffscreenPageLimit(adapter.getCount());
@@ -82,8 +82,8 @@ public final class FileLoadCallback extends AttributionSession {
 
     // Turns the checked radio button into the index of the page to show.
     public static final void onRadioChecked(Integer[] radioIds, MainBinding binding, RadioGroup group, int checkedId) {
-        u91fu93fu942u94d_2.ल्ंरटस्ि(radioIds, StringDecoder.decode(""));
-        u91fu93fu942u94d_2.ल्ंरटस्ि(binding, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(radioIds, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
         int page;
         if (checkedId == radioIds[0].intValue()) {
             page = 0;

@@ -15,12 +15,12 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import CleanerHelper.AppContextHolder;
-import CleanerHelper.Unit;
-import CleanerHelper.jvm.functions.ActionFunction;
-import CleanerHelper.jvm.internal.Lambda;
-import CleanerHelper.jvm.internal.ConstructorMarker;
-import CleanerHelper.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import toolkit.core.ui.tasks.TaskScheduler;
 import toolkit.core.ui.view.ViewClickExtKt;
@@ -48,7 +48,7 @@ public final class HtmlActivity extends BaseActivity<LinearTextBinding> {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -91,7 +91,7 @@ public final class HtmlActivity extends BaseActivity<LinearTextBinding> {
         } else if (backgroundSpec instanceof Offset) {
             background = DrawableResolver.resolveDrawable(this, ((Offset) backgroundSpec).getValue());
         } else {
-            throw new AppContextHolder();
+            throw new NoWhenBranchMatchedException();
         }
         root.setBackground(background);
         TaskScheduler.scheduleTasks(this);
@@ -99,7 +99,7 @@ public final class HtmlActivity extends BaseActivity<LinearTextBinding> {
         StatusBarUtils.applyStatusBarPadding(binding);
         FrameLayout layout = binding.layout;
         Intrinsics.checkNotNullExpressionValue(layout, StringDecoder.decode(""));
-        final class CloseClickAction extends Lambda implements ActionFunction {
+        final class CloseClickAction extends Lambda implements Function1 {
             public CloseClickAction() {
                 super(1);
             }

@@ -53,7 +53,7 @@ import u91fu902u930u902u915u932.u930u932u932u902u917u932u932.u932u94du902u930u91
 public final class ItemListActivity extends BaseVbActivity<EmptyRecyclerBinding> {
     public static final Companion Companion = new Companion(null);
     public final List<ListItem> items = new ArrayList<>();
-    public final Lazy viewModel = new ViewModelLazy(Reflection.सआिसं(RunningProcessesViewModel.class), new Function0<ViewModelStore>() {
+    public final Lazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RunningProcessesViewModel.class), new Function0<ViewModelStore>() {
         @Override
         public final ViewModelStore invoke() {
             return ItemListActivity.this.getViewModelStore();
@@ -73,7 +73,7 @@ public final class ItemListActivity extends BaseVbActivity<EmptyRecyclerBinding>
             emptyRecyclerBinding.emptyView.hide();
         }
         Iterable iterable = list;
-        Collection arrayList = new ArrayList(CollectionsKt.गसूस(iterable, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             final AppEntry appEntry = (AppEntry) it.next();

@@ -7,11 +7,11 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import CleanerHelper.Unit;
-import CleanerHelper.jvm.internal.Lambda;
-import CleanerHelper.jvm.internal.Intrinsics;
-import CleanerHelper.jvm.functions.ActionFunction;
-import CleanerHelper.math.MathUtils;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.math.MathKt;
 
 import app.clean.AppContextHolder;
 import app.clean.result.CleanItem;
@@ -56,15 +56,15 @@ public final class JunkCleanActivity extends BaseActivity<MainContentBinding> {
 
     @Override
     public MainContentBinding createBinding(LayoutInflater inflater) {
-        Intrinsics.checkParam(inflater, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         MainContentBinding binding = MainContentBinding.inflate(getLayoutInflater());
-        Intrinsics.checkValue(binding, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(binding, StringDecoder.decode(""));
         return binding;
     }
 
     @Override
     public void onInit(MainContentBinding b, Bundle b1) {
-        Intrinsics.checkParam(b, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(b, StringDecoder.decode(""));
         int i = Tracker.impl.getInt(StringDecoder.decode(""), 5);
         // Go straight to the result screen when the stored time lies no more than i minutes back
         if (System.currentTimeMillis() - AudioCleaner.instance().getLong(StringDecoder.decode("")) <= (i * 1000 * 60) && !this.cleaned) {
@@ -78,7 +78,7 @@ public final class JunkCleanActivity extends BaseActivity<MainContentBinding> {
 
         b.startButton.setOnClickListener(__v__ -> onBackClick(this, __v__));
 
-        b.scanView.setOnGetScanData(new ActionFunction() {
+        b.scanView.setOnGetScanData(new Function1() {
             @Override
             public Object invoke(Object p1) {
                 onScanSelected((String) p1);
@@ -86,13 +86,13 @@ public final class JunkCleanActivity extends BaseActivity<MainContentBinding> {
             }
 
             public final void onScanSelected(String msg) {
-                Intrinsics.checkParam(msg, StringDecoder.decode("Chg="));
+                Intrinsics.checkNotNullParameter(msg, StringDecoder.decode("Chg="));
                 b.cleanView.setSelected(true);
             }
         });
 
         // Receives the total size of the checked items
-        final class SizeUpdater extends Lambda implements ActionFunction {
+        final class SizeUpdater extends Lambda implements Function1 {
             public SizeUpdater() {
                 super(1);
             }
@@ -124,7 +124,7 @@ public final class JunkCleanActivity extends BaseActivity<MainContentBinding> {
     }
 
     public static final void onBackClick(JunkCleanActivity __this__, View __v__) {
-        Intrinsics.checkParam(__this__, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(__this__, StringDecoder.decode(""));
         __this__.finish();
     }
 
@@ -186,16 +186,16 @@ public final class JunkCleanActivity extends BaseActivity<MainContentBinding> {
         }
         if (j < 1024) {
             float m = (float) j;
-            f = MathUtils.round(m * 1000) / 1000.0F;
+            f = MathKt.roundToInt(m * 1000) / 1000.0F;
         } else if (j < 1024 * 1024) {
             float c = (float) j / 1024 * 1000;
-            f = MathUtils.round(c) / 1000.0F;
+            f = MathKt.roundToInt(c) / 1000.0F;
         } else if (j < 1024 * 1024 * 1024) {
             float c2 = (float) j / (1024 * 1024) * 1000;
-            f = MathUtils.round(c2) / 1000.0F;
+            f = MathKt.roundToInt(c2) / 1000.0F;
         } else {
             float c4 = (float) j / (1024 * 1024 * 1024) * 1000;
-            f = MathUtils.round(c4) / 1000.0F;
+            f = MathKt.roundToInt(c4) / 1000.0F;
         }
         return f;
     }
@@ -215,19 +215,19 @@ public final class JunkCleanActivity extends BaseActivity<MainContentBinding> {
             return StringDecoder.decode("");
         }
         if (size < 1024) {
-            return (String.valueOf(MathUtils.round((float) size * 1000) / 1000.0F));
+            return (String.valueOf(MathKt.roundToInt((float) size * 1000) / 1000.0F));
         } else if (size < 1024 * 1024) {
             StringBuilder sb2 = new StringBuilder();
             float c = (float) size / 1024 * 1000;
-            return sb2.append(MathUtils.round(c) / 1000.0F).append(StringDecoder.decode("")).toString();
+            return sb2.append(MathKt.roundToInt(c) / 1000.0F).append(StringDecoder.decode("")).toString();
         } else if (size < 1024 * 1024 * 1024) {
             StringBuilder sb3 = new StringBuilder();
             float c2 = (float) size / (1024 * 1024) * 1000;
-            return sb3.append(MathUtils.round(c2) / 1000.0F).append(StringDecoder.decode("")).toString();
+            return sb3.append(MathKt.roundToInt(c2) / 1000.0F).append(StringDecoder.decode("")).toString();
         } else {
             StringBuilder sb4 = new StringBuilder();
             float c4 = (float) size / (1024 * 1024 * 1024) * 1000;
-            return sb4.append(MathUtils.round(c4) / 1000.0F).append(StringDecoder.decode("")).toString();
+            return sb4.append(MathKt.roundToInt(c4) / 1000.0F).append(StringDecoder.decode("")).toString();
         }
     }
 
@@ -240,7 +240,7 @@ public final class JunkCleanActivity extends BaseActivity<MainContentBinding> {
             public void onGrouped(ArrayList<JunkItem> arrayList) {
                 ((MainContentBinding) getBinding(JunkCleanActivity.this)).scanView.setData(arrayList);
                 View view = ((MainContentBinding) getBinding(JunkCleanActivity.this)).cleanView;
-                Intrinsics.checkValue(view, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(""));
                 view.setVisibility(0);
                 setLoading(JunkCleanActivity.this, false);
                 BaseDialog dialog = getDialog(JunkCleanActivity.this);
@@ -258,7 +258,7 @@ public final class JunkCleanActivity extends BaseActivity<MainContentBinding> {
 
             @Override
             public void onProgress(String msg, long total) {
-                Intrinsics.checkParam(msg, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(msg, StringDecoder.decode(""));
                 JunkCleanActivity activity = JunkCleanActivity.this;
                 setDeletedBytes(activity, getDeletedBytes(activity) + total);
                 String[] texts = SizeFormatter.format(getDeletedBytes(JunkCleanActivity.this));
@@ -267,7 +267,7 @@ public final class JunkCleanActivity extends BaseActivity<MainContentBinding> {
 
             @Override
             public void onError(ScanType type, int tries) {
-                Intrinsics.checkParam(type, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(type, StringDecoder.decode(""));
             }
         };
     }
@@ -281,7 +281,7 @@ public final class JunkCleanActivity extends BaseActivity<MainContentBinding> {
         PermissionManager.request(this, new PermissionListener() {
             @Override
             public void onPermission(boolean allGranted, String... strings) {
-                Intrinsics.checkParam(strings, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(strings, StringDecoder.decode(""));
                 if (JunkCleanActivity.this.isFinishing()) {
                     return;
                 }
@@ -295,8 +295,8 @@ public final class JunkCleanActivity extends BaseActivity<MainContentBinding> {
 
             @Override
             public void onShowRationale(Activity activity, String permission) {
-                Intrinsics.checkParam(activity, StringDecoder.decode(""));
-                Intrinsics.checkParam(permission, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(permission, StringDecoder.decode(""));
             }
         }, StringDecoder.decode(""));
     }
@@ -328,7 +328,7 @@ public final class JunkCleanActivity extends BaseActivity<MainContentBinding> {
     }
 
     public static final void onCleanClick(JunkCleanActivity __this__, View __v__) {
-        Intrinsics.checkParam(__this__, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(__this__, StringDecoder.decode(""));
         long j = __this__.totalSize;
         if (j <= 0) {
             return;

@@ -14,12 +14,12 @@ import android.widget.LinearLayout;
 
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
 
-import CleanerHelper.AppContextHolder;
-import CleanerHelper.Unit;
-import CleanerHelper.jvm.functions.Function0;
-import CleanerHelper.jvm.functions.Function1;
-import CleanerHelper.jvm.internal.ConstructorMarker;
-import CleanerHelper.random.Random;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.random.Random;
 
 import uikit.android.core.util.TaskScheduler;
 import uikit.android.core.view.ViewClicks;
@@ -80,7 +80,7 @@ public final class LauncherPageActivity extends BaseActivity<NestedScrollLottieB
       drawable = new ColorDrawable(PermissionChecker.getColor(this, ((Index) element).getValue()));
     } else {
       if (!(element instanceof Offset)) {
-        throw new AppContextHolder();
+        throw new NoWhenBranchMatchedException();
       }
       drawable = DrawableResources.getDrawable(this, ((Offset) element).getValue());
     }
@@ -162,7 +162,7 @@ public final class LauncherPageActivity extends BaseActivity<NestedScrollLottieB
   public static final class Companion {
     public Companion() {}
 
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 

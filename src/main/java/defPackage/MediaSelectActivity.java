@@ -15,9 +15,9 @@ import java.util.Iterator;
 
 import u91fu902u930u902u915u932.u938u942u91fu942u915.u932u932u93f.u91fu94du93f_2;
 
-import u91fu917.u930u942u94d.u932u902u907u94d_2;
+import kotlin.collections.CollectionsKt;
 import u91fu917.u938u93f.u932u932u93f.u91fu902u930u902u915u932_2;
-import u91fu917.u938u93f.u932u932u93f.u91fu93fu942u94d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.clean.AppContextHolder;
 import app.scan.model.ScanType;
@@ -101,7 +101,7 @@ public final class MediaSelectActivity extends BaseActivity<MainBinding> {
     }
 
     public static final void onBackClick(final MediaSelectActivity mediaSelectActivity, final View view) {
-        u91fu93fu942u94d_2.ल्ंरटस्ि((Object)mediaSelectActivity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter((Object)mediaSelectActivity, StringDecoder.decode(""));
         mediaSelectActivity.finish();
     }
 
@@ -111,8 +111,8 @@ public final class MediaSelectActivity extends BaseActivity<MainBinding> {
 
     public static final void onFilterClick(final MediaSelectActivity mediaSelectActivity, final MainBinding binding,
             final View view) {
-        u91fu93fu942u94d_2.ल्ंरटस्ि((Object)mediaSelectActivity, StringDecoder.decode(""));
-        u91fu93fu942u94d_2.ल्ंरटस्ि((Object)binding, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter((Object)mediaSelectActivity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter((Object)binding, StringDecoder.decode(""));
         mediaSelectActivity.showFilterPopup(binding);
     }
 
@@ -134,15 +134,15 @@ public final class MediaSelectActivity extends BaseActivity<MainBinding> {
 
     @Override
     public MainBinding inflateBinding(final LayoutInflater layoutInflater) {
-        u91fu93fu942u94d_2.ल्ंरटस्ि((Object)layoutInflater, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter((Object)layoutInflater, StringDecoder.decode(""));
         final MainBinding inflate = MainBinding.inflate(this.getLayoutInflater());
-        u91fu93fu942u94d_2.ललि((Object)inflate, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue((Object)inflate, StringDecoder.decode(""));
         return inflate;
     }
 
     @Override
     public void onBindingCreated(final MainBinding mainBinding, final Bundle bundle) {
-        u91fu93fu942u94d_2.ल्ंरटस्ि((Object)mainBinding, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter((Object)mainBinding, StringDecoder.decode(""));
         this.getWindow().setStatusBarColor(this.getResources().getColor(BoolResIds.themeAttrs));
         mainBinding.backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
@@ -150,10 +150,10 @@ public final class MediaSelectActivity extends BaseActivity<MainBinding> {
             }
         });
         final String stringExtra = this.getIntent().getStringExtra(MediaSelectActivity.EXTRA_KEY);
-        if (u91fu93fu942u94d_2.कल((Object)stringExtra, (Object)MediaSelectActivity.DOWNLOAD_TITLE)) {
+        if (Intrinsics.areEqual((Object)stringExtra, (Object)MediaSelectActivity.DOWNLOAD_TITLE)) {
             mainBinding.title.setText((CharSequence)MediaSelectActivity.DOWNLOAD_TITLE);
             this.sourceType = ScanType.DOWNLOAD;
-        } else if (u91fu93fu942u94d_2.कल((Object)stringExtra, (Object)MediaSelectActivity.BIG_FILE_TITLE)) {
+        } else if (Intrinsics.areEqual((Object)stringExtra, (Object)MediaSelectActivity.BIG_FILE_TITLE)) {
             mainBinding.title.setText((CharSequence)MediaSelectActivity.BIG_FILE_TITLE);
             this.sourceType = ScanType.BIG_FILE;
         }
@@ -166,7 +166,7 @@ public final class MediaSelectActivity extends BaseActivity<MainBinding> {
         new FileLoadCallback(stringExtra, this, mainBinding, this.sourceType);
         final ViewPager viewPager = mainBinding.viewPager;
         final RadioGroup radioGroup = mainBinding.radioGroup;
-        u91fu93fu942u94d_2.ललि((Object)radioGroup, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue((Object)radioGroup, StringDecoder.decode(""));
         viewPager.रब्सगक(new RadioGroupPageChangeListener(radioGroup));
         mainBinding.filterButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
@@ -178,7 +178,7 @@ public final class MediaSelectActivity extends BaseActivity<MainBinding> {
     public final void showFilterPopup(final MainBinding mainBinding) {
         if(this.tabBar == null) {
             final View inflate = LayoutInflater.from((Context)this).inflate(IdResources.themeAttrs, null);
-            u91fu93fu942u94d_2.ललि((Object)inflate, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue((Object)inflate, StringDecoder.decode(""));
             this.tabBar = new FilterPopup(inflate);
             final FilterPopup tabBar = this.tabBar;
             if (tabBar != null) {
@@ -222,9 +222,9 @@ public final class MediaSelectActivity extends BaseActivity<MainBinding> {
         if (mainBinding.radioButton1.isChecked()) {
             this.sortList(this.imageItems);
             final u91fu94du93f_2 pageManager = this.टििसलल();
-            u91fu93fu942u94d_2.ललि((Object)pageManager, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue((Object)pageManager, StringDecoder.decode(""));
             final Iterable fragments = pageManager.रललसआल();
-            u91fu93fu942u94d_2.ललि((Object)fragments, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue((Object)fragments, StringDecoder.decode(""));
             final Iterator<Object> iterator = fragments.iterator();
             Object next;
             while (true) {
@@ -246,9 +246,9 @@ public final class MediaSelectActivity extends BaseActivity<MainBinding> {
         else if (mainBinding.radioButton3.isChecked()) {
             this.sortList(this.videoItems);
             final u91fu94du93f_2 pageManager2 = this.टििसलल();
-            u91fu93fu942u94d_2.ललि((Object)pageManager2, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue((Object)pageManager2, StringDecoder.decode(""));
             final Iterable fragments2 = pageManager2.रललसआल();
-            u91fu93fu942u94d_2.ललि((Object)fragments2, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue((Object)fragments2, StringDecoder.decode(""));
             final Iterator<Object> iterator2 = fragments2.iterator();
             Object next2;
             while (true) {
@@ -270,9 +270,9 @@ public final class MediaSelectActivity extends BaseActivity<MainBinding> {
         else if (mainBinding.radioButton4.isChecked()) {
             this.sortList(this.audioItems);
             final u91fu94du93f_2 pageManager3 = this.टििसलल();
-            u91fu93fu942u94d_2.ललि((Object)pageManager3, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue((Object)pageManager3, StringDecoder.decode(""));
             final Iterable fragments3 = pageManager3.रललसआल();
-            u91fu93fu942u94d_2.ललि((Object)fragments3, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue((Object)fragments3, StringDecoder.decode(""));
             final Iterator<Object> iterator3 = fragments3.iterator();
             Object next3;
             while (true) {
@@ -294,9 +294,9 @@ public final class MediaSelectActivity extends BaseActivity<MainBinding> {
         else if (mainBinding.radioButton2.isChecked()) {
             this.sortList(this.documentItems);
             final u91fu94du93f_2 pageManager4 = this.टििसलल();
-            u91fu93fu942u94d_2.ललि((Object)pageManager4, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue((Object)pageManager4, StringDecoder.decode(""));
             final Iterable fragments4 = pageManager4.रललसआल();
-            u91fu93fu942u94d_2.ललि((Object)fragments4, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue((Object)fragments4, StringDecoder.decode(""));
             final Iterator<Object> iterator4 = fragments4.iterator();
             Object next4;
             while (true) {
@@ -318,9 +318,9 @@ public final class MediaSelectActivity extends BaseActivity<MainBinding> {
         else if (mainBinding.radioButton5.isChecked()) {
             this.sortList(this.unknownItems);
             final u91fu94du93f_2 pageManager5 = this.टििसलल();
-            u91fu93fu942u94d_2.ललि((Object)pageManager5, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue((Object)pageManager5, StringDecoder.decode(""));
             final Iterable fragments5 = pageManager5.रललसआल();
-            u91fu93fu942u94d_2.ललि((Object)fragments5, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue((Object)fragments5, StringDecoder.decode(""));
             final Iterator<Object> iterator5 = fragments5.iterator();
             Object next5;
             while (true) {
@@ -373,7 +373,7 @@ public final class MediaSelectActivity extends BaseActivity<MainBinding> {
                         }
                     }
 
-                    u932u902u907u94d_2.लंइ्(list, (java.util.Comparator)comparator);
+                    CollectionsKt.sortWith(list, (java.util.Comparator)comparator);
                 }
             }
         }
@@ -393,22 +393,22 @@ public final class MediaSelectActivity extends BaseActivity<MainBinding> {
     }
 
     public static final int compareBySizeDesc(final CleanItem t, final CleanItem t2) {
-        return u91fu93fu942u94d_2.गर्ल्इरकल(t2.getSize(), t.getSize());
+        return Intrinsics.compare(t2.getSize(), t.getSize());
     }
 
     public static final int compareBySizeAsc(final CleanItem t, final CleanItem t2) {
-        return u91fu93fu942u94d_2.गर्ल्इरकल(t.getSize(), t2.getSize());
+        return Intrinsics.compare(t.getSize(), t2.getSize());
     }
 
     public static final int compareByDate(final CleanItem t, final CleanItem t2) {
-        return u91fu93fu942u94d_2.गर्ल्इरकल(t2.getDate(), t.getDate());
+        return Intrinsics.compare(t2.getDate(), t.getDate());
     }
 
     public static final int compareByTitle(CleanItem first, CleanItem second) {
         String firstTitle = first.getTitle();
-        u91fu93fu942u94d_2.रब्सगक(firstTitle);
+        Intrinsics.checkNotNull(firstTitle);
         String secondTitle = second.getTitle();
-        u91fu93fu942u94d_2.रब्सगक(secondTitle);
+        Intrinsics.checkNotNull(secondTitle);
         return firstTitle.compareTo(secondTitle);
     }
 
@@ -420,8 +420,8 @@ public final class MediaSelectActivity extends BaseActivity<MainBinding> {
         }
 
         public final void start(final Context context, final String s) {
-            u91fu93fu942u94d_2.ल्ंरटस्ि(context, StringDecoder.decode(""));
-            u91fu93fu942u94d_2.ल्ंरटस्ि((Object)s, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter((Object)s, StringDecoder.decode(""));
             final Intent intent = new Intent(context, MediaSelectActivity.class);
             intent.putExtra(StringDecoder.decode(""), s);
             context.startActivity(intent);

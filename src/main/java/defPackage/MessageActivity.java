@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import CleanerHelper.jvm.internal.ConstructorMarker;
-import CleanerHelper.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.clean.AppContextHolder;
 import app.scan.model.ScanType;
@@ -27,15 +27,15 @@ public final class MessageActivity extends BaseActivity<TextCardBinding> {
 
     @Override
     public TextCardBinding createBinding(LayoutInflater inflater) {
-        Intrinsics.checkParam(inflater, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         TextCardBinding binding = TextCardBinding.inflate(inflater);
-        Intrinsics.checkValue(binding, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(binding, StringDecoder.decode(""));
         return binding;
     }
 
     @Override
     public void onInit(TextCardBinding b, Bundle b1) {
-        Intrinsics.checkParam(b, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(b, StringDecoder.decode(""));
         // Store the time this screen was opened
         AudioCleaner.instance().put(StringDecoder.decode(""), System.currentTimeMillis());
 
@@ -47,11 +47,11 @@ public final class MessageActivity extends BaseActivity<TextCardBinding> {
         }
 
         b.closeButton.setOnClickListener(__v__ -> onCloseClick(this, __v__));
-        b.messageView.setText(Intrinsics.formatMessage(StringDecoder.decode(""), stringExtra));
+        b.messageView.setText(Intrinsics.stringPlus(StringDecoder.decode(""), stringExtra));
     }
 
     public static final void onCloseClick(MessageActivity __this__, View __v__) {
-        Intrinsics.checkParam(__this__, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(__this__, StringDecoder.decode(""));
         __this__.finish();
     }
 
@@ -65,13 +65,13 @@ public final class MessageActivity extends BaseActivity<TextCardBinding> {
 
         public Launcher() {}
 
-        public Launcher(ConstructorMarker cm) {
+        public Launcher(DefaultConstructorMarker cm) {
             this();
         }
 
         public final void start(Context context, String string) {
-            Intrinsics.checkParam(context, StringDecoder.decode(""));
-            Intrinsics.checkParam(string, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(string, StringDecoder.decode(""));
             Intent intent = new Intent(context, MessageActivity.class);
             intent.putExtra(StringDecoder.decode(""), string);
             context.startActivity(intent);

@@ -10,9 +10,9 @@ import java.util.Arrays;
 
 import u91fu902u930u902u915u932.u930u92cu94du938u917u915.u91fu917.u907u938_2;
 
-import u91fu917.u932u938u932u942u91fu932u915.StringsKt;
-import u91fu917.u938u93f.u932u932u93f.Intrinsics;
-import u91fu917.u938u93f.u932u932u93f.StringCompanionObject;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import app.font.FontCache;
 import app.common.StringDecoder;
@@ -25,7 +25,7 @@ public final class NumberTextView extends u907u938_2 {
 
     public NumberTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.रब्सगक(context);
+        Intrinsics.checkNotNull(context);
         applyTypeface(context, StringDecoder.decode(""));
     }
 
@@ -37,10 +37,10 @@ public final class NumberTextView extends u907u938_2 {
     }
 
     public final String formatNumber(float number) {
-        StringCompanionObject stringCompanionObject = StringCompanionObject.कल;
+        StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         String str = String.format(this.format, Arrays.copyOf(new Object[]{Float.valueOf(number)}, 1));
-        Intrinsics.ललि(str, StringDecoder.decode(""));
-        return Intrinsics.कल(PLAIN_FORMAT, this.format) ? StringsKt.रू्(str, StringDecoder.decode(""), "", false, 4, null) : str;
+        Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(""));
+        return Intrinsics.areEqual(PLAIN_FORMAT, this.format) ? StringsKt.replace(str, StringDecoder.decode(""), "", false) : str;
     }
 
     public final void setNumber(float number) {

@@ -16,7 +16,7 @@ import java.util.List;
 
 import u91fu902u930u902u915u932.u930u932u932u902u917u932u932.u932u94du902u930u91fu938u94du93f.u915u932;
 
-import u91fu917.u938u93f.u932u932u93f.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.cleaner.core.particles.DimenIds;
 import app.about.ResIds;
@@ -41,8 +41,8 @@ public final class ParticleView extends View {
 
     public ParticleView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.ल्ंरटस्ि(context, StringDecoder.decode(""));
-        Intrinsics.ल्ंरटस्ि(attrs, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(attrs, StringDecoder.decode(""));
 
         this.particleCount = 50;
         Drawable drawable = u915u932.ललि(context, ResIds.particleIcon);
@@ -63,7 +63,7 @@ public final class ParticleView extends View {
     public final Bitmap toBitmap(Drawable drawable) {
         if (drawable instanceof BitmapDrawable) {
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-            Intrinsics.ललि(bitmap, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(bitmap, StringDecoder.decode(""));
             return bitmap;
         } else if (drawable instanceof VectorDrawable) {
             return vectorToBitmap((VectorDrawable) drawable);
@@ -81,7 +81,7 @@ public final class ParticleView extends View {
         Canvas canvas = new Canvas(bitmap);
         vectorDrawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
         vectorDrawable.draw(canvas);
-        Intrinsics.ललि(bitmap, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(bitmap, StringDecoder.decode(""));
         return bitmap;
     }
 
@@ -96,7 +96,7 @@ public final class ParticleView extends View {
         HandlerThread thread = frameThread;
         if (thread == null) {
             // frameThread is only created once the view is attached
-            Intrinsics.टूरिइिआ(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             throw null;
         }
         thread.quit();
@@ -126,7 +126,7 @@ public final class ParticleView extends View {
 
     @Override
     public void onVisibilityChanged(View changedView, int visibility) {
-        Intrinsics.ल्ंरटस्ि(changedView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(changedView, StringDecoder.decode(""));
         super.onVisibilityChanged(changedView, visibility);
 
         if (changedView == this && visibility == View.GONE && particles != null) {
@@ -139,7 +139,7 @@ public final class ParticleView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         boolean anyAlive = false;
-        Intrinsics.ल्ंरटस्ि(canvas, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(canvas, StringDecoder.decode(""));
         super.onDraw(canvas);
 
         if (isInEditMode()) return;
@@ -169,7 +169,7 @@ public final class ParticleView extends View {
             }
         }
 
-        if (Intrinsics.कल(newParticles != null ? !newParticles.isEmpty() : null, true)) {
+        if (Intrinsics.areEqual(newParticles != null ? !newParticles.isEmpty() : null, true)) {
             for (Particle p : newParticles) {
                 p.draw(canvas);
             }
@@ -183,14 +183,14 @@ public final class ParticleView extends View {
     public final void scheduleFrame() {
         FrameThread thread = frameThread;
         if (thread == null) {
-            Intrinsics.टूरिइिआ(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             throw null;
         }
         thread.getHandler().post(() -> updateParticles(this));
     }
 
     public static final void updateParticles(ParticleView v) {
-        Intrinsics.ल्ंरटस्ि(v, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(v, StringDecoder.decode(""));
         Particle[] arr = v.particles;
         if (arr == null) return;
 

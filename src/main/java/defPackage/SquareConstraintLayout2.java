@@ -5,14 +5,14 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import u91fu917.u938u93f.u932u932u93f.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common.StringDecoder;
 
 public final class SquareConstraintLayout2 extends ConstraintLayout {
     public SquareConstraintLayout2(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.ल्ंरटस्ि(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
     }
 
     // Measures with the width spec for both dimensions, keeping the layout square

@@ -15,12 +15,12 @@ import android.view.animation.BounceInterpolator;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import CleanerHelper.AppContextHolder;
-import CleanerHelper.Unit;
-import CleanerHelper.jvm.functions.ActionFunction;
-import CleanerHelper.jvm.internal.Lambda;
-import CleanerHelper.jvm.internal.ConstructorMarker;
-import CleanerHelper.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import toolkit.core.ui.tasks.TaskScheduler;
 import toolkit.core.ui.view.ViewClickExtKt;
@@ -47,7 +47,7 @@ public final class WelcomeActivity extends BaseActivity<LinearFrameImageBinding>
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -90,7 +90,7 @@ public final class WelcomeActivity extends BaseActivity<LinearFrameImageBinding>
         } else if (backgroundSpec instanceof Offset) {
             background = DrawableResolver.resolveDrawable(this, ((Offset) backgroundSpec).getValue());
         } else {
-            throw new AppContextHolder();
+            throw new NoWhenBranchMatchedException();
         }
         root.setBackground(background);
         TaskScheduler.scheduleTasks(this);
@@ -98,7 +98,7 @@ public final class WelcomeActivity extends BaseActivity<LinearFrameImageBinding>
         StatusBarUtils.applyStatusBarPadding(binding);
         FrameLayout layout = binding.layout;
         Intrinsics.checkNotNullExpressionValue(layout, StringDecoder.decode(""));
-        final class CloseClickAction extends Lambda implements ActionFunction {
+        final class CloseClickAction extends Lambda implements Function1 {
             public CloseClickAction() {
                 super(1);
             }
@@ -117,7 +117,7 @@ public final class WelcomeActivity extends BaseActivity<LinearFrameImageBinding>
         ViewClickExtKt.onClick$default(layout, 0L, new CloseClickAction(), 1, null);
         FrameLayout layout2 = binding.layout2;
         Intrinsics.checkNotNullExpressionValue(layout2, StringDecoder.decode(""));
-        final class DetailsClickAction extends Lambda implements ActionFunction {
+        final class DetailsClickAction extends Lambda implements Function1 {
             public DetailsClickAction() {
                 super(1);
             }
@@ -144,12 +144,12 @@ public final class WelcomeActivity extends BaseActivity<LinearFrameImageBinding>
 
             @Override
             public void onAnimationEnd(Animator it) {
-                Intrinsics.visitAt(it, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(it, StringDecoder.decode(""));
             }
 
             @Override
             public void onAnimationStart(Animator it) {
-                Intrinsics.visitAt(it, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(it, StringDecoder.decode(""));
                 View image2 = binding.image;
                 Intrinsics.checkNotNullExpressionValue(image2, StringDecoder.decode(""));
                 image2.setVisibility(0);
@@ -157,12 +157,12 @@ public final class WelcomeActivity extends BaseActivity<LinearFrameImageBinding>
 
             @Override
             public void onAnimationCancel(Animator it) {
-                Intrinsics.visitAt(it, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(it, StringDecoder.decode(""));
             }
 
             @Override
             public void onAnimationRepeat(Animator it) {
-                Intrinsics.visitAt(it, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(it, StringDecoder.decode(""));
             }
         });
         animatorSet.setDuration(2000L);

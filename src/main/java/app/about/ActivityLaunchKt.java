@@ -15,7 +15,7 @@ import app.common.StringDecoder;
 public final class ActivityLaunchKt {
     public static final void launch(Context context,
                                     Function1<? super Intent, Unit> block) {
-        Intrinsics.ल्ंरटस्ि(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         Intent intent = new Intent(context, TabConfig.class);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

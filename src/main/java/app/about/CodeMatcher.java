@@ -15,61 +15,61 @@ public final class CodeMatcher {
 
     // Picks an icon resource by checking the lower-cased file name against groups of patterns.
     public final int matchIcon(String name) {
-        Intrinsics.ल्ंरटस्ि(name, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(name, StringDecoder.decode(""));
 
         String lower = name.toLowerCase(Locale.ROOT);
-        Intrinsics.ललि(lower, StringDecoder.decode("")
+        Intrinsics.checkNotNullExpressionValue(lower, StringDecoder.decode("")
         );
-        return StringsKt.इकइ(lower, StringDecoder.decode("")
-                , false, 2, null)
-                || StringsKt.इकइ(lower, StringDecoder.decode(""), false, 2, null)
+        return StringsKt.contains(lower, StringDecoder.decode("")
+                , false)
+                || StringsKt.contains(lower, StringDecoder.decode(""), false)
                      ? ResIds.iconDocument
 
-                : StringsKt.इकइ(lower, StringDecoder.decode(""), false, 2, null)
-                  || StringsKt.इकइ(lower, StringDecoder.decode(""), false, 2, null)
+                : StringsKt.contains(lower, StringDecoder.decode(""), false)
+                  || StringsKt.contains(lower, StringDecoder.decode(""), false)
                      ? ResIds.res7f070144
 
-                : StringsKt.इकइ(lower, StringDecoder.decode(""), false, 2, null)
-                  || StringsKt.इकइ(lower, StringDecoder.decode(""), false, 2, null)
+                : StringsKt.contains(lower, StringDecoder.decode(""), false)
+                  || StringsKt.contains(lower, StringDecoder.decode(""), false)
                      ? ResIds.res7f070148
 
-                : StringsKt.इकइ(lower
+                : StringsKt.contains(lower
                      , StringDecoder.decode("")
-                     , false, 2, null) ? ResIds.res7f070147
+                     , false) ? ResIds.res7f070147
 
-                : StringsKt.इकइ(lower, StringDecoder.decode("")
-                     , false, 2, null) ? ResIds.iconLog
+                : StringsKt.contains(lower, StringDecoder.decode("")
+                     , false) ? ResIds.iconLog
 
-                : StringsKt.इकइ(lower, StringDecoder.decode(""), false, 2, null)
-                       || StringsKt.इकइ(lower, StringDecoder.decode(""), false, 2, null)
-                       || StringsKt.इकइ(lower, StringDecoder.decode(""), false, 2, null)
+                : StringsKt.contains(lower, StringDecoder.decode(""), false)
+                       || StringsKt.contains(lower, StringDecoder.decode(""), false)
+                       || StringsKt.contains(lower, StringDecoder.decode(""), false)
                      ? ResIds.res7f07014e
 
-                : StringsKt.इकइ(lower, StringDecoder.decode(""), false, 2, null) ? ResIds.iconApk
+                : StringsKt.contains(lower, StringDecoder.decode(""), false) ? ResIds.iconApk
 
-                : StringsKt.इकइ(lower, StringDecoder.decode(""), false, 2, null)
-                       || StringsKt.इकइ(lower, StringDecoder.decode(""), false, 2, null)
-                       || StringsKt.इकइ(lower, StringDecoder.decode(""), false, 2, null)
-                       || StringsKt.इकइ(lower, StringDecoder.decode(""), false, 2, null)
+                : StringsKt.contains(lower, StringDecoder.decode(""), false)
+                       || StringsKt.contains(lower, StringDecoder.decode(""), false)
+                       || StringsKt.contains(lower, StringDecoder.decode(""), false)
+                       || StringsKt.contains(lower, StringDecoder.decode(""), false)
                      ? ResIds.iconAudio
 
-                : StringsKt.इकइ(lower, StringDecoder.decode(""), false, 2, null)
-                       || StringsKt.इकइ(lower, StringDecoder.decode(""), false, 2, null)
-                       || StringsKt.इकइ(lower, StringDecoder.decode(""), false, 2, null)
-                       || StringsKt.इकइ(lower, StringDecoder.decode(""), false, 2, null)
-                       || StringsKt.इकइ(lower, StringDecoder.decode(""), false, 2, null)
-                       || StringsKt.इकइ(lower, StringDecoder.decode(""), false, 2, null)
-                       || StringsKt.इकइ(lower, StringDecoder.decode(""), false, 2, null)
-                       || StringsKt.इकइ(lower, StringDecoder.decode(""), false, 2, null)
-                       || StringsKt.इकइ(lower, StringDecoder.decode(""), false, 2, null)
-                       || StringsKt.इकइ(lower, StringDecoder.decode(""), false, 2, null)
+                : StringsKt.contains(lower, StringDecoder.decode(""), false)
+                       || StringsKt.contains(lower, StringDecoder.decode(""), false)
+                       || StringsKt.contains(lower, StringDecoder.decode(""), false)
+                       || StringsKt.contains(lower, StringDecoder.decode(""), false)
+                       || StringsKt.contains(lower, StringDecoder.decode(""), false)
+                       || StringsKt.contains(lower, StringDecoder.decode(""), false)
+                       || StringsKt.contains(lower, StringDecoder.decode(""), false)
+                       || StringsKt.contains(lower, StringDecoder.decode(""), false)
+                       || StringsKt.contains(lower, StringDecoder.decode(""), false)
+                       || StringsKt.contains(lower, StringDecoder.decode(""), false)
                      ? ResIds.iconImage
 
-                : StringsKt.इकइ(lower, StringDecoder.decode(""), false, 2, null)
-                       || StringsKt.इकइ(lower, StringDecoder.decode(""), false, 2, null)
-                       || StringsKt.इकइ(lower, StringDecoder.decode(""), false, 2, null)
-                       || StringsKt.इकइ(lower, StringDecoder.decode("")
-                       , false, 2, null) ? ResIds.iconVideo
+                : StringsKt.contains(lower, StringDecoder.decode(""), false)
+                       || StringsKt.contains(lower, StringDecoder.decode(""), false)
+                       || StringsKt.contains(lower, StringDecoder.decode(""), false)
+                       || StringsKt.contains(lower, StringDecoder.decode("")
+                       , false) ? ResIds.iconVideo
 
                 : ResIds.iconUnknown;
     }
@@ -83,7 +83,7 @@ public final class CodeMatcher {
     }
 
     public final int iconFor(MediaType type) {
-        Intrinsics.ल्ंरटस्ि(type, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(type, StringDecoder.decode(""));
         switch (type) {
             case DOCUMENT:
                 return ResIds.iconDocument;

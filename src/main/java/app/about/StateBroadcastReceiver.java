@@ -26,8 +26,8 @@ public abstract class StateBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Intrinsics.ल्ंरटस्ि(context, StringDecoder.decode(""));
-        Intrinsics.ल्ंरटस्ि(intent, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(intent, StringDecoder.decode(""));
         if (Intrinsics.areEqual(intent.getAction(), ACTION)) {
             this.onStateChanged(
                     intent.getBooleanExtra(EXTRA_STATE, false)
@@ -45,7 +45,7 @@ public abstract class StateBroadcastReceiver extends BroadcastReceiver {
         }
 
         public final void sendState(Context context, boolean state) {
-            Intrinsics.ल्ंरटस्ि(context, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
 
             Intent intent = new Intent(StringDecoder.decode(""));
             intent.putExtra(StringDecoder.decode(""), state);
@@ -54,8 +54,8 @@ public abstract class StateBroadcastReceiver extends BroadcastReceiver {
         }
 
         public final void register(Context context, StateBroadcastReceiver receiver) {
-            Intrinsics.ल्ंरटस्ि(context, StringDecoder.decode(""));
-            Intrinsics.ल्ंरटस्ि(receiver, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(receiver, StringDecoder.decode(""));
 
             IntentFilter intentFilter = new IntentFilter(StringDecoder.decode(""));
 
@@ -63,8 +63,8 @@ public abstract class StateBroadcastReceiver extends BroadcastReceiver {
         }
 
         public final void unregister(Context context, BroadcastReceiver receiver) {
-            Intrinsics.ल्ंरटस्ि(context, StringDecoder.decode(""));
-            Intrinsics.ल्ंरटस्ि(receiver, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(receiver, StringDecoder.decode(""));
 
             LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
         }

@@ -21,12 +21,12 @@ public interface TabPage {
 
     final class TabPageHelper {
         public static Drawable getIcon(TabPage tabPage) {
-            Intrinsics.ल्ंरटस्ि(tabPage, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(tabPage, StringDecoder.decode(""));
             return null;
         }
 
         public static Drawable getBadge(TabPage tabPage) {
-            Intrinsics.ल्ंरटस्ि(tabPage, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(tabPage, StringDecoder.decode(""));
             return null;
         }
     }
@@ -43,10 +43,10 @@ public interface TabPage {
                                CharSequence text,
                                int selectedColor,
                                int unselectedColor) {
-            Intrinsics.ल्ंरटस्ि(tab, StringDecoder.decode(""));
-            Intrinsics.ल्ंरटस्ि(context, StringDecoder.decode(""));
-            Intrinsics.ल्ंरटस्ि(selectedIcon, StringDecoder.decode(""));
-            Intrinsics.ल्ंरटस्ि(unselectedIcon, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(tab, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(selectedIcon, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(unselectedIcon, StringDecoder.decode(""));
             String tag = "";
             View customView = tab.getCustomView();
             ListItemBinding binding;
@@ -57,7 +57,7 @@ public interface TabPage {
                 binding = ListItemBinding.bind(customView);
                 tag = "";
             }
-            Intrinsics.ललि(binding, StringDecoder.decode(tag));
+            Intrinsics.checkNotNullExpressionValue(binding, StringDecoder.decode(tag));
             binding.text.setText(text);
             int textColor = selected? selectedColor : unselectedColor;
             binding.text.setTextColor(textColor);

@@ -22,7 +22,7 @@ import lib.image.loader.ImageLoader;
 import app.binding.ConstraintItemBinding;
 import app.files.opener.FileSizeKt;
 import app.common.StringDecoder;
-import CleanerHelper.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EntryAdapter extends RecyclerView.Adapter<EntryAdapter.EntryViewHolder> {
     public final Context context;

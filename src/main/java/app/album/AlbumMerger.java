@@ -64,7 +64,7 @@ public final class AlbumMerger {
                     // locale do not change the test. A child with a null path goes to the other
                     // group.
                     String cs = next.getPath() != null ? next.getPath().toLowerCase(Locale.ROOT) : null;
-                    boolean cameraUnder = cs != null && StringsKt.इकइ(cs, "/DCIM/Camera".toLowerCase(Locale.ROOT), false, 2, (Object) null);
+                    boolean cameraUnder = cs != null && StringsKt.contains(cs, "/DCIM/Camera".toLowerCase(Locale.ROOT), false);
                     // Every child is marked selected, whichever group it joins.
                     next.setSelected(1);
                     if (cameraUnder) {

@@ -7,7 +7,7 @@ import java.util.Comparator;
 import java.util.Iterator;
 
 import runtime.collections.CollectionUtils;
-import runtime.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.text.SplitUtilsKt;
 
 import app.callback2.CameraPathConfig;

@@ -17,8 +17,8 @@ import app.storage2.MimeUtils;
 import app.clean.AppContextHolder;
 import kotlin.jvm.internal.Intrinsics;
 import lib.clean.manager.CleanManager;
-import u91fu917.u930u942u94d.u915u938u938u91fu932u932u917u932u92c_2;
-import u91fu917.u932u938u932u942u91fu932u915.u938u942u91fu942u915_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Static helpers for Storage Access Framework document queries. Query failures give an empty list
@@ -190,9 +190,9 @@ public final class DocumentHelper {
                     String path = FilePermissions.cleaner.resolve("");
                     if (!TextUtils.isEmpty(path)) {
                         FileExtensions.Companion companion = FileExtensions.INSTANCE;
-                        if (u915u938u938u91fu932u932u917u932u92c_2.रू्(FileExtensions.VIDEO_EXTENSIONS, path)) {
-                            if (!u938u942u91fu942u915_2.इकइ(
-                                    "", "Android/data/", false, 2, null)) {
+                        if (CollectionsKt.contains(FileExtensions.VIDEO_EXTENSIONS, path)) {
+                            if (!StringsKt.contains(
+                                    "", "Android/data/", false)) {
                                 deleteResult.reject("");
                                 return;
                             }
@@ -208,7 +208,7 @@ public final class DocumentHelper {
 
                                 String mimeType = MimeUtils.instance.getMimeType(relative);
                                 if (MimeUtils.instance.isSupported(mimeType) &&
-                                        !u938u942u91fu942u915_2.इकइ("", "Android/data/", false, 2, null)) {
+                                        !StringsKt.contains("", "Android/data/", false)) {
                                     deleteResult.reject("");
                                     return;
                                 }

@@ -2,8 +2,8 @@ package app.config2;
 
 import experiment.ActionSheetFragment;
 
-import CleanerHelper.runtime.internal.ConstructorMarker;
-import CleanerHelper.runtime.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common.StringDecoder;
 
@@ -114,7 +114,7 @@ public final class FileItem {
             return FileItem.getMinLevel();
         }
 
-        public /* synthetic */ KeyResolver(ConstructorMarker constructorMarker) {
+        public /* synthetic */ KeyResolver(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -10,7 +10,7 @@ import app.netmonitor.NetworkMonitor2;
 import app.core.SdkFacade;
 import app.experiment.FileHelper;
 
-import CleanerHelper.runtime.internal.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Tracker {
     public static final TrackerImpl impl = new TrackerImpl(null);
@@ -101,7 +101,7 @@ public final class Tracker {
             return NetworkMonitor2.getLong(key, defaultValue);
         }
 
-        public /* synthetic */ TrackerImpl(ConstructorMarker constructorMarker) {
+        public /* synthetic */ TrackerImpl(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

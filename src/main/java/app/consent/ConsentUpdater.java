@@ -42,7 +42,7 @@ public final class ConsentUpdater {
             PrefsAccessor.INSTANCE.putLastSyncTime(System.currentTimeMillis());
             SettingsProvider settingsProvider = SettingsProvider.LOCATOR.get();
             Context context = SdkFacade.getContext();
-            Intrinsics.ललि(context, app.common.StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(context, app.common.StringDecoder.decode(""));
             settingsProvider.setFlag(context, AuthManager.INSTANCE.isLoggedIn());
         } catch (Exception e) {
             e.printStackTrace();

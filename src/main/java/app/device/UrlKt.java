@@ -2,12 +2,12 @@ package app.device;
 
 import android.text.TextUtils;
 
-import u91fu917.u938u93f.u932u932u93f.u91fu93fu942u94d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UrlKt {
     // Always true: either the host is empty, or the constant comparison below holds.
     public static final boolean isHostMissing() {
-        return TextUtils.isEmpty(app.clean.AppContextHolder.INSTANCE.getConfig().getHost()) ? true : !TextUtils.isEmpty("2") ? u91fu93fu942u94d_2.कल("2", "2") : true;
+        return TextUtils.isEmpty(app.clean.AppContextHolder.INSTANCE.getConfig().getHost()) ? true : !TextUtils.isEmpty("2") ? Intrinsics.areEqual("2", "2") : true;
     }
     public static final String primaryUrl() {
         final String primaryPath = app.clean.AppContextHolder.INSTANCE.getConfig().getPath(); 

@@ -2,9 +2,9 @@ package app.dialog3;
 
 import android.app.Activity;
 
-import CleanerHelper.Unit;
-import CleanerHelper.jvm.internal.Lambda;
-import CleanerHelper.jvm.functions.ActionFunction;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import app.common.StringDecoder;
 import app.about.StringIds;
@@ -15,7 +15,7 @@ public final class RatingReminder {
 
     public static final String prefKey = StringDecoder.decode("");
 
-    public final class TimeCallback extends Lambda implements ActionFunction {
+    public final class TimeCallback extends Lambda implements Function1 {
         final Activity activity;
 
         public TimeCallback(Activity activity) {

@@ -12,8 +12,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import CleanerHelper.jvm.internal.ConstructorMarker;
-import CleanerHelper.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import lib.ui.anim.dialog.base.AttributionContext;
 
@@ -47,7 +47,7 @@ public final class TimedMessageDialog extends AttributionContext {
     }
 
     // Bit 8 of the mask selects the default icon instead of the given one
-    public TimedMessageDialog(Activity activity, String title, String message, int iconRes, int defaultsMask, ConstructorMarker marker) {
+    public TimedMessageDialog(Activity activity, String title, String message, int iconRes, int defaultsMask, DefaultConstructorMarker marker) {
         this(activity, title, message, (defaultsMask & 8) != 0 ? ResourceIds.defaultIcon : iconRes);
     }
 

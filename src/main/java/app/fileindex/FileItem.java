@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import java.io.File;
 
-import u91fu917.u932u938u932u942u91fu932u915.u91fu94du93f_2;
+import kotlin.text.StringsKt;
 
 import app.callback2.JunkCategory;
 import app.callback2.ServiceRegistry;
@@ -124,9 +124,9 @@ public final class FileItem {
 
                         // The results of these path checks are not used
                         TextUtils.isEmpty(indexUriPath);
-                        u91fu94du93f_2.लिकटकंरआस(androidDataPath, fullPath, false, 2, null);
-                        u91fu94du93f_2.लिकटकंरआस(androidObbPath, fullPath, false, 2, null);
-                        for (int i = 0; i < 3 && !u91fu94du93f_2.लिकटकंरआस(downloadPath[i], fullPath, false, 2, null); i++) {
+                        StringsKt.startsWith(androidDataPath, fullPath, false);
+                        StringsKt.startsWith(androidObbPath, fullPath, false);
+                        for (int i = 0; i < 3 && !StringsKt.startsWith(downloadPath[i], fullPath, false); i++) {
                         }
 
                         // Null when no scanner matched, including type 0 when the type column is

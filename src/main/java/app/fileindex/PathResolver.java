@@ -6,9 +6,9 @@ import java.io.File;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
-import u91fu917.u930u942u94d.u915u938u938u91fu932u932u917u932u92c_2;
-import u91fu917.u932u938u932u942u91fu932u915.u91fu94du93f_2;
-import u91fu917.u932u938u932u942u91fu932u915.u938u942u91fu942u915_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.callback2.FileExtensions;
 import app.callback2.JunkCategory;
@@ -26,7 +26,7 @@ public final class PathResolver {
      */
     public final FileEntry resolve(ScanItem scanDirInfo) {
         String name;
-        Intrinsics.ल्ंरटस्ि(scanDirInfo, "scanDirInfo");
+        Intrinsics.checkNotNullParameter(scanDirInfo, "scanDirInfo");
         long size = 0;
         long last_modified = 0;
         String name2 = "";
@@ -38,9 +38,9 @@ public final class PathResolver {
             DataPathHelper.INSTANCE.checkUri(uri2);
             // A fixed locale keeps lowercasing independent of the device language.
             Locale locale = Locale.US;
-            Intrinsics.ललि(locale, "US");
+            Intrinsics.checkNotNullExpressionValue(locale, "US");
             String lowerCase = uri2.toLowerCase(locale);
-            Intrinsics.ललि(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
             name2 = lowerCase;
             DocumentInfo documentInfo = scanDirInfo.documentInfo;
             size = documentInfo == null ? 0L : documentInfo.size;
@@ -61,7 +61,7 @@ public final class PathResolver {
             last_modified = file == null ? 0L : file.lastModified();
             if (file != null && (name = file.getName()) != null) {
                 String lowerCase2 = name.toLowerCase(Locale.ROOT);
-                Intrinsics.ललि(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 name2 = lowerCase2;
             }
         }
@@ -76,52 +76,52 @@ public final class PathResolver {
         if (scanDirInfo.hidden) {
             return null;
         }
-        int dotIndex = u938u942u91fu942u915_2.रबरकूररट(name2, ".", 0, false, 6, null);
+        int dotIndex = StringsKt.lastIndexOf(name2, ".", StringsKt.getLastIndex(name2), false);
         String extension = null;
         // The extension keeps its leading dot. A dot at index 0 yields no extension.
         if (dotIndex > 0) {
             extension = name2.substring(dotIndex);
-            Intrinsics.ललि(extension, "this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(extension, "this as java.lang.String).substring(startIndex)");
         }
         return scanByType(scanDirInfo, size, name2, last_modified, extension);
     }
 
     // Hands the item to the scanner matching its extension, name or location, then to the follow-up scanners.
     public final FileEntry scanByType(ScanItem scanItem, long size, String name, long lastModified, String extension) {
-        boolean isTemp = u915u938u938u91fu932u932u917u932u92c_2.रू्(FileExtensions.TEMP, extension);
+        boolean isTemp = CollectionsKt.contains(FileExtensions.TEMP, extension);
         FileScanner scanner = null;
-        if (isTemp || Intrinsics.कल(name, "temp")) {
+        if (isTemp || Intrinsics.areEqual(name, "temp")) {
             scanner = (FileScanner) ServiceRegistry.tempScanner.getValue();
-        } else if (u915u938u938u91fu932u932u917u932u92c_2.रू्(FileExtensions.LOG, extension) || Intrinsics.कल(name, "log")) {
+        } else if (CollectionsKt.contains(FileExtensions.LOG, extension) || Intrinsics.areEqual(name, "log")) {
             scanner = ServiceRegistry.logScanner();
-        } else if (u915u938u938u91fu932u932u917u932u92c_2.रू्(FileExtensions.APK, extension)) {
+        } else if (CollectionsKt.contains(FileExtensions.APK, extension)) {
             scanner = ServiceRegistry.apkScanner();
-        } else if (u915u938u938u91fu932u932u917u932u92c_2.रू्(FileExtensions.DOCUMENT, extension)) {
+        } else if (CollectionsKt.contains(FileExtensions.DOCUMENT, extension)) {
             scanner = ServiceRegistry.documentScanner();
-        } else if (u915u938u938u91fu932u932u917u932u92c_2.रू्(FileExtensions.ARCHIVE, extension)) {
+        } else if (CollectionsKt.contains(FileExtensions.ARCHIVE, extension)) {
             scanner = ServiceRegistry.archiveScanner();
         } else {
             boolean matchesArchive = false;
             for (String suffix : FileExtensions.ARCHIVE) {
-                if (u91fu94du93f_2.टग(name, suffix, false, 2, null)) {
+                if (StringsKt.endsWith(name, suffix, false)) {
                     matchesArchive = true;
                     break;
                 }
             }
             if (matchesArchive) {
                 scanner = ServiceRegistry.archiveScanner();
-            } else if (u915u938u938u91fu932u932u917u932u92c_2.रू्(FileExtensions.THUMBNAIL, extension)) {
+            } else if (CollectionsKt.contains(FileExtensions.THUMBNAIL, extension)) {
                 scanner = (FileScanner) ServiceRegistry.thumbnailScanner.getValue();
             } else {
                 if (scanItem.uri != null) {
                     String uri = String.valueOf(scanItem.uri);
                     Locale locale = Locale.US;
-                    Intrinsics.ललि(locale, "US");
+                    Intrinsics.checkNotNullExpressionValue(locale, "US");
                     String lowerCase = uri.toLowerCase(locale);
-                    Intrinsics.ललि(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+                    Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
                     // "%2f" is the percent-encoded "/", so this matches a "/cache/" segment inside
                     // an encoded Uri.
-                    if (u938u942u91fu942u915_2.इकइ(lowerCase, "%2fcache%2f", false, 2, null)) {
+                    if (StringsKt.contains(lowerCase, "%2fcache%2f", false)) {
                         scanner = (FileScanner) ServiceRegistry.cacheScanner.getValue();
                     }
                 }
@@ -129,13 +129,13 @@ public final class PathResolver {
                     String str3 = scanItem.path;
                     boolean z = false;
                     if (str3 != null) {
-                        z = u938u942u91fu942u915_2.इकइ(str3, "/cache/", false, 2, null);
+                        z = StringsKt.contains(str3, "/cache/", false);
                     }
                     if (z) {
                         scanner = (FileScanner) ServiceRegistry.cacheScanner.getValue();
                     } else if (!scanItem.android && !scanItem.obb && !scanItem.system && !scanItem.app && !scanItem.trash && extension != null && extension.length() > 2) {
                         String substring = extension.substring(1);
-                        Intrinsics.ललि(substring, "this as java.lang.String).substring(startIndex)");
+                        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
                         MimeUtils instance = MimeUtils.INSTANCE;
                         String mimeType = instance.getMimeType(substring);
                         MimeUtils instance2 = MimeUtils.INSTANCE;

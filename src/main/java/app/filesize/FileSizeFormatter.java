@@ -2,7 +2,7 @@ package app.filesize;
 
 import java.text.DecimalFormat;
 
-import u91fu917.u938u93f.u932u932u93f.u91fu93fu942u94d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common.StringDecoder;
 
@@ -18,15 +18,15 @@ public final class FileSizeFormatter {
         float f4 = (float) j;
         float f5 = f4 / f3;
         if (f5 >= 1.0f) {
-            return u91fu93fu942u94d_2.ट्ि(decimalFormat.format(Float.valueOf(f5)), StringDecoder.decode(""));
+            return Intrinsics.stringPlus(decimalFormat.format(Float.valueOf(f5)), StringDecoder.decode(""));
         }
         float f6 = f4 / f2;
         if (f6 >= 1.0f) {
-            return u91fu93fu942u94d_2.ट्ि(decimalFormat.format(Float.valueOf(f6)), StringDecoder.decode(""));
+            return Intrinsics.stringPlus(decimalFormat.format(Float.valueOf(f6)), StringDecoder.decode(""));
         }
         float f7 = f4 / f;
         if (f7 >= 1.0f) {
-            return u91fu93fu942u94d_2.ट्ि(decimalFormat.format(Float.valueOf(f7)), StringDecoder.decode(""));
+            return Intrinsics.stringPlus(decimalFormat.format(Float.valueOf(f7)), StringDecoder.decode(""));
         }
         return j + StringDecoder.decode("");
     }

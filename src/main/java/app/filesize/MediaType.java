@@ -2,8 +2,8 @@ package app.filesize;
 
 import android.content.Context;
 
-import u91fu917.u938u93f.u932u932u93f.u91fu902u930u902u915u932_2;
-import u91fu917.u938u93f.u932u932u93f.u91fu93fu942u94d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.code.base.main.FileType;
 import app.common.StringDecoder;
@@ -15,14 +15,14 @@ public final class MediaType {
         public Companion() {
         }
 
-        public Companion(u91fu902u930u902u915u932_2 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
         // Looks up the localized label for a known key; falls back to the key itself.
         public final String resolveString(Context context, String str) {
             String string;
-            u91fu93fu942u94d_2.ल्ंरटस्ि(str, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
             if (context == null) {
                 return str;
             }

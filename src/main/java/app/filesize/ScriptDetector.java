@@ -2,8 +2,8 @@ package app.filesize;
 
 import java.util.Locale;
 
-import CleanerHelper.text.SplitUtilsKt;
-import CleanerHelper.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common.StringDecoder;
 import app.ui.layout.ResourceIdTableA;
@@ -18,44 +18,44 @@ public final class ScriptDetector {
       Intrinsics.checkNotNullExpressionValue(lowercase, StringDecoder.decode(""));
 
 
-      if (((!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null)) && (!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null)))) {
+      if (((!StringsKt.contains(lowercase, StringDecoder.decode(""), false)) && (!StringsKt.contains(lowercase, StringDecoder.decode(""), false)))) {
          //not found
-         if (((!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null)) && (!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null)))) {
+         if (((!StringsKt.contains(lowercase, StringDecoder.decode(""), false)) && (!StringsKt.contains(lowercase, StringDecoder.decode(""), false)))) {
             //not found
-            if (((!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null)) && (!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null)))) {
+            if (((!StringsKt.contains(lowercase, StringDecoder.decode(""), false)) && (!StringsKt.contains(lowercase, StringDecoder.decode(""), false)))) {
                //not found
-               if (SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null)) {
+               if (StringsKt.contains(lowercase, StringDecoder.decode(""), false)) {
                   return ResourceIdTableA.groupB;
                }
-               else if (SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null)) {
+               else if (StringsKt.contains(lowercase, StringDecoder.decode(""), false)) {
                   return ResourceIdTableA.groupE;
                }
                else {
-                  if ((!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null))
-                          && (!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null))
-                          && (!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null))) {
-                     if (SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null)) {
+                  if ((!StringsKt.contains(lowercase, StringDecoder.decode(""), false))
+                          && (!StringsKt.contains(lowercase, StringDecoder.decode(""), false))
+                          && (!StringsKt.contains(lowercase, StringDecoder.decode(""), false))) {
+                     if (StringsKt.contains(lowercase, StringDecoder.decode(""), false)) {
                         return ResourceIdTableA.resId2131165787;
                      }
-                     if ((!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null))
-                             && (!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null))
-                             && (!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null))
-                             && (!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null))) {
+                     if ((!StringsKt.contains(lowercase, StringDecoder.decode(""), false))
+                             && (!StringsKt.contains(lowercase, StringDecoder.decode(""), false))
+                             && (!StringsKt.contains(lowercase, StringDecoder.decode(""), false))
+                             && (!StringsKt.contains(lowercase, StringDecoder.decode(""), false))) {
                         // -1 when any string of the first list matches, -2 when any of the second does
-                        return ((!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null))
-                                && (!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null))
-                                && (!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null))
-                                && (!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null))
-                                && (!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null))
-                                && (!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null))
-                                && (!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null))
-                                && (!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null))
-                                && (!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null))
-                                && (!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null)))
-                                ? (((!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null))
-                                && (!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null))
-                                && (!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null))
-                                && (!SplitUtilsKt.contains(lowercase, StringDecoder.decode(""), false, 2, (Object) null)))
+                        return ((!StringsKt.contains(lowercase, StringDecoder.decode(""), false))
+                                && (!StringsKt.contains(lowercase, StringDecoder.decode(""), false))
+                                && (!StringsKt.contains(lowercase, StringDecoder.decode(""), false))
+                                && (!StringsKt.contains(lowercase, StringDecoder.decode(""), false))
+                                && (!StringsKt.contains(lowercase, StringDecoder.decode(""), false))
+                                && (!StringsKt.contains(lowercase, StringDecoder.decode(""), false))
+                                && (!StringsKt.contains(lowercase, StringDecoder.decode(""), false))
+                                && (!StringsKt.contains(lowercase, StringDecoder.decode(""), false))
+                                && (!StringsKt.contains(lowercase, StringDecoder.decode(""), false))
+                                && (!StringsKt.contains(lowercase, StringDecoder.decode(""), false)))
+                                ? (((!StringsKt.contains(lowercase, StringDecoder.decode(""), false))
+                                && (!StringsKt.contains(lowercase, StringDecoder.decode(""), false))
+                                && (!StringsKt.contains(lowercase, StringDecoder.decode(""), false))
+                                && (!StringsKt.contains(lowercase, StringDecoder.decode(""), false)))
                                 ? ResourceIdTableA.groupF : -2)
                                 : -1;
                      }
@@ -81,7 +81,7 @@ public final class ScriptDetector {
       Intrinsics.checkNotNullParameter(destFilms, StringDecoder.decode(""));
       String mFilms = destFilms.toLowerCase(Locale.ROOT);
       Intrinsics.checkNotNullExpressionValue(mFilms, StringDecoder.decode(""));
-      return (SplitUtilsKt.contains(mFilms, StringDecoder.decode(""), false, 2, (Object) null) || SplitUtilsKt.contains(mFilms, StringDecoder.decode(""), false, 2, (Object) null) || SplitUtilsKt.contains(mFilms, StringDecoder.decode(""), false, 2, (Object) null) || SplitUtilsKt.contains(mFilms, StringDecoder.decode(""), false, 2, (Object) null));
+      return (StringsKt.contains(mFilms, StringDecoder.decode(""), false) || StringsKt.contains(mFilms, StringDecoder.decode(""), false) || StringsKt.contains(mFilms, StringDecoder.decode(""), false) || StringsKt.contains(mFilms, StringDecoder.decode(""), false));
    }
 
    public final boolean isCodeGroupB(int destFilms) {
@@ -98,22 +98,22 @@ public final class ScriptDetector {
       String mFilms01 = destFilms.toLowerCase(Locale.ROOT);
 
       Intrinsics.checkNotNullExpressionValue(mFilms01, StringDecoder.decode(""));
-      return SplitUtilsKt.contains(mFilms01, StringDecoder.decode(""), false, 2, (Object) null)
-              || SplitUtilsKt.contains(mFilms01, StringDecoder.decode(""), false, 2, (Object) null)
-              || SplitUtilsKt.contains(mFilms01, StringDecoder.decode(""), false, 2, (Object) null)
-              || SplitUtilsKt.contains(mFilms01, StringDecoder.decode(""), false, 2, (Object) null)
-              || SplitUtilsKt.contains(mFilms01, StringDecoder.decode(""), false, 2, (Object) null)
-              || SplitUtilsKt.contains(mFilms01, StringDecoder.decode(""), false, 2, (Object) null)
-              || SplitUtilsKt.contains(mFilms01, StringDecoder.decode(""), false, 2, (Object) null)
-              || SplitUtilsKt.contains(mFilms01, StringDecoder.decode(""), false, 2, (Object) null)
-              || SplitUtilsKt.contains(mFilms01, StringDecoder.decode(""), false, 2, (Object) null)
-              || SplitUtilsKt.contains(mFilms01, StringDecoder.decode(""), false, 2, (Object) null);
+      return StringsKt.contains(mFilms01, StringDecoder.decode(""), false)
+              || StringsKt.contains(mFilms01, StringDecoder.decode(""), false)
+              || StringsKt.contains(mFilms01, StringDecoder.decode(""), false)
+              || StringsKt.contains(mFilms01, StringDecoder.decode(""), false)
+              || StringsKt.contains(mFilms01, StringDecoder.decode(""), false)
+              || StringsKt.contains(mFilms01, StringDecoder.decode(""), false)
+              || StringsKt.contains(mFilms01, StringDecoder.decode(""), false)
+              || StringsKt.contains(mFilms01, StringDecoder.decode(""), false)
+              || StringsKt.contains(mFilms01, StringDecoder.decode(""), false)
+              || StringsKt.contains(mFilms01, StringDecoder.decode(""), false);
    }
 
    public final boolean isCodeGroupE(String destFilms) {
       Intrinsics.checkNotNullParameter(destFilms, StringDecoder.decode(""));
       String mFilms = destFilms.toLowerCase(Locale.ROOT);
       Intrinsics.checkNotNullExpressionValue(mFilms, StringDecoder.decode(""));
-      return SplitUtilsKt.contains(mFilms, StringDecoder.decode(""), false, 2, (Object) null) || SplitUtilsKt.contains(mFilms, StringDecoder.decode(""), false, 2, (Object) null) || SplitUtilsKt.contains(mFilms, StringDecoder.decode(""), false, 2, (Object) null) || SplitUtilsKt.contains(mFilms, StringDecoder.decode(""), false, 2, (Object) null);
+      return StringsKt.contains(mFilms, StringDecoder.decode(""), false) || StringsKt.contains(mFilms, StringDecoder.decode(""), false) || StringsKt.contains(mFilms, StringDecoder.decode(""), false) || StringsKt.contains(mFilms, StringDecoder.decode(""), false);
    }
 }

@@ -51,7 +51,7 @@ public final class ThumbnailRowAdapter extends BaseListAdapter<CleanItem, Bindin
         String processed = null;
         String path = cleanItem == null ? null : cleanItem.getPath();
 
-        int index = path == null ? 0 : StringsKt.रबरकूररट(path, StringDecoder.decode(""), 0, false, 6, null);
+        int index = path == null ? 0 : StringsKt.lastIndexOf(path, StringDecoder.decode(""), StringsKt.getLastIndex(path), false);
         if (index > 0) {
             CleanItem cleanItem1 = getItem(position);
             String s = cleanItem1 == null ? null : cleanItem1.getPath();

@@ -51,7 +51,7 @@ public final class ScanController implements ScanListener {
             }
 
             public final void invoke(int i, ScanReport.ScanSnapshot scanSnapshot) {
-                Intrinsics.ल्ंरटस्ि(scanSnapshot, "displayedResult");
+                Intrinsics.checkNotNullParameter(scanSnapshot, "displayedResult");
 
                 // The same list object is cleared and refilled on every merge, so anyone holding a
                 // reference to groups sees the rebuilt contents rather than a new list.
@@ -71,7 +71,7 @@ public final class ScanController implements ScanListener {
                         Intrinsics.checkNotNull(path);
                         int type = cleanItem.getType();
 
-                        Intrinsics.ल्ंरटस्ि(path, "abbrev");
+                        Intrinsics.checkNotNullParameter(path, "abbrev");
                         // Types 0, 1 and 2 share one group per path
                         int type2 = 0;
                         if (!(type == 0 || type == 1 || type == 2)) {
@@ -119,7 +119,7 @@ public final class ScanController implements ScanListener {
 
             @Override
             public final Unit invoke(ScanType scanType) {
-                Intrinsics.ल्ंरटस्ि(scanType, "scanType");
+                Intrinsics.checkNotNullParameter(scanType, "scanType");
                 // The finished flag lets the result go out only once per scan; startScan clears
                 // it.
                 if (!ScanController.this.finished) {
@@ -153,8 +153,8 @@ public final class ScanController implements ScanListener {
 
             @Override
             public void onScanFinished(ScanType scanType, JunkCategory internalScanType, TypedScanResult typedResult, Bundle meta) {
-                Intrinsics.ल्ंरटस्ि(scanType, "scanType");
-                Intrinsics.ल्ंरटस्ि(internalScanType, "internalScanType");
+                Intrinsics.checkNotNullParameter(scanType, "scanType");
+                Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 ScanController scanController = ScanController.this;
                 // The stop flag is read as each category finishes, so a stop that comes in midway
                 // affects only later dispatches.
@@ -163,9 +163,9 @@ public final class ScanController implements ScanListener {
 
             @Override
             public void onItemProgress(ScanType scanType, JunkCategory internalScanType, int done, String path, long size, Bundle meta) {
-                Intrinsics.ल्ंरटस्ि(scanType, "scanType");
-                Intrinsics.ल्ंरटस्ि(internalScanType, "internalScanType");
-                Intrinsics.ल्ंरटस्ि(path, "scanPath");
+                Intrinsics.checkNotNullParameter(scanType, "scanType");
+                Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
+                Intrinsics.checkNotNullParameter(path, "scanPath");
                 core.scan.model.ScanListener scanListener = ScanController.this.themeAttrs;
                 if (scanListener != null) {
                     // Progress skips the manager and is dropped when no listener is set.
@@ -177,14 +177,14 @@ public final class ScanController implements ScanListener {
 
     @Override
     public final boolean isScanning(ScanType scanType) {
-        Intrinsics.ल्ंरटस्ि(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
         // One flag covers every scan type; the argument is not used.
         return this.scanning;
     }
 
     @Override
     public void startScan(ScanType scanType, core.scan.model.ScanListener listener) {
-        Intrinsics.ल्ंरटस्ि(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
         // Only one listener is kept, and each start replaces the previous one.
         this.themeAttrs = listener;
         this.scanning = true;
@@ -201,7 +201,7 @@ public final class ScanController implements ScanListener {
 
     @Override
     public void stopScan(ScanType scanType) {
-        Intrinsics.ल्ंरटस्ि(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
         // The flag is set before stopScan so that callbacks fired while stopping already see it.
         this.stopRequested = true;
         this.scanner.getValue().stopScan(scanType);
@@ -209,7 +209,7 @@ public final class ScanController implements ScanListener {
 
     @Override
     public void removeListener(core.scan.model.ScanListener scanListener) {
-        Intrinsics.ल्ंरटस्ि(this, "this");
+        Intrinsics.checkNotNullParameter(this, "this");
     }
 
     @Override

@@ -99,7 +99,7 @@ public final class ScanRelay implements Scanner {
                 app.callback2.ScanCallback scanCallback = scanListener2 instanceof app.callback2.ScanCallback ? (app.callback2.ScanCallback) scanListener2 : null;
                 if (scanCallback != null) {
                     // pending is true only if stopScan ran since this scan started.
-                    scanCallback.onResult(scanType, u91fu917.u930u942u94d.u91fu917_2.रबसकसरइकल(new JunkItem[]{junkItem}), pending);
+                    scanCallback.onResult(scanType, kotlin.collections.CollectionsKt.arrayListOf(new JunkItem[]{junkItem}), pending);
                 }
                 // Cleared after the first group, so any later group still reports while isScanning
                 // already returns false.

@@ -53,7 +53,7 @@ public final class ScanSession implements AudioCleaner {
 
     /* Groups the displayed items by name and type into the results list. */
     private static void mergeResults(ScanSession session, int internalScanType, ScanSnapshot displayedResult) {
-        Intrinsics.ल्ंरटस्ि(displayedResult, "displayedResult");
+        Intrinsics.checkNotNullParameter(displayedResult, "displayedResult");
         // Each snapshot replaces the previous results rather than adding to them.
         session.results.clear();
         ArrayList target = session.results;
@@ -67,7 +67,7 @@ public final class ScanSession implements AudioCleaner {
             if (!TextUtils.isEmpty(abbrev)) {
                 Intrinsics.checkNotNull(abbrev);
                 int type = item.getType();
-                Intrinsics.ल्ंरटस्ि(abbrev, "abbrev");
+                Intrinsics.checkNotNullParameter(abbrev, "abbrev");
                 // Types 0, 1 and 2 share one group
                 String key = abbrev + "_" + (type == 0 ? 0 : type == 1 ? 0 : type == 2 ? 0 : type);
                 // Example: name "log" with type 1 or type 2 maps to "log_0", while type 5 gives
@@ -101,7 +101,7 @@ public final class ScanSession implements AudioCleaner {
 
     /* Reports the merged results once per scan and resets the scan state. */
     private static Unit onScanComplete(ScanSession session, ScanType scanType) {
-        Intrinsics.ल्ंरटस्ि(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
         // Only the first completion after startScan reports, and later ones are ignored until the
         // next start.
         if (!session.completing) {
@@ -132,17 +132,17 @@ public final class ScanSession implements AudioCleaner {
         this.scanCallback = new ScanCallback() {
             @Override
             public void onScanResult(ScanType scanType, JunkCategory internalScanType, TypedScanResult typedResult, Bundle extras) {
-                Intrinsics.ल्ंरटस्ि(scanType, "scanType");
-                Intrinsics.ल्ंरटस्ि(internalScanType, "internalScanType");
+                Intrinsics.checkNotNullParameter(scanType, "scanType");
+                Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 // Passes stopRequested as it stands when the result is dispatched.
                 ScanSession.this.scanManager.dispatchResult(scanType, internalScanType, typedResult, ScanSession.this.scanSession, ScanSession.this.stopRequested, extras);
             }
 
             @Override
             public void onProgress(ScanType scanType, JunkCategory internalScanType, int channelId, String scanPath, long fraction, Bundle extras) {
-                Intrinsics.ल्ंरटस्ि(scanType, "scanType");
-                Intrinsics.ल्ंरटस्ि(internalScanType, "internalScanType");
-                Intrinsics.ल्ंरटस्ि(scanPath, "scanPath");
+                Intrinsics.checkNotNullParameter(scanType, "scanType");
+                Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
+                Intrinsics.checkNotNullParameter(scanPath, "scanPath");
                 ScanListener listener = ScanSession.this.scanSession;
                 if (listener != null) {
                     listener.onProgress(scanType, scanPath, fraction, extras);
@@ -153,7 +153,7 @@ public final class ScanSession implements AudioCleaner {
 
     @Override
     public void startScan(ScanType scanType, ScanListener listener) {
-        Intrinsics.ल्ंरटस्ि(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
         this.scanSession = listener;
         // State is set before the engine starts so its callbacks see this listener and the cleared
         // flags.
@@ -167,7 +167,7 @@ public final class ScanSession implements AudioCleaner {
 
     @Override
     public void stopScan(ScanType scanType) {
-        Intrinsics.ल्ंरटस्ि(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
         // Set before stopping so that a completion caused by the stop is reported as stopped.
         this.stopRequested = true;
         ((ScanEngine) this.scanEngine.getValue()).stop(scanType);
@@ -175,14 +175,14 @@ public final class ScanSession implements AudioCleaner {
 
     @Override
     public boolean isScanning(ScanType scanType) {
-        Intrinsics.ल्ंरटस्ि(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
         // scanType is not consulted.
         return this.scanning;
     }
 
     @Override
     public void attachListener(ScanListener listener) {
-        Intrinsics.ल्ंरटस्ि(this, "this");
+        Intrinsics.checkNotNullParameter(this, "this");
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.scan2;
 
-import CleanerHelper.jvm.functions.Function0;
-import CleanerHelper.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.CleanerHelper.ServiceRegistry;
 import app.scan4.ScanEngine;
 

@@ -36,19 +36,19 @@ public final class DownloadScanner implements CategoryScanner {
 
     @Override
     public void prepareScan(ScanType scanType) {
-        Intrinsics.ल्ंरटस्ि(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
     }
 
     @Override
     public void startScan(final ScanType scanType, final ScanListener callback) {
-        Intrinsics.ल्ंरटस्ि(scanType, "scanType");
-        Intrinsics.ल्ंरटस्ि(callback, "callback");
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         final Context context = AppContextHolder.INSTANCE.getAppContext();
         if (context == null) {
             return;
         }
         // Reads the Downloads collection on a background thread and reports the entries to the callback.
-        ThreadsKt.सआिसं(false, false, null, "scan-download", 0, new Function0<Unit>() {
+        ThreadsKt.thread(true, false, null, "scan-download", -1, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 ArrayList<FileEntry> results = new ArrayList<FileEntry>();
@@ -66,12 +66,12 @@ public final class DownloadScanner implements CategoryScanner {
                         contentUri = MediaStore.Downloads.EXTERNAL_CONTENT_URI.buildUpon().build();
                         contentUriMessage = "{\n                    Me…build()\n                }";
                     }
-                    Intrinsics.ललि(contentUri, contentUriMessage);
+                    Intrinsics.checkNotNullExpressionValue(contentUri, contentUriMessage);
 
                     ContentResolver resolver = context.getContentResolver();
                     // Gives "date_added DESC", so entries come back newest first.
                     String sortOrder = String.format("%s DESC", Arrays.copyOf(new Object[]{"date_added"}, 1));
-                    Intrinsics.ललि(sortOrder, "format(format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(sortOrder, "format(format, *args)");
                     cursor = resolver.query(contentUri, projection, null, null, sortOrder);
 
                     if (cursor != null) {
@@ -82,7 +82,7 @@ public final class DownloadScanner implements CategoryScanner {
                             String path = "";
                             if (filePathIndex >= 0) {
                                 path = cursor.getString(filePathIndex);
-                                Intrinsics.ललि(path, "cursor.getString(dateIndex)");
+                                Intrinsics.checkNotNullExpressionValue(path, "cursor.getString(dateIndex)");
                             }
                             if (!TextUtils.isEmpty(path)) {
                                 // The scanner may return null for a row; such rows are left out of
@@ -115,6 +115,6 @@ public final class DownloadScanner implements CategoryScanner {
                 callback.onScanResult(scanType, JunkCategory.DOWNLOAD, scanResult, null);
                 return Unit.INSTANCE;
             }
-        }, 23, (Object) null);
+        });
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.List;
 
-import CleanerHelper.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import base.core.common.storage3.ChildSectionAdapter;
 import base.core.common.storage3.localization.FileItem;

@@ -11,7 +11,7 @@ public final class SdkInitializer {
     public static final SdkInitializer instance = new SdkInitializer();
 
     public final void init(Context context) {
-        Intrinsics.ल्ंरटस्ि(context, app.common.StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, app.common.StringDecoder.decode(""));
 
         ApiClient.setDeviceInfoProvider(SdkInitializer$1.INSTANCE);
 

@@ -18,22 +18,22 @@ public final class AttributionHandler implements ApplicationModule {
 
     @Override
     public void onBaseContextAttached(Application application, boolean z, boolean z2) {
-        Intrinsics.ल्ंरटस्ि(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
     }
 
     @Override
     public void onCreate(Application application, boolean z, boolean z2) {
-        Intrinsics.ल्ंरटस्ि(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
     }
 
     @Override
     public void onPrivacyAgreementAgreed(Application application, boolean z) {
-        Intrinsics.ल्ंरटस्ि(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
     }
 
     @Override
     public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean z) {
-        Intrinsics.ल्ंरटस्ि(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
 
     }
 

@@ -24,7 +24,7 @@ public final class FeatureRegistrar extends Lambda implements Function1 {
 
     // Registers the implementation under the service class while holding the registry lock.
     public final void register(final AppContextType attributionContext) {
-        Intrinsics.ल्ंरटस्ि(attributionContext, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(attributionContext, StringDecoder.decode(""));
         AttributionContext actionUpdate = AttributionContext.ACTION_UPDATE;
         if (actionUpdate != null) {
             Lock lock = attributionContext.getLock();

@@ -22,13 +22,13 @@ public abstract class FileListLoader {
     public ArrayList<CleanItem> files;
 
     public FileListLoader(Activity activity, ScanType scanType) {
-        Intrinsics.ल्ंरटस्ि(activity, StringDecoder.decode(""));
-        Intrinsics.ल्ंरटस्ि(scanType, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(scanType, StringDecoder.decode(""));
         files = new ArrayList<>();
         AppContextHolder.INSTANCE.register(scanType, new ScanListener() {
             @Override
             public void onGroupFound(ScanType scanType2, int i, JunkItem junkItem) {
-                Intrinsics.ल्ंरटस्ि(scanType2, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(scanType2, StringDecoder.decode(""));
             }
 
             @Override
@@ -38,7 +38,7 @@ public abstract class FileListLoader {
 
             @Override
             public void onScanFailed(ScanType scanType2, int i) {
-                Intrinsics.ल्ंरटस्ि(scanType2, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(scanType2, StringDecoder.decode(""));
                 Log.e(StringDecoder.decode(""), String.valueOf(i));
                 onFailed(scanType2, i);
             }
@@ -46,8 +46,8 @@ public abstract class FileListLoader {
             // Collects the items of every group found by the scan.
             @Override
             public void onScanComplete(ScanType scanType, ResultProvider result, boolean result2) {
-                Intrinsics.ल्ंरटस्ि(scanType, StringDecoder.decode(""));
-                Intrinsics.ल्ंरटस्ि(result, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(scanType, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(result, StringDecoder.decode(""));
                 ArrayList arrayList = result.getResult().getData();
                 if (arrayList != null) {
                     Iterator it2 = arrayList.iterator();
@@ -68,8 +68,8 @@ public abstract class FileListLoader {
 
             @Override
             public void onSizeFound(ScanType scanType, String str, long j, Bundle bundle) {
-                Intrinsics.ल्ंरटस्ि(scanType, StringDecoder.decode(""));
-                Intrinsics.ल्ंरटस्ि(str, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(scanType, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
                 String string = str + StringDecoder.decode("") + Formatter.formatShortFileSize(activity, j);
                 onSize(str, j);
             }

@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class SortedListHelper {
 
     public SortedListHelper(ArrayList<CleanItem> items) {
-        Intrinsics.ल्ंरटस्ि(items, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(items, StringDecoder.decode(""));
         AppContextHolder.INSTANCE.sort(items, new ScanCallback() {
             @Override
             public void onFilesLoaded(List<String> list, long j) {
-                Intrinsics.ल्ंरटस्ि(list, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(list, StringDecoder.decode(""));
             }
 
             @Override

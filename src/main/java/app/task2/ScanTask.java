@@ -24,7 +24,7 @@ public final class ScanTask {
      * Only callback goes through the check; results is stored as given.
      */
     public ScanTask(ArrayList<CleanItem> results, CleanupListener callback) {
-        Intrinsics.ल्ंरटस्ि(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.results = results;
         this.callback = callback;
         this.id = idGenerator.next();

@@ -13,13 +13,13 @@ public final class AttributionObservable extends Observable {
      * flag is set, and it clears the flag after each round.
      */
     public final void publishAttribution(AttributionNature nature){
-        Intrinsics.ल्ंरटस्ि(nature, "attribution");
+        Intrinsics.checkNotNullParameter(nature, "attribution");
         setChanged();
         notifyObservers(nature);
     }
 
     public final void registerObserver(AttributionObserver attributionObserver) {
-        Intrinsics.ल्ंरटस्ि(attributionObserver, "observer");
+        Intrinsics.checkNotNullParameter(attributionObserver, "observer");
         addObserver(attributionObserver);
     }
 
@@ -27,8 +27,8 @@ public final class AttributionObservable extends Observable {
 
         @Override
         public final void update(Observable observable, Object args) {
-            Intrinsics.ल्ंरटस्ि(observable, "observable");
-            Intrinsics.ल्ंरटस्ि(args, "arg");
+            Intrinsics.checkNotNullParameter(observable, "observable");
+            Intrinsics.checkNotNullParameter(args, "arg");
             // Both casts assume this observer was added to an AttributionObservable and was sent
             // an AttributionNature; anything else throws ClassCastException.
             onAttributionChanged((AttributionObservable) observable, (AttributionNature) args);

@@ -29,8 +29,8 @@ public final class ChainedAppDelegate<T extends LifecycleListener & ModuleCollec
     public ChainedAppDelegate(T runAloneApplication) {
         this.runAloneApplication = runAloneApplication;
         // 统一使用 SYNCHRONIZED 模式以应对多线程环境
-        delegates = u91fu917.u917u930u94du932u94du907u930u915u932_2.कल(LazyThreadSafetyMode.SYNCHRONIZED,
-                () -> u91fu917.u930u942u94d.u915u938u938u91fu932u932u917u932u92c_2.ललइ्इबस्(
+        delegates = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
+                () -> kotlin.collections.CollectionsKt.plus(
                         this.runAloneApplication.collect(), this.runAloneApplication));
     }
 

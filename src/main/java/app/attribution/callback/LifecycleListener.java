@@ -59,9 +59,9 @@ public interface LifecycleListener {
          */
         public static void onAttributionComplete(LifecycleListener listener, Application application,
                 AttributionNature attribution, boolean isAttributionCompleteOnMainThread) {
-            Intrinsics.ल्ंरटस्ि(listener, "this");
-            Intrinsics.ल्ंरटस्ि(application, "application");
-            Intrinsics.ल्ंरटस्ि(attribution, "attribution");
+            Intrinsics.checkNotNullParameter(listener, "this");
+            Intrinsics.checkNotNullParameter(application, "application");
+            Intrinsics.checkNotNullParameter(attribution, "attribution");
         }
 
         /**
@@ -69,7 +69,7 @@ public interface LifecycleListener {
          * registers nothing.
          */
         public static Function1<AppContextType, Unit> provideServiceRegistrant(LifecycleListener listener) {
-            Intrinsics.ल्ंरटस्ि(listener, "this");
+            Intrinsics.checkNotNullParameter(listener, "this");
             return LifecycleListenerKt$1.instance;
         }
 
@@ -79,8 +79,8 @@ public interface LifecycleListener {
          */
         public static void onCreate(LifecycleListener listener, Application application, boolean isMainProcess,
                 boolean hasAgreed) {
-            Intrinsics.ल्ंरटस्ि(listener, "this");
-            Intrinsics.ल्ंरटस्ि(application, "application");
+            Intrinsics.checkNotNullParameter(listener, "this");
+            Intrinsics.checkNotNullParameter(application, "application");
         }
 
         /**
@@ -89,14 +89,14 @@ public interface LifecycleListener {
          */
         public static void onPrivacyAgreementAgreed(LifecycleListener listener, Application application,
                 boolean isMainProcess) {
-            Intrinsics.ल्ंरटस्ि(listener, "this");
-            Intrinsics.ल्ंरटस्ि(application, "application");
+            Intrinsics.checkNotNullParameter(listener, "this");
+            Intrinsics.checkNotNullParameter(application, "application");
         }
 
         public static void onPrivacyAgreementDisagreedWhenApplicationOnCreate(LifecycleListener listener,
                 Application application, boolean isMainProcess) {
-            Intrinsics.ल्ंरटस्ि(listener, "this");
-            Intrinsics.ल्ंरटस्ि(application, "application");
+            Intrinsics.checkNotNullParameter(listener, "this");
+            Intrinsics.checkNotNullParameter(application, "application");
         }
 
         /**
@@ -105,8 +105,8 @@ public interface LifecycleListener {
          */
         public static void onBaseContextAttached(LifecycleListener listener, Application application,
                 boolean isMainProcess, boolean hasAgreed) {
-            Intrinsics.ल्ंरटस्ि(listener, "this");
-            Intrinsics.ल्ंरटस्ि(application, "application");
+            Intrinsics.checkNotNullParameter(listener, "this");
+            Intrinsics.checkNotNullParameter(application, "application");
         }
     }
 }

@@ -16,7 +16,7 @@ public final class LifecycleListenerKt$1 extends Lambda implements Function1 {
     public static final LifecycleListenerKt$1 instance = new LifecycleListenerKt$1();
 
     public final void invokeContext(AppContextType receiver) {
-        Intrinsics.ल्ंरटस्ि(receiver, "$this$null");
+        Intrinsics.checkNotNullParameter(receiver, "$this$null");
     }
 
     @Override

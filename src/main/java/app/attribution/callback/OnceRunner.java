@@ -17,8 +17,8 @@ public final class OnceRunner {
      * calls return without running it, whatever attribution they pass.
      */
     public final void runIfFirst(AttributionNature attribution, Function1<? super AttributionNature, Unit> action) {
-        Intrinsics.ल्ंरटस्ि(attribution, "attribution");
-        Intrinsics.ल्ंरटस्ि(action, "action");
+        Intrinsics.checkNotNullParameter(attribution, "attribution");
+        Intrinsics.checkNotNullParameter(action, "action");
         reentrantLock.lock();
         try {
             if (hasRun.get()) return;

@@ -24,7 +24,7 @@ public interface ServiceLifecycleListener extends LifecycleListener, ModuleColle
          * Changing those defaults changes these results too.
          */
         public static List<AttributionContext> getAttributionContexts(ServiceLifecycleListener listener) {
-            Intrinsics.ल्ंरटस्ि(listener, "this");
+            Intrinsics.checkNotNullParameter(listener, "this");
             return ModuleCollector.DefaultImpls.getAttributionContexts(listener);
         }
 
@@ -33,14 +33,14 @@ public interface ServiceLifecycleListener extends LifecycleListener, ModuleColle
          * one.
          */
         public static Function1<AppContextType, Unit> provideServiceRegistrant(ServiceLifecycleListener listener) {
-            Intrinsics.ल्ंरटस्ि(listener, "this");
+            Intrinsics.checkNotNullParameter(listener, "this");
             return LifecycleListener.DefaultImpls.provideServiceRegistrant(listener);
         }
 
         public static void onPrivacyAgreementDisagreedWhenApplicationOnCreate(ServiceLifecycleListener listener,
                 Application application, boolean isMainProcess) {
-            Intrinsics.ल्ंरटस्ि(listener, "this");
-            Intrinsics.ल्ंरटस्ि(application, "application");
+            Intrinsics.checkNotNullParameter(listener, "this");
+            Intrinsics.checkNotNullParameter(application, "application");
             // The delegate repeats these Intrinsics calls on the same arguments before doing
             // nothing further.
             LifecycleListener.DefaultImpls.onPrivacyAgreementDisagreedWhenApplicationOnCreate(listener, application,
@@ -49,30 +49,30 @@ public interface ServiceLifecycleListener extends LifecycleListener, ModuleColle
 
         public static void onBaseContextAttached(ServiceLifecycleListener listener, Application application,
                 boolean isMainProcess, boolean hasAgreed) {
-            Intrinsics.ल्ंरटस्ि(listener, "this");
-            Intrinsics.ल्ंरटस्ि(application, "application");
+            Intrinsics.checkNotNullParameter(listener, "this");
+            Intrinsics.checkNotNullParameter(application, "application");
             LifecycleListener.DefaultImpls.onBaseContextAttached(listener, application, isMainProcess, hasAgreed);
         }
 
         public static void onCreate(ServiceLifecycleListener listener, Application application,
                 boolean isMainProcess, boolean hasAgreed) {
-            Intrinsics.ल्ंरटस्ि(listener, "this");
-            Intrinsics.ल्ंरटस्ि(application, "application");
+            Intrinsics.checkNotNullParameter(listener, "this");
+            Intrinsics.checkNotNullParameter(application, "application");
             LifecycleListener.DefaultImpls.onCreate(listener, application, isMainProcess, hasAgreed);
         }
 
         public static void onPrivacyAgreementAgreed(ServiceLifecycleListener listener, Application application,
                 boolean isMainProcess) {
-            Intrinsics.ल्ंरटस्ि(listener, "this");
-            Intrinsics.ल्ंरटस्ि(application, "application");
+            Intrinsics.checkNotNullParameter(listener, "this");
+            Intrinsics.checkNotNullParameter(application, "application");
             LifecycleListener.DefaultImpls.onPrivacyAgreementAgreed(listener, application, isMainProcess);
         }
 
         public static void onAttributionComplete(ServiceLifecycleListener listener, Application application,
                 AttributionNature attribution, boolean isAttributionCompleteOnMainThread) {
-            Intrinsics.ल्ंरटस्ि(listener, "this");
-            Intrinsics.ल्ंरटस्ि(application, "application");
-            Intrinsics.ल्ंरटस्ि(attribution, "attribution");
+            Intrinsics.checkNotNullParameter(listener, "this");
+            Intrinsics.checkNotNullParameter(application, "application");
+            Intrinsics.checkNotNullParameter(attribution, "attribution");
             // isAttributionCompleteOnMainThread is passed through unchanged, and the delegate
             // ignores it.
             LifecycleListener.DefaultImpls.onAttributionComplete(listener, application, attribution,

@@ -2,11 +2,11 @@ package app.codec.tables;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import u91fu93fu942u94d.u917u906.u938u906u93fu938u902.u915u932;
-import u91fu93fu942u94d.u917u906.u938u906u93fu938u902.u938u906u93fu938u902;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 @SuppressWarnings("unused")
-public final class NameValueTable extends u938u906u93fu938u902 {
+public final class NameValueTable extends Table {
   /**
    * Allocates a new NameValueTable per call; the overload reuses a given instance.
    */
@@ -18,31 +18,31 @@ public final class NameValueTable extends u938u906u93fu938u902 {
     return object.init(buffer.getInt(buffer.position()) + buffer.position(), buffer);
   }
   public NameValueTable init(final int initialOffset, final ByteBuffer buffer) {
-    this.कल = initialOffset;
-    this.सआिसं = buffer;
+    this.bb_pos = initialOffset;
+    this.bb = buffer;
     return this;
   }
 
   /**
    * Returns null when absent; value and stamp fall back to 0 and 0L instead.
    */
-  public String name() { final int o = सआिसं(6); return o != 0 ? रब्सगक(o + कल) : null; }
-  public int value() { final int o = सआिसं(4); return o != 0 ? सआिसं.getInt(o + कल) : 0; }
-  public long stamp() { final int o = सआिसं(8); return o != 0 ? सआिसं.getLong(o + कल) : 0L; }
+  public String name() { final int o = __offset(6); return o != 0 ? __string(o + bb_pos) : null; }
+  public int value() { final int o = __offset(4); return o != 0 ? bb.getInt(o + bb_pos) : 0; }
+  public long stamp() { final int o = __offset(8); return o != 0 ? bb.getLong(o + bb_pos) : 0L; }
 
-  public static void addName(final u915u932 builder, final int name) { builder.गआ(0, name, 0); }
-  public static void addValue(final u915u932 builder, final int value) { builder.ट्ि(1, value, 0); }
-  public static void addStamp(final u915u932 builder, final long stamp) { builder.इूबइिस(2, stamp, 0L); }
-  public static int endRecord(final u915u932 builder) {
-    final int o = builder.लंइ्();
+  public static void addName(final FlatBufferBuilder builder, final int name) { builder.addOffset(0, name, 0); }
+  public static void addValue(final FlatBufferBuilder builder, final int value) { builder.addInt(1, value, 0); }
+  public static void addStamp(final FlatBufferBuilder builder, final long stamp) { builder.addLong(2, stamp, 0L); }
+  public static int endRecord(final FlatBufferBuilder builder) {
+    final int o = builder.endTable();
     return o;
   }
-  public static int createRecord(final u915u932 builder,
+  public static int createRecord(final FlatBufferBuilder builder,
       final int name,
       final int value,
       final long stamp) {
     // 3 covers indices 0..2. The 8-byte stamp is added before the 4-byte fields.
-    builder.लसलूटलक(3);
+    builder.startTable(3);
     NameValueTable.addStamp(builder, stamp);
     NameValueTable.addValue(builder, value);
     NameValueTable.addName(builder, name);

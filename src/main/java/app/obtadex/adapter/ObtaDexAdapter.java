@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import u91fu917.u932u938u932u942u91fu932u915.u938u942u91fu942u915_2;
+import kotlin.text.StringsKt;
 
 import engine.ui.list.adapter.base.MediaType;
 
@@ -56,7 +56,7 @@ public final class ObtaDexAdapter extends MediaType<AudioCleanItemBean, BaseView
             n = 0;
         }
         else {
-            n = u938u942u91fu942u915_2.रबरकूररट(s, StringDecoder.decode(""), 0, false, 6, null);
+            n = StringsKt.lastIndexOf(s, StringDecoder.decode(""), StringsKt.getLastIndex(s), false);
         }
         s = audiCleanItemBean.getItem().getPath();
         if (s != null) {
@@ -76,7 +76,7 @@ public final class ObtaDexAdapter extends MediaType<AudioCleanItemBean, BaseView
         int n2 = 0;
         s = audiCleanItemBean.getItem().getPath();
         if (s != null) {
-            n2 = u938u942u91fu942u915_2.रबरकूररट(s, StringDecoder.decode(""), 0, false, 6, null);
+            n2 = StringsKt.lastIndexOf(s, StringDecoder.decode(""), StringsKt.getLastIndex(s), false);
         }
         s = audiCleanItemBean.getItem().getPath();
         if (s != null) {

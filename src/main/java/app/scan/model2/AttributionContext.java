@@ -2,7 +2,7 @@ package app.scan.model2;
 
 import android.os.StatFs;
 
-import CleanerHelper.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Free and total bytes for a path, fixed at the time it was read.

@@ -1,6 +1,6 @@
 package app.scan.model2;
 
-import CleanerHelper.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Root path with its type (1 for external storage, 2 for listed volumes) and space stats.

@@ -3,7 +3,7 @@ package app.scan.model2;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import CleanerHelper.internal.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.clean.result.CleanItem;
 import app.clean.result.JunkItem;
 

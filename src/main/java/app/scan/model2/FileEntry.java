@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 
-import CleanerHelper.internal.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.model.filetype.FileType;
 
 public final class  FileEntry {

@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.Comparator;
 import java.util.Iterator;
 
-import CleanerHelper.collections.FileDigester;
+import kotlin.collections.CollectionsKt;
 import app.clean.result.CleanItem;
 
 public final class ResultSorter {
@@ -30,7 +30,7 @@ public final class ResultSorter {
                 }
             } else {
                 // Only leaf lists are reordered, in place; parent order is kept.
-                FileDigester.sortList(list, comparator);
+                CollectionsKt.sortWith(list, comparator);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.scan.model2;
 
 import java.util.ArrayList;
 
-import CleanerHelper.internal.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScanAccumulator {
     

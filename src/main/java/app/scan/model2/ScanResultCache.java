@@ -2,7 +2,7 @@ package app.scan.model2;
 
 import android.util.SparseArray;
 
-import CleanerHelper.internal.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.model.AppContextHolder;
 
 public final class ScanResultCache {

@@ -2,7 +2,7 @@ package app.scan.model2;
 
 import android.os.Bundle;
 
-import CleanerHelper.internal.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SingleScanFinishData {
     public TypedScanResult result;

@@ -3,7 +3,7 @@ package app.scan.model2;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import CleanerHelper.internal.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TypedScanResult {
     /**

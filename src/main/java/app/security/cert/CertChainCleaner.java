@@ -5,8 +5,8 @@ import java.util.List;
 
 import javax.net.ssl.X509TrustManager;
 
-import CleanerHelper.jvm.internal.ConstructorMarker;
-import CleanerHelper.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.security.platform.TaskScheduler;
 
@@ -17,7 +17,7 @@ public abstract class CertChainCleaner {
         public Factory() {
         }
 
-        public Factory(ConstructorMarker constructorMarker) {
+        public Factory(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

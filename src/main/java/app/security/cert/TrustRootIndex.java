@@ -8,7 +8,7 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
-import CleanerHelper.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrustRootIndex implements TrustRootFinder {
     public final Map<X500Principal, Set<X509Certificate>> rootsByIssuer;

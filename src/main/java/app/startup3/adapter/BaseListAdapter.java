@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import u91fu917.u938u93f.u932u932u93f.u91fu93fu942u94d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common.StringDecoder;
 
@@ -24,12 +24,12 @@ public abstract class BaseListAdapter<T, VH extends ItemViewHolder<u91fu902u930u
     public LayoutInflater inflater;
 
     public BaseListAdapter(@NonNull Context context) {
-        u91fu93fu942u94d_2.ल्ंरटस्ि(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         this.context = context;
         items = new ArrayList<>();
         Class<?> clz = getClass();
         String simpleName = clz.getSimpleName();
-        u91fu93fu942u94d_2.ललि(simpleName, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(simpleName, StringDecoder.decode(""));
         Object systemService = this.context.getApplicationContext()
                 .getSystemService(StringDecoder.decode(""));
         if (systemService == null) {
@@ -74,7 +74,7 @@ public abstract class BaseListAdapter<T, VH extends ItemViewHolder<u91fu902u930u
 
     @SuppressLint("NotifyDataSetChanged")
     public void setItems(@NonNull List<? extends T> items) {
-        u91fu93fu942u94d_2.ल्ंरटस्ि(items, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(items, StringDecoder.decode(""));
         getItems().clear();
         getItems().addAll(items);
         notifyDataSetChanged();
@@ -83,13 +83,13 @@ public abstract class BaseListAdapter<T, VH extends ItemViewHolder<u91fu902u930u
     @NonNull
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        u91fu93fu942u94d_2.ल्ंरटस्ि(parent, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(parent, StringDecoder.decode(""));
         return createItemViewHolder(parent, viewType);
     }
 
     @Override
     public void onBindViewHolder(@NonNull VH holder, int pos) {
-        u91fu93fu942u94d_2.ल्ंरटस्ि(holder, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
         bindItem(holder, pos);
     }
 

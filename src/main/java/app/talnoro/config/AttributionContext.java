@@ -1,6 +1,6 @@
 package app.talnoro.config;
 
-import CleanerHelper.util.helper.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import platform.init.core.PropertyProvider;
 
@@ -13,14 +13,14 @@ public final class AttributionContext<ValueType extends ChildSectionAdapter<?>> 
 
     public AttributionContext(String name, ValueType value, Parser<String, ValueType> valueMapper) {
         super(name, value, valueMapper);
-        NullChecks.checkNotNull(name, StringDecoder.decode(""));
-        NullChecks.checkNotNull(value, StringDecoder.decode(""));
-        NullChecks.checkNotNull(valueMapper, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(name, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(value, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(valueMapper, StringDecoder.decode(""));
     }
 
     @Override // app.settings.Preference
     public String lookup(String name) {
-        NullChecks.checkNotNull(name, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(name, StringDecoder.decode(""));
         return PropertyProvider.instance.getProperty(name, null);
     }
 }

@@ -1,6 +1,6 @@
 package app.talnoro.config;
 
-import CleanerHelper.util.helper.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.SdkFacade;
 
@@ -15,16 +15,16 @@ public final class NamedLookup<ValueType extends ChildSectionAdapter<?>> extends
 
     public NamedLookup(String section, String defaultKey, ValueType defaultValue, Parser<String, ValueType> valueMapper) {
         super(defaultKey, defaultValue, valueMapper);
-        NullChecks.checkNotNull(section, StringDecoder.decode(""));
-        NullChecks.checkNotNull(defaultKey, StringDecoder.decode(""));
-        NullChecks.checkNotNull(defaultValue, StringDecoder.decode(""));
-        NullChecks.checkNotNull(valueMapper, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(section, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(defaultKey, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(defaultValue, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(valueMapper, StringDecoder.decode(""));
         this.section = section;
     }
 
     @Override // app.settings.Preference
     public String lookup(String key) {
-        NullChecks.checkNotNull(key, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(key, StringDecoder.decode(""));
         return SdkFacade.getProperty(this.section, key, null);
     }
 }

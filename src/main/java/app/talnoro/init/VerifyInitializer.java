@@ -4,7 +4,7 @@ import android.app.Application;
 
 import cn.jiguang.verifysdk.api.JVerificationInterface;
 
-import CleanerHelper.util.helper.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.SdkFacade;
 
@@ -21,7 +21,7 @@ public final class VerifyInitializer extends AppInitializer {
 
     @Override
     public void init(Application application) {
-        NullChecks.checkNotNull(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
         initSdk();
     }
 

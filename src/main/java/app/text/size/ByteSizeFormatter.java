@@ -14,17 +14,17 @@ public final class ByteSizeFormatter {
 
         long gb = bytes / (1024L * 1024L * 1024L);
         if (gb >= 1) {
-            return Intrinsics.ट्ि(df.format(gb), StringDecoder.decode(""));
+            return Intrinsics.stringPlus(df.format(gb), StringDecoder.decode(""));
         }
 
         long mb = bytes / (1024L * 1024L);
         if (mb >= 1) {
-            return Intrinsics.ट्ि(df.format(mb), StringDecoder.decode(""));
+            return Intrinsics.stringPlus(df.format(mb), StringDecoder.decode(""));
         }
 
         long kb = bytes / 1024L;
         if (kb >= 1) {
-            return Intrinsics.ट्ि(df.format(kb), StringDecoder.decode(""));
+            return Intrinsics.stringPlus(df.format(kb), StringDecoder.decode(""));
         }
 
         return bytes + StringDecoder.decode("");

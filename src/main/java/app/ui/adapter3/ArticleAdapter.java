@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import u91fu917.u938u93f.u932u932u93f.u91fu93fu942u94d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.clean.result.CleanItem;
 
@@ -22,7 +22,7 @@ public final class ArticleAdapter extends RecyclerView.Adapter<ArticleViewHolder
     public final BaseItemViewHolder.ItemListener listener;
 
     public ArticleAdapter(BaseItemViewHolder.ItemListener listener) {
-        u91fu93fu942u94d_2.ल्ंरटस्ि(listener, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(listener, StringDecoder.decode(""));
         this.listener = listener;
         this.items = new ArrayList<>();
     }
@@ -37,27 +37,27 @@ public final class ArticleAdapter extends RecyclerView.Adapter<ArticleViewHolder
     }
 
     public final void setItems(ArrayList<CleanItem> value) {
-        u91fu93fu942u94d_2.ल्ंरटस्ि(value, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(value, StringDecoder.decode(""));
         this.items = value;
     }
 
     @Override
     public void onBindViewHolder(ArticleViewHolder holder, int position) {
-        u91fu93fu942u94d_2.ल्ंरटस्ि(holder, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
         Object item = this.items.get(position);
-        u91fu93fu942u94d_2.ललि(item, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(item, StringDecoder.decode(""));
         holder.bindItem((CleanItem) item, position);
     }
 
     @Override
     public ArticleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        u91fu93fu942u94d_2.ल्ंरटस्ि(parent, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(parent, StringDecoder.decode(""));
         View itemView = LayoutInflater.from(parent.getContext()).inflate(IntegerIds.integer5, parent, false);
-        u91fu93fu942u94d_2.ललि(itemView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(itemView, StringDecoder.decode(""));
         ArticleViewHolder.Listener listener = new ArticleViewHolder.Listener() {
             @Override
             public void onSelectionChanged(CleanItem item) {
-                u91fu93fu942u94d_2.ल्ंरटस्ि(item, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
                 ArticleAdapter.this.getListener().onItemSelected(item);
             }
         };

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import u91fu917.u938u93f.u932u932u93f.u91fu93fu942u94d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.clean.result.CleanItem;
 
@@ -25,7 +25,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter<BaseItemViewHold
     public ArrayList<CleanItem> items = new ArrayList<>();
 
     public ItemListAdapter(BaseItemViewHolder.ItemListener listener) {
-        u91fu93fu942u94d_2.ल्ंरटस्ि(listener, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(listener, StringDecoder.decode(""));
         this.listener = listener;
     }
 
@@ -40,15 +40,15 @@ public final class ItemListAdapter extends RecyclerView.Adapter<BaseItemViewHold
 
     @Override
     public BaseItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        u91fu93fu942u94d_2.ल्ंरटस्ि(parent, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(parent, StringDecoder.decode(""));
         BaseItemViewHolder viewHolder;
         if (viewType == 1) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(IntegerIds.integer3, parent, false);
-            u91fu93fu942u94d_2.ललि(itemView, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(itemView, StringDecoder.decode(""));
             viewHolder = new FrameItemViewHolder(itemView, this.listener);
         } else {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(IntegerIds.integer4, parent, false);
-            u91fu93fu942u94d_2.ललि(itemView, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(itemView, StringDecoder.decode(""));
             viewHolder = new LinearItemViewHolder(itemView, this.listener);
         }
         return viewHolder;
@@ -56,10 +56,10 @@ public final class ItemListAdapter extends RecyclerView.Adapter<BaseItemViewHold
 
     @Override
     public void onBindViewHolder(BaseItemViewHolder holder, int position) {
-        u91fu93fu942u94d_2.ल्ंरटस्ि(holder, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
         if (this.items.size() != 0) {
             Object item = this.items.get(position);
-            u91fu93fu942u94d_2.ललि(item, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(item, StringDecoder.decode(""));
             holder.bind((CleanItem)item);
         }
     }
@@ -70,7 +70,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter<BaseItemViewHold
     }
 
     public final void setItems(ArrayList<CleanItem> value) {
-        u91fu93fu942u94d_2.ल्ंरटस्ि(value, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(value, StringDecoder.decode(""));
         this.items = value;
     }
 

@@ -1,8 +1,8 @@
 package app.ui.dialog2;
 
-import CleanerHelper.Unit;
-import CleanerHelper.jvm.functions.Function0;
-import CleanerHelper.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class NoopAction extends Lambda implements Function0 {
     public static final NoopAction INSTANCE = new NoopAction();

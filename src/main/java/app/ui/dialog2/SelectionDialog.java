@@ -15,10 +15,10 @@ import java.util.List;
 import PermissionActivity2.lifecycle.FileDigester;
 import PermissionActivity2.lifecycle.CacheStats;
 
-import CleanerHelper.Unit;
-import CleanerHelper.collections.ArrayUtils;
-import CleanerHelper.jvm.functions.Function0;
-import CleanerHelper.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.clean.result.CleanItem;
 import app.clean.result.JunkItem;
@@ -37,7 +37,7 @@ public final class SelectionDialog extends CacheStats {
     public final List<CleanItem> collectSelectedOf(ArrayList<CleanItem> src) {
 
         ArrayList<CleanItem> out = new ArrayList<>();
-        if (src == null || src.isEmpty()) return ArrayUtils.emptyList();
+        if (src == null || src.isEmpty()) return CollectionsKt.emptyList();
 
         final Iterator<CleanItem> iterator = src.iterator();
         while (iterator.hasNext()) {

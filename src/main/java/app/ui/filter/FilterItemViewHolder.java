@@ -6,14 +6,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import CleanerHelper.LazyFactory;
-import CleanerHelper.Lazy;
-import CleanerHelper.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common.StringDecoder;
 
 public class FilterItemViewHolder<T> extends RecyclerView.ViewHolder {
-    public final Lazy<SparseArray<View>> viewCache = LazyFactory.lazy(() -> {
+    public final Lazy<SparseArray<View>> viewCache = LazyKt.lazy(() -> {
         return new SparseArray<>();
     });
 

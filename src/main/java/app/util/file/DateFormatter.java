@@ -3,7 +3,7 @@ package app.util.file;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import CleanerHelper.kotlin.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common.StringDecoder;
 

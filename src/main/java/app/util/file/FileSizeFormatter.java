@@ -1,7 +1,7 @@
 package app.util.file;
 
-import CleanerHelper.kotlin.jvm.Intrinsics;
-import CleanerHelper.math.Rounding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 import app.common.StringDecoder;
 
@@ -16,16 +16,16 @@ public final class FileSizeFormatter {
         }
         double ss = size / 1024.0;
         if (ss < 1024.0) {
-            double ksj = Rounding.round(ss * 100);
+            double ksj = MathKt.roundToInt(ss * 100);
             return (ksj / 100) + StringDecoder.decode("");
         }
         double ss1 = ss / 1024.0;
         if (ss1 < 1024.0) {
-            double ksj = Rounding.round(ss1 * 100);
+            double ksj = MathKt.roundToInt(ss1 * 100);
             return (ksj / 100) + StringDecoder.decode("");
         }
         double ss2 = ss1 / 1024.0;
-        double ksj = Rounding.round(ss2 * 100);
+        double ksj = MathKt.roundToInt(ss2 * 100);
         return (ksj / 100) + StringDecoder.decode("");
     }
 }

@@ -6,9 +6,9 @@ import android.webkit.MimeTypeMap;
 import java.io.File;
 import java.util.Locale;
 
-import CleanerHelper.text.StringUtilsKt;
-import CleanerHelper.text.SplitUtilsKt;
-import CleanerHelper.kotlin.jvm.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common.StringDecoder;
 import app.util.file.FileType;
@@ -35,7 +35,7 @@ public final class MediaFileUtils {
         if (str == null) {
             return null;
         }
-        int lastDotPosition = SplitUtilsKt.indexOf(str, '.', 0, false, 6, null);
+        int lastDotPosition = StringsKt.indexOf(str, '.', 0, false);
         String extension = str;
         if (lastDotPosition != -1) {
             extension = str.substring(lastDotPosition + 1);
@@ -45,15 +45,15 @@ public final class MediaFileUtils {
     }
 
     public final boolean isImageMime(String str) {
-        return str != null && StringUtilsKt.startsWith$default(str, StringDecoder.decode(""), false, 2, null);
+        return str != null && StringsKt.startsWith(str, StringDecoder.decode(""), false);
     }
 
     public final boolean isApkExtension(String str) {
-        return TextUtils.isEmpty(str) ? false : StringUtilsKt.equalsIgnoreCase(StringDecoder.decode(""), str, true);
+        return TextUtils.isEmpty(str) ? false : StringsKt.equals(StringDecoder.decode(""), str, true);
     }
 
     public final boolean isSpreadsheetExtension(String str) {
-        return (TextUtils.isEmpty(str) || !(StringUtilsKt.equalsIgnoreCase(StringDecoder.decode(""), str, true) || StringUtilsKt.equalsIgnoreCase(StringDecoder.decode(""), str, true))) ? false : true;
+        return (TextUtils.isEmpty(str) || !(StringsKt.equals(StringDecoder.decode(""), str, true) || StringsKt.equals(StringDecoder.decode(""), str, true))) ? false : true;
     }
 
     public final boolean isApkMime(String str) {
@@ -73,18 +73,18 @@ public final class MediaFileUtils {
     }
 
     public final boolean isEbookExtension(String str) {
-        return (TextUtils.isEmpty(str) || !(StringUtilsKt.equalsIgnoreCase(StringDecoder.decode(""), str, true) || StringUtilsKt.equalsIgnoreCase(StringDecoder.decode(""), str, true))) ? false : true;
+        return (TextUtils.isEmpty(str) || !(StringsKt.equals(StringDecoder.decode(""), str, true) || StringsKt.equals(StringDecoder.decode(""), str, true))) ? false : true;
     }
 
     public final boolean isTextExtension(String str) {
-        return TextUtils.isEmpty(str) ? false : StringUtilsKt.equalsIgnoreCase(StringDecoder.decode(""), str, true);
+        return TextUtils.isEmpty(str) ? false : StringsKt.equals(StringDecoder.decode(""), str, true);
     }
 
     public final boolean isAudioMime(String str) {
         if (str == null) {
             return false;
         }
-        return StringUtilsKt.startsWith$default(str, StringDecoder.decode(""), false, 2, null) || Intrinsics.areEqual(str, StringDecoder.decode(""));
+        return StringsKt.startsWith(str, StringDecoder.decode(""), false) || Intrinsics.areEqual(str, StringDecoder.decode(""));
     }
 
     public final int getFileType(String path) {
@@ -138,7 +138,7 @@ public final class MediaFileUtils {
     }
 
     public final boolean isDocumentExtension(String str) {
-        return (TextUtils.isEmpty(str) || !(StringUtilsKt.equalsIgnoreCase(StringDecoder.decode(""), str, true) || StringUtilsKt.equalsIgnoreCase(StringDecoder.decode(""), str, true))) ? false : true;
+        return (TextUtils.isEmpty(str) || !(StringsKt.equals(StringDecoder.decode(""), str, true) || StringsKt.equals(StringDecoder.decode(""), str, true))) ? false : true;
     }
 
     public final String getExtensionFromFile(File file) {
@@ -147,10 +147,10 @@ public final class MediaFileUtils {
         }
         String name = file.getName();
         Intrinsics.checkNotNullExpressionValue(name, StringDecoder.decode(""));
-        if (Intrinsics.areEqual(name, "") || StringUtilsKt.endsWith$default(name, StringDecoder.decode(""), false, 2, null)) {
+        if (Intrinsics.areEqual(name, "") || StringsKt.endsWith(name, StringDecoder.decode(""), false)) {
             return null;
         }
-        int lastDotIndex = SplitUtilsKt.lastIndexOf(name, StringDecoder.decode(""), 0, false, 6, null);
+        int lastDotIndex = StringsKt.lastIndexOf(name, StringDecoder.decode(""), StringsKt.getLastIndex(name), false);
         if (lastDotIndex != -1) {
             String extension = name.substring(lastDotIndex + 1);
             Intrinsics.checkNotNullExpressionValue(extension, StringDecoder.decode(""));
@@ -164,7 +164,7 @@ public final class MediaFileUtils {
     }
 
     public final boolean isArchiveExtension(String str) {
-        return TextUtils.isEmpty(str) ? false : StringUtilsKt.equalsIgnoreCase(StringDecoder.decode(""), str, true);
+        return TextUtils.isEmpty(str) ? false : StringsKt.equals(StringDecoder.decode(""), str, true);
     }
 
     public final String getMimeType(File file) {
@@ -185,6 +185,6 @@ public final class MediaFileUtils {
         if (str == null) {
             return false;
         }
-        return StringUtilsKt.startsWith$default(str, StringDecoder.decode(""), false, 2, null) || isVideoExtension(str);
+        return StringsKt.startsWith(str, StringDecoder.decode(""), false) || isVideoExtension(str);
     }
 }

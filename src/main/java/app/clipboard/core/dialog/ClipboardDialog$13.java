@@ -2,13 +2,13 @@ package app.clipboard.core.dialog;
 
 import android.view.View;
 
-import CleanerHelper.Unit;
-import CleanerHelper.jvm.functions.ActionFunction;
-import CleanerHelper.jvm.internal.Intrinsics;
-import CleanerHelper.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.common.StringDecoder;
 
-public final class ClipboardDialog$13 extends Lambda implements ActionFunction {
+public final class ClipboardDialog$13 extends Lambda implements Function1 {
     public static final ClipboardDialog$13 INSTANCE = new ClipboardDialog$13();
 
     public ClipboardDialog$13() {

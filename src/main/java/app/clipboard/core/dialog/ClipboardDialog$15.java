@@ -4,14 +4,14 @@ import android.content.Context;
 
 import defPackage.Launcher;
 
-import CleanerHelper.Unit;
-import CleanerHelper.jvm.functions.ActionFunction;
-import CleanerHelper.jvm.internal.Intrinsics;
-import CleanerHelper.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.common.StringDecoder;
 import app.privacy.services.StringProvider;
 
-public final class ClipboardDialog$15 extends Lambda implements ActionFunction {
+public final class ClipboardDialog$15 extends Lambda implements Function1 {
     public static final ClipboardDialog$15 INSTANCE = new ClipboardDialog$15();
 
     public ClipboardDialog$15() {

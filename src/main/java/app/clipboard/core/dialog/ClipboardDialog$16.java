@@ -2,12 +2,12 @@ package app.clipboard.core.dialog;
 
 import android.content.Context;
 
-import CleanerHelper.jvm.functions.ActionFunction;
-import CleanerHelper.jvm.internal.Intrinsics;
-import CleanerHelper.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.common.StringDecoder;
 
-public final class ClipboardDialog$16 extends Lambda<String> implements ActionFunction<Context, String> {
+public final class ClipboardDialog$16 extends Lambda<String> implements Function1<Context, String> {
     public static final ClipboardDialog$16 INSTANCE = new ClipboardDialog$16();
 
     public ClipboardDialog$16() {

@@ -2,15 +2,15 @@ package app.clipboard.core.dialog;
 
 import android.content.Context;
 
-import CleanerHelper.Unit;
-import CleanerHelper.jvm.functions.ActionFunction;
-import CleanerHelper.jvm.internal.Intrinsics;
-import CleanerHelper.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.common.StringDecoder;
 import app.params.AppParams;
 import app.privacy.services.DurationTracker;
 
-public final class ClipboardDialog$18 extends Lambda implements ActionFunction {
+public final class ClipboardDialog$18 extends Lambda implements Function1 {
     public static final ClipboardDialog$18 INSTANCE = new ClipboardDialog$18();
 
     public ClipboardDialog$18() {

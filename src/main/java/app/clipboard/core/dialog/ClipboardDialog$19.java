@@ -3,15 +3,15 @@ package app.clipboard.core.dialog;
 import android.content.Context;
 import android.widget.TextView;
 
-import CleanerHelper.Unit;
-import CleanerHelper.jvm.functions.ActionFunction;
-import CleanerHelper.jvm.internal.Intrinsics;
-import CleanerHelper.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.common.StringDecoder;
 import ui.widget.sheet.base.ActionSheetFragment;
 import util.permission.PermissionChecker;
 
-public final class ClipboardDialog$19 extends Lambda implements ActionFunction {
+public final class ClipboardDialog$19 extends Lambda implements Function1 {
     public static final ClipboardDialog$19 INSTANCE = new ClipboardDialog$19();
 
     public ClipboardDialog$19() {

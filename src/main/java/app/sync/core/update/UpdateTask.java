@@ -159,7 +159,7 @@ public final class UpdateTask
                 if (error != null) {
                     String exName = error.getMessage();
                     if (exName != null) {
-                        isCancellation = CleanerHelper.util.SplitUtilsKt.containsText(exName, CanceledException.class.getName(), false, 2, null);
+                        isCancellation = kotlin.text.StringsKt.contains(exName, CanceledException.class.getName(), false);
                     }
                 }
                 if (!isCancellation) {

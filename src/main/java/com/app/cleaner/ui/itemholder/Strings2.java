@@ -12,8 +12,8 @@ import java.util.ArrayList;
 
 import u91fu902u930u902u915u932.u930u92cu94du938u917u915.u907u942u92cu907u93fu938.u930u92cu94du938u917u915_2;
 
-import u91fu917.u930u942u94d.u915u938u938u91fu932u932u917u932u92c_2;
-import u91fu917.u938u93f.u932u932u93f.u91fu93fu942u94d_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.clean.result.CleanItem;
 
@@ -29,7 +29,7 @@ public final class Strings2 extends BaseItemViewHolder {
 
     public Strings2(View itemView, Listener2 listener) {
         super(itemView);
-        u91fu93fu942u94d_2.ल्ंरटस्ि(itemView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(itemView, StringDecoder.decode(""));
         this.cachedInfo = listener;
     }
 
@@ -38,7 +38,7 @@ public final class Strings2 extends BaseItemViewHolder {
     }
 
     public final void bindItem(CleanItem item, int position) {
-        u91fu93fu942u94d_2.ल्ंरटस्ि(item, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
 
         final Strings2 holder = this;
         super.bind(item);
@@ -76,7 +76,7 @@ public final class Strings2 extends BaseItemViewHolder {
         });
 
         ArrayList<CleanItem> children = item.getChildren();
-        CleanItem firstHint = children == null ? null : u915u938u938u91fu932u932u917u932u92c_2.आसूंिक(children);
+        CleanItem firstHint = children == null ? null : CollectionsKt.firstOrNull(children);
         String string = "";
         if (firstHint != null) {
             String name = firstHint.getName();

@@ -6,7 +6,7 @@ import android.view.View;
 
 import base.dialog.app.ApkCleaner;
 
-import u91fu917.u938u93f.u932u932u93f.u91fu93fu942u94d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common.StringDecoder;
 import app.ui.databinding.TextItemBinding;
@@ -20,19 +20,19 @@ public abstract class AppContextHolder extends ApkCleaner {
 
     public AppContextHolder(Context context, int size) {
         super(context, StringResIds.subList);
-        u91fu93fu942u94d_2.ल्ंरटस्ि(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         this.size = size;
     }
 
 
     public static final void onCancelClick(AppContextHolder appContextHolder, View view) {
 
-        u91fu93fu942u94d_2.ल्ंरटस्ि(appContextHolder, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(appContextHolder, StringDecoder.decode(""));
         appContextHolder.dismiss();
     }
 
     public static final void onConfirmClick(AppContextHolder appContextHolder, View view) {
-        u91fu93fu942u94d_2.ल्ंरटस्ि(appContextHolder, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(appContextHolder, StringDecoder.decode(""));
 
         appContextHolder.onConfirm();
     }
@@ -42,22 +42,22 @@ public abstract class AppContextHolder extends ApkCleaner {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         TextItemBinding inflatedBinding = TextItemBinding.inflate(getLayoutInflater());
-        u91fu93fu942u94d_2.ललि(inflatedBinding, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(inflatedBinding, StringDecoder.decode(""));
         this.binding = inflatedBinding;
         if (inflatedBinding == null) {
-            u91fu93fu942u94d_2.टूरिइिआ(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             throw null;
         }
         setContentView(inflatedBinding.getRoot());
         TextItemBinding textItemBinding = this.binding;
         if (textItemBinding == null) {
-            u91fu93fu942u94d_2.टूरिइिआ(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             throw null;
         }
         textItemBinding.message.setText(StringDecoder.decode("") + this.size + StringDecoder.decode(""));
         TextItemBinding textItemBinding2 = this.binding;
         if (textItemBinding2 == null) {
-            u91fu93fu942u94d_2.टूरिइिआ(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             throw null;
         }
         textItemBinding2.cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -68,7 +68,7 @@ public abstract class AppContextHolder extends ApkCleaner {
         });
         TextItemBinding textItemBinding3 = this.binding;
         if (textItemBinding3 == null) {
-            u91fu93fu942u94d_2.टूरिइिआ(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             throw null;
         }
         textItemBinding3.confirmButton.setOnClickListener(new View.OnClickListener() {

@@ -9,8 +9,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import u91fu917.u932u938u932u942u91fu932u915.u938u942u91fu942u915_2;
-import u91fu917.u938u93f.u932u932u93f.u91fu93fu942u94d_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.clean.result.CleanItem;
 
@@ -29,7 +29,7 @@ public abstract class MediaType extends FilterLayoutAdapter<CleanItem> {
 
     public MediaType(ArrayList<CleanItem> arrayList, int mode) {
         super(IdResources.itemLayout);
-        u91fu93fu942u94d_2.ल्ंरटस्ि(arrayList, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(arrayList, StringDecoder.decode(""));
         this.selected = arrayList;
         this.mode = mode;
     }
@@ -48,7 +48,7 @@ public abstract class MediaType extends FilterLayoutAdapter<CleanItem> {
             }
         }
         String formatSize = SizeDateFormatter.formatSize(this.totalSize);
-        u91fu93fu942u94d_2.ललि(formatSize, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(formatSize, StringDecoder.decode(""));
         return formatSize;
     }
 
@@ -56,8 +56,8 @@ public abstract class MediaType extends FilterLayoutAdapter<CleanItem> {
     @Override
     public void onBind(FilterItemViewHolder<CleanItem> filterItemViewHolder, CleanItem cleanItem) {
 
-        u91fu93fu942u94d_2.ल्ंरटस्ि(filterItemViewHolder, StringDecoder.decode(""));
-        u91fu93fu942u94d_2.ल्ंरटस्ि(cleanItem, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(filterItemViewHolder, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(cleanItem, StringDecoder.decode(""));
         ImageView imageView = (ImageView) filterItemViewHolder.requireView(ImageIds.icon);
         TextView textView = (TextView) filterItemViewHolder.requireView(ImageIds.title);
         TextView textView2 = (TextView) filterItemViewHolder.requireView(ImageIds.date);
@@ -78,38 +78,38 @@ public abstract class MediaType extends FilterLayoutAdapter<CleanItem> {
             imageView2.setVisibility(8);
             String name = cleanItem.getName();
             if (name != null) {
-                int suffixStart = u938u942u91fu942u915_2.गूट्टंइ(name, StringDecoder.decode(""), 0, false, 6, null) + 1;
+                int suffixStart = StringsKt.lastIndexOf(name, StringDecoder.decode(""), StringsKt.getLastIndex(name), false) + 1;
 
                 int length = name.length();
                 String substring = name.substring(suffixStart, length);
-                u91fu93fu942u94d_2.ललि(substring, StringDecoder.decode(""));
-                if (!u91fu93fu942u94d_2.कल(substring, StringDecoder.decode(""))) {
+                Intrinsics.checkNotNullExpressionValue(substring, StringDecoder.decode(""));
+                if (!Intrinsics.areEqual(substring, StringDecoder.decode(""))) {
                     String substring2 = name.substring(suffixStart, length);
-                    u91fu93fu942u94d_2.ललि(substring2, StringDecoder.decode(""));
-                    if (!u91fu93fu942u94d_2.कल(substring2, StringDecoder.decode(""))) {
+                    Intrinsics.checkNotNullExpressionValue(substring2, StringDecoder.decode(""));
+                    if (!Intrinsics.areEqual(substring2, StringDecoder.decode(""))) {
                         String substring3 = name.substring(suffixStart, length);
-                        u91fu93fu942u94d_2.ललि(substring3, StringDecoder.decode(""));
-                        if (u91fu93fu942u94d_2.कल(substring3, StringDecoder.decode(""))) {
+                        Intrinsics.checkNotNullExpressionValue(substring3, StringDecoder.decode(""));
+                        if (Intrinsics.areEqual(substring3, StringDecoder.decode(""))) {
                             imageView.setImageResource(LayoutIds.secondTypeIcon);
                         } else {
                             String substring4 = name.substring(suffixStart, length);
-                            u91fu93fu942u94d_2.ललि(substring4, StringDecoder.decode(""));
-                            if (u91fu93fu942u94d_2.कल(substring4, StringDecoder.decode(""))) {
+                            Intrinsics.checkNotNullExpressionValue(substring4, StringDecoder.decode(""));
+                            if (Intrinsics.areEqual(substring4, StringDecoder.decode(""))) {
                                 imageView.setImageResource(LayoutIds.thirdTypeIcon);
                             } else {
                                 String substring5 = name.substring(suffixStart, length);
-                                u91fu93fu942u94d_2.ललि(substring5, StringDecoder.decode(""));
-                                if (u91fu93fu942u94d_2.कल(substring5, StringDecoder.decode(""))) {
+                                Intrinsics.checkNotNullExpressionValue(substring5, StringDecoder.decode(""));
+                                if (Intrinsics.areEqual(substring5, StringDecoder.decode(""))) {
                                     imageView.setImageResource(LayoutIds.fourthTypeIcon);
                                 } else {
                                     String substring6 = name.substring(suffixStart, length);
-                                    u91fu93fu942u94d_2.ललि(substring6, StringDecoder.decode(""));
-                                    if (u91fu93fu942u94d_2.कल(substring6, StringDecoder.decode(""))) {
+                                    Intrinsics.checkNotNullExpressionValue(substring6, StringDecoder.decode(""));
+                                    if (Intrinsics.areEqual(substring6, StringDecoder.decode(""))) {
                                         imageView.setImageResource(LayoutIds.fifthTypeIcon);
                                     } else {
                                         String substring7 = name.substring(suffixStart, length);
-                                        u91fu93fu942u94d_2.ललि(substring7, StringDecoder.decode(""));
-                                        if (u91fu93fu942u94d_2.कल(substring7, StringDecoder.decode(""))) {
+                                        Intrinsics.checkNotNullExpressionValue(substring7, StringDecoder.decode(""));
+                                        if (Intrinsics.areEqual(substring7, StringDecoder.decode(""))) {
                                             imageView.setImageResource(LayoutIds.sixthTypeIcon);
                                         }
                                     }
@@ -137,7 +137,7 @@ public abstract class MediaType extends FilterLayoutAdapter<CleanItem> {
                 break;
             }
             CleanItem next = it.next();
-            if (u91fu93fu942u94d_2.कल(next.getName(), cleanItem.getName())) {
+            if (Intrinsics.areEqual(next.getName(), cleanItem.getName())) {
                 match = next;
                 break;
             }
@@ -152,7 +152,7 @@ public abstract class MediaType extends FilterLayoutAdapter<CleanItem> {
 
     @Override
     public void onViewHolderCreated(FilterItemViewHolder<CleanItem> holder) {
-        u91fu93fu942u94d_2.ल्ंरटस्ि(holder, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
         super.onViewHolderCreated(holder);
         ((CheckBox) holder.requireView(ImageIds.checkBox)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -170,8 +170,8 @@ public abstract class MediaType extends FilterLayoutAdapter<CleanItem> {
     }
 
     public static final void onRowClick(FilterItemViewHolder binding, MediaType adapter, View it) {
-        u91fu93fu942u94d_2.ल्ंरटस्ि(binding, StringDecoder.decode(""));
-        u91fu93fu942u94d_2.ल्ंरटस्ि(adapter, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(adapter, StringDecoder.decode(""));
         CleanItem item = (CleanItem) binding.getItem();
         if (item != null) {
             adapter.onItemChecked(item, ((CheckBox) binding.requireView(ImageIds.checkBox)).isChecked());
@@ -179,8 +179,8 @@ public abstract class MediaType extends FilterLayoutAdapter<CleanItem> {
     }
 
     public static final void onCheckBoxClick(FilterItemViewHolder binding, MediaType adapter, View it) {
-        u91fu93fu942u94d_2.ल्ंरटस्ि(binding, StringDecoder.decode(""));
-        u91fu93fu942u94d_2.ल्ंरटस्ि(adapter, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(adapter, StringDecoder.decode(""));
         CleanItem item = (CleanItem) binding.getItem();
         if (item != null) {
             boolean isChecked = ((CheckBox) binding.requireView(ImageIds.checkBox)).isChecked();
