@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import trade.cleanup.matrices.main.spi.CleanupMatrixWPService;
 
-import PermissionActivity2.ui.fragment.CleanerInitializer;
+import androidx.fragment.app.FragmentTransaction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -363,7 +363,7 @@ public final class CleanupActivity extends BaseActivity<ConstraintImageBinding> 
     }
 
     public final void showFragment(Fragment fragment, String str) {
-        CleanerInitializer fragmentTransactionBeginTransaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransactionBeginTransaction = getSupportFragmentManager().beginTransaction();
         Intrinsics.checkNotNullExpressionValue(fragmentTransactionBeginTransaction, StringDecoder.decode(""));
         fragmentTransactionBeginTransaction.replace(ResourceIds.fragmentContainer, fragment, str);
         fragmentTransactionBeginTransaction.commit();

@@ -25,8 +25,8 @@ import uikit.android.core.util.TaskScheduler;
 import uikit.android.core.view.ViewClicks;
 import uikit.android.core.widget.round.RoundBackgroundDrawable;
 
-import support.compat.content.res.DrawableResources;
-import support.core.content.PermissionChecker;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
 
 import app.ui.base.BaseActivity;
 import app.ui.base.StatusBarUtils;
@@ -77,12 +77,12 @@ public final class LauncherPageActivity extends BaseActivity<NestedScrollLottieB
     if (element instanceof Size2) {
       drawable = new ColorDrawable(((Size2) element).getValue());
     } else if (element instanceof Index) {
-      drawable = new ColorDrawable(PermissionChecker.getColor(this, ((Index) element).getValue()));
+      drawable = new ColorDrawable(ContextCompat.getColor(this, ((Index) element).getValue()));
     } else {
       if (!(element instanceof Offset)) {
         throw new NoWhenBranchMatchedException();
       }
-      drawable = DrawableResources.getDrawable(this, ((Offset) element).getValue());
+      drawable = AppCompatResources.getDrawable(this, ((Offset) element).getValue());
     }
     frameLayout.setBackground(drawable);
     TaskScheduler.register(this);

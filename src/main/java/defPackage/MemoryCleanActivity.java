@@ -22,18 +22,18 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 
-import runtime.BigFileCleaner;
-import runtime.CacheEntry;
-import runtime.UnitValue;
-import runtime.io.CloseUtils;
-import runtime.jvm.functions.Action0;
-import runtime.jvm.functions.Action1;
-import runtime.jvm.internal.FunctionBase;
-import runtime.random.RandomSource;
-import runtime.ranges.ApkCleaner;
-import runtime.ranges.IntInterval;
-import runtime.text.ReplaceUtilsKt;
-import runtime.text.SplitUtilsKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.random.Random;
+import kotlin.ranges.RangesKt;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.ui.base.BaseActivity;
 import app.common.StringDecoder;
@@ -51,8 +51,8 @@ import app.cleaner.main.ui.tools.Sdk;
 
 import lib.kit.core.screen.BaseActivityHooks;
 import app.core.SdkFacade;
-import support.compat.activity.FileItem;
-import support.compat.content.ContextResources;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 public final class MemoryCleanActivity extends BaseActivity<ContentBinding> implements View.OnClickListener {
     public CountdownTimer countdownTimer;
@@ -102,14 +102,14 @@ public final class MemoryCleanActivity extends BaseActivity<ContentBinding> impl
     public final long getAvailableMemory() {
         long available;
         try {
-            BigFileCleaner.Companion bigFileCleaner = BigFileCleaner.INSTANCE;
+            Result.Companion bigFileCleaner = Result.Companion;
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
             Object systemService = getSystemService(StringDecoder.decode(""));
             ((ActivityManager) systemService).getMemoryInfo(memoryInfo);
             available = memoryInfo.availMem;
         } catch (Throwable th) {
-            BigFileCleaner.Companion bigFileCleaner2 = BigFileCleaner.INSTANCE;
-            BigFileCleaner.log(CacheEntry.get(th));
+            Result.Companion bigFileCleaner2 = Result.Companion;
+            ResultKt.createFailure(th);
             available = 2 * this.gigabyte;
         }
         return available;
@@ -187,79 +187,77 @@ public final class MemoryCleanActivity extends BaseActivity<ContentBinding> impl
             if (stage != 1) {
                 if (stage == 2) {
                     ((ContentBinding) binding).cancelButton.setVisibility(8);
-                    ((ContentBinding) binding).progressView.setProgressColorStart(ContextResources.getColor(this, ResourceIds.resultColorStart));
-                    ((ContentBinding) binding).progressView.setProgressColorEnd(ContextResources.getColor(this, ResourceIds.resultColorEnd));
+                    ((ContentBinding) binding).progressView.setProgressColorStart(ContextCompat.getColor(this, ResourceIds.resultColorStart));
+                    ((ContentBinding) binding).progressView.setProgressColorEnd(ContextCompat.getColor(this, ResourceIds.resultColorEnd));
                     ((ContentBinding) binding).titleView.setText(getString(StringIds.resultTitle));
                     ((ContentBinding) binding).statusButton.setText(getString(StringIds.resultStatus));
-                    ((ContentBinding) binding).statusButton.setBackground(ContextResources.getDrawable(this, DimenIds.bgRed));
+                    ((ContentBinding) binding).statusButton.setBackground(ContextCompat.getDrawable(this, DimenIds.bgRed));
                     ((ContentBinding) binding).subtitleView.setText(getString(StringIds.resultSubtitle));
                     ((ContentBinding) binding).actionButton.setText(getString(StringIds.resultAction));
                 }
             } else {
-                ((ContentBinding) binding).progressView.setProgressColorStart(ContextResources.getColor(this, ResourceIds.warningColorStart));
-                ((ContentBinding) binding).progressView.setProgressColorEnd(ContextResources.getColor(this, ResourceIds.warningColorEnd));
+                ((ContentBinding) binding).progressView.setProgressColorStart(ContextCompat.getColor(this, ResourceIds.warningColorStart));
+                ((ContentBinding) binding).progressView.setProgressColorEnd(ContextCompat.getColor(this, ResourceIds.warningColorEnd));
                 ((ContentBinding) binding).titleView.setText(getString(StringIds.warningTitle));
                 ((ContentBinding) binding).statusButton.setText(getString(StringIds.warningStatus));
-                ((ContentBinding) binding).statusButton.setBackground(ContextResources.getDrawable(this, DimenIds.bgOrange));
+                ((ContentBinding) binding).statusButton.setBackground(ContextCompat.getDrawable(this, DimenIds.bgOrange));
                 ((ContentBinding) binding).subtitleView.setText(Html.fromHtml(getString(StringIds.warningSubtitle, RandomUtil.randomInRange(15, 30) + "%")));
             }
         } else {
-            ((ContentBinding) binding).progressView.setProgressColorStart(ContextResources.getColor(this, ResourceIds.normalColorStart));
-            ((ContentBinding) binding).progressView.setProgressColorEnd(ContextResources.getColor(this, ResourceIds.normalColorEnd));
+            ((ContentBinding) binding).progressView.setProgressColorStart(ContextCompat.getColor(this, ResourceIds.normalColorStart));
+            ((ContentBinding) binding).progressView.setProgressColorEnd(ContextCompat.getColor(this, ResourceIds.normalColorEnd));
             ((ContentBinding) binding).titleView.setText(getString(StringIds.normalTitle));
             ((ContentBinding) binding).statusButton.setText(getString(StringIds.normalStatus));
-            ((ContentBinding) binding).statusButton.setBackground(ContextResources.getDrawable(this, DimenIds.bgBlue));
+            ((ContentBinding) binding).statusButton.setBackground(ContextCompat.getDrawable(this, DimenIds.bgBlue));
             long totalMemory = getTotalMemory();
             int usedPercent = (int) (((totalMemory - getAvailableMemory()) * 100) / totalMemory);
-            this.percent = usedPercent > 70 ? ApkCleaner.nextInt(new IntInterval(25, 35), RandomSource.DEFAULT) : ApkCleaner.nextInt(new IntInterval(15, 25), RandomSource.DEFAULT);
+            this.percent = usedPercent > 70 ? RangesKt.random(new IntRange(25, 35), Random.Default) : RangesKt.random(new IntRange(15, 25), Random.Default);
             this.usedMemory = totalMemory * this.percent / 100;
             String formatFileSize = FileSizeFormatter.format(this.usedMemory);
             TextView textView = ((ContentBinding) binding).subtitleView;
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(getString(StringIds.normalSubtitle, new Object[]{formatFileSize, this.percent + "%"}));
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(StringDecoder.decode(""))), SplitUtilsKt.indexOf$default((CharSequence) spannableStringBuilder, formatFileSize, 0, false, 6, (Object) null), SplitUtilsKt.indexOf$default((CharSequence) spannableStringBuilder, formatFileSize, 0, false, 6, (Object) null) + formatFileSize.length(), 34);
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(StringDecoder.decode(""))), SplitUtilsKt.indexOf$default((CharSequence) spannableStringBuilder, this.percent + "%", 0, false, 6, (Object) null), spannableStringBuilder.length(), 34);
-            UnitValue unit = UnitValue.INSTANCE;
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(StringDecoder.decode(""))), StringsKt.indexOf((CharSequence) spannableStringBuilder, formatFileSize, 0, false), StringsKt.indexOf((CharSequence) spannableStringBuilder, formatFileSize, 0, false) + formatFileSize.length(), 34);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(StringDecoder.decode(""))), StringsKt.indexOf((CharSequence) spannableStringBuilder, this.percent + "%", 0, false), spannableStringBuilder.length(), 34);
+            Unit unit = Unit.INSTANCE;
             textView.setText(spannableStringBuilder);
         }
     }
 
     public final synchronized long getTotalMemory() {
         try {
-            BigFileCleaner.Companion bigFileCleaner = BigFileCleaner.INSTANCE;
+            Result.Companion bigFileCleaner = Result.Companion;
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
             Object systemService = getSystemService(StringDecoder.decode(""));
             ((ActivityManager) systemService).getMemoryInfo(memoryInfo);
             if (memoryInfo.totalMem > 0) {
                 return memoryInfo.totalMem;
             }
-            BigFileCleaner.log(UnitValue.INSTANCE);
         } catch (Throwable th) {
-            BigFileCleaner.Companion bigFileCleaner2 = BigFileCleaner.INSTANCE;
-            BigFileCleaner.log(CacheEntry.get(th));
+            Result.Companion bigFileCleaner2 = Result.Companion;
+            ResultKt.createFailure(th);
         }
         // Fallback: parse the total from the first line of a file
         try {
-            BigFileCleaner.Companion bigFileCleaner3 = BigFileCleaner.INSTANCE;
+            Result.Companion bigFileCleaner3 = Result.Companion;
             BufferedReader bufferedReader = new BufferedReader(new FileReader(new File(StringDecoder.decode(""))));
             long total;
             try {
                 String line = bufferedReader.readLine();
                 String upperCase = line.toUpperCase();
-                total = Long.parseLong(SplitUtilsKt.trim(ReplaceUtilsKt.replace$default(ReplaceUtilsKt.replace$default(upperCase,
-                        StringDecoder.decode(""), "", false, 4, (Object) null),
-                        StringDecoder.decode(""), "", false, 4, (Object) null)).toString()) * 1024L;
+                total = Long.parseLong(StringsKt.trim(StringsKt.replace(StringsKt.replace(upperCase,
+                        StringDecoder.decode(""), "", false),
+                        StringDecoder.decode(""), "", false)).toString()) * 1024L;
             } catch (Throwable th) {
-                CloseUtils.closeFinally(bufferedReader, th);
+                CloseableKt.closeFinally(bufferedReader, th);
                 throw th;
             }
-            CloseUtils.closeFinally(bufferedReader, null);
+            CloseableKt.closeFinally(bufferedReader, null);
             if (total > 0) {
                 return total;
             }
-            BigFileCleaner.log(UnitValue.INSTANCE);
         } catch (Throwable th) {
-            BigFileCleaner.Companion bigFileCleaner4 = BigFileCleaner.INSTANCE;
-            BigFileCleaner.log(CacheEntry.get(th));
+            Result.Companion bigFileCleaner4 = Result.Companion;
+            ResultKt.createFailure(th);
         }
         return 4 * this.gigabyte;
     }
@@ -272,12 +270,12 @@ public final class MemoryCleanActivity extends BaseActivity<ContentBinding> impl
         ofFloat.setInterpolator(new LinearInterpolator());
         ofFloat.setRepeatCount(-1);
         ofFloat.start();
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         this.spinnerAnimator = ofFloat;
     }
 
     public final void startCountdown() {
-        final class TickCallback extends FunctionBase implements Action1 {
+        final class TickCallback extends Lambda implements Function1 {
             public TickCallback() {
                 super(1);
             }
@@ -285,7 +283,7 @@ public final class MemoryCleanActivity extends BaseActivity<ContentBinding> impl
             @Override
             public Object invoke(Object obj) {
                 invoke(((Number) obj).longValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(long remaining) {
@@ -295,7 +293,7 @@ public final class MemoryCleanActivity extends BaseActivity<ContentBinding> impl
                 }
             }
         }
-        final class FinishCallback extends FunctionBase implements Action0 {
+        final class FinishCallback extends Lambda implements Function0 {
             public FinishCallback() {
                 super(0);
             }
@@ -303,7 +301,7 @@ public final class MemoryCleanActivity extends BaseActivity<ContentBinding> impl
             @Override
             public Object invoke() {
                 onCountdownFinished();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void onCountdownFinished() {
@@ -326,6 +324,6 @@ public final class MemoryCleanActivity extends BaseActivity<ContentBinding> impl
         Intent intent = new Intent(this, VipPurchaseActivity.class);
         intent.putExtra(StringDecoder.decode(""), this.sourceId);
         startActivity(intent);
-        FileItem.finishWithTransition(this);
+        ActivityCompat.finishAfterTransition(this);
     }
 }

@@ -36,7 +36,7 @@ import app.attribution.DimenResourceIds;
 import app.attribution.PrimaryResourceIds;
 import app.ui.binding.RecyclerFrameBinding;
 import app.ui.binding.RoundImageBinding;
-import compat.content.res.AttributionContext;
+import androidx.core.content.ContextCompat;
 import lib.decoration.divider.builder.DecorationBuilder;
 import lib.util.ext.activity.AppUsageReporter;
 import lib.util.ext.view.ViewExtKt;
@@ -209,7 +209,7 @@ public final class MenuActivity extends BaseActivity<RecyclerFrameBinding> {
         RecyclerView recyclerView = recyclerFrameBinding.list;
         DecorationBuilder builder = new DecorationBuilder(recyclerView.getContext());
         builder.setRadius(AutoSizeUtils.dp2px(this, 12.0f));
-        builder.setBorderColor(AttributionContext.getColor(recyclerView.getContext(), CleanCallback.colorBorder));
+        builder.setBorderColor(ContextCompat.getColor(recyclerView.getContext(), CleanCallback.colorBorder));
         recyclerView.addItemDecoration(builder.build());
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         recyclerView.setAdapter(new RecyclerView.Adapter<ItemViewHolder>() {

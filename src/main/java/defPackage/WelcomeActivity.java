@@ -25,8 +25,8 @@ import kotlin.jvm.internal.Intrinsics;
 import toolkit.core.ui.tasks.TaskScheduler;
 import toolkit.core.ui.view.ViewClickExtKt;
 
-import compat.content.ColorCompat;
-import compat.graphics.res.drawable.DrawableResolver;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.ui.binding.LinearFrameImageBinding;
 import app.common.StringDecoder;
@@ -86,9 +86,9 @@ public final class WelcomeActivity extends BaseActivity<LinearFrameImageBinding>
         if (backgroundSpec instanceof Size2) {
             background = new ColorDrawable(((Size2) backgroundSpec).getValue());
         } else if (backgroundSpec instanceof Index) {
-            background = new ColorDrawable(ColorCompat.Impl.getColorCompat(this, ((Index) backgroundSpec).getValue()));
+            background = new ColorDrawable(ContextCompat.getColor(this, ((Index) backgroundSpec).getValue()));
         } else if (backgroundSpec instanceof Offset) {
-            background = DrawableResolver.resolveDrawable(this, ((Offset) backgroundSpec).getValue());
+            background = AppCompatResources.getDrawable(this, ((Offset) backgroundSpec).getValue());
         } else {
             throw new NoWhenBranchMatchedException();
         }

@@ -6,9 +6,9 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Iterator;
 
-import runtime.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.text.SplitUtilsKt;
+import kotlin.text.StringsKt;
 
 import app.callback2.CameraPathConfig;
 import app.scan.FileEntry;
@@ -32,7 +32,7 @@ public abstract class CacheCleaner implements Task {
         if (items == null || items.isEmpty()) {
             return;
         }
-        CollectionUtils.sortWith(items, new Comparator() {
+        CollectionsKt.sortWith(items, new Comparator() {
             @Override
             public int compare(Object first, Object second) {
                 FileEntry fileEntry = (FileEntry) first;
@@ -59,7 +59,7 @@ public abstract class CacheCleaner implements Task {
         while (iterator.hasNext()) {
             String keyword = iterator.next();
             Intrinsics.checkNotNull(path);
-            if (SplitUtilsKt.contains(path, keyword, false, 2, null)) {
+            if (StringsKt.contains(path, keyword, false)) {
                 matched = true;
             }
         }

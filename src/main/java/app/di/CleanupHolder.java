@@ -4,10 +4,10 @@ import app.cache.factory.CacheFactory;
 import app.cache.factory.DefaultCacheFactory;
 import app.util5.EmptyHolder;
 
-import runtime.Lazy;
-import runtime.LazyFactory;
-import runtime.jvm.functions.Function0;
-import runtime.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands out one shared cache factory, created only when first requested.
@@ -15,7 +15,7 @@ import runtime.jvm.internal.Lambda;
 public final class CleanupHolder {
 
     public static final EmptyHolder instance = new EmptyHolder();
-    public static final Lazy helperLazy = LazyFactory.lazy(HelperInitializer.INSTANCE);
+    public static final Lazy helperLazy = LazyKt.lazy(HelperInitializer.INSTANCE);
 
     /**
      * Every call returns the value held by helperLazy, which HelperInitializer builds on first

@@ -20,7 +20,7 @@ import app.ads.ThemeIds;
 import app.ads.ViewIds;
 import app.cache.ui.CacheActivity;
 import app.image.notification.AppComponents;
-import support.content.compat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 public class LoadingDialog extends Dialog {
     public final ImageView iconView;
@@ -45,7 +45,7 @@ public class LoadingDialog extends Dialog {
             window.setDimAmount(0.6f);
         }
         // Applied to the action button only when setButton is called with useAccentColor.
-        textColor = PermissionChecker.getColor(context, TextIds.promptTitle);
+        textColor = ContextCompat.getColor(context, TextIds.promptTitle);
         setCanceledOnTouchOutside(false);
         setContentView(ThemeIds.loadingLayout);
         iconView = findViewById(ViewIds.cancelButton);

@@ -19,7 +19,7 @@ import app.clean.result.CleanItem;
 import app.clean.result.JunkItem;
 import app.clean.result.ScanSnapshot;
 import engine.clean.result.model.ScanState;
-import runtime.collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Big-file scanner that either replays a cached result or hands the scan to the shared FileType
@@ -140,7 +140,7 @@ public final class ChildSectionAdapter implements JunkScanner {
         // The group is reported before the one-item result list. That list passes the type filter
         // because its type is 1006.
         callback.onGroupFound(scanType, junkItem.getType(), junkItem);
-        callback.onResult(scanType, Lists.arrayListOf(new JunkItem[]{junkItem}), stopped);
+        callback.onResult(scanType, CollectionsKt.arrayListOf(new JunkItem[]{junkItem}), stopped);
     }
 
     @Override

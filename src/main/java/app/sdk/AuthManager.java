@@ -35,7 +35,7 @@ import app.sync.db.DbRecord;
 import app.account.cache.core.db.api.AccountStore;
 import app.core.SdkFacade;
 import app.env.probe.device.EnvironmentDetector;
-import compat.res.content.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.common.StringDecoder;
 import app.init.DimenIds;
 import app.init.LocalStrings;
@@ -370,7 +370,7 @@ public final class AuthManager {
         animation.setDuration(1000);
         JVerifyUIConfig.Builder privacyBuilder = builder
                 .setAuthBGImgPath(StringDecoder.decode(""))
-                .setNavColor(ColorResolver.getColor(SdkFacade.getContext(), ResourceIds.colorNav))
+                .setNavColor(ContextCompat.getColor(SdkFacade.getContext(), ResourceIds.colorNav))
                 .setLoadingView(loadingView, animation)
                 .setLogoHidden(true)
                 .setNumberColor(-3289155)
@@ -405,7 +405,7 @@ public final class AuthManager {
         TextProvider textProvider = TextProvider.Companion.getInstance();
         Context context2 = SdkFacade.getContext();
         Intrinsics.checkNotNull(context2, StringDecoder.decode(""));
-        setAppPrivacyOne.setAppPrivacyTwo(decode, textProvider.getPrimaryText(context2)).setAppPrivacyColor(ColorResolver.getColor(SdkFacade.getContext(), ResourceIds.colorPrivacy), ColorResolver.getColor(SdkFacade.getContext(), ResourceIds.colorPrivacyLink));
+        setAppPrivacyOne.setAppPrivacyTwo(decode, textProvider.getPrimaryText(context2)).setAppPrivacyColor(ContextCompat.getColor(SdkFacade.getContext(), ResourceIds.colorPrivacy), ContextCompat.getColor(SdkFacade.getContext(), ResourceIds.colorPrivacyLink));
         ImageView closeBtn = new ImageView(activity);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
         layoutParams2.setMargins(0, DpConverter.dpToPx(10), DpConverter.dpToPx(10), 0);

@@ -34,16 +34,13 @@ public abstract class AppInitializer {
             this.onInit(app);
 
             initPublic = Unit.INSTANCE;
-            Result.कल(initPublic);
         } catch (Throwable t) {
             Result.Companion companion1 = Result.Companion;
             initPublic = ResultKt.createFailure(t);
-            Result.कल(initPublic);
         }
 
         Object res = initPublic;
-        Result.सआिसं(initPublic);
-        if (Result.ललि(res)) {
+        if (!(res instanceof Result.Failure)) {
             Unit unit = (Unit) res;
         }
     }

@@ -12,7 +12,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Locale;
 
-import support.compat.content.FileUriHelper;
+import androidx.core.content.FileProvider;
 import app.common.StringDecoder;
 import app.ui.base.ColorIds;
 
@@ -182,7 +182,7 @@ public class FileOpener
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 			{
 				// Hand the file over through a content URI
-				final Uri fileUri = FileUriHelper.getUriForFile(context, context.getPackageName() + StringDecoder.decode(""),
+				final Uri fileUri = FileProvider.getUriForFile(context, context.getPackageName() + StringDecoder.decode(""),
 						file);
 				intent.setDataAndType(fileUri, mimeType);
 
@@ -350,7 +350,7 @@ public class FileOpener
 	 */
 	public static void openFileByProvider(final Context context, final File file)
 	{
-		final Uri fileUri = FileUriHelper.getUriForFile(context, context.getPackageName() + StringDecoder.decode(""), file);
+		final Uri fileUri = FileProvider.getUriForFile(context, context.getPackageName() + StringDecoder.decode(""), file);
 		final Intent intent = new Intent(StringDecoder.decode(""));
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -15,7 +15,7 @@ import app.common.StringDecoder;
 import app.attribution.shim.IdResources;
 import app.core.core.ui.ViewIds;
 
-import PermissionActivity2.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class RecyclerListBinding implements ViewBinding {
   @NonNull

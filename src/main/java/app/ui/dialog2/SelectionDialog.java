@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import PermissionActivity2.lifecycle.FileDigester;
-import PermissionActivity2.lifecycle.CacheStats;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -26,12 +26,12 @@ import app.cleaner.ui.CleanCallback.StringDecoder;
 import app.scan.model.ScanCallback;
 import app.search.ConfirmDialog;
 
-public final class SelectionDialog extends CacheStats {
+public final class SelectionDialog extends ViewModel {
     static {
         StringDecoder.decode("");
     }
 
-    public final FileDigester<ArrayList<JunkItem>> selectedItems = new FileDigester<>();
+    public final MutableLiveData<ArrayList<JunkItem>> selectedItems = new MutableLiveData<>();
 
     // Pulls every selected item out of the tree (removing it there) and returns the picked items.
     public final List<CleanItem> collectSelectedOf(ArrayList<CleanItem> src) {
@@ -79,7 +79,7 @@ public final class SelectionDialog extends CacheStats {
     }
 
     public final void resetSelection() {
-        ArrayList<JunkItem> snapshot = selectedItems.getData();
+        ArrayList<JunkItem> snapshot = selectedItems.getValue();
         if (snapshot == null) return;
 
         Iterator<JunkItem> folders = snapshot.iterator();
@@ -111,7 +111,7 @@ public final class SelectionDialog extends CacheStats {
     }
 
     public final void setSelected(ArrayList<JunkItem> items) {
-        selectedItems.setData(items);
+        selectedItems.setValue(items);
     }
 
     public final void showConfirm(Context context, Function0<Unit> completion) {
@@ -130,7 +130,7 @@ public final class SelectionDialog extends CacheStats {
             public final void invokeBody() {
 
                 final ArrayList<CleanItem> picked = new ArrayList<>();
-                final ArrayList<JunkItem> snapshot = SelectionDialog.this.selectedItems.getData();
+                final ArrayList<JunkItem> snapshot = SelectionDialog.this.selectedItems.getValue();
 
                 if (snapshot != null) {
                     Iterator<JunkItem> folders = snapshot.iterator();
@@ -175,7 +175,7 @@ public final class SelectionDialog extends CacheStats {
                             public void onFinished(long freed, boolean ok) {
                                 // Re-publish the current list so observers refresh.
                                 SelectionDialog.this.selectedItems
-                                        .postData(SelectionDialog.this.selectedItems.getData());
+                                        .postValue(SelectionDialog.this.selectedItems.getValue());
 
                                 if (completion != null) {
                                     Function0<Unit> callback = completion;

@@ -32,7 +32,7 @@ import sdk.annotation.ProfiledMethod;
 import sdk.annotation.ProfiledMethodV2;
 import sdk.annotation.TracedMethod;
 import app.common.StringDecoder;
-import compat.util.permission.SelfPermissionChecker;
+import androidx.core.content.ContextCompat;
 
 public class CrashLogManager {
     public String[] permissions;//申请的权限
@@ -250,7 +250,7 @@ public class CrashLogManager {
     public final boolean allGranted(String[] permissions) {
         if (permissions == null) return true;
         for (String permission : permissions) {
-            if (SelfPermissionChecker.check(context, permission) == PackageManager.PERMISSION_DENIED) {
+            if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_DENIED) {
                 return false;
             }
         }

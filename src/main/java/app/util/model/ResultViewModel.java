@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import PermissionActivity2.livedata.FileDigester;
-import PermissionActivity2.livedata.CacheStats;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,8 +19,8 @@ import app.common.StringDecoder;
 import app.startup.IdResources;
 import app.files.opener.ToastDisplay;
 
-public final class ResultViewModel extends CacheStats {
-    public final FileDigester<ArrayList<CleanItem>> items = new FileDigester<>();
+public final class ResultViewModel extends ViewModel {
+    public final MutableLiveData<ArrayList<CleanItem>> items = new MutableLiveData<>();
 
     static {
         StringDecoder.decode("");

@@ -2,7 +2,7 @@ package com.selmelor.bjgjercts;
 
 import com.tencent.tinker.loader.app.TinkerApplication;
 
-import PermissionActivity2.annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * The class name below is passed to Tinker as a string, so renaming that class means updating the

@@ -11,7 +11,7 @@ import com.tencent.tinker.entry.ApplicationLike;
 
 import trade.cleanup.matrices.app.App;
 
-import PermissionActivity2.annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Application代理的具体实现类

@@ -6,7 +6,7 @@ import android.os.Build;
 
 import app.permission.JumpStrategy;
 import app.permission.SettingJumper;
-import support.core.content.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shared by every runtime permission in PermissionManager's table; it holds no state, so one
@@ -32,7 +32,7 @@ public final class DangerousPermissionRule extends JumpStrategy {
         // Before API 23 runtime permissions are granted at install, so check returns true.
         if (Build.VERSION.SDK_INT >= 23) {
             // 0 means the permission is granted
-            return PermissionChecker.checkSelfPermission(context, permission) == 0;
+            return ContextCompat.checkSelfPermission(context, permission) == 0;
         }
         return true;
     }

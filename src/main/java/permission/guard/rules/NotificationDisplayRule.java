@@ -6,7 +6,7 @@ import android.os.Build;
 
 import app.permission.OverlayPermissionApi;
 import app.permission.SettingJumper;
-import support.core.content.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 public final class NotificationDisplayRule extends OverlayPermissionApi {
     @Override
@@ -22,7 +22,7 @@ public final class NotificationDisplayRule extends OverlayPermissionApi {
         // permission check.
         if (Build.VERSION.SDK_INT >= 29) {
             // 0 means the permission is granted
-            return PermissionChecker.checkSelfPermission(context, permission) == 0;
+            return ContextCompat.checkSelfPermission(context, permission) == 0;
         }
         return true;
     }

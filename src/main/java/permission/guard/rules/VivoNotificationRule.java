@@ -10,7 +10,7 @@ import android.provider.Settings;
 import app.permission.OverlayPermissionApi;
 import app.permission.PermissionLogger;
 import app.permission.RomDetector;
-import support.core.app.NotificationPermissionManager;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * vivo跳转通知设置
@@ -50,7 +50,7 @@ public final class VivoNotificationRule extends OverlayPermissionApi {
     @Override
     public boolean check(Context context, String permission) {
         // Reads the app-level notification switch, not any single channel.
-        NotificationPermissionManager helper = NotificationPermissionManager.from(context);
+        NotificationManagerCompat helper = NotificationManagerCompat.from(context);
         return helper.areNotificationsEnabled();
     }
 }

@@ -1,5 +1,5 @@
 package com.cynorix.data.db
 
-import PermissionActivity2.storage.BaseDatabase
+import androidx.room.RoomDatabase
 
-abstract class ScanCacheDB2 : BaseDatabase()
+abstract class ScanCacheDB2 : RoomDatabase()

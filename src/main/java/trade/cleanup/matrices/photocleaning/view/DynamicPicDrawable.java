@@ -27,16 +27,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import support.lifecycle.ApkCleaner;
-import support.lifecycle.AudioCleaner;
-import support.lifecycle.LifecycleHook;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import app.core.SdkFacade;
 
 import app.common.StringDecoder;
 import app.startup.DimenResources;
 
-public class DynamicPicDrawable extends Drawable implements Animatable, AudioCleaner, View.OnAttachStateChangeListener {
+public class DynamicPicDrawable extends Drawable implements Animatable, LifecycleObserver, View.OnAttachStateChangeListener {
 
     public final Paint bitmapPaint;
     public final Paint gradientPaint;
@@ -102,12 +102,12 @@ public class DynamicPicDrawable extends Drawable implements Animatable, AudioCle
         return animator != null && animator.isRunning();
     }
 
-    @LifecycleHook(ApkCleaner.FixInfo.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onActivityStart() {
         start();
     }
 
-    @LifecycleHook(ApkCleaner.FixInfo.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onActivityStop() {
         stop();
     }
