@@ -640,7 +640,7 @@ public final class DuplicateCleanerActivity extends BaseActivity<DuplicateCleane
                         }
 
                         LifecycleOwnerKt.getLifecycleScope(DuplicateCleanerActivity.this)
-                                .रललंगलल(new OnScanFinishJob(resultProvider, DuplicateCleanerActivity.this, null));
+                                .launchWhenStarted(new OnScanFinishJob(resultProvider, DuplicateCleanerActivity.this, null));
                     }
 
                     @Override
@@ -652,7 +652,7 @@ public final class DuplicateCleanerActivity extends BaseActivity<DuplicateCleane
                 return Unit.INSTANCE;
             }
         }
-        LifecycleOwnerKt.getLifecycleScope(this).गआ(new StartScanJob(null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new StartScanJob(null));
     }
 
     public final void selectAll(boolean selected) {

@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import u91fu902u930u902u915u932.u938u942u91fu942u915.u932u932u93f.u91fu94du93f_2;
+import androidx.fragment.app.FragmentManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -64,7 +64,7 @@ public final class FileLoadCallback extends AttributionSession {
         }
 
         AudioCleaner.getInstance().put(StringDecoder.decode(""), this.extraValue);
-        u91fu94du93f_2 pageManager = this.activity.टििसलल();
+        FragmentManager pageManager = this.activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(pageManager, StringDecoder.decode(""));
         TabPagerAdapter adapter = new TabPagerAdapter(pageManager, MediaSelectActivity.getImageItems(this.activity), MediaSelectActivity.getVideoItems(this.activity), MediaSelectActivity.getAudioItems(this.activity), MediaSelectActivity.getDocumentItems(this.activity), MediaSelectActivity.getUnknownItems(this.activity));
         this.binding.viewPager.setAdapter(adapter);

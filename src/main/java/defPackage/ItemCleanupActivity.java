@@ -22,7 +22,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Random;
 
-import u91fu902u930u902u915u932.u932u902u907u94d.u932u94du902u930u91fu938u94du93f.u91fu94du93f_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -105,7 +105,7 @@ public class ItemCleanupActivity extends BaseActivity {
 
         @Override
         public int getMovementFlags(RecyclerView rv, RecyclerView.ViewHolder vh) {
-            return ItemTouchHelper.Callback.लंइ्(0, 3);
+            return ItemTouchHelper.Callback.makeMovementFlags(0, 3);
         }
     };
 
@@ -184,19 +184,19 @@ public class ItemCleanupActivity extends BaseActivity {
         sortItems();
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false);
-        new u91fu94du93f_2().सआिसं(recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(recyclerView);
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new ThumbnailAdapter(this);
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
-        recyclerView.टिू्(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState==RecyclerView.SCROLL_STATE_IDLE) {
                     View view = recyclerView.getChildAt(0);
                     RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-                    int currentPosition = params.कल();
+                    int currentPosition = params.getViewAdapterPosition();
                     int size = items.size();
                     if(size > 0) {
                         position = currentPosition;

@@ -48,7 +48,7 @@ import lib.widget.decoration.SectionDecoration;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import u91fu902u930u902u915u932.u930u932u932u902u917u932u932.u932u94du902u930u91fu938u94du93f.u915u932;
+import androidx.core.content.ContextCompat;
 
 public final class ItemListActivity extends BaseVbActivity<EmptyRecyclerBinding> {
     public static final Companion Companion = new Companion(null);
@@ -89,9 +89,9 @@ public final class ItemListActivity extends BaseVbActivity<EmptyRecyclerBinding>
         if (adapter != null) {
             int itemCount = itemListActivity.items.size();
             itemListActivity.items.clear();
-            adapter.लंइ्(0, itemCount);
+            adapter.notifyItemRangeRemoved(0, itemCount);
             itemListActivity.items.addAll((Collection) arrayList);
-            adapter.टू(0, itemListActivity.items.size());
+            adapter.notifyItemRangeInserted(0, itemListActivity.items.size());
         }
     }
 
@@ -129,8 +129,8 @@ public final class ItemListActivity extends BaseVbActivity<EmptyRecyclerBinding>
         RecyclerView recyclerView = emptyRecyclerBinding.recyclerView;
         SectionDecoration.Builder builder = new SectionDecoration.Builder(recyclerView.getContext());
         builder.setRadius(AutoSizeUtils.dp2px(this, 12.0f));
-        builder.setBackgroundColor(u915u932.सआिसं(recyclerView.getContext(), AnimResourceIds.decorationColor));
-        recyclerView.गर्ल्इरकल(builder.build());
+        builder.setBackgroundColor(ContextCompat.getColor(recyclerView.getContext(), AnimResourceIds.decorationColor));
+        recyclerView.addItemDecoration(builder.build());
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         recyclerView.setAdapter(new RecyclerView.Adapter<ItemViewHolder>() {
             @Override

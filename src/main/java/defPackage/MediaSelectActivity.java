@@ -13,10 +13,10 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Iterator;
 
-import u91fu902u930u902u915u932.u938u942u91fu942u915.u932u932u93f.u91fu94du93f_2;
+import androidx.fragment.app.FragmentManager;
 
 import kotlin.collections.CollectionsKt;
-import u91fu917.u938u93f.u932u932u93f.u91fu902u930u902u915u932_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.clean.AppContextHolder;
@@ -167,7 +167,7 @@ public final class MediaSelectActivity extends BaseActivity<MainBinding> {
         final ViewPager viewPager = mainBinding.viewPager;
         final RadioGroup radioGroup = mainBinding.radioGroup;
         Intrinsics.checkNotNullExpressionValue((Object)radioGroup, StringDecoder.decode(""));
-        viewPager.रब्सगक(new RadioGroupPageChangeListener(radioGroup));
+        viewPager.addOnPageChangeListener(new RadioGroupPageChangeListener(radioGroup));
         mainBinding.filterButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
                 MediaSelectActivity.onFilterClick(MediaSelectActivity.this, mainBinding, view);
@@ -221,9 +221,9 @@ public final class MediaSelectActivity extends BaseActivity<MainBinding> {
         this.selectedIndex = i;
         if (mainBinding.radioButton1.isChecked()) {
             this.sortList(this.imageItems);
-            final u91fu94du93f_2 pageManager = this.टििसलल();
+            final FragmentManager pageManager = this.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue((Object)pageManager, StringDecoder.decode(""));
-            final Iterable fragments = pageManager.रललसआल();
+            final Iterable fragments = pageManager.getFragments();
             Intrinsics.checkNotNullExpressionValue((Object)fragments, StringDecoder.decode(""));
             final Iterator<Object> iterator = fragments.iterator();
             Object next;
@@ -245,9 +245,9 @@ public final class MediaSelectActivity extends BaseActivity<MainBinding> {
         }
         else if (mainBinding.radioButton3.isChecked()) {
             this.sortList(this.videoItems);
-            final u91fu94du93f_2 pageManager2 = this.टििसलल();
+            final FragmentManager pageManager2 = this.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue((Object)pageManager2, StringDecoder.decode(""));
-            final Iterable fragments2 = pageManager2.रललसआल();
+            final Iterable fragments2 = pageManager2.getFragments();
             Intrinsics.checkNotNullExpressionValue((Object)fragments2, StringDecoder.decode(""));
             final Iterator<Object> iterator2 = fragments2.iterator();
             Object next2;
@@ -269,9 +269,9 @@ public final class MediaSelectActivity extends BaseActivity<MainBinding> {
         }
         else if (mainBinding.radioButton4.isChecked()) {
             this.sortList(this.audioItems);
-            final u91fu94du93f_2 pageManager3 = this.टििसलल();
+            final FragmentManager pageManager3 = this.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue((Object)pageManager3, StringDecoder.decode(""));
-            final Iterable fragments3 = pageManager3.रललसआल();
+            final Iterable fragments3 = pageManager3.getFragments();
             Intrinsics.checkNotNullExpressionValue((Object)fragments3, StringDecoder.decode(""));
             final Iterator<Object> iterator3 = fragments3.iterator();
             Object next3;
@@ -293,9 +293,9 @@ public final class MediaSelectActivity extends BaseActivity<MainBinding> {
         }
         else if (mainBinding.radioButton2.isChecked()) {
             this.sortList(this.documentItems);
-            final u91fu94du93f_2 pageManager4 = this.टििसलल();
+            final FragmentManager pageManager4 = this.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue((Object)pageManager4, StringDecoder.decode(""));
-            final Iterable fragments4 = pageManager4.रललसआल();
+            final Iterable fragments4 = pageManager4.getFragments();
             Intrinsics.checkNotNullExpressionValue((Object)fragments4, StringDecoder.decode(""));
             final Iterator<Object> iterator4 = fragments4.iterator();
             Object next4;
@@ -317,9 +317,9 @@ public final class MediaSelectActivity extends BaseActivity<MainBinding> {
         }
         else if (mainBinding.radioButton5.isChecked()) {
             this.sortList(this.unknownItems);
-            final u91fu94du93f_2 pageManager5 = this.टििसलल();
+            final FragmentManager pageManager5 = this.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue((Object)pageManager5, StringDecoder.decode(""));
-            final Iterable fragments5 = pageManager5.रललसआल();
+            final Iterable fragments5 = pageManager5.getFragments();
             Intrinsics.checkNotNullExpressionValue((Object)fragments5, StringDecoder.decode(""));
             final Iterator<Object> iterator5 = fragments5.iterator();
             Object next5;
@@ -415,7 +415,7 @@ public final class MediaSelectActivity extends BaseActivity<MainBinding> {
     public static final class Companion {
         public Companion() {}
 
-        public Companion(u91fu902u930u902u915u932_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import java.util.Arrays;
 
-import u91fu902u930u902u915u932.u930u92cu94du938u917u915.u91fu917.u907u938_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.StringCompanionObject;
 import app.font.FontCache;
 import app.common.StringDecoder;
 
-public final class NumberTextView extends u907u938_2 {
+public final class NumberTextView extends AppCompatTextView {
     public static final String PLAIN_FORMAT;
     public ValueAnimator animator;
     public String format = StringDecoder.decode("");

@@ -358,7 +358,7 @@ public final class ObtaDexActivity
       @Override
       public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         super.getItemOffsets(rect, view, recyclerView, state);
-        if (recyclerView.आंंंस(view) != -1) {
+        if (recyclerView.getChildAdapterPosition(view) != -1) {
           DensityConverter densityConverter = DensityConverter.INSTANCE;
           Context context = view.getContext();
           rect.top = densityConverter.dpToPx(context, 20.0f);
@@ -549,7 +549,7 @@ public final class ObtaDexActivity
                 return Unit.INSTANCE;
               }
             }
-            LifecycleOwnerKt.getLifecycleScope(ObtaDexActivity.this).रललंगलल(new CollectResultsLambda(null));
+            LifecycleOwnerKt.getLifecycleScope(ObtaDexActivity.this).launchWhenStarted(new CollectResultsLambda(null));
           }
 
           @Override
@@ -560,7 +560,7 @@ public final class ObtaDexActivity
         return Unit.INSTANCE;
       }
     }
-    LifecycleOwnerKt.getLifecycleScope(this).गआ(new StartScanLambda(null));
+    LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new StartScanLambda(null));
   }
 
   public final boolean isAllChosen() {

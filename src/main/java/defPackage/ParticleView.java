@@ -14,7 +14,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import u91fu902u930u902u915u932.u930u932u932u902u917u932u932.u932u94du902u930u91fu938u94du93f.u915u932;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +45,7 @@ public final class ParticleView extends View {
         Intrinsics.checkNotNullParameter(attrs, StringDecoder.decode(""));
 
         this.particleCount = 50;
-        Drawable drawable = u915u932.ललि(context, ResIds.particleIcon);
+        Drawable drawable = ContextCompat.getDrawable(context, ResIds.particleIcon);
         this.particleBitmap = drawable != null ? toBitmap(drawable) : null;
         this.minSpeed = 150;
         this.maxSpeed = 250;

@@ -305,7 +305,7 @@ public final class PhotoCleanActivity extends BaseActivity<DetailScrollBinding> 
                 return Unit.INSTANCE;
             }
         }
-        LifecycleOwnerKt.getLifecycleScope(this).गआ(new StartScanTask(null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new StartScanTask(null));
     }
 
     public static final class Companion {

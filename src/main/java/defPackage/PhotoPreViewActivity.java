@@ -182,7 +182,7 @@ public final class PhotoPreViewActivity extends BaseActivity<SummaryCardBinding>
                 return ((ScanCoroutine) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        LifecycleOwnerKt.getLifecycleScope(this).गआ(new ScanCoroutine(null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new ScanCoroutine(null));
     }
 
 

@@ -106,7 +106,7 @@ public final class QQScanActivity extends BaseActivity<MainBinding> {
         if (albumSectionAdapter != null) {
             albumSectionAdapter.setOnItemClickListener(new BindingListAdapter.ItemClickListener() {
                 @Override
-                public void onItemClick(RecyclerView.u938u93f viewHolder, int i) {
+                public void onItemClick(RecyclerView.ViewHolder viewHolder, int i) {
                     companion.getResults().clear();
                     ArrayList arrayList = companion.getResults();
                     AlbumSectionAdapter albumSectionAdapter2 = QQScanActivity.adapterOf(QQScanActivity.this);
@@ -186,7 +186,7 @@ public final class QQScanActivity extends BaseActivity<MainBinding> {
                 return Unit.INSTANCE;
             }
         }
-        LifecycleOwnerKt.getLifecycleScope(this).गआ(new StartScanCoroutine(null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new StartScanCoroutine(null));
     }
 
     public final void requestPermission() {

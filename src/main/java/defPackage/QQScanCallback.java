@@ -38,7 +38,7 @@ public final class QQScanCallback implements ScanListener {
             return;
         }
         QQScanActivity.setScanning(this.$activity, false);
-        LifecycleOwnerKt.getLifecycleScope(this.$activity).रललंगलल(new ScanFinishCoroutine(resultProvider, this.$activity, null));
+        LifecycleOwnerKt.getLifecycleScope(this.$activity).launchWhenStarted(new ScanFinishCoroutine(resultProvider, this.$activity, null));
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class ScanActivity$1$1 implements ScanListener {
         if (type != FileType.APK) {
             return;
         }
-        LifecycleOwnerKt.getLifecycleScope(val$activity).रललंगलल(new ScanActivity$1$1$1(result, val$activity, null));
+        LifecycleOwnerKt.getLifecycleScope(val$activity).launchWhenStarted(new ScanActivity$1$1$1(result, val$activity, null));
     }
 
     @Override

@@ -159,7 +159,7 @@ public final class ScanActivity extends BaseActivity<MainBinding> {
                 return Unit.INSTANCE;
             }
         }
-        LifecycleOwnerKt.getLifecycleScope(this).गआ(new StartScanTask(null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new StartScanTask(null));
     }
 
     public static final class Companion {

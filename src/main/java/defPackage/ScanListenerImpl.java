@@ -40,7 +40,7 @@ public final class ScanListenerImpl implements ScanListener {
         }
         PhotoCleanActivity.access$getBinding(activity).progressView.setVisibility(View.GONE);
         PhotoCleanActivity.access$setScanning$p(activity, false);
-        LifecycleOwnerKt.getLifecycleScope(activity).रललंगलल(new ScanFinishedCoroutine(provider, activity, null));
+        LifecycleOwnerKt.getLifecycleScope(activity).launchWhenStarted(new ScanFinishedCoroutine(provider, activity, null));
     }
 
     @Override

@@ -69,8 +69,8 @@ public final class ScanScreen extends BaseActivity<AnimationCardBinding> {
         };
         animationCardBinding.animationView.setImageAssetsFolder(StringDecoder.decode(""));
         animationCardBinding.animationView.setAnimation(StringDecoder.decode(""));
-        animationCardBinding.animationView.ब्िरकटस्(true);
-        animationCardBinding.animationView.टििसलल();
+        animationCardBinding.animationView.loop(true);
+        animationCardBinding.animationView.playAnimation();
         animationCardBinding.animationView.setVisibility(0);
         ImageView imageView = animationCardBinding.iconView;
         if (imageView != null) {

@@ -22,7 +22,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import java.util.ArrayList;
 import java.util.List;
 
-import u91fu902u930u902u915u932.u930u932u932u902u917u932u932.u91fu94du93f.u915u938u938u91fu932u932u917u932u92c_2;
+import androidx.core.view.ViewCompat;
 
 import app.cleaner.core.ui.Dimens;
 import app.cleaner.core.ui.Drawables;
@@ -163,7 +163,7 @@ public class SearchBarView extends RelativeLayout implements ApkCleaner, View.On
     }
 
     public final void animateSearchBar(boolean show) {
-        boolean supportAnimation = u915u938u938u91fu932u932u917u932u92c_2.कूकबूूििट(this);
+        boolean supportAnimation = ViewCompat.isAttachedToWindow(this);
         if (Build.VERSION.SDK_INT >= 21 && supportAnimation) {
             this.searchEditText.setCursorVisible(false);
             int left = this.anchorView == null ? 0 : (int)((float)this.anchorView.getLeft() - this.context.getResources().getDimension(Dimens.dimens_17));
@@ -185,14 +185,14 @@ public class SearchBarView extends RelativeLayout implements ApkCleaner, View.On
                             super.onAnimationEnd(animation);
                             SearchBarView.this.searchIcon.setVisibility(View.INVISIBLE);
                             SearchBarView.this.searchAnimation.setVisibility(View.VISIBLE);
-                            SearchBarView.this.searchAnimation.टििसलल();
+                            SearchBarView.this.searchAnimation.playAnimation();
                         }
                     });
                 }
 
                 this.slideAnimator.setDuration(300L);
                 this.slideAnimator.start();
-                this.searchAnimation.गर्ल्इरकल(new AnimatorListenerAdapter() {
+                this.searchAnimation.addAnimatorListener(new AnimatorListenerAdapter() {
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
                         SearchBarView.this.searchAnimation.setVisibility(View.INVISIBLE);

@@ -85,7 +85,7 @@ public final class VideoCleanActivity extends BaseActivity<ItemNestedBinding> {
                 }
             }
 
-            u91fu902u930u902u915u932.u915u930u932u94du92cu91f.u91fu94du93f_2.कल(this).गआ(new ResultScanLambda(null));
+            androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new ResultScanLambda(null));
         }
     }
 
@@ -244,7 +244,7 @@ public final class VideoCleanActivity extends BaseActivity<ItemNestedBinding> {
             }
         }
 
-        u91fu902u930u902u915u932.u915u930u932u94du92cu91f.u91fu94du93f_2.कल(this).गआ(new StartScanLambda(this, itemNestedBinding, null));
+        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new StartScanLambda(this, itemNestedBinding, null));
     }
 
     public static final void onContentViewCreated$lambda0(VideoCleanActivity activity, View view) {

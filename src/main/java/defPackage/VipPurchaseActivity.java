@@ -563,7 +563,7 @@ public final class VipPurchaseActivity extends BaseActivity<ActivityVipBinding> 
                 Intrinsics.checkNotNullParameter(state,
                         StringCipher.decode(""));
                 super.getItemOffsets(outRect, view, parent, state);
-                int position = parent.आंंंस(view);
+                int position = parent.getChildAdapterPosition(view);
                 if (position == 0) {
                     outRect.right = DisplayUtils.dp2px(20);
                 } else if (position == 1) {

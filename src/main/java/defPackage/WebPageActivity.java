@@ -25,8 +25,8 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 import kotlin.TuplesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import u91fu93fu942u94d.u91fu917.u915u932.u917u938u942u938.u917u930u94du932u94du907u930u915u932_2;
-import u91fu93fu942u94d.u91fu917.u915u932.u938u942u91fu942u915.u932u932u93f_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 
 import app.common.StringDecoder;
 import app.ui.base.BaseActivity;
@@ -43,18 +43,18 @@ public final class WebPageActivity extends BaseActivity<WebPageBinding> {
     @Override
     @SuppressLint({"SetJavaScriptEnabled", "ObsoleteSdkInt"})
     public void onBindingCreated(final WebPageBinding viewBinding, Bundle savedInstanceState) {
-        u917u930u94du932u94du907u930u915u932_2.करल्बट(this);
-        u917u930u94du932u94du907u930u915u932_2.गक्िकर(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         QMUITopBar topBar = viewBinding.topBar;
-        u932u932u93f_2 titleView = topBar.गसूस(u91fu93fu942u94d.u930u92cu94du938u917u915.u915u932.u915u932.u932u932u93f_2.रब्सगक());
+        QMUIQQFaceView titleView = topBar.setTitle(com.blankj.utilcode.util.AppUtils.getAppName());
         titleView.setTextColor(ContextCompat.getColor(this, UiColorIds.colorPrimary));
         titleView.setTextSize(AutoSizeUtils.sp2px(this, 19.0f));
         topBar.setTitleGravity(16);
-        u91fu93fu942u94d.u91fu917.u915u932.u917u906.u932u932u93f_2 btnBack = topBar.ललि();
+        com.qmuiteam.qmui.alpha.QMUIAlphaImageButton btnBack = topBar.addLeftBackImageButton();
         btnBack.setImageResource(UiDrawableIds.iconBack);
-        btnBack.setOnClickListener(new u91fu93fu942u94d.u930u92cu94du938u917u915.u915u932.u915u932.u932u94du902u930u91fu938u94du93f_2() {
+        btnBack.setOnClickListener(new com.blankj.utilcode.util.ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void रब्सगक(View v) {
+            public void onDebouncingClick(View v) {
                 WebPageActivity.this.finish();
             }
         });

@@ -52,7 +52,7 @@ public final class WechatCleanActivity$3$1
         WechatCleanActivity.setScanning(activity, false);
 
         LifecycleOwnerKt.getLifecycleScope(activity)
-                .रललंगलल(new WechatCleanActivity$3$1$1(result, activity, null));
+                .launchWhenStarted(new WechatCleanActivity$3$1$1(result, activity, null));
     }
 
     @Override

@@ -179,7 +179,7 @@ public final class WechatCleanActivity
         }
 
         LifecycleOwnerKt.getLifecycleScope(this)
-                .गआ(new StartScanContinuation(null));
+                .launchWhenCreated(new StartScanContinuation(null));
     }
 
 
@@ -343,7 +343,7 @@ public final class WechatCleanActivity
         if (sectionAdapter != null) {
             sectionAdapter.setOnItemClickListener(new BaseListAdapter.CleanCallback() {
                 @Override
-                public void onItemClick(RecyclerView.u938u93f holder,
+                public void onItemClick(RecyclerView.ViewHolder holder,
                         int position) {
                     Intrinsics.checkNotNullParameter(holder, StringDecoder.text(""));
                     WechatCleanActivity.Companion.getItems().clear();

@@ -69,6 +69,6 @@ public final class LoadingDialogFragment extends DialogFragment {
     }
 
     public final void loadLazily() {
-        कस();
+        dismissAllowingStateLoss();
     }
 }

@@ -50,7 +50,7 @@ public abstract class StateBroadcastReceiver extends BroadcastReceiver {
             Intent intent = new Intent(StringDecoder.decode(""));
             intent.putExtra(StringDecoder.decode(""), state);
 
-            LocalBroadcastManager.getInstance(context).ललि(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         }
 
         public final void register(Context context, StateBroadcastReceiver receiver) {

@@ -19,6 +19,7 @@ import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 import okhttp3.Dispatcher
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -97,13 +98,13 @@ class SecureHttpClient {
             SynchronousQueue(), factory
         )
         val callDispatcher = Dispatcher(executorService).apply {
-            `गक्िकर`(2)
-            `ट्ि`(2)
+            maxRequests = 2
+            maxRequestsPerHost = 2
         }
         client = OkHttpClient.Builder().apply {
-            `रललंगलल`(true)
+            retryOnConnectionFailure(true)
             dispatcher(callDispatcher)
-            `लसंर`(true)
+            followRedirects(true)
         }.build()
     }
 
@@ -149,7 +150,7 @@ class SecureHttpClient {
                 String(encryptedToken, Charsets.UTF_8)
             val requestBuilder = Request.Builder()
             requestBuilder.url(url)
-            requestBuilder.`रललंगलल`(object : RequestBody() {
+            requestBuilder.post(object : RequestBody() {
                 // Body is raw-deflated, then DES-encrypted with the nonce.
                 override fun writeTo(sink: BufferedSink) {
                     val input = body.toByteArray(Charsets.UTF_8)
@@ -182,12 +183,12 @@ class SecureHttpClient {
                 }
 
                 override fun contentType(): MediaType? {
-                    return MediaType.`सआिसं`("application/octet-stream")
+                    return "application/octet-stream".toMediaTypeOrNull()
                 }
             })
-            requestBuilder.`कल`("token", encoded)
+            requestBuilder.addHeader("token", encoded)
             val response0 = client.newCall(requestBuilder.build()).execute()
-            response0.`गआ`()
+            response0.code
             response = response0.body
             inputStream = response!!.byteStream()
             return inflateToString(inputStream!!, "utf-8")

@@ -21,7 +21,7 @@ import app.ui.adapter.BaseListAdapter;
 import app.ui.adapter.BindingViewHolder;
 import app.ui.binding2.ThreeImageBinding;
 
-import u91fu93fu942u94d.u932u932u93f.u915u932.u938u942u91fu942u915.u917u938u942u938.u932u932u93f.u930u932u932u902u917u932u932_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * 缩略图网格的适配器。
@@ -71,8 +71,8 @@ public final class ThumbnailRowAdapter extends BaseListAdapter<CleanItem, Bindin
         if (type > 0) {
             ((RequestBuilder) Glide.with(getContext())
                     .load(type)
-                    .गिआललूलक्(new MultiTransformation<android.graphics.Bitmap>(
-                            new u930u932u932u902u917u932u932_2(),
+                    .transform(new MultiTransformation<android.graphics.Bitmap>(
+                            new CenterCrop(),
                             new RoundedCorners(dpToPx(context,8)))))
                     .into(binding.imageView);
         } else if (type == -2){
@@ -82,15 +82,15 @@ public final class ThumbnailRowAdapter extends BaseListAdapter<CleanItem, Bindin
 
             ((RequestBuilder) Glide.with(getContext())
                     .load(cleanItem == null ? null : cleanItem.getPath())
-                    .गिआललूलक्(new MultiTransformation<android.graphics.Bitmap>(
-                            new u930u932u932u902u917u932u932_2(),
+                    .transform(new MultiTransformation<android.graphics.Bitmap>(
+                            new CenterCrop(),
                             new RoundedCorners(dpToPx(context,4)))))
                     .into(binding.imageView);
         } else {
             ((RequestBuilder) Glide.with(getContext())
                     .load(cleanItem == null ? null : cleanItem.getPath())
-                    .गिआललूलक्(new MultiTransformation<android.graphics.Bitmap>(
-                            new u930u932u932u902u917u932u932_2(),
+                    .transform(new MultiTransformation<android.graphics.Bitmap>(
+                            new CenterCrop(),
                             new RoundedCorners(dpToPx(context,4)))))
                     .into(binding.imageView);
         }

@@ -53,19 +53,19 @@ public class ImageLoader {
             }
         } else {
             RequestBuilder<Bitmap> requestBuilder =
-                    Glide.ब्िरकटस्(context)
-                            .गर्ल्इरकल();
+                    Glide.with(context)
+                            .asBitmap();
             if (fallbackUrl != null) {
                 requestBuilder.load(Uri.parse(fallbackUrl));
             } else {
                 requestBuilder.load(Uri.fromFile(new File(primaryPath)));
             }
             RequestBuilder<Bitmap> request = requestBuilder
-                    .ललि()
-                    .रललंगलल()
-                    .टट(placeholderResId)
-                    .इूबइिस(placeholderResId);
-            request.किकगइकट(new RequestListener<Bitmap>() {
+                    .centerCrop()
+                    .dontAnimate()
+                    .placeholder(placeholderResId)
+                    .error(placeholderResId);
+            request.listener(new RequestListener<Bitmap>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                             if (callback != null) {
@@ -91,8 +91,8 @@ public class ImageLoader {
         roundedCornersTransform.setCorners(false, false, false, false);
 
         RequestBuilder<Bitmap> requestBuilder =
-                Glide.ब्िरकटस्(context)
-                        .गर्ल्इरकल();
+                Glide.with(context)
+                        .asBitmap();
 
         RequestBuilder<Bitmap> request;
         if (size > 0) {
@@ -102,10 +102,10 @@ public class ImageLoader {
                requestBuilder.load((Object) path);
             }
             request = requestBuilder
-                    .टट(placeholderResId)
-                    .इूबइिस(errorResId)
-                    .गिआललूलक्(roundedCornersTransform)
-                    .लकआूलरगलस(size, size);
+                    .placeholder(placeholderResId)
+                    .error(errorResId)
+                    .transform(roundedCornersTransform)
+                    .override(size, size);
         } else {
             if (url != null) {
                 requestBuilder.load((Object) Uri.parse(url));
@@ -114,9 +114,9 @@ public class ImageLoader {
             }
 
             request = requestBuilder
-                    .टट(placeholderResId)
-                    .इूबइिस(errorResId)
-                    .गिआललूलक्(roundedCornersTransform);
+                    .placeholder(placeholderResId)
+                    .error(errorResId)
+                    .transform(roundedCornersTransform);
         }
         request.into(target);
     }

@@ -58,7 +58,7 @@ public class RoundedCornersTransform extends BitmapTransformation {
         radius *= (float)height / (float)outHeight;
         // 从原始位图中裁剪出中间部分
         Bitmap source = toTransform;
-        Bitmap result = pool.ललि(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         }

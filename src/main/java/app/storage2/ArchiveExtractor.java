@@ -114,7 +114,7 @@ public final class ArchiveExtractor {
 		// Any Throwable from the extractor makes the result false.
 		int err = -1;
 		try {
-			Z7Extractor.कल(pathTempFile, targetPath, null);
+			Z7Extractor.extractFile(pathTempFile, targetPath, null);
 			err = 0;
 		}catch(Throwable exp) {}
 		 

@@ -10,7 +10,7 @@ public final class HexUtils {
         if (bytes == null) {
             return null;
         }
-        return u92cu94du93fu930u915u91fu938u94d.u932u94du902u930u91fu938u94du93f_2.टंरंकल.ललि(Arrays.copyOf(bytes,
-                bytes.length)).टिू्();
+        return okio.ByteString.Companion.of(Arrays.copyOf(bytes,
+                bytes.length)).hex();
     }
 }

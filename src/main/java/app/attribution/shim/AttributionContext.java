@@ -14,7 +14,7 @@ import defPackage.MediaSelectActivity;
 import defPackage.VideoPlayerActivity;
 import defPackage.VideoPreviewActivity;
 
-import u91fu902u930u902u915u932.u930u92cu94du938u917u915.u907u942u92cu907u93fu938.u930u92cu94du938u917u915_2;
+import androidx.appcompat.app.AppCompatActivity;
 import app.clean.result.CleanItem;
 import app.common.StringDecoder;
 import app.privacy.services.EventReporter;
@@ -27,7 +27,7 @@ public final class AttributionContext implements EventReporter {
     public static final AttributionContext INSTANCE = new AttributionContext();
 
     @Override
-    public void logEvent(@NotNull u930u92cu94du938u917u915_2 host,
+    public void logEvent(@NotNull AppCompatActivity host,
                          @NotNull CleanItem item,
                          boolean forUri,
                          int requestCode) {
@@ -43,7 +43,7 @@ public final class AttributionContext implements EventReporter {
     }
 
     @Override
-    public void showFragment(@NotNull u930u92cu94du938u917u915_2 host,
+    public void showFragment(@NotNull AppCompatActivity host,
                              @NotNull CleanItem item,
                              boolean forUri,
                              int requestCode,
@@ -57,7 +57,7 @@ public final class AttributionContext implements EventReporter {
     }
 
     @Override
-    public void openVideoPlayer(@NotNull u930u92cu94du938u917u915_2 host,
+    public void openVideoPlayer(@NotNull AppCompatActivity host,
                                 @NotNull CleanItem item,
                                 boolean forUri,
                                 int requestCode) {
@@ -67,7 +67,7 @@ public final class AttributionContext implements EventReporter {
     }
 
     @Override
-    public void openVideoPreview(@NotNull u930u92cu94du938u917u915_2 host,
+    public void openVideoPreview(@NotNull AppCompatActivity host,
                                  @NotNull CleanItem item,
                                  boolean forUri,
                                  int requestCode) {

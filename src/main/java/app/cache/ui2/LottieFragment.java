@@ -49,7 +49,7 @@ public final class LottieFragment extends BaseFragment<AnimationBinding> {
         super.onPause();
         AnimationBinding animationBinding = this.binding;
         if (animationBinding != null && (lottieAnimationView = animationBinding.lottieView) != null) {
-            lottieAnimationView.टूरिइिआ();
+            lottieAnimationView.pauseAnimation();
         }
     }
 
@@ -59,7 +59,7 @@ public final class LottieFragment extends BaseFragment<AnimationBinding> {
         super.onResume();
         AnimationBinding animationBinding = this.binding;
         if (animationBinding != null && (lottieAnimationView = animationBinding.lottieView) != null) {
-            lottieAnimationView.टििसलल();
+            lottieAnimationView.playAnimation();
         }
     }
 

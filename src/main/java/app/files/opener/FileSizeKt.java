@@ -49,7 +49,7 @@ public final class FileSizeKt {
     @NotNull
     public static final String formatSize(long size) {
         Pair<String, AudioCleaner> res = splitSizeLabel(size);
-        return Intrinsics.stringPlus(res.रब्सगक(), res.ललि().getLabel());
+        return Intrinsics.stringPlus(res.getFirst(), res.getSecond().getLabel());
     }
 
 }

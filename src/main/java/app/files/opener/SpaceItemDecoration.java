@@ -24,7 +24,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.गिआललूलक्(view);
+        int position = parent.getChildLayoutPosition(view);
         int column = position % spanCount;
 
         outRect.left = column * horizontalSpacing / spanCount;

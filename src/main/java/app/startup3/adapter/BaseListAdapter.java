@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.common.StringDecoder;
 
-public abstract class BaseListAdapter<T, VH extends ItemViewHolder<u91fu902u930u902u915u932.u91fu94du94d.u915u932>>
+public abstract class BaseListAdapter<T, VH extends ItemViewHolder<androidx.viewbinding.ViewBinding>>
         extends RecyclerView.Adapter<VH> {
 
     public final Context context;

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.common.StringDecoder;
 
-public final class ItemViewHolder<V extends u91fu902u930u902u915u932.u91fu94du94d.u915u932>
+public final class ItemViewHolder<V extends androidx.viewbinding.ViewBinding>
         extends RecyclerView.ViewHolder {
     public V binding;
 

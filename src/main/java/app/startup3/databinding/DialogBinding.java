@@ -17,7 +17,7 @@ import app.common.StringDecoder;
 import app.startup3.IconIds;
 import app.startup3.LayoutIds;
 
-public final class DialogBinding implements u91fu902u930u902u915u932.u91fu94du94d.u915u932 {
+public final class DialogBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

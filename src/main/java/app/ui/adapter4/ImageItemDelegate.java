@@ -24,7 +24,7 @@ public final class ImageItemDelegate extends BaseItemDelegate<CleanItem> {
     }
 
     @Override
-    public void सआिसं(ItemViewHolder<CleanItem> holder, CleanItem item) {
+    public void onBindViewHolder(ItemViewHolder<CleanItem> holder, CleanItem item) {
         Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
         RoundedImageView imageView =

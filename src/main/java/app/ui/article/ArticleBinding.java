@@ -16,7 +16,7 @@ import app.common.StringDecoder;
 import app.privacy.IntegerIds;
 import app.core.main.ui.ViewIds;
 
-public final class ArticleBinding implements u91fu902u930u902u915u932.u91fu94du94d.u915u932 {
+public final class ArticleBinding implements androidx.viewbinding.ViewBinding {
   public final RelativeLayout rootView;
 
   public final ImageView checkView;

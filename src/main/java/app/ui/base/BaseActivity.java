@@ -8,7 +8,7 @@ import java.util.Objects;
 import androidx.viewbinding.ViewBinding;
 
 public abstract class BaseActivity<T extends ViewBinding>
-        extends u91fu902u930u902u915u932.u930u92cu94du938u917u915.u907u942u92cu907u93fu938.u930u92cu94du938u917u915_2 {
+        extends androidx.appcompat.app.AppCompatActivity {
 
     public T binding;
 

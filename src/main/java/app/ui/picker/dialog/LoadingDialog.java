@@ -112,7 +112,7 @@ public final class LoadingDialog extends BaseDialog implements DialogInterface.O
         }
         LottieAnimationView lottieAnimationView = this.animationView;
         if (lottieAnimationView != null) {
-            lottieAnimationView.टििसलल();
+            lottieAnimationView.playAnimation();
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
-import u91fu902u930u902u915u932.u938u942u91fu942u915.u932u932u93f.u91fu942u930u93fu907u93fu906_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.clean.result.CleanItem;
 import app.common.StringDecoder;
@@ -15,7 +15,7 @@ import app.cleanup.ui.DownCleanFragment;
 import app.cleanup.ui.DownCleanFragment2;
 import app.cleanup.ui.DownCleanListFragment;
 
-public final class TabPagerAdapter extends u91fu942u930u93fu907u93fu906_2 {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
 
     public final ArrayList<CleanItem> firstItems;
     public final ArrayList<CleanItem> secondItems;

@@ -23,7 +23,7 @@ public final class RadioGroupPageChangeListener implements ViewPager.OnPageChang
     }
 
     @Override
-    public void रब्सगक(int position) {
+    public void onPageSelected(int position) {
         int count = radioGroup.getChildCount();
         
         for (int i = 0; i < count; i++) {
@@ -37,7 +37,7 @@ public final class RadioGroupPageChangeListener implements ViewPager.OnPageChang
     }
 
     @Override
-    public void सआिसं(int state) {
+    public void onPageScrollStateChanged(int state) {
         // 不需要处理
     }
 }

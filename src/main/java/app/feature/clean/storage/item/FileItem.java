@@ -9,10 +9,10 @@ import app.clean.result.CleanItem;
 /**
  * 单个列表项实体类
  */
-public final class FileItem extends u91fu93fu942u94d.u932u94du902u930u91fu938u94du93f.u915u932.u915u932.u915u932.u932u94du902u930u91fu938u94du93f.u915u932.u915u932 {
+public final class FileItem extends com.chad.library.adapter.base.entity.node.BaseExpandNode {
 
     public CleanItem cleanItem;
-    public List<u91fu93fu942u94d.u932u94du902u930u91fu938u94du93f.u915u932.u915u932.u915u932.u932u94du902u930u91fu938u94du93f.u915u932.u938u906u93fu938u902> children;
+    public List<com.chad.library.adapter.base.entity.node.BaseNode> children;
 
     public int position;
     /**
@@ -20,7 +20,7 @@ public final class FileItem extends u91fu93fu942u94d.u932u94du902u930u91fu938u94
      */
     public String formattedSize;
     public boolean checked;
-    public u91fu93fu942u94d.u932u94du902u930u91fu938u94du93f.u915u932.u915u932.u915u932.u932u94du902u930u91fu938u94du93f.u915u932.u938u906u93fu938u902 entry;
+    public com.chad.library.adapter.base.entity.node.BaseNode entry;
 
 
     public String label = "";
@@ -34,7 +34,7 @@ public final class FileItem extends u91fu93fu942u94d.u932u94du902u930u91fu938u94
 
 
     public FileItem(CleanItem cleanItem, int position,
-                    u91fu93fu942u94d.u932u94du902u930u91fu938u94du93f.u915u932.u915u932.u915u932.u932u94du902u930u91fu938u94du93f.u915u932.u938u906u93fu938u902 entry) {
+                    com.chad.library.adapter.base.entity.node.BaseNode entry) {
         this.cleanItem = cleanItem;
         this.position = position;
         this.entry = entry;
@@ -42,7 +42,7 @@ public final class FileItem extends u91fu93fu942u94d.u932u94du902u930u91fu938u94
         children = new ArrayList<>();
 
         //子级默认不显示
-        रब्सगक(false);
+        setExpanded(false);
 
         formattedSize = ItemTextFormatter.Companion.formatSize(AppEnv.SdkFacade.getContext(), cleanItem.getPath());
 
@@ -65,7 +65,7 @@ public final class FileItem extends u91fu93fu942u94d.u932u94du902u930u91fu938u94
 
 
     @Override
-    public List<u91fu93fu942u94d.u932u94du902u930u91fu938u94du93f.u915u932.u915u932.u915u932.u932u94du902u930u91fu938u94du93f.u915u932.u938u906u93fu938u902> कल() {
+    public List<com.chad.library.adapter.base.entity.node.BaseNode> getChildNode() {
         return children;
     }
 
@@ -74,7 +74,7 @@ public final class FileItem extends u91fu93fu942u94d.u932u94du902u930u91fu938u94
         return formattedSize;
     }
 
-    public final u91fu93fu942u94d.u932u94du902u930u91fu938u94du93f.u915u932.u915u932.u915u932.u932u94du902u930u91fu938u94du93f.u915u932.u938u906u93fu938u902 getEntry() {
+    public final com.chad.library.adapter.base.entity.node.BaseNode getEntry() {
         return entry;
     }
 

@@ -13,27 +13,27 @@ import app.common.StringDecoder;
 import app.feature.clean.storage.ChildSectionAdapter;
 import app.storage3.ViewResIds;
 
-public final class FileType extends u91fu93fu942u94d.u932u94du902u930u91fu938u94du93f.u915u932.u915u932.u915u932.u930u932u932u902u917u932u932.u938u906u93fu938u902 {
+public final class FileType extends com.chad.library.adapter.base.provider.BaseNodeProvider {
     @Override
-    public void गक्िकर(BaseViewHolder helper, View view,
-                       u91fu93fu942u94d.u932u94du902u930u91fu938u94du93f.u915u932.u915u932.u915u932.u932u94du902u930u91fu938u94du93f.u915u932.u938u906u93fu938u902 entry,
+    public void onClick(BaseViewHolder helper, View view,
+                       com.chad.library.adapter.base.entity.node.BaseNode entry,
                        int index) {
 
-        u91fu93fu942u94d.u932u94du902u930u91fu938u94du93f.u915u932.u915u932.u915u932.u915u932 adapter = ब्िरकटस्();
+        com.chad.library.adapter.base.BaseNodeAdapter adapter = getAdapter();
         if (adapter != null)
-            u91fu93fu942u94d.u932u94du902u930u91fu938u94du93f.u915u932.u915u932.u915u932.u915u932.रगटट(adapter, index, false, false, null, 14, null);
+            adapter.expandOrCollapse(index, true, true, null);
 
         ImageView icon = helper.getView(ChildSectionAdapter.iconView);
     }
 
     @Override
-    public int रललंगलल() {
+    public int getLayoutId() {
         return ViewResIds.fileTypeLayout;
     }
 
     @Override
-    public void कल(BaseViewHolder helper,
-                   u91fu93fu942u94d.u932u94du902u930u91fu938u94du93f.u915u932.u915u932.u915u932.u932u94du902u930u91fu938u94du93f.u915u932.u938u906u93fu938u902 entry) {
+    public void convert(BaseViewHolder helper,
+                   com.chad.library.adapter.base.entity.node.BaseNode entry) {
         NodeWrapper tempEntry = (NodeWrapper) entry;
         helper.setText(ChildSectionAdapter.titleView, tempEntry.getLabel());
 
@@ -41,25 +41,25 @@ public final class FileType extends u91fu93fu942u94d.u932u94du902u930u91fu938u94
     }
 
     @Override
-    public int गर्ल्इरकल() {
+    public int getItemViewType() {
         return 0;
     }
 
     @Override
-    public void सआिसं(BaseViewHolder helper,
-                      u91fu93fu942u94d.u932u94du902u930u91fu938u94du93f.u915u932.u915u932.u915u932.u932u94du902u930u91fu938u94du93f.u915u932.u938u906u93fu938u902 item,
+    public void convert(BaseViewHolder helper,
+                      com.chad.library.adapter.base.entity.node.BaseNode item,
                       List<?> payloads) {
         if (payloads.contains(StringDecoder.decode(""))) {
             //带有该 payload 时只重新绑定勾选视图
             NodeWrapper tempEntry = (NodeWrapper) item;
             bindCheckView(helper, item);
         } else {
-            कल(helper, item);
+            convert(helper, item);
         }
     }
 
     public final void bindCheckView(BaseViewHolder helper,
-                                    u91fu93fu942u94d.u932u94du902u930u91fu938u94du93f.u915u932.u915u932.u915u932.u932u94du902u930u91fu938u94du93f.u915u932.u938u906u93fu938u902 entry) {
+                                    com.chad.library.adapter.base.entity.node.BaseNode entry) {
         NodeWrapper tempEntry = (NodeWrapper) entry;
         CheckSizeView checkSizeView = helper.getView(ChildSectionAdapter.checkView);
 

@@ -17,7 +17,7 @@ public final class TaskScheduler {
   public final static boolean isSelectable(FileItem fileItem) {
     return (fileItem.getCleanItem().getCode() == 1023
             || fileItem.getCleanItem().isExpandable())
-            && !Boolean.TRUE.equals(fileItem.कल() != null ? Boolean.valueOf(!fileItem.कल().isEmpty()) : null)
+            && !Boolean.TRUE.equals(fileItem.getChildNode() != null ? Boolean.valueOf(!fileItem.getChildNode().isEmpty()) : null)
             ? true : false;
   }
 }

@@ -96,7 +96,7 @@ public final class CrashManager {
                 ClientInfo.getInstance(mContext);
         // The scheduler and the store share this ClientInfo instance with the native handler.
         mTaskScheduler = new TaskScheduler(mContext, mChildAdapter, mAttribution, serializer);
-        mNativeHandler = NativeCrashHandler.लंइ्(mContext, serializer, mChildAdapter, mAttribution, appInfo, enabled, attribution);
+        mNativeHandler = NativeCrashHandler.getInstance(mContext, serializer, mChildAdapter, mAttribution, appInfo, enabled, attribution);
         // The handler must be attached to the serializer before the store is created, so the
         // store's shared serializer already carries it.
         serializer.nativeCrashHandler = mNativeHandler;
@@ -105,7 +105,7 @@ public final class CrashManager {
         );
     }
     public final void enableNative() {
-        mNativeHandler.लइूर(true);
+        mNativeHandler.setUserOpened(true);
     }
 
     public final boolean hasBit16() {
@@ -122,16 +122,16 @@ public final class CrashManager {
                 .equals(
                         ProcessUtil.getProcessName(mContext)
                 )) {
-            mNativeHandler.इस();
+            mNativeHandler.checkUploadRecordCrash();
         }
     }
 
     public final void stopNative() {
-        mNativeHandler.ट्ि();
+        mNativeHandler.disableCatchAnrTrace();
     }
 
     public final void disableNative() {
-        mNativeHandler.लइूर(false);
+        mNativeHandler.setUserOpened(false);
     }
     public final void enableStore() {
         mStore.setEnabled(true);
@@ -150,7 +150,7 @@ public final class CrashManager {
     }
 
     public final void resetNative() {
-        mNativeHandler.करल्बट();
+        mNativeHandler.removeEmptyNativeRecordFiles();
     }
 
     public final boolean hasBit1() {
@@ -226,7 +226,7 @@ public final class CrashManager {
     public final void setAttribution(AttributionInfo attribution) {
         // The scheduler and native handler get the new attribution before the store reloads.
         mTaskScheduler.updateAttribution(attribution);
-        mNativeHandler.कससटललगलब(attribution);
+        mNativeHandler.onStrategyChanged(attribution);
         mStore.reload();
     }
 

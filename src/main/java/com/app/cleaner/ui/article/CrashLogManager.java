@@ -15,7 +15,7 @@ import defPackage.SearchBarView;
 import app.common.StringDecoder;
 import com.app.cleaner.ui.R;
 
-public final class CrashLogManager implements u91fu902u930u902u915u932.u91fu94du94d.u915u932 {
+public final class CrashLogManager implements androidx.viewbinding.ViewBinding {
 
     public final LinearLayout root;
 

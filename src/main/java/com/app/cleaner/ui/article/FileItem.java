@@ -10,7 +10,7 @@ import com.qmuiteam.qmui.widget.QMUILoadingView;
 import app.common.StringDecoder;
 import com.app.cleaner.ui.R;
 
-public final class FileItem implements u91fu902u930u902u915u932.u91fu94du94d.u915u932 {
+public final class FileItem implements androidx.viewbinding.ViewBinding {
 
     public final FrameLayout root;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.common.StringDecoder;
 import com.app.cleaner.ui.R;
 
-public final class MediaType implements u91fu902u930u902u915u932.u91fu94du94d.u915u932 {
+public final class MediaType implements androidx.viewbinding.ViewBinding {
 
     public final FrameLayout root;
 

@@ -10,7 +10,7 @@ import defPackage.ThumbnailView;
 
 import java.util.ArrayList;
 
-import u91fu902u930u902u915u932.u930u92cu94du938u917u915.u907u942u92cu907u93fu938.u930u92cu94du938u917u915_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -88,16 +88,16 @@ public final class Strings2 extends BaseItemViewHolder {
         thumbnail.setImageDrawable(resources.getDrawable(MediaFileUtils.instance.getIcon(finalString)));
 
         layout.setOnClickListener(v -> {
-            if (holder.itemView.getContext() instanceof u930u92cu94du938u917u915_2) {
+            if (holder.itemView.getContext() instanceof AppCompatActivity) {
                 if (MediaFileUtils.instance.isImage(finalString)) {
-                    EventReporter.locator.get().onImageClick((u930u92cu94du938u917u915_2) holder.itemView.getContext(), item, checkBox.isSelected(), 1982939);
+                    EventReporter.locator.get().onImageClick((AppCompatActivity) holder.itemView.getContext(), item, checkBox.isSelected(), 1982939);
                 } else if (MediaFileUtils.instance.isVideo(finalString)) {
-                    EventReporter.locator.get().onVideoClick((u930u92cu94du938u917u915_2) holder.itemView.getContext(), item, checkBox.isSelected(), 1982939);
+                    EventReporter.locator.get().onVideoClick((AppCompatActivity) holder.itemView.getContext(), item, checkBox.isSelected(), 1982939);
                 } else if (MediaFileUtils.instance.isAudio(finalString)) {
-                    EventReporter.locator.get().onAudioClick((u930u92cu94du938u917u915_2) holder.itemView.getContext(), item, checkBox.isSelected(), 1982939);
+                    EventReporter.locator.get().onAudioClick((AppCompatActivity) holder.itemView.getContext(), item, checkBox.isSelected(), 1982939);
                 } else {
                     // the last argument keeps its default value (mask 16)
-                    EventReporter.DefaultImpls.onFileClick(EventReporter.locator.get(), (u930u92cu94du938u917u915_2) holder.itemView.getContext(), item, checkBox.isSelected(), 1982939, null, 16, null);
+                    EventReporter.DefaultImpls.onFileClick(EventReporter.locator.get(), (AppCompatActivity) holder.itemView.getContext(), item, checkBox.isSelected(), 1982939, null, 16, null);
                 }
             }
         });

@@ -111,19 +111,19 @@ public final class CellEncoder extends BaseQuickAdapter<VipGoods, BaseViewHolder
             ViewGroup.LayoutParams layoutParams = ((TextView) holder.getView(DrawableIds.PRICE_TEXT)).getLayoutParams();
             ConstraintLayout.LayoutParams constraintParams = layoutParams instanceof ConstraintLayout.LayoutParams ? (ConstraintLayout.LayoutParams) layoutParams : null;
             if (constraintParams != null) {
-                constraintParams.करल्बट = 0;
+                constraintParams.topToTop = 0;
             }
             if (constraintParams != null) {
-                constraintParams.टू = 0;
+                constraintParams.bottomToBottom = 0;
             }
             if (constraintParams != null) {
-                constraintParams.गर्ल्इरकल = 0;
+                constraintParams.startToStart = 0;
             }
             if (constraintParams != null) {
-                constraintParams.इूबइिस = 0;
+                constraintParams.endToEnd = 0;
             }
             if (constraintParams != null) {
-                constraintParams.गकल = 0.7F;
+                constraintParams.verticalBias = 0.7F;
             }
             ((TextView) holder.getView(DrawableIds.EXTRA_TAG_TEXT)).setVisibility(8);
             ((TextView) holder.getView(DrawableIds.ORI_PRICE_TEXT)).setVisibility(8);
@@ -135,7 +135,7 @@ public final class CellEncoder extends BaseQuickAdapter<VipGoods, BaseViewHolder
             ViewGroup.LayoutParams priceParams = ((TextView) holder.getView(DrawableIds.PRICE_TEXT)).getLayoutParams();
             ConstraintLayout.LayoutParams priceConstraintParams = priceParams instanceof ConstraintLayout.LayoutParams ? (ConstraintLayout.LayoutParams) priceParams : null;
             if (priceConstraintParams != null) {
-                priceConstraintParams.रललंगलल = DrawableIds.NAME_TEXT;
+                priceConstraintParams.topToBottom = DrawableIds.NAME_TEXT;
             }
         }
     }

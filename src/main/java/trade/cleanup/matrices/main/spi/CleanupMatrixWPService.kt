@@ -7,7 +7,6 @@ import com.google.common.collect.Iterables
 import java.util.ServiceLoader
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
-import u91fu917.u907u942u92cu907u93fu938_2
 
 interface CleanupMatrixWPService {
     fun startAboutUsActivity(context: Context)
@@ -36,11 +35,11 @@ interface CleanupMatrixWPService {
                     // Exactly one implementation has to be registered.
                     val size = Iterables.size(serviceLoader)
                     if (size == 0) {
-                        throw u907u942u92cu907u93fu938_2(StringDecoder.decode("")
+                        throw NotImplementedError(StringDecoder.decode("")
                                 + CleanupMatrixWPService::class.java + ".")
                     }
                     if (size != 1) {
-                        throw u907u942u92cu907u93fu938_2(StringDecoder.decode("")
+                        throw NotImplementedError(StringDecoder.decode("")
                                 + size + StringDecoder.decode("")
                                 + CleanupMatrixWPService::class.java + ".")
                     }

@@ -6,7 +6,6 @@ import com.google.common.collect.Iterables
 import java.util.ServiceLoader
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
-import u91fu917.u907u942u92cu907u93fu938_2
 
 internal interface MainVariants {
     fun doVipOneStepLogin(): Boolean
@@ -36,7 +35,7 @@ internal interface MainVariants {
                     val size = Iterables.size(serviceLoader)
                     instance = if (size != 0) {
                         if (size != 1) {
-                            throw u907u942u92cu907u93fu938_2(StringDecoder.decode("")
+                            throw NotImplementedError(StringDecoder.decode("")
                                     + size + StringDecoder.decode("")
                                     + MainVariants::class.java + ".")
                         }

@@ -2,13 +2,13 @@ package trade.cleanup.matrices.photocleaning.recycle.db.image;
 
 import android.content.Context;
 
-import u91fu902u930u902u915u932.u92cu94du93fu930u915u91fu938u94d.u932u938u902u930;
-import u91fu902u930u902u915u932.u92cu94du93fu930u915u91fu938u94d.u932u94du915u942u932u91f;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.common.StringDecoder;
 import app.storage.db.page.RecycleDao;
 
-public abstract class ImageRecycleDatabase extends u932u94du915u942u932u91f {
+public abstract class ImageRecycleDatabase extends RoomDatabase {
 
 
     public static final String DB_NAME = StringDecoder.decode("");
@@ -27,11 +27,11 @@ public abstract class ImageRecycleDatabase extends u932u94du915u942u932u91f {
 
                 if (INSTANCE == null) {
 
-                    u932u94du915u942u932u91f.u915u932 builder = u932u938u902u930.कल(context.getApplicationContext(), ImageRecycleDatabase.class, DB_NAME);
-                    builder.सआिसं(MIGRATION_1_2);
+                    RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(), ImageRecycleDatabase.class, DB_NAME);
+                    builder.addMigrations(MIGRATION_1_2);
 
-                    builder.ल्ंरटस्ि();
-                    INSTANCE = (ImageRecycleDatabase) builder.ललि();
+                    builder.allowMainThreadQueries();
+                    INSTANCE = (ImageRecycleDatabase) builder.build();
                 }
             }
         }
@@ -40,9 +40,9 @@ public abstract class ImageRecycleDatabase extends u932u94du915u942u932u91f {
     }
 
 
-    public static final u91fu902u930u902u915u932.u92cu94du93fu930u915u91fu938u94d.u91fu932u93fu932u930u932.u915u932 MIGRATION_1_2 = new u91fu902u930u902u915u932.u92cu94du93fu930u915u91fu938u94d.u91fu932u93fu932u930u932.u915u932(1, 2) {
+    public static final androidx.room.migration.Migration MIGRATION_1_2 = new androidx.room.migration.Migration(1, 2) {
         @Override
-        public void कल(u91fu902u930u902u915u932.u91fu93fu93fu938u932u932.u915u932.u938u906u93fu938u902 database) {
+        public void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
             database.execSQL(StringDecoder.decode(""));
             database.execSQL(StringDecoder.decode(""));
         }
