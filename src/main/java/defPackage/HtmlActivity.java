@@ -15,18 +15,18 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import CleanerHelper.AppContextHolder;
-import CleanerHelper.Unit;
-import CleanerHelper.jvm.functions.ActionFunction;
-import CleanerHelper.jvm.internal.Lambda;
-import CleanerHelper.jvm.internal.ConstructorMarker;
-import CleanerHelper.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import toolkit.core.ui.tasks.TaskScheduler;
 import toolkit.core.ui.view.ViewClickExtKt;
 
-import compat.content.ColorCompat;
-import compat.graphics.res.drawable.DrawableResolver;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.main.core.ui.R;
 import app.ui.binding.LinearTextBinding;
@@ -48,7 +48,7 @@ public final class HtmlActivity extends BaseActivity<LinearTextBinding> {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -87,11 +87,11 @@ public final class HtmlActivity extends BaseActivity<LinearTextBinding> {
         if (backgroundSpec instanceof Size2) {
             background = new ColorDrawable(((Size2) backgroundSpec).getValue());
         } else if (backgroundSpec instanceof Index) {
-            background = new ColorDrawable(ColorCompat.Impl.getColorCompat(this, ((Index) backgroundSpec).getValue()));
+            background = new ColorDrawable(ContextCompat.getColor(this, ((Index) backgroundSpec).getValue()));
         } else if (backgroundSpec instanceof Offset) {
-            background = DrawableResolver.resolveDrawable(this, ((Offset) backgroundSpec).getValue());
+            background = AppCompatResources.getDrawable(this, ((Offset) backgroundSpec).getValue());
         } else {
-            throw new AppContextHolder();
+            throw new NoWhenBranchMatchedException();
         }
         root.setBackground(background);
         TaskScheduler.scheduleTasks(this);
@@ -99,7 +99,7 @@ public final class HtmlActivity extends BaseActivity<LinearTextBinding> {
         StatusBarUtils.applyStatusBarPadding(binding);
         FrameLayout layout = binding.layout;
         Intrinsics.checkNotNullExpressionValue(layout, StringDecoder.decode(""));
-        final class CloseClickAction extends Lambda implements ActionFunction {
+        final class CloseClickAction extends Lambda implements Function1 {
             public CloseClickAction() {
                 super(1);
             }
