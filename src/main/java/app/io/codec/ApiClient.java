@@ -41,9 +41,9 @@ public final class ApiClient {
 
     public static final <T> T request(String baseUrl, Function1<? super JSONObject, Unit> requestFiller, Function1<Object, ? extends T> resultMapper) {
         try {
-            kotlin.jvm.internal.Intrinsics.ल्ंरटस्ि(baseUrl, StringDecoder.decode(""));
-            kotlin.jvm.internal.Intrinsics.ल्ंरटस्ि(requestFiller, StringDecoder.decode(""));
-            kotlin.jvm.internal.Intrinsics.ल्ंरटस्ि(resultMapper, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseUrl, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestFiller, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resultMapper, StringDecoder.decode(""));
             //构建参数
             JSONObject requestJson = new JSONObject();
             if (extraProvider != null) {
@@ -62,7 +62,7 @@ public final class ApiClient {
             }
             //构建待签名字符串
             String bodyParam = requestJson.toString();
-            String bodyParamMd5 = HexUtil.toHex(bodyParam.getBytes(Charsets.सआिसं));
+            String bodyParamMd5 = HexUtil.toHex(bodyParam.getBytes(Charsets.UTF_8));
             ArrayMap<String, String> headers = new ArrayMap<>();
             //需要签名
             if (signer != null) {
@@ -82,7 +82,7 @@ public final class ApiClient {
             HttpService.Response response;
             try {
                 long tracker = System.currentTimeMillis();
-                response = HttpService.newInstance().performRequest(requestUrl, requestJson.toString().getBytes(Charsets.सआिसं), 1, headers);
+                response = HttpService.getInstance().performRequest(requestUrl, requestJson.toString().getBytes(Charsets.UTF_8), 1, headers);
                 if (response != null) {
                     if (debug) {
                         Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), (System.currentTimeMillis() - tracker)));
@@ -96,12 +96,12 @@ public final class ApiClient {
 
 
             if (debug) {
-                Log.i(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), response.statusCode));
+                Log.i(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), response.httpCode));
             }
             //Step: 5 预解析
             //http错误
-            if (response.statusCode != 200) {
-                throw new CodecException(-993, String.valueOf(response.statusCode));
+            if (response.httpCode != 200) {
+                throw new CodecException(-993, String.valueOf(response.httpCode));
             }
             //读取返回
             String responseStr;
@@ -111,7 +111,7 @@ public final class ApiClient {
                     throw (UnsupportedEncodingException) null;
                 }
                 if (debug) Log.e(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), response.body != null ? response.body.toString() : null));
-                responseStr = response.body != null ? new String(response.body, Charsets.सआिसं) : null;
+                responseStr = response.body != null ? new String(response.body, Charsets.UTF_8) : null;
                 if (responseStr == null) {
                     throw new CodecException(-997, StringDecoder.decode(""));
                 }

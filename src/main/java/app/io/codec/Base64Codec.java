@@ -1,6 +1,7 @@
 package app.io.codec;
 
 import app.common.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.common.io.BaseEncoding;
 
 public class Base64Codec {
@@ -8,7 +9,7 @@ public class Base64Codec {
     public final static BaseEncoding base64 = BaseEncoding.base64();
 
     public static byte[] decode(String data) {
-        Checks.checkNotNull(data, StringDecoder.decode( ""));
+        Intrinsics.checkNotNullParameter(data, StringDecoder.decode( ""));
         return base64.decode(data);
     }
 

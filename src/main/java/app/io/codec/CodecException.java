@@ -1,15 +1,15 @@
 package app.io.codec;
 
 import app.common.StringDecoder;
-import CleanerHelper.runtime.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CodecException extends Exception {
     public CodecException(int code, String message) {
         this(message);
-        NullChecks.checkNotNull((Object) message, StringDecoder.decode( ""));
+        Intrinsics.checkNotNullParameter(message, StringDecoder.decode( ""));
     }
     public CodecException(String message) {
         super();
-        NullChecks.checkNotNull((Object) message, StringDecoder.decode( ""));
+        Intrinsics.checkNotNullParameter(message, StringDecoder.decode( ""));
     }
 }

@@ -22,24 +22,23 @@ import app.common.StringDecoder;
 import app.http.HeaderApplier;
 import app.io.util.IoUtils;
 import app.core.SdkFacade;
-import u932u902u907u94d.u906u938u942u902u93fu915;
-import u932u902u907u94d.u915u938u938u91fu932u932u917u932u92c_2;
-import u932u902u907u94d.u917u915u932_2;
-import u932u902u907u94d.u91fu94du94d;
-import u932u902u907u94d.u930u942u94d_2;
-import u932u902u907u94d.u932u93fu915u91fu915u902u930u906u938;
-import u932u902u907u94d.u917u932.u930u932u932u902u917u932u932.u930u932u932u902u917u932u932_2;
-import u932u902u907u94d.u917u932.u91fu93fu942u94d.u91fu94du93f_2;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.internal.connection.RouteException;
+import okhttp3.internal.http2.StreamResetException;
 
 public class HttpService {
-    public static final u915u938u938u91fu932u932u917u932u92c_2 MEDIA_TYPE;
+    public static final MediaType MEDIA_TYPE;
     public static HttpService instance;
     public Context context;
     public final HashMap<String, Callback> callbacks = new HashMap();
 
     static {
         StringDecoder.decode("");
-        MEDIA_TYPE = u915u938u938u91fu932u932u917u932u92c_2.टंरंकल(StringDecoder.decode(""));
+        MEDIA_TYPE = MediaType.parse(StringDecoder.decode(""));
     }
 
     public HttpService() {
@@ -84,25 +83,25 @@ public class HttpService {
 
         public final Response doExecute() {
             Response result = new Response();
-            u930u942u94d_2 client = NetworkClient.getClient();
-            u917u915u932_2.u915u932 builder = new u917u915u932_2.u915u932();
+            OkHttpClient client = NetworkClient.getClient();
+            Request.Builder builder = new Request.Builder();
             HeaderApplier.apply(HttpService.this.context, builder);
             if (this.headers != null) {
                 for (int i = 0; i < this.headers.size(); i++) {
-                    builder.कल(this.headers.keyAt(i), this.headers.valueAt(i));
+                    builder.addHeader(this.headers.keyAt(i), this.headers.valueAt(i));
                 }
             }
             if (getBodyFlag() == 1) {
-                builder.सूटूक(this.url);
+                builder.url(this.url);
             } else {
                 byte[] encodeBody = encodeBody(this.data);
-                u906u938u942u902u93fu915 requestBody = u906u938u942u902u93fu915.रब्सगक(HttpService.MEDIA_TYPE, encodeBody);
-                builder.सूटूक(this.url);
-                builder.रललंगलल(requestBody);
+                RequestBody requestBody = RequestBody.create(HttpService.MEDIA_TYPE, encodeBody);
+                builder.url(this.url);
+                builder.post(requestBody);
             }
-            u917u915u932_2 request = builder.सआिसं();
+            Request request = builder.build();
             FilterInputStream inputStream = null;
-            u932u93fu915u91fu915u902u930u906u938 response;
+            okhttp3.Response response;
             try {
                 response = NetworkClient.executeCall(client, request);
             } catch (Exception e) {
@@ -115,7 +114,7 @@ public class HttpService {
                 return result;
             }
             onResponse(response);
-            int code = response.गआ();
+            int code = response.code();
             if (code == -1) {
                 result.httpCode = -2;
             } else {
@@ -130,8 +129,8 @@ public class HttpService {
             result.resultCode = resultCode;
             if (resultCode == 0) {
                 try {
-                    u91fu94du94d body = response.रब्सगक();
-                    CountingInputStream countingInputStream = new CountingInputStream(body.रब्सगक());
+                    ResponseBody body = response.body();
+                    CountingInputStream countingInputStream = new CountingInputStream(body.byteStream());
                     if (NetworkClient.isGzip(response)) {
                         inputStream = new GZIPInputStream(countingInputStream);
                     } else {
@@ -172,7 +171,7 @@ public class HttpService {
             return payloadEncoder.getData();
         }
 
-        public final void onResponse(u932u93fu915u91fu915u902u930u906u938 response) {
+        public final void onResponse(okhttp3.Response response) {
         }
 
         public final byte[] readBody(InputStream inputStream) {
@@ -236,9 +235,9 @@ public class HttpService {
             i = -14;
         } else if (exception instanceof SSLException) {
             i = -15;
-        } else if (exception instanceof u930u932u932u902u917u932u932_2) {
+        } else if (exception instanceof StreamResetException) {
             i = -16;
-        } else if (!(exception instanceof u91fu94du93f_2)) {
+        } else if (!(exception instanceof RouteException)) {
             return;
         } else {
             i = -17;

@@ -11,41 +11,41 @@ import java.util.concurrent.TimeUnit;
 
 import app.common.StringDecoder;
 import app.config2.Tracker;
-import u932u902u907u94d.u917u915u932_2;
-import u932u902u907u94d.u91fu917_2;
-import u932u902u907u94d.u930u942u94d_2;
-import u932u902u907u94d.u932u93fu915u91fu915u902u930u906u938;
-import u932u902u907u94d.u917u932.u932u932u93f_2;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.Util;
 
 public class NetworkClient {
     public static final String TAG = StringDecoder.decode("");
-    public static u930u942u94d_2 client;
-    public static u91fu917_2 executor;
+    public static OkHttpClient client;
+    public static Dispatcher executor;
 
-    public static u932u93fu915u91fu915u902u930u906u938 executeCall(u930u942u94d_2 client, u917u915u932_2 request) throws IOException {
-        return client.कल(request).execute();
+    public static Response executeCall(OkHttpClient client, Request request) throws IOException {
+        return client.newCall(request).execute();
     }
 
-    public static u930u942u94d_2 getClient() {
+    public static OkHttpClient getClient() {
         if (client == null) {
-            u930u942u94d_2.u915u932 builder = new u930u942u94d_2.u915u932();
-            builder.रबसकसरइकल(getExecutor());
-            builder.रब्सगक((long) getTimeout(), TimeUnit.SECONDS);
-            builder.रलक(20, TimeUnit.SECONDS);
-            builder.सस(20, TimeUnit.SECONDS);
-            builder.रललंगलल(true);
-            builder.लसंर(true);
-            client = builder.सआिसं();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.dispatcher(getExecutor());
+            builder.connectTimeout((long) getTimeout(), TimeUnit.SECONDS);
+            builder.readTimeout(20, TimeUnit.SECONDS);
+            builder.writeTimeout(20, TimeUnit.SECONDS);
+            builder.retryOnConnectionFailure(true);
+            builder.followRedirects(true);
+            client = builder.build();
         }
         return client;
     }
 
-    public static u91fu917_2 getExecutor() {
+    public static Dispatcher getExecutor() {
         if (executor == null) {
-            executor = new u91fu917_2(new ThreadPoolExecutor(0, 3, 10, TimeUnit.SECONDS, new SynchronousQueue(), u932u932u93f_2.टससटग्(StringDecoder.decode(""), false)));
+            executor = new Dispatcher(new ThreadPoolExecutor(0, 3, 10, TimeUnit.SECONDS, new SynchronousQueue(), Util.threadFactory(StringDecoder.decode(""), false)));
         }
-        executor.गक्िकर(3);
-        executor.ट्ि(3);
+        executor.setMaxRequests(3);
+        executor.setMaxRequestsPerHost(3);
         return executor;
     }
 
@@ -54,8 +54,8 @@ public class NetworkClient {
         return timeout < 10 ? 15 : timeout;
     }
 
-    public static boolean isGzip(u932u93fu915u91fu915u902u930u906u938 response) {
-        String header = response.टग(StringDecoder.decode(""));
+    public static boolean isGzip(Response response) {
+        String header = response.header(StringDecoder.decode(""));
         return header != null && StringDecoder.decode("").equalsIgnoreCase(header);
     }
 

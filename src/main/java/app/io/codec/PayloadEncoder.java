@@ -36,8 +36,8 @@ public class PayloadEncoder {
         } catch (Exception e) {
             logError(e);
         } finally {
-            IoUtils.closeStream(byteArrayOutputStream);
-            IoUtils.closeStream(dataOutputStream);
+            IoUtils.closeQuietly(byteArrayOutputStream);
+            IoUtils.closeQuietly(dataOutputStream);
         }
         this.data = byteArrayOutputStream.toByteArray();
         return this;
@@ -58,8 +58,8 @@ public class PayloadEncoder {
         } catch (IOException e2) {
             logError(e2);
         } finally {
-            IoUtils.closeStream(deflaterOutputStream);
-            IoUtils.closeStream(byteArrayOutputStream);
+            IoUtils.closeQuietly(deflaterOutputStream);
+            IoUtils.closeQuietly(byteArrayOutputStream);
             deflater.end();
         }
         this.data = byteArrayOutputStream.toByteArray();
@@ -76,8 +76,8 @@ public class PayloadEncoder {
         } catch (Exception e) {
             logError(e);
         } finally {
-            IoUtils.closeStream(byteArrayOutputStream);
-            IoUtils.closeStream(dataOutputStream);
+            IoUtils.closeQuietly(byteArrayOutputStream);
+            IoUtils.closeQuietly(dataOutputStream);
         }
         this.data = byteArrayOutputStream.toByteArray();
         return this;

@@ -3,7 +3,7 @@ package app.io.codec;
 import java.util.Map;
 
 import app.common.StringDecoder;
-import u91fu917.u932u938u932u942u91fu932u915.u930u92cu94du938u917u915_2;
+import kotlin.text.Charsets;
 
 public class QueryUtils {
     static {
@@ -13,12 +13,12 @@ public class QueryUtils {
 
     public static String signParams(Map<String, String> map, String key) {
         map.remove(StringDecoder.decode(""));
-        return RsaSigner.signToBase64(toQueryString(map), u930u92cu94du938u917u915_2.सआिसं, key);
+        return SignatureUtil.signToBase64(toQueryString(map), Charsets.UTF_8, key);
     }
 
     public static boolean verify(Map<String, String> map, String key, String signature) {
         map.remove(StringDecoder.decode(""));
-        return RsaSigner.verify(toQueryString(map), u930u92cu94du938u917u915_2.सआिसं, key, signature);
+        return SignatureUtil.verifyBase64(toQueryString(map), Charsets.UTF_8, key, signature);
     }
 
     public static String toQueryString(Map<String, String> map) {

@@ -27,8 +27,8 @@ public class StreamUtils {
         } catch (Exception e) {
 
         } finally {
-            IoUtils.closeInput(gin);
-            IoUtils.closeOutput(baos);
+            IoUtils.closeInputQuietly(gin);
+            IoUtils.closeOutputQuietly(baos);
         }
         return null;
     }
@@ -51,8 +51,8 @@ public class StreamUtils {
 
         } finally {
             IoUtils.closeQuietly(null);
-            IoUtils.closeInput(iin);
-            IoUtils.closeReader(br);
+            IoUtils.closeInputQuietly(iin);
+            IoUtils.closeReaderQuietly(br);
         }
         return null;
     }
@@ -73,7 +73,7 @@ public class StreamUtils {
         }finally {
             IoUtils.closeQuietly(null);
             IoUtils.closeQuietly(null);
-            IoUtils.closeOutput(output);
+            IoUtils.closeOutputQuietly(output);
         }
        return null;
     }

@@ -1,7 +1,7 @@
 package app.io.util;
 
-import app.io.common.util.output.ByteBufferOutputStream;
-import app.io.common.util.output.TextBufferWriter;
+import org.apache.commons.io.output.ByteArrayOutputStream;
+import org.apache.commons.io.output.StringBuilderWriter;
 import java.io.Closeable;
 import java.io.EOFException;
 import java.io.File;
@@ -17,7 +17,7 @@ public class IoUtils {
 
     static {
         char separatorChar = File.separatorChar;
-        TextBufferWriter sb = new TextBufferWriter(DEFAULT_BUFFER_SIZE / 1024);
+        StringBuilderWriter sb = new StringBuilderWriter(DEFAULT_BUFFER_SIZE / 1024);
         PrintWriter pw = new PrintWriter(sb);
         pw.println();
         sb.toString();
@@ -105,7 +105,7 @@ public class IoUtils {
      * 从输入流读取所有数据
      */
     public static byte[] readAll(InputStream input) throws IOException {
-        ByteBufferOutputStream out = new ByteBufferOutputStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
         copyToInt(input, out);
         return out.toByteArray();
     }
