@@ -25,13 +25,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import u91fu917.u930u942u94d.u91fu917_2;
-import u91fu917.u930u942u94d.u917u932;
-import u91fu917.u930u942u94d.u932u907u942u930;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import app.cache.aidl.LegacyStore;
-import platform.env.core.AppEnv;
-import app.netinfo.NetworkUtils;
+import app.core.AppEnv;
+import app.io.codec.NetworkClient;
 import app.env.probe.device.VersionCodeCache;
 
 import app.common.StringDecoder;
@@ -142,7 +141,7 @@ public final class VipRequester {
                 Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
             }
             Context context = AppEnv.getContext();
-            if (!NetworkUtils.isNetworkAvailable(context)) {
+            if (!NetworkClient.isNetworkAvailable(context)) {
                 if (FeatureFlags.isEnabled()) {
                     Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
                 }
@@ -151,18 +150,18 @@ public final class VipRequester {
             String pkg = context.getPackageName();
             String storeKey = LegacyStore.getStoreKey(context);
             String storeChannel = storeKey != null ? LegacyStore.getStoreKey(context) : "";
-            StringProvider provider = StringProvider.locator.locate();
+            StringProvider provider = StringProvider.LOCATOR.getInstance();
             Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
             String appName = provider.getTitle(context);
             String shortName = LegacyStore.getStoreName(context) != null
                     ? LegacyStore.getStoreName(context) : "";
             String vcStr = String.valueOf(VersionCodeCache.getVersionCode(context, pkg));
-            String desc = StringProvider.locator.locate().getDescription(context);
+            String desc = StringProvider.LOCATOR.getInstance().getDescription(context);
             String model = Build.MODEL;
             String deviceId = DeviceInfo.getDeviceId() != null ? DeviceInfo.getDeviceId() : "";
             String tz = String.valueOf(TimeZone.getDefault().getRawOffset());
             String vipValue = "";
-            Map<String, String> map = u917u932.टंरंकल(new Pair[]{
+            Map<String, String> map = MapsKt.mutableMapOf(new Pair[]{
                     TuplesKt.to(StringDecoder.decode(""), storeChannel),
                     TuplesKt.to(StringDecoder.decode(""), appName),
                     TuplesKt.to(StringDecoder.decode(""), shortName),
@@ -174,7 +173,7 @@ public final class VipRequester {
                     TuplesKt.to(StringDecoder.decode(""), tz),
                     TuplesKt.to(StringDecoder.decode(""), vipValue)
             });
-            u932u907u942u930.ललि(map);
+            MapsKt.toSortedMap(map);
             String sign = buildSign(map);
             JSONObject paramsObj = new JSONObject();
             for (Map.Entry<String, String> entry : map.entrySet()) {
@@ -184,7 +183,7 @@ public final class VipRequester {
             if (FeatureFlags.isEnabled()) {
                 Log.e(StringDecoder.decode(""), StringDecoder.decode("") + ep + " ");
             }
-            String info = StringProvider.locator.locate().getInfo(context);
+            String info = StringProvider.LOCATOR.getInstance().getInfo(context);
             String token = AuthManager.INSTANCE.getToken();
             String uid = token != null ? token : "";
             return ApiClient.request(
@@ -243,7 +242,7 @@ public final class VipRequester {
             String chId = LocalStrings.INSTANCE.getText2();
             String uuid = AuthManager.INSTANCE.getToken();
             String uid = uuid != null ? uuid : "";
-            Map<String, String> signParams = u917u932.टंरंकल(new Pair[]{
+            Map<String, String> signParams = MapsKt.mutableMapOf(new Pair[]{
                     TuplesKt.to(StringDecoder.decode(""), chId),
                     TuplesKt.to(StringDecoder.decode(""), uid),
                     TuplesKt.to(StringDecoder.decode(""), payableId),
@@ -257,7 +256,7 @@ public final class VipRequester {
                     signParams.put(StringDecoder.decode(""), packageId);
                 }
             }
-            u932u907u942u930.ललि(signParams);
+            MapsKt.toSortedMap(signParams);
             JSONObject deviceObj = new JSONObject();
             String storeKey = LegacyStore.getStoreKey(AppEnv.getContext());
             deviceObj.put(StringDecoder.decode(""), storeKey == null ? "" : storeKey);
@@ -326,7 +325,7 @@ public final class VipRequester {
         if (FeatureFlags.isEnabled()) {
             Log.d(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), uid));
         }
-        String sign = buildSign(u932u907u942u930.ललि(u917u932.रबसकसरइकल(
+        String sign = buildSign(MapsKt.toSortedMap(MapsKt.mutableMapOf(
                 TuplesKt.to(StringDecoder.decode(""), chId),
                 TuplesKt.to(StringDecoder.decode(""), String.valueOf(ts))
         )));
@@ -367,7 +366,7 @@ public final class VipRequester {
         String chId = LocalStrings.INSTANCE.getText2();
         String uuid = AuthManager.INSTANCE.getToken();
         String uid = uuid != null ? uuid : "";
-        String sign = buildSign(u932u907u942u930.ललि(u917u932.रबसकसरइकल(
+        String sign = buildSign(MapsKt.toSortedMap(MapsKt.mutableMapOf(
                 TuplesKt.to(StringDecoder.decode(""), String.valueOf(ts)),
                 TuplesKt.to(StringDecoder.decode(""), chId),
                 TuplesKt.to(StringDecoder.decode(""), uid)
@@ -405,7 +404,7 @@ public final class VipRequester {
         String chId = LocalStrings.INSTANCE.getText2();
         String uuid = AuthManager.INSTANCE.getToken();
         String uid = uuid != null ? uuid : "";
-        String sign = buildSign(u932u907u942u930.ललि(u917u932.रबसकसरइकल(
+        String sign = buildSign(MapsKt.toSortedMap(MapsKt.mutableMapOf(
                 TuplesKt.to(StringDecoder.decode(""), String.valueOf(ts)),
                 TuplesKt.to(StringDecoder.decode(""), chId),
                 TuplesKt.to(StringDecoder.decode(""), uid),
@@ -492,7 +491,7 @@ public final class VipRequester {
 
     public final List<VipGoods> parseGoodsList(JSONArray arr) {
         if (arr == null) {
-            return u91fu917_2.गआ();
+            return CollectionsKt.emptyList();
         }
         List<VipGoods> result = new ArrayList();
         int len = arr.length();
@@ -602,16 +601,16 @@ public final class VipRequester {
             String check = obj.optString(StringDecoder.decode(""));
             int cancel = obj.optInt(StringDecoder.decode(""));
             long close = obj.optLong(StringDecoder.decode(""));
-            Map<String, String> params = u917u932.रबसकसरइकल(
+            Map<String, String> params = MapsKt.mutableMapOf(
                     TuplesKt.to(StringDecoder.decode(""), String.valueOf(ts)),
                     TuplesKt.to(StringDecoder.decode(""), String.valueOf(cancel)),
                     TuplesKt.to(StringDecoder.decode(""), String.valueOf(close))
             );
             // the values are stored only when the response signature matches
-            if (QueryUtils.verifySign(u932u907u942u930.ललि(params),
+            if (QueryUtils.verify(MapsKt.toSortedMap(params),
                     LocalStrings.INSTANCE.getText7(), check)) {
-                PrefsAccessor.instance.putLongTimestamp(close);
-                PrefsAccessor.instance.putInt(cancel);
+                PrefsAccessor.INSTANCE.putLongTimestamp(close);
+                PrefsAccessor.INSTANCE.putInt(cancel);
                 return new PageRef(cancel, close);
             }
         }
@@ -656,11 +655,11 @@ public final class VipRequester {
             long ts = ((JSONObject) response).optLong(StringDecoder.decode(""));
             String check = ((JSONObject) response).optString(StringDecoder.decode(""));
             String token = ((JSONObject) response).optString(StringDecoder.decode(""));
-            Map<String, String> params = u917u932.रबसकसरइकल(
+            Map<String, String> params = MapsKt.mutableMapOf(
                     TuplesKt.to(StringDecoder.decode(""), String.valueOf(ts)),
                     TuplesKt.to(StringDecoder.decode(""), token.toString())
             );
-            if (QueryUtils.verifySign(u932u907u942u930.ललि(params), LocalStrings.INSTANCE.getText7(), check)) {
+            if (QueryUtils.verify(MapsKt.toSortedMap(params), LocalStrings.INSTANCE.getText7(), check)) {
                 return token;
             }
         }
@@ -672,11 +671,11 @@ public final class VipRequester {
             long ts = ((JSONObject) response).optLong(StringDecoder.decode(""));
             boolean ok = ((JSONObject) response).optBoolean(StringDecoder.decode(""));
             String check = ((JSONObject) response).optString(StringDecoder.decode(""));
-            Map<String, String> params = u917u932.रबसकसरइकल(
+            Map<String, String> params = MapsKt.mutableMapOf(
                     TuplesKt.to(StringDecoder.decode(""), String.valueOf(ts)),
                     TuplesKt.to(StringDecoder.decode(""), String.valueOf(ok))
             );
-            if (QueryUtils.verifySign(u932u907u942u930.ललि(params), LocalStrings.INSTANCE.getText7(), check)) {
+            if (QueryUtils.verify(MapsKt.toSortedMap(params), LocalStrings.INSTANCE.getText7(), check)) {
                 ListHolder<VipOrder> holder = new ListHolder();
                 holder.setSuccess(ok);
                 holder.setItems(INSTANCE.parseOrders(((JSONObject) response)
@@ -689,7 +688,7 @@ public final class VipRequester {
 
     public final List<VipOrder> parseOrders(JSONArray arr) {
         if (arr == null) {
-            return u91fu917_2.गआ();
+            return CollectionsKt.emptyList();
         }
         List<VipOrder> result = new ArrayList();
         int len = arr.length();

@@ -4,26 +4,26 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import vendor.sdk.api.core.handler.FileType;
-import vendor.sdk.api.core.handler.MediaType;
-import vendor.sdk.api.core.handler.FileItem;
-import vendor.sdk.api.core.model.BaseMessage;
-import vendor.sdk.api.core.model.BaseRequest;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.ixdezo.helper.PayCallback;
 import app.ixdezo.helper.Reporter;
 
-public class ResultActivity extends Activity implements FileItem {
+public class ResultActivity extends Activity implements IWXAPIEventHandler {
 
-    public MediaType mediaType;
+    public IWXAPI mediaType;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mediaType = FileType.handler(this, "", false);
+        mediaType = WXAPIFactory.createWXAPI(this, "", false);
         if (mediaType != null) {
             try {
-                mediaType.handle(getIntent(), this);
+                mediaType.handleIntent(getIntent(), this);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -36,25 +36,25 @@ public class ResultActivity extends Activity implements FileItem {
         try {
             setIntent(intent);
             if (mediaType != null) {
-                mediaType.handle(intent, this);
+                mediaType.handleIntent(intent, this);
             }
         } catch (Exception e) {
         }
     }
 
     @Override
-    public void onRequest(BaseRequest request) {
+    public void onReq(BaseReq request) {
 
     }
 
     @Override
-    public void onMessage(BaseMessage message) {
+    public void onResp(BaseResp message) {
         if (message != null && Integer.valueOf(5).equals(message.getType())) {
-            switch (message.code) {
+            switch (message.errCode) {
                 case -2:
                     PayCallback cancel = Reporter.instance.getCallback();
                     if (cancel != null)
-                        cancel.onResult(String.valueOf(message.code));
+                        cancel.onResult(String.valueOf(message.errCode));
                     break;
                 case 0:
                     PayCallback success = Reporter.instance.getCallback();
@@ -65,7 +65,7 @@ public class ResultActivity extends Activity implements FileItem {
                 default:
                     PayCallback callback = Reporter.instance.getCallback();
                     if (callback != null)
-                        callback.onResult(String.valueOf(message.code));
+                        callback.onResult(String.valueOf(message.errCode));
                     break;
             }
         }

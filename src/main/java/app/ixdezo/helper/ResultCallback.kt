@@ -1,0 +1,8 @@
+package app.ixdezo.helper
+
+// Whether a WeChat pay request could be sent.
+interface ResultCallback {
+  fun onSkipped()
+
+  fun onFailure()
+}

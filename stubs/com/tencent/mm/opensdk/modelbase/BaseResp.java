@@ -1,0 +1,12 @@
+/* Stand-in for the WeChat OpenSDK response (billing stand-in, see billing.BillingStandIn). */
+package com.tencent.mm.opensdk.modelbase;
+
+public class BaseResp {
+    public int errCode;
+    public String errStr;
+    public int type;
+
+    public int getType() {
+        return type;
+    }
+}
