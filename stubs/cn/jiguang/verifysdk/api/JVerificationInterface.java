@@ -1,0 +1,32 @@
+/*
+ * Stand-in for JiGuang JVerification (sign-in stand-in). Carrier one-tap login cannot be had here:
+ * init succeeds (8000) and a login attempt ends as if the user closed the login page (6002).
+ */
+package cn.jiguang.verifysdk.api;
+
+import android.content.Context;
+
+public final class JVerificationInterface {
+    private static boolean initSuccess;
+
+    public static boolean isInitSuccess() {
+        return initSuccess;
+    }
+
+    public static void init(Context context, RequestCallback<String> callback) {
+        initSuccess = true;
+        if (callback != null) {
+            callback.onResult(8000, "init success");
+        }
+    }
+
+    public static void setCustomUIWithConfig(JVerifyUIConfig portrait, JVerifyUIConfig landscape) {
+    }
+
+    public static void loginAuth(Context context, boolean autoFinish, VerifyListener listener,
+                                 AuthPageEventListener eventListener) {
+        if (listener != null) {
+            listener.onResult(6002, "login cancelled", "");
+        }
+    }
+}
