@@ -82,7 +82,7 @@ public final class ApiClient {
             HttpService.Response response;
             try {
                 long tracker = System.currentTimeMillis();
-                response = HttpService.newInstance().performRequest(requestUrl, requestJson.toString().getBytes(Charsets.UTF_8), 1, headers);
+                response = HttpService.getInstance().performRequest(requestUrl, requestJson.toString().getBytes(Charsets.UTF_8), 1, headers);
                 if (response != null) {
                     if (debug) {
                         Log.d(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), (System.currentTimeMillis() - tracker)));
@@ -96,12 +96,12 @@ public final class ApiClient {
 
 
             if (debug) {
-                Log.i(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), response.statusCode));
+                Log.i(TAG, kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), response.httpCode));
             }
             //Step: 5 预解析
             //http错误
-            if (response.statusCode != 200) {
-                throw new CodecException(-993, String.valueOf(response.statusCode));
+            if (response.httpCode != 200) {
+                throw new CodecException(-993, String.valueOf(response.httpCode));
             }
             //读取返回
             String responseStr;

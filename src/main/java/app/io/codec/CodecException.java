@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CodecException extends Exception {
     public CodecException(int code, String message) {
         this(message);
-        Intrinsics.checkNotNullParameter((Object) message, StringDecoder.decode( ""));
+        Intrinsics.checkNotNullParameter(message, StringDecoder.decode( ""));
     }
     public CodecException(String message) {
         super();
-        Intrinsics.checkNotNullParameter((Object) message, StringDecoder.decode( ""));
+        Intrinsics.checkNotNullParameter(message, StringDecoder.decode( ""));
     }
 }
