@@ -115,7 +115,7 @@ public final class ItemListActivity extends BaseActivity<EmptyRecyclerBinding> {
         QMUIStatusBarHelper.setStatusBarLightMode(this);
         StatusBarUtils.applyStatusBarPadding(emptyRecyclerBinding);
         FrameLayout frameLayout = emptyRecyclerBinding.frameLayout;
-        ViewKtKt.onClick$default((View) frameLayout, 0L, new Function1() {
+        ViewKtKt.onClick((View) frameLayout, 200L, new Function1() {
             @Override
             public Object invoke(Object view) {
                 onClick((View) view);
@@ -125,7 +125,7 @@ public final class ItemListActivity extends BaseActivity<EmptyRecyclerBinding> {
             public final void onClick(View view) {
                 ItemListActivity.this.finish();
             }
-        }, 1, (Object) null);
+        });
         RecyclerView recyclerView = emptyRecyclerBinding.recyclerView;
         SectionDecoration.Builder builder = new SectionDecoration.Builder(recyclerView.getContext());
         builder.setRadius(AutoSizeUtils.dp2px(this, 12.0f));
@@ -138,7 +138,7 @@ public final class ItemListActivity extends BaseActivity<EmptyRecyclerBinding> {
                 itemViewHolder.getBinding().imageView.setImageDrawable(((ListItem) ItemListActivity.access$getItems$p(ItemListActivity.this).get(i)).getIcon());
                 itemViewHolder.getBinding().textView.setText(((ListItem) ItemListActivity.access$getItems$p(ItemListActivity.this).get(i)).getTitle());
                 QMUIRoundButton qMUIRoundButton = itemViewHolder.getBinding().button;
-                ViewKtKt.onClick$default((View) qMUIRoundButton, 0L, new Function1() {
+                ViewKtKt.onClick((View) qMUIRoundButton, 200L, new Function1() {
                     @Override
                     public Object invoke(Object view) {
                         onClick((View) view);
@@ -148,7 +148,7 @@ public final class ItemListActivity extends BaseActivity<EmptyRecyclerBinding> {
                     public final void onClick(View view) {
                         ((ItemListActivity.ListItem) ItemListActivity.access$getItems$p(ItemListActivity.this).get(i)).getAction().invoke();
                     }
-                }, 1, (Object) null);
+                });
             }
 
             @Override

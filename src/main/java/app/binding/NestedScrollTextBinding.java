@@ -25,22 +25,22 @@ public final class NestedScrollTextBinding implements ViewBinding {
     }
 
     public static NestedScrollTextBinding bind(View view) {
-        int i = ResourceIds.textTitle;
+        int i = ResourceIds.resourceId01;
         TextView textView = (TextView) view.findViewById(i);
         if (textView != null) {
-            i = ResourceIds.secondIcon;
+            i = ResourceIds.resourceId02;
             ImageView imageView = (ImageView) view.findViewById(i);
             if (imageView != null) {
-                i = ResourceIds.thirdIcon;
+                i = ResourceIds.resourceId03;
                 ImageView imageView2 = (ImageView) view.findViewById(i);
                 if (imageView2 != null) {
-                    i = ResourceIds.imageFourth;
+                    i = ResourceIds.resourceId04;
                     ImageView imageView3 = (ImageView) view.findViewById(i);
                     if (imageView3 != null) {
-                        i = ResourceIds.textImage;
+                        i = ResourceIds.resourceId05;
                         ImageView imageView4 = (ImageView) view.findViewById(i);
                         if (imageView4 != null) {
-                            i = ResourceIds.textCaption;
+                            i = ResourceIds.resourceId06;
                             TextView textView2 = (TextView) view.findViewById(i);
                             if (textView2 != null) {
                                 return new NestedScrollTextBinding((NestedScrollView) view, textView, imageView, imageView2, imageView3, imageView4, textView2);

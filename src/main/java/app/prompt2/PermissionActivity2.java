@@ -8,7 +8,7 @@ import android.os.Build;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
-import kotlin.jvm.internal.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.base.BaseActivity;
@@ -62,7 +62,7 @@ public abstract class PermissionActivity2<T extends ViewBinding> extends BaseAct
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

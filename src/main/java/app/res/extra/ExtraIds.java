@@ -1,5 +1,7 @@
 package app.res.extra;
 
+import app.ui.R;
+
 final public class ExtraIds {
     public static final int extraId;
 

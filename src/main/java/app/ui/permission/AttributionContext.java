@@ -7,7 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
 import app.common.StringDecoder;
 import com.lib.permission.ui.internal.PermissionConfig;
 import com.lib.permission.ui.internal.PermissionManager;
-import permission.strings.adapter.StrategyFactory;
+import androidx.core.content.ContextCompat;
+
+import app.permission.PermissionKeys;
 import app.res.extra.ExtraIds;
 
 public final class AttributionContext {
@@ -16,10 +18,10 @@ public final class AttributionContext {
     public final void init(Application application) {
         Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
         PermissionConfig.Builder builder = new PermissionConfig.Builder();
-        builder.setStrategy(StrategyFactory.build(application, ExtraIds.extraId));
-        builder.setCancelable(true);
+        builder.primaryColor(ContextCompat.getColor(application, ExtraIds.extraId));
+        builder.cancelable(true);
         PermissionManager.init(builder.build());
         PermissionManager.setTag(StringDecoder.decode(""));
-        PermissionManager.addHandler(StringDecoder.decode(""), new CrashLogManager());
+        PermissionKeys.setRule(StringDecoder.decode(""), new CrashLogManager());
     }
 }

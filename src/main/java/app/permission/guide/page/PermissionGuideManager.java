@@ -80,7 +80,7 @@ public final class PermissionGuideManager {
             new SmsPermission(Manifest.permission.SEND_SMS),
             new SmsPermission(Manifest.permission.RECEIVE_SMS),
             new SmsPermission(Manifest.permission.READ_SMS),
-            new FloatWindowPermission(PermissionKeys.FLOAT_WINDOW),
+            new FloatWindowPermission(PermissionKeys.BACKGROUND_LOCATION),
             new ToggleSettingPermission(PermissionKeys.OVERLAY_PERMISSION),
             new NotificationListenerPermission("enabled_notification_listeners"),
             new NotificationDisplayPermission("notification_display"),
