@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Lambda;
 import app.common.StringDecoder;
 
 /** Runs the action of the menu entry at the given position. */
-public final class ItemClickAction extends Lambda implements Function1<View, Unit> {
+public final class ItemClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final MenuActivity activity;
     public final int position;
 
     public ItemClickAction(MenuActivity activity, int position) {
+        super(1);
         this.activity = activity;
         this.position = position;
-        super(1);
     }
 
     @Override

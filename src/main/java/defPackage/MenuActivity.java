@@ -28,18 +28,20 @@ import kotlin.jvm.internal.Lambda;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
+import androidx.core.content.ContextCompat;
+
+import com.qmuiteam.qmui.kotlin.ViewKtKt;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+
 import app.ui.base.BaseActivity;
 import app.ui.base.StatusBarUtils;
 import app.common.StringDecoder;
-import app.ui.resources.CleanCallback;
+import app.attribution.AnimResourceIds;
 import app.attribution.DimenResourceIds;
 import app.attribution.PrimaryResourceIds;
 import app.ui.binding.RecyclerFrameBinding;
 import app.ui.binding.RoundImageBinding;
-import compat.content.res.AttributionContext;
-import lib.decoration.divider.builder.DecorationBuilder;
-import lib.util.ext.activity.AppUsageReporter;
-import lib.util.ext.view.ViewExtKt;
+import lib.widget.decoration.SectionDecoration;
 
 public final class MenuActivity extends BaseActivity<RecyclerFrameBinding> {
     public static final Companion Companion = new Companion(null);
@@ -56,15 +58,15 @@ public final class MenuActivity extends BaseActivity<RecyclerFrameBinding> {
             @Override
             public final List<MenuItem> invoke() {
                 MenuItem[] menuItems = new MenuItem[3];
-                int firstIcon = DimenResourceIds.icon1;
+                int firstIcon = DimenResourceIds.RES_2;
                 String firstTitle = MenuActivity.this.getString(PrimaryResourceIds.RES_2);
                 Intrinsics.checkNotNullExpressionValue(firstTitle, StringDecoder.decode(""));
                 menuItems[0] = new MenuItem(firstIcon, firstTitle, new OpenFirstAction(MenuActivity.this));
-                int secondIcon = DimenResourceIds.icon2;
+                int secondIcon = DimenResourceIds.RES_3;
                 String secondTitle = MenuActivity.this.getString(PrimaryResourceIds.RES_3);
                 Intrinsics.checkNotNullExpressionValue(secondTitle, StringDecoder.decode(""));
                 menuItems[1] = new MenuItem(secondIcon, secondTitle, new OpenSecondAction(MenuActivity.this));
-                int thirdIcon = DimenResourceIds.icon3;
+                int thirdIcon = DimenResourceIds.RES_4;
                 String thirdTitle = MenuActivity.this.getString(PrimaryResourceIds.RES_4);
                 Intrinsics.checkNotNullExpressionValue(thirdTitle, StringDecoder.decode(""));
                 menuItems[2] = new MenuItem(thirdIcon, thirdTitle, new OpenThirdAction(MenuActivity.this));
@@ -78,8 +80,8 @@ public final class MenuActivity extends BaseActivity<RecyclerFrameBinding> {
         public final RoundImageBinding binding;
 
         public ItemViewHolder(RoundImageBinding roundImageBinding) {
-            Intrinsics.checkNotNullParameter(roundImageBinding, StringDecoder.decode(""));
             super(roundImageBinding.getRoot());
+            Intrinsics.checkNotNullParameter(roundImageBinding, StringDecoder.decode(""));
             this.binding = roundImageBinding;
         }
 
@@ -173,7 +175,7 @@ public final class MenuActivity extends BaseActivity<RecyclerFrameBinding> {
     }
 
     @Override
-    public RecyclerFrameBinding createBinding(LayoutInflater layoutInflater) {
+    public RecyclerFrameBinding inflateBinding(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, StringDecoder.decode(""));
         RecyclerFrameBinding inflate = RecyclerFrameBinding.inflate(layoutInflater);
         Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
@@ -181,15 +183,15 @@ public final class MenuActivity extends BaseActivity<RecyclerFrameBinding> {
     }
 
     @Override
-    public void onViewCreated(RecyclerFrameBinding recyclerFrameBinding, Bundle bundle) {
+    public void initView(RecyclerFrameBinding recyclerFrameBinding, Bundle bundle) {
         Intrinsics.checkNotNullParameter(recyclerFrameBinding, StringDecoder.decode(""));
-        AppUsageReporter.onCreate(this);
-        AppUsageReporter.register(this);
-        StatusBarUtils.apply(recyclerFrameBinding);
-        FrameLayout frameLayout = recyclerFrameBinding.titleBar;
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
+        StatusBarUtils.applyStatusBarPadding(recyclerFrameBinding);
+        FrameLayout frameLayout = recyclerFrameBinding.frameLayout;
         Intrinsics.checkNotNullExpressionValue(frameLayout, StringDecoder.decode(""));
         // Tapping the title bar closes the screen.
-        final class BackClickAction extends Lambda implements Function1<View, Unit> {
+        final class BackClickAction extends Lambda<Unit> implements Function1<View, Unit> {
             public BackClickAction() {
                 super(1);
             }
@@ -205,24 +207,24 @@ public final class MenuActivity extends BaseActivity<RecyclerFrameBinding> {
                 MenuActivity.this.finish();
             }
         }
-        ViewExtKt.setOnClick$default(frameLayout, 0L, new BackClickAction(), 1, null);
-        RecyclerView recyclerView = recyclerFrameBinding.list;
-        DecorationBuilder builder = new DecorationBuilder(recyclerView.getContext());
+        ViewKtKt.onClick(frameLayout, 200L, new BackClickAction());
+        RecyclerView recyclerView = recyclerFrameBinding.recyclerView;
+        SectionDecoration.Builder builder = new SectionDecoration.Builder(recyclerView.getContext());
         builder.setRadius(AutoSizeUtils.dp2px(this, 12.0f));
-        builder.setBorderColor(AttributionContext.getColor(recyclerView.getContext(), CleanCallback.colorBorder));
+        builder.setBorderColor(ContextCompat.getColor(recyclerView.getContext(), AnimResourceIds.RES_2));
         recyclerView.addItemDecoration(builder.build());
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         recyclerView.setAdapter(new RecyclerView.Adapter<ItemViewHolder>() {
             @Override
             public void onBindViewHolder(ItemViewHolder holder, int position) {
                 Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
-                holder.getBinding().icon
+                holder.getBinding().imageView
                         .setImageResource(((MenuItem) MenuActivity.getItems(MenuActivity.this).get(position)).getIconRes());
-                holder.getBinding().title
+                holder.getBinding().captionView
                         .setText(((MenuItem) MenuActivity.getItems(MenuActivity.this).get(position)).getTitle());
                 QMUIRoundRelativeLayout root = holder.getBinding().getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, StringDecoder.decode(""));
-                ViewExtKt.setOnClick$default(root, 0L, new ItemClickAction(MenuActivity.this, position), 1, null);
+                ViewKtKt.onClick(root, 200L, new ItemClickAction(MenuActivity.this, position));
             }
 
             @Override

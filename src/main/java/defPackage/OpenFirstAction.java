@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Lambda;
 
 import app.common.StringDecoder;
 
-public final class OpenFirstAction extends Lambda implements Function0<Unit> {
+public final class OpenFirstAction extends Lambda<Unit> implements Function0<Unit> {
     public final MenuActivity activity;
 
     public OpenFirstAction(MenuActivity activity) {
-        this.activity = activity;
         super(0);
+        this.activity = activity;
     }
 
     @Override

@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Lambda;
 
 import app.common.StringDecoder;
 
-public final class OpenThirdAction extends Lambda implements Function0<Unit> {
+public final class OpenThirdAction extends Lambda<Unit> implements Function0<Unit> {
     public final MenuActivity activity;
 
     public OpenThirdAction(MenuActivity activity) {
-        this.activity = activity;
         super(0);
+        this.activity = activity;
     }
 
     @Override

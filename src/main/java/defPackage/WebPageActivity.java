@@ -25,14 +25,16 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 import kotlin.TuplesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import u91fu93fu942u94d.u91fu917.u915u932.u917u938u942u938.u917u930u94du932u94du907u930u915u932_2;
-import u91fu93fu942u94d.u91fu917.u915u932.u938u942u91fu942u915.u932u932u93f_2;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import app.common.StringDecoder;
 import app.ui.base.BaseActivity;
-import com.app.main.ui.UiColorIds;
-import com.app.main.ui.UiDrawableIds;
-import com.app.main.ui.settings.FeatureLocator;
+import app.about.ColorIds;
+import app.core.SdkFacade;
+import app.registry.Feature;
+import app.startup3.IconIds;
 import app.ui.webpage.WebPageBinding;
 
 public final class WebPageActivity extends BaseActivity<WebPageBinding> {
@@ -42,19 +44,19 @@ public final class WebPageActivity extends BaseActivity<WebPageBinding> {
 
     @Override
     @SuppressLint({"SetJavaScriptEnabled", "ObsoleteSdkInt"})
-    public void onBindingCreated(final WebPageBinding viewBinding, Bundle savedInstanceState) {
-        u917u930u94du932u94du907u930u915u932_2.करल्बट(this);
-        u917u930u94du932u94du907u930u915u932_2.गक्िकर(this);
+    public void initView(final WebPageBinding viewBinding, Bundle savedInstanceState) {
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarDarkMode(this);
         QMUITopBar topBar = viewBinding.topBar;
-        u932u932u93f_2 titleView = topBar.गसूस(u91fu93fu942u94d.u930u92cu94du938u917u915.u915u932.u915u932.u932u932u93f_2.रब्सगक());
-        titleView.setTextColor(ContextCompat.getColor(this, UiColorIds.colorPrimary));
+        QMUIQQFaceView titleView = topBar.setTitle(SdkFacade.getAppName());
+        titleView.setTextColor(ContextCompat.getColor(this, ColorIds.COLOR_PRIMARY));
         titleView.setTextSize(AutoSizeUtils.sp2px(this, 19.0f));
         topBar.setTitleGravity(16);
-        u91fu93fu942u94d.u91fu917.u915u932.u917u906.u932u932u93f_2 btnBack = topBar.ललि();
-        btnBack.setImageResource(UiDrawableIds.iconBack);
-        btnBack.setOnClickListener(new u91fu93fu942u94d.u930u92cu94du938u917u915.u915u932.u915u932.u932u94du902u930u91fu938u94du93f_2() {
+        QMUIAlphaImageButton btnBack = topBar.addLeftBackImageButton();
+        btnBack.setImageResource(IconIds.iconBack);
+        btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void रब्सगक(View v) {
+            public void onClick(View v) {
                 WebPageActivity.this.finish();
             }
         });
@@ -78,7 +80,6 @@ public final class WebPageActivity extends BaseActivity<WebPageBinding> {
         generalWebSettings.setCacheMode(-1);
         generalWebSettings.setDatabaseEnabled(true);
         generalWebSettings.setDomStorageEnabled(true);
-        generalWebSettings.setAppCacheEnabled(true);
         if (Build.VERSION.SDK_INT > 17) {
             generalWebSettings.setMediaPlaybackRequiresUserGesture(true);
         }
@@ -141,7 +142,7 @@ public final class WebPageActivity extends BaseActivity<WebPageBinding> {
 
         public final void start(Context context, String url, boolean forceInternal) {
             Intent intent;
-            if (!forceInternal && FeatureLocator.LOCATOR.getConfig().isEnabled()) {
+            if (!forceInternal && Feature.LOCATOR.locate().isEnabled()) {
                 intent = new Intent(StringDecoder.decode(""));
                 Uri parse = Uri.parse(url);
                 intent.setData(parse);

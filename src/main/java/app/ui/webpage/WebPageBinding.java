@@ -10,7 +10,7 @@ import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.qmuiteam.qmui.widget.webview.QMUIWebView;
 
 import app.common.StringDecoder;
-import app.core.base.ui.LayoutIds;
+import app.resources.base.Layouts;
 import app.ui.base.ViewIds;
 import androidx.viewbinding.ViewBinding;
 
@@ -64,15 +64,15 @@ public final class WebPageBinding implements ViewBinding {
     public static WebPageBinding bind (View view) {
         int id;
         
-        id = ViewIds.emptyView;
+        id = ViewIds.viewId13;
         QMUIEmptyView emptyView = view.findViewById(id);
         
         if (null != emptyView) {
-            id = ViewIds.topBar;
+            id = ViewIds.viewId9;
             QMUITopBar topBar = view.findViewById(id);
             
             if (null != topBar) {
-                id = ViewIds.webView;
+                id = ViewIds.viewId11;
                 QMUIWebView webView = view.findViewById(id);
                 
                 if (null != webView) {
@@ -97,7 +97,7 @@ public final class WebPageBinding implements ViewBinding {
      * 扩展视图
      */
     public static WebPageBinding inflate (LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.layoutMain, parent, false);
+        View root = inflater.inflate(Layouts.layoutMain, parent, false);
         
         if (attachToParent) {
             parent.addView(root);
