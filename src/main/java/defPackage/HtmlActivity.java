@@ -15,18 +15,19 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import CleanerHelper.AppContextHolder;
-import CleanerHelper.Unit;
-import CleanerHelper.jvm.functions.ActionFunction;
-import CleanerHelper.jvm.internal.Lambda;
-import CleanerHelper.jvm.internal.ConstructorMarker;
-import CleanerHelper.jvm.internal.Intrinsics;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
 
-import toolkit.core.ui.tasks.TaskScheduler;
-import toolkit.core.ui.view.ViewClickExtKt;
+import com.qmuiteam.qmui.kotlin.ViewKtKt;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
-import compat.content.ColorCompat;
-import compat.graphics.res.drawable.DrawableResolver;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import app.main.core.ui.R;
 import app.ui.binding.LinearTextBinding;
@@ -48,7 +49,7 @@ public final class HtmlActivity extends BaseActivity<LinearTextBinding> {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -68,7 +69,7 @@ public final class HtmlActivity extends BaseActivity<LinearTextBinding> {
     }
 
     @Override
-    public LinearTextBinding createBinding(LayoutInflater inflater) {
+    public LinearTextBinding inflateBinding(LayoutInflater inflater) {
         Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         LinearTextBinding inflate = LinearTextBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
@@ -76,7 +77,7 @@ public final class HtmlActivity extends BaseActivity<LinearTextBinding> {
     }
 
     @Override
-    public void initViews(LinearTextBinding binding, Bundle savedInstanceState) {
+    public void initView(LinearTextBinding binding, Bundle savedInstanceState) {
         Drawable background;
         Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
         Intent fromIntent = getIntent();
@@ -87,19 +88,19 @@ public final class HtmlActivity extends BaseActivity<LinearTextBinding> {
         if (backgroundSpec instanceof Size2) {
             background = new ColorDrawable(((Size2) backgroundSpec).getValue());
         } else if (backgroundSpec instanceof Index) {
-            background = new ColorDrawable(ColorCompat.Impl.getColorCompat(this, ((Index) backgroundSpec).getValue()));
+            background = new ColorDrawable(ContextCompat.getColor(this, ((Index) backgroundSpec).getValue()));
         } else if (backgroundSpec instanceof Offset) {
-            background = DrawableResolver.resolveDrawable(this, ((Offset) backgroundSpec).getValue());
+            background = AppCompatResources.getDrawable(this, ((Offset) backgroundSpec).getValue());
         } else {
-            throw new AppContextHolder();
+            throw new NoWhenBranchMatchedException();
         }
         root.setBackground(background);
-        TaskScheduler.scheduleTasks(this);
-        TaskScheduler.runTasks(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         StatusBarUtils.applyStatusBarPadding(binding);
-        FrameLayout layout = binding.layout;
+        FrameLayout layout = binding.frameLayout;
         Intrinsics.checkNotNullExpressionValue(layout, StringDecoder.decode(""));
-        final class CloseClickAction extends Lambda implements ActionFunction {
+        final class CloseClickAction extends Lambda implements Function1 {
             public CloseClickAction() {
                 super(1);
             }
@@ -115,8 +116,8 @@ public final class HtmlActivity extends BaseActivity<LinearTextBinding> {
                 HtmlActivity.this.finish();
             }
         }
-        ViewClickExtKt.onClick$default(layout, 0L, new CloseClickAction(), 1, null);
-        TextView textView = binding.text;
+        ViewKtKt.onClick(layout, 200L, new CloseClickAction());
+        TextView textView = binding.textView;
         textView.setMovementMethod(ScrollingMovementMethod.getInstance());
         textView.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(getString(R.string.content), 0) : Html.fromHtml(getString(R.string.content)));
     }

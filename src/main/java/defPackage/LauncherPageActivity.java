@@ -12,21 +12,21 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+
+import com.qmuiteam.qmui.kotlin.ViewKtKt;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
 
-import CleanerHelper.AppContextHolder;
-import CleanerHelper.Unit;
-import CleanerHelper.jvm.functions.Function0;
-import CleanerHelper.jvm.functions.Function1;
-import CleanerHelper.jvm.internal.ConstructorMarker;
-import CleanerHelper.random.Random;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.random.Random;
 
-import uikit.android.core.util.TaskScheduler;
-import uikit.android.core.view.ViewClicks;
-import uikit.android.core.widget.round.RoundBackgroundDrawable;
-
-import support.compat.content.res.DrawableResources;
-import support.core.content.PermissionChecker;
 
 import app.ui.base.BaseActivity;
 import app.ui.base.StatusBarUtils;
@@ -45,60 +45,60 @@ public final class LauncherPageActivity extends BaseActivity<NestedScrollLottieB
 
   @Override
   public void onDestroy() {
-    getBinding().lottieView.release();
+    getBinding().lottieView.cancelAnimation();
     super.onDestroy();
   }
 
   @Override
   public void onPause() {
     super.onPause();
-    getBinding().lottieView.pause();
+    getBinding().lottieView.pauseAnimation();
   }
 
   @Override
   public void onStart() {
     super.onStart();
-    getBinding().lottieView.resume();
+    getBinding().lottieView.resumeAnimation();
   }
 
   @Override
-  public NestedScrollLottieBinding createBinding(LayoutInflater inflater) {
+  public NestedScrollLottieBinding inflateBinding(LayoutInflater inflater) {
     NestedScrollLottieBinding binding = NestedScrollLottieBinding.inflate(inflater);
     return binding;
   }
 
   @Override
-  public void onViewCreated(NestedScrollLottieBinding binding, Bundle bundle) {
+  public void initView(NestedScrollLottieBinding binding, Bundle bundle) {
     Intent intent = getIntent();
     final Frame frame = Bundles.fromIntent(intent);
     FrameLayout frameLayout = binding.getRoot();
-    Element element = frame.getBackground();
+    Element element = frame.getTop();
     Drawable drawable;
     if (element instanceof Size2) {
       drawable = new ColorDrawable(((Size2) element).getValue());
     } else if (element instanceof Index) {
-      drawable = new ColorDrawable(PermissionChecker.getColor(this, ((Index) element).getValue()));
+      drawable = new ColorDrawable(ContextCompat.getColor(this, ((Index) element).getValue()));
     } else {
       if (!(element instanceof Offset)) {
-        throw new AppContextHolder();
+        throw new NoWhenBranchMatchedException();
       }
-      drawable = DrawableResources.getDrawable(this, ((Offset) element).getValue());
+      drawable = AppCompatResources.getDrawable(this, ((Offset) element).getValue());
     }
     frameLayout.setBackground(drawable);
-    TaskScheduler.register(this);
-    TaskScheduler.startTasks(this);
+    QMUIStatusBarHelper.translucent(this);
+    QMUIStatusBarHelper.setStatusBarLightMode(this);
     StatusBarUtils.applyStatusBarPadding(binding);
-    FrameLayout container = binding.container;
-    ViewClicks.animateWithEnd(container, 0L, new Function1<View, Unit>() {
+    FrameLayout container = binding.frameLayout;
+    ViewKtKt.onClick(container, 200L, new Function1<View, Unit>() {
           @Override
           public Unit invoke(View view) {
             LauncherPageActivity.this.finish();
             return Unit.INSTANCE;
           }
-        }, 1, null);
-    final QMUIRoundLinearLayout card = binding.card;
+        });
+    final QMUIRoundLinearLayout card = binding.roundLayout;
     Drawable cardBackground = card.getBackground();
-    ((RoundBackgroundDrawable) cardBackground).setColor(ColorStateList.valueOf(frame.getSize().getValue()));
+    ((QMUIRoundButtonDrawable) cardBackground).setColor(ColorStateList.valueOf(frame.getWidth().getValue()));
     addRow(card, StringDecoder.decode(""), frame);
     addRow(card, StringDecoder.decode(""), frame);
     addRow(card, StringDecoder.decode(""), frame);
@@ -114,7 +114,7 @@ public final class LauncherPageActivity extends BaseActivity<NestedScrollLottieB
                           public Unit invoke() {
                             if (!LauncherPageActivity.this.isDestroyed() && !LauncherPageActivity.this.isFinishing()) {
                               LauncherPageActivity.this.finish();
-                              ResultPageActivity.Companion.start(LauncherPageActivity.this, frame);
+                              PageTransitionActivity.Companion.start(LauncherPageActivity.this, frame);
                             }
                             return Unit.INSTANCE;
                           }
@@ -129,8 +129,8 @@ public final class LauncherPageActivity extends BaseActivity<NestedScrollLottieB
 
   public final void startChildAnimation(LinearLayout layout, int index, final Function0<Unit> callback) {
     RelativeTextBinding relativeTextBinding = RelativeTextBinding.bind(layout.getChildAt(index));
-    relativeTextBinding.container.setVisibility(0);
-    final StatusImageView statusImageView = relativeTextBinding.container;
+    relativeTextBinding.statusImage.setVisibility(0);
+    final StatusImageView statusImageView = relativeTextBinding.statusImage;
     statusImageView.setStateChangedListener(new StatusImageView.StateChangedListener() {
           @Override
           public void onStart() {
@@ -152,17 +152,17 @@ public final class LauncherPageActivity extends BaseActivity<NestedScrollLottieB
 
   public final void addRow(LinearLayout layout, CharSequence text, Frame frame) {
     RelativeTextBinding relativeTextBinding = RelativeTextBinding.inflate(getLayoutInflater());
-    relativeTextBinding.text.setText(text);
-    relativeTextBinding.text.setTextColor(frame.getColor().getValue());
-    relativeTextBinding.container.setVisibility(4);
-    relativeTextBinding.container.setColor(frame.getColor().getValue());
+    relativeTextBinding.textView.setText(text);
+    relativeTextBinding.textView.setTextColor(frame.getHeight().getValue());
+    relativeTextBinding.statusImage.setVisibility(4);
+    relativeTextBinding.statusImage.setColor(frame.getHeight().getValue());
     layout.addView(relativeTextBinding.getRoot(), new LinearLayout.LayoutParams(-2, -2));
   }
 
   public static final class Companion {
     public Companion() {}
 
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 

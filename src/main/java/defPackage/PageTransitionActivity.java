@@ -37,7 +37,10 @@ import app.applist.AppEntry;
 import app.applist.AppLister;
 import app.ui.binding.ImageLottieBinding;
 import app.ui.viewmodel.RunningProcessesViewModel;
-import com.example.app.util.Strings2;
+import app.common.StringDecoder;
+
+import com.qmuiteam.qmui.kotlin.ViewKtKt;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import kotlin.Lazy;
 import kotlin.NoWhenBranchMatchedException;
@@ -50,8 +53,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import lib.common.core.task.TaskScheduler;
-import lib.common.core.view.ViewClicks;
 
 public final class PageTransitionActivity extends BaseActivity<ImageLottieBinding> {
 
@@ -65,7 +66,7 @@ public final class PageTransitionActivity extends BaseActivity<ImageLottieBindin
                     @Override
                     public final ViewModelStore invoke() {
                         ViewModelStore store = PageTransitionActivity.this.getViewModelStore();
-                        Intrinsics.checkExpressionValueIsNotNull(store, Strings2.cachedInfo(""));
+                        Intrinsics.checkExpressionValueIsNotNull(store, StringDecoder.decode(""));
                         return store;
                     }
                 },
@@ -73,7 +74,7 @@ public final class PageTransitionActivity extends BaseActivity<ImageLottieBindin
                     @Override
                     public final ViewModelProvider.Factory invoke() {
                         ViewModelProvider.Factory factory = PageTransitionActivity.this.getDefaultViewModelProviderFactory();
-                        Intrinsics.checkExpressionValueIsNotNull(factory, Strings2.cachedInfo(""));
+                        Intrinsics.checkExpressionValueIsNotNull(factory, StringDecoder.decode(""));
                         return factory;
                     }
                 }
@@ -82,21 +83,21 @@ public final class PageTransitionActivity extends BaseActivity<ImageLottieBindin
 
     @Override
     public ImageLottieBinding inflateBinding(LayoutInflater inflater) {
-        Intrinsics.checkNotNullParameter(inflater, Strings2.cachedInfo(""));
+        Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         ImageLottieBinding binding = ImageLottieBinding.inflate(inflater);
-        Intrinsics.checkNotNullExpressionValue(binding, Strings2.cachedInfo(""));
+        Intrinsics.checkNotNullExpressionValue(binding, StringDecoder.decode(""));
         return binding;
     }
 
     @Override
-    public void onBindingReady(ImageLottieBinding binding, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(binding, Strings2.cachedInfo(""));
+    public void initView(ImageLottieBinding binding, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
         Intent intent = getIntent();
-        Intrinsics.checkNotNullExpressionValue(intent, Strings2.cachedInfo(""));
+        Intrinsics.checkNotNullExpressionValue(intent, StringDecoder.decode(""));
         Frame frame = Bundles.fromIntent(intent);
 
         LinearLayout root = binding.getRoot();
-        Element element = frame.getElement();
+        Element element = frame.getBottom();
         Drawable drawable;
         if (element instanceof Size2) {
             drawable = new ColorDrawable(((Size2) element).getValue());
@@ -110,13 +111,13 @@ public final class PageTransitionActivity extends BaseActivity<ImageLottieBindin
         }
         root.setBackground(drawable);
 
-        TaskScheduler.initialize(this);
-        TaskScheduler.startScan(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
 
         StatusBarUtils.applyStatusBarPadding(binding);
 
-        FrameLayout layout = binding.listContainer;
-        Intrinsics.checkNotNullExpressionValue(layout, Strings2.cachedInfo(""));
+        FrameLayout layout = binding.frameLayout;
+        Intrinsics.checkNotNullExpressionValue(layout, StringDecoder.decode(""));
         final class FinishOnClick extends Lambda implements Function1 {
             FinishOnClick() {
                 super(1);
@@ -129,20 +130,20 @@ public final class PageTransitionActivity extends BaseActivity<ImageLottieBindin
             }
 
             public final void onClick(View view) {
-                Intrinsics.checkNotNullParameter(view, Strings2.cachedInfo(""));
+                Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
                 PageTransitionActivity.this.finish();
             }
         }
         // Mask 1: the click interval keeps its default value
-        ViewClicks.setOnClick$default(layout, 0L, new FinishOnClick(), 1, null);
+        ViewKtKt.onClick(layout, 200L, new FinishOnClick());
 
-        View view = binding.icon;
-        Intrinsics.checkNotNullExpressionValue(view, Strings2.cachedInfo(""));
+        View view = binding.imageView;
+        Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(""));
         view.setVisibility(8);
 
         RunningProcessesViewModel viewModelInstance = getViewModel();
         viewModelInstance.getProcesses().observe(this, apps -> showApps(binding, this, frame, apps));
-        viewModelInstance.load(this);
+        viewModelInstance.updateRunningProcesses(this);
     }
 
     public final RunningProcessesViewModel getViewModel() {
@@ -150,12 +151,12 @@ public final class PageTransitionActivity extends BaseActivity<ImageLottieBindin
     }
 
     public static final void showApps(ImageLottieBinding binding, PageTransitionActivity activity, Frame frame, List<AppEntry> apps) {
-        Intrinsics.checkNotNullParameter(binding, Strings2.cachedInfo(""));
-        Intrinsics.checkNotNullParameter(activity, Strings2.cachedInfo(""));
-        Intrinsics.checkNotNullParameter(frame, Strings2.cachedInfo(""));
+        Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(frame, StringDecoder.decode(""));
         if (apps.isEmpty()) {
-            View view = binding.emptyView;
-            Intrinsics.checkNotNullExpressionValue(view, Strings2.cachedInfo(""));
+            View view = binding.lottieView;
+            Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(""));
             view.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
@@ -164,8 +165,8 @@ public final class PageTransitionActivity extends BaseActivity<ImageLottieBindin
             }, 3000);
             return;
         }
-        Intrinsics.checkNotNullExpressionValue(apps, Strings2.cachedInfo(""));
-        final class AfterAnimation extends Lambda implements Function0<Unit> {
+        Intrinsics.checkNotNullExpressionValue(apps, StringDecoder.decode(""));
+        final class AfterAnimation extends Lambda<Unit> implements Function0<Unit> {
             AfterAnimation() {
                 super(0);
             }
@@ -201,27 +202,27 @@ public final class PageTransitionActivity extends BaseActivity<ImageLottieBindin
     }
 
     public final void animateIn(final ImageLottieBinding binding, Drawable drawable, Function0<Unit> callback) {
-        binding.icon.setImageDrawable(drawable);
+        binding.imageView.setImageDrawable(drawable);
         AnimatorSet set = new AnimatorSet();
-        ObjectAnimator animator = ObjectAnimator.ofFloat(binding.icon, Strings2.cachedInfo(""), new float[]{0.0f, 1.0f});
-        ObjectAnimator animator1 = ObjectAnimator.ofFloat(binding.icon, Strings2.cachedInfo(""), new float[]{0.0f, 1.0f});
+        ObjectAnimator animator = ObjectAnimator.ofFloat(binding.imageView, StringDecoder.decode(""), new float[]{0.0f, 1.0f});
+        ObjectAnimator animator1 = ObjectAnimator.ofFloat(binding.imageView, StringDecoder.decode(""), new float[]{0.0f, 1.0f});
         set.setDuration(1000L);
         set.setInterpolator(new OvershootInterpolator());
         set.play(animator).with(animator1);
         set.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationCancel(Animator animator) {
-                Intrinsics.checkParameterIsNotNull(animator, Strings2.cachedInfo(""));
+                Intrinsics.checkParameterIsNotNull(animator, StringDecoder.decode(""));
             }
 
             @Override
             public void onAnimationEnd(Animator animator2) {
-                Intrinsics.checkParameterIsNotNull(animator2, Strings2.cachedInfo(""));
-                new ShatterView(PageTransitionActivity.this).reveal(binding.icon, false, new AnimatorListenerAdapter() {
+                Intrinsics.checkParameterIsNotNull(animator2, StringDecoder.decode(""));
+                new ShatterView(PageTransitionActivity.this).shatter(binding.imageView, false, new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animator) {
-                        View view = binding.icon;
-                        Intrinsics.checkNotNullExpressionValue(view, Strings2.cachedInfo(""));
+                        View view = binding.imageView;
+                        Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(""));
                         view.setVisibility(8);
                         callback.invoke();
                     }
@@ -230,35 +231,35 @@ public final class PageTransitionActivity extends BaseActivity<ImageLottieBindin
 
             @Override
             public void onAnimationRepeat(Animator animator) {
-                Intrinsics.checkParameterIsNotNull(animator, Strings2.cachedInfo(""));
+                Intrinsics.checkParameterIsNotNull(animator, StringDecoder.decode(""));
             }
 
             @Override
             public void onAnimationStart(Animator animator) {
-                Intrinsics.checkParameterIsNotNull(animator, Strings2.cachedInfo(""));
+                Intrinsics.checkParameterIsNotNull(animator, StringDecoder.decode(""));
             }
         });
         set.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationCancel(Animator animator) {
-                Intrinsics.checkParameterIsNotNull(animator, Strings2.cachedInfo(""));
+                Intrinsics.checkParameterIsNotNull(animator, StringDecoder.decode(""));
             }
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                Intrinsics.checkParameterIsNotNull(animator, Strings2.cachedInfo(""));
+                Intrinsics.checkParameterIsNotNull(animator, StringDecoder.decode(""));
             }
 
             @Override
             public void onAnimationRepeat(Animator animator) {
-                Intrinsics.checkParameterIsNotNull(animator, Strings2.cachedInfo(""));
+                Intrinsics.checkParameterIsNotNull(animator, StringDecoder.decode(""));
             }
 
             @Override
             public void onAnimationStart(Animator animator) {
-                Intrinsics.checkParameterIsNotNull(animator, Strings2.cachedInfo(""));
-                View view = binding.icon;
-                Intrinsics.checkNotNullExpressionValue(view, Strings2.cachedInfo(""));
+                Intrinsics.checkParameterIsNotNull(animator, StringDecoder.decode(""));
+                View view = binding.imageView;
+                Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(""));
                 view.setVisibility(0);
             }
         });
@@ -268,7 +269,7 @@ public final class PageTransitionActivity extends BaseActivity<ImageLottieBindin
     public final void exitWithResult(Frame frame) {
         if (!isDestroyed() && !isFinishing()) {
             finish();
-            WelcomeActivity.Companion.start(this, frame);
+            WelcomeActivity.INSTANCE.start(this, frame);
         }
     }
 
@@ -289,8 +290,8 @@ public final class PageTransitionActivity extends BaseActivity<ImageLottieBindin
         }
 
         public final void start(Context context, Frame frame) {
-            Intrinsics.checkNotNullParameter(context, Strings2.cachedInfo(""));
-            Intrinsics.checkNotNullParameter(frame, Strings2.cachedInfo(""));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(frame, StringDecoder.decode(""));
             Intent intent = new Intent(context, PageTransitionActivity.class);
             if (!(context instanceof Activity)) {
                 intent.addFlags(268435456);

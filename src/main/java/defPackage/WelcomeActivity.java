@@ -15,18 +15,19 @@ import android.view.animation.BounceInterpolator;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import CleanerHelper.AppContextHolder;
-import CleanerHelper.Unit;
-import CleanerHelper.jvm.functions.ActionFunction;
-import CleanerHelper.jvm.internal.Lambda;
-import CleanerHelper.jvm.internal.ConstructorMarker;
-import CleanerHelper.jvm.internal.Intrinsics;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
 
-import toolkit.core.ui.tasks.TaskScheduler;
-import toolkit.core.ui.view.ViewClickExtKt;
+import com.qmuiteam.qmui.kotlin.ViewKtKt;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
-import compat.content.ColorCompat;
-import compat.graphics.res.drawable.DrawableResolver;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import app.ui.binding.LinearFrameImageBinding;
 import app.common.StringDecoder;
@@ -47,7 +48,7 @@ public final class WelcomeActivity extends BaseActivity<LinearFrameImageBinding>
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -67,7 +68,7 @@ public final class WelcomeActivity extends BaseActivity<LinearFrameImageBinding>
     }
 
     @Override
-    public LinearFrameImageBinding createBinding(LayoutInflater inflater) {
+    public LinearFrameImageBinding inflateBinding(LayoutInflater inflater) {
         Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         LinearFrameImageBinding inflate = LinearFrameImageBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
@@ -75,7 +76,7 @@ public final class WelcomeActivity extends BaseActivity<LinearFrameImageBinding>
     }
 
     @Override
-    public void initViews(LinearFrameImageBinding binding, Bundle savedInstanceState) {
+    public void initView(LinearFrameImageBinding binding, Bundle savedInstanceState) {
         Drawable background;
         Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
         Intent fromIntent = getIntent();
@@ -86,19 +87,19 @@ public final class WelcomeActivity extends BaseActivity<LinearFrameImageBinding>
         if (backgroundSpec instanceof Size2) {
             background = new ColorDrawable(((Size2) backgroundSpec).getValue());
         } else if (backgroundSpec instanceof Index) {
-            background = new ColorDrawable(ColorCompat.Impl.getColorCompat(this, ((Index) backgroundSpec).getValue()));
+            background = new ColorDrawable(ContextCompat.getColor(this, ((Index) backgroundSpec).getValue()));
         } else if (backgroundSpec instanceof Offset) {
-            background = DrawableResolver.resolveDrawable(this, ((Offset) backgroundSpec).getValue());
+            background = AppCompatResources.getDrawable(this, ((Offset) backgroundSpec).getValue());
         } else {
-            throw new AppContextHolder();
+            throw new NoWhenBranchMatchedException();
         }
         root.setBackground(background);
-        TaskScheduler.scheduleTasks(this);
-        TaskScheduler.runTasks(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         StatusBarUtils.applyStatusBarPadding(binding);
-        FrameLayout layout = binding.layout;
+        FrameLayout layout = binding.frameLayout;
         Intrinsics.checkNotNullExpressionValue(layout, StringDecoder.decode(""));
-        final class CloseClickAction extends Lambda implements ActionFunction {
+        final class CloseClickAction extends Lambda implements Function1 {
             public CloseClickAction() {
                 super(1);
             }
@@ -114,10 +115,10 @@ public final class WelcomeActivity extends BaseActivity<LinearFrameImageBinding>
                 WelcomeActivity.this.finish();
             }
         }
-        ViewClickExtKt.onClick$default(layout, 0L, new CloseClickAction(), 1, null);
-        FrameLayout layout2 = binding.layout2;
+        ViewKtKt.onClick(layout, 200L, new CloseClickAction());
+        FrameLayout layout2 = binding.frameLayout2;
         Intrinsics.checkNotNullExpressionValue(layout2, StringDecoder.decode(""));
-        final class DetailsClickAction extends Lambda implements ActionFunction {
+        final class DetailsClickAction extends Lambda implements Function1 {
             public DetailsClickAction() {
                 super(1);
             }
@@ -133,36 +134,36 @@ public final class WelcomeActivity extends BaseActivity<LinearFrameImageBinding>
                 HtmlActivity.INSTANCE.start(WelcomeActivity.this, config);
             }
         }
-        ViewClickExtKt.onClick$default(layout2, 0L, new DetailsClickAction(), 1, null);
-        View image = binding.image;
+        ViewKtKt.onClick(layout2, 200L, new DetailsClickAction());
+        View image = binding.imageView;
         Intrinsics.checkNotNullExpressionValue(image, StringDecoder.decode(""));
         image.setVisibility(8);
         AnimatorSet animatorSet = new AnimatorSet();
-        ObjectAnimator firstAnimator = ObjectAnimator.ofFloat(binding.image, StringDecoder.decode(""), new float[]{0.0f, 1.0f});
-        ObjectAnimator secondAnimator = ObjectAnimator.ofFloat(binding.image, StringDecoder.decode(""), new float[]{0.0f, 1.0f});
+        ObjectAnimator firstAnimator = ObjectAnimator.ofFloat(binding.imageView, StringDecoder.decode(""), new float[]{0.0f, 1.0f});
+        ObjectAnimator secondAnimator = ObjectAnimator.ofFloat(binding.imageView, StringDecoder.decode(""), new float[]{0.0f, 1.0f});
         animatorSet.addListener(new Animator.AnimatorListener() {
 
             @Override
             public void onAnimationEnd(Animator it) {
-                Intrinsics.visitAt(it, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(it, StringDecoder.decode(""));
             }
 
             @Override
             public void onAnimationStart(Animator it) {
-                Intrinsics.visitAt(it, StringDecoder.decode(""));
-                View image2 = binding.image;
+                Intrinsics.checkNotNullParameter(it, StringDecoder.decode(""));
+                View image2 = binding.imageView;
                 Intrinsics.checkNotNullExpressionValue(image2, StringDecoder.decode(""));
                 image2.setVisibility(0);
             }
 
             @Override
             public void onAnimationCancel(Animator it) {
-                Intrinsics.visitAt(it, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(it, StringDecoder.decode(""));
             }
 
             @Override
             public void onAnimationRepeat(Animator it) {
-                Intrinsics.visitAt(it, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(it, StringDecoder.decode(""));
             }
         });
         animatorSet.setDuration(2000L);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import u91fu917.u938u93f.u932u932u93f.u91fu93fu942u94d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common.StringDecoder;
 
@@ -14,14 +14,14 @@ public final class Bundles
 
     public static final void put(Bundle bundle, Frame frame)
     {
-        u91fu93fu942u94d_2.ल्ंरटस्ि(bundle, StringDecoder.decode(""));
-        u91fu93fu942u94d_2.ल्ंरटस्ि(frame, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(bundle, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(frame, StringDecoder.decode(""));
         bundle.putParcelable(key, frame);
     }
 
-    public static final Frame getFrame(Intent intent)
+    public static final Frame fromIntent(Intent intent)
     {
-        u91fu93fu942u94d_2.ल्ंरटस्ि(intent, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(intent, StringDecoder.decode(""));
         final Bundle extras = intent.getExtras();
 
         if (extras == null)

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import kotlinx.android.parcel.Parcelize;
 
-import u91fu917.u938u93f.u932u932u93f.u91fu93fu942u94d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common.StringDecoder;
 
@@ -46,29 +46,29 @@ public final class Frame
         else {
             Frame frame = (Frame)object;
 
-            if (u91fu93fu942u94d_2.कल(this.top, frame.top) ^ true)
+            if (Intrinsics.areEqual(this.top, frame.top) ^ true)
             {
                 return false;
             }
-            else if (u91fu93fu942u94d_2.कल(this.width, frame.width) ^ true)
+            else if (Intrinsics.areEqual(this.width, frame.width) ^ true)
             {
                 return false;
             }
-            else if (u91fu93fu942u94d_2.कल(this.height, frame.height) ^ true)
+            else if (Intrinsics.areEqual(this.height, frame.height) ^ true)
             {
                 return false;
             }
-            else if (u91fu93fu942u94d_2.कल(this.right, frame.right) ^ true)
+            else if (Intrinsics.areEqual(this.right, frame.right) ^ true)
             {
                 return false;
             }
-            else if (u91fu93fu942u94d_2.कल(this.left, frame.left) ^ true)
+            else if (Intrinsics.areEqual(this.left, frame.left) ^ true)
             {
                 return false;
             }
             else
             {
-                return !(u91fu93fu942u94d_2.कल(this.bottom, frame.bottom) ^ true);
+                return !(Intrinsics.areEqual(this.bottom, frame.bottom) ^ true);
             }
         }
     }
@@ -87,7 +87,7 @@ public final class Frame
     @Override
     public void writeToParcel(Parcel parcel, int flags)
     {
-        u91fu93fu942u94d_2.ल्ंरटस्ि(parcel, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(parcel, StringDecoder.decode(""));
         parcel.writeParcelable(this.top, flags);
         this.width.writeToParcel(parcel, flags);
         this.height.writeToParcel(parcel, flags);
@@ -98,12 +98,12 @@ public final class Frame
 
     public Frame(Element top, Size2 width, Size2 height, Element right, Element left, Element bottom)
     {
-        u91fu93fu942u94d_2.ल्ंरटस्ि(top, StringDecoder.decode(""));
-        u91fu93fu942u94d_2.ल्ंरटस्ि(width, StringDecoder.decode(""));
-        u91fu93fu942u94d_2.ल्ंरटस्ि(height, StringDecoder.decode(""));
-        u91fu93fu942u94d_2.ल्ंरटस्ि(right, StringDecoder.decode(""));
-        u91fu93fu942u94d_2.ल्ंरटस्ि(left, StringDecoder.decode(""));
-        u91fu93fu942u94d_2.ल्ंरटस्ि(bottom, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(top, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(width, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(height, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(right, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(left, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(bottom, StringDecoder.decode(""));
         this.top = top;
         this.width = width;
         this.height = height;

@@ -3,14 +3,14 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import u91fu917.u938u93f.u932u932u93f.u91fu93fu942u94d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common.StringDecoder;
 
 public final class FrameCreator implements Parcelable.Creator<Frame> {
         @Override
         public final Frame createFromParcel(final Parcel parcel) {
-            u91fu93fu942u94d_2.ल्ंरटस्ि(parcel, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(parcel, StringDecoder.decode(""));
             Parcelable parcelable = parcel.readParcelable(Frame.class.getClassLoader());
             Element top = (Element) parcelable;
             Parcelable.Creator<Size2> creator = Size2.CREATOR;

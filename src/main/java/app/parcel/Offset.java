@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import kotlinx.android.parcel.Parcelize;
 
-import u91fu917.u938u93f.u932u932u93f.u91fu93fu942u94d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common.StringDecoder;
 
@@ -22,7 +22,7 @@ public final class Offset
             @Override
             public final Offset createFromParcel(final Parcel parcel)
             {
-                u91fu93fu942u94d_2.ल्ंरटस्ि(parcel, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(parcel, StringDecoder.decode(""));
                 return new Offset(parcel.readInt());
             }
 
@@ -56,7 +56,7 @@ public final class Offset
     @Override
     public void writeToParcel(Parcel parcel, int flags)
     {
-        u91fu93fu942u94d_2.ल्ंरटस्ि(parcel, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(parcel, StringDecoder.decode(""));
         parcel.writeInt(this.value);
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import kotlinx.android.parcel.Parcelize;
 
-import u91fu917.u938u93f.u932u932u93f.u91fu93fu942u94d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common.StringDecoder;
 
@@ -18,7 +18,7 @@ public final class Size2
         @Override
         public final Size2 createFromParcel(final Parcel parcel)
         {
-            u91fu93fu942u94d_2.ल्ंरटस्ि(parcel, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(parcel, StringDecoder.decode(""));
             return new Size2(parcel.readInt());
         }
 
@@ -72,7 +72,7 @@ public final class Size2
     @Override
     public void writeToParcel(Parcel parcel, int flags)
     {
-        u91fu93fu942u94d_2.ल्ंरटस्ि(parcel, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(parcel, StringDecoder.decode(""));
         parcel.writeInt(this.value);
     }
 

@@ -5,10 +5,10 @@ import android.graphics.Rect;
 
 import java.util.Random;
 
-import app.util.CacheEntry;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 public class Shard {
-    public static final int SIZE = CacheEntry.dp(5.0F);
+    public static final int SIZE = QMUIDisplayHelper.dpToPx((int) 5.0F);
     
     public float radius;
     public float alpha;

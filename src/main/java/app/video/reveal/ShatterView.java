@@ -10,7 +10,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.ui.anim.timing.TaskScheduler;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 public class ShatterView extends View {
     public static final Canvas bitmapCanvas = new Canvas();
@@ -63,7 +63,7 @@ public class ShatterView extends View {
         Rect bounds = new Rect();
         target.getGlobalVisibleRect(bounds);
         if (accountForStatusBar){
-            int adjustment = -TaskScheduler.setSize(target.getContext());
+            int adjustment = -QMUIStatusBarHelper.getStatusbarHeight(target.getContext());
             bounds.offset(0, adjustment);
         }
         
