@@ -15,6 +15,12 @@ import android.view.animation.BounceInterpolator;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+
+import com.qmuiteam.qmui.kotlin.ViewKtKt;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,11 +28,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import toolkit.core.ui.tasks.TaskScheduler;
-import toolkit.core.ui.view.ViewClickExtKt;
-
-import androidx.core.content.ContextCompat;
-import androidx.appcompat.content.res.AppCompatResources;
 
 import app.ui.binding.LinearFrameImageBinding;
 import app.common.StringDecoder;
@@ -67,7 +68,7 @@ public final class WelcomeActivity extends BaseActivity<LinearFrameImageBinding>
     }
 
     @Override
-    public LinearFrameImageBinding createBinding(LayoutInflater inflater) {
+    public LinearFrameImageBinding inflateBinding(LayoutInflater inflater) {
         Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         LinearFrameImageBinding inflate = LinearFrameImageBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
@@ -75,7 +76,7 @@ public final class WelcomeActivity extends BaseActivity<LinearFrameImageBinding>
     }
 
     @Override
-    public void initViews(LinearFrameImageBinding binding, Bundle savedInstanceState) {
+    public void initView(LinearFrameImageBinding binding, Bundle savedInstanceState) {
         Drawable background;
         Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
         Intent fromIntent = getIntent();
@@ -93,10 +94,10 @@ public final class WelcomeActivity extends BaseActivity<LinearFrameImageBinding>
             throw new NoWhenBranchMatchedException();
         }
         root.setBackground(background);
-        TaskScheduler.scheduleTasks(this);
-        TaskScheduler.runTasks(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         StatusBarUtils.applyStatusBarPadding(binding);
-        FrameLayout layout = binding.layout;
+        FrameLayout layout = binding.frameLayout;
         Intrinsics.checkNotNullExpressionValue(layout, StringDecoder.decode(""));
         final class CloseClickAction extends Lambda implements Function1 {
             public CloseClickAction() {
@@ -114,8 +115,8 @@ public final class WelcomeActivity extends BaseActivity<LinearFrameImageBinding>
                 WelcomeActivity.this.finish();
             }
         }
-        ViewClickExtKt.onClick$default(layout, 0L, new CloseClickAction(), 1, null);
-        FrameLayout layout2 = binding.layout2;
+        ViewKtKt.onClick(layout, 200L, new CloseClickAction());
+        FrameLayout layout2 = binding.frameLayout2;
         Intrinsics.checkNotNullExpressionValue(layout2, StringDecoder.decode(""));
         final class DetailsClickAction extends Lambda implements Function1 {
             public DetailsClickAction() {
@@ -133,13 +134,13 @@ public final class WelcomeActivity extends BaseActivity<LinearFrameImageBinding>
                 HtmlActivity.INSTANCE.start(WelcomeActivity.this, config);
             }
         }
-        ViewClickExtKt.onClick$default(layout2, 0L, new DetailsClickAction(), 1, null);
-        View image = binding.image;
+        ViewKtKt.onClick(layout2, 200L, new DetailsClickAction());
+        View image = binding.imageView;
         Intrinsics.checkNotNullExpressionValue(image, StringDecoder.decode(""));
         image.setVisibility(8);
         AnimatorSet animatorSet = new AnimatorSet();
-        ObjectAnimator firstAnimator = ObjectAnimator.ofFloat(binding.image, StringDecoder.decode(""), new float[]{0.0f, 1.0f});
-        ObjectAnimator secondAnimator = ObjectAnimator.ofFloat(binding.image, StringDecoder.decode(""), new float[]{0.0f, 1.0f});
+        ObjectAnimator firstAnimator = ObjectAnimator.ofFloat(binding.imageView, StringDecoder.decode(""), new float[]{0.0f, 1.0f});
+        ObjectAnimator secondAnimator = ObjectAnimator.ofFloat(binding.imageView, StringDecoder.decode(""), new float[]{0.0f, 1.0f});
         animatorSet.addListener(new Animator.AnimatorListener() {
 
             @Override
@@ -150,7 +151,7 @@ public final class WelcomeActivity extends BaseActivity<LinearFrameImageBinding>
             @Override
             public void onAnimationStart(Animator it) {
                 Intrinsics.checkNotNullParameter(it, StringDecoder.decode(""));
-                View image2 = binding.image;
+                View image2 = binding.imageView;
                 Intrinsics.checkNotNullExpressionValue(image2, StringDecoder.decode(""));
                 image2.setVisibility(0);
             }

@@ -19,7 +19,7 @@ public final class Bundles
         bundle.putParcelable(key, frame);
     }
 
-    public static final Frame getFrame(Intent intent)
+    public static final Frame fromIntent(Intent intent)
     {
         Intrinsics.checkNotNullParameter(intent, StringDecoder.decode(""));
         final Bundle extras = intent.getExtras();
