@@ -5,7 +5,7 @@ import android.app.Application;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import registry.service.scope.api.AppContextType;
+import framework.core.service.common.AppContextType;
 
 /**
  * Application communicates with the library through this interface at special points in time.

@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import registry.service.scope.api.AppContextType;
+import framework.core.service.common.AppContextType;
 
 /**
  * A single implementation of this type carries the members of all four interfaces, so one object
@@ -23,9 +23,9 @@ public interface ServiceLifecycleListener extends LifecycleListener, ModuleColle
          * Each method here forwards to the matching default of the interface that declares it.
          * Changing those defaults changes these results too.
          */
-        public static List<AttributionContext> getAttributionContexts(ServiceLifecycleListener listener) {
+        public static List<ApplicationModule> getAttributionContexts(ServiceLifecycleListener listener) {
             Intrinsics.checkNotNullParameter(listener, "this");
-            return ModuleCollector.DefaultImpls.getAttributionContexts(listener);
+            return ModuleCollector.ModuleCollectorKt.collectDefault(listener);
         }
 
         /**
