@@ -2,8 +2,8 @@ package app.crash;
 
 import android.os.Bundle;
 
-import app.common.CleanCallback.StringDecoder;
-import app.core.AppEnv.SdkFacade;
+import app.common.StringDecoder;
+import app.core.SdkFacade;
 
 /**
  * Bundle event emitter.

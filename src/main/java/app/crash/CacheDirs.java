@@ -2,7 +2,7 @@ package app.crash;
 
 import android.content.Context;
 
-import app.common.CleanCallback.StringDecoder;
+import app.common.StringDecoder;
 import app.internal.IoUtils;
 
 import java.io.File;

@@ -16,16 +16,16 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import app.common.CleanCallback;
+import app.common.StringDecoder;
 import app.crash.dialog.CrashInfo;
 import crash.handler.UncaughtHandlers;
 import app.internal.IoUtils;
 import app.module.ModuleEnvironment;
 import app.resources.base.BaseCrashHandler;
 import app.resources.base.CrashReporter;
-import app.task.TaskCallback;
-import app.task.TaskScheduler;
 
+import bolts.Continuation;
+import bolts.Task;
 import org.crashrecovery.service.CrashRecoveryService;
 import org.crashrecovery.service.CrashUploadActivity;
 
@@ -42,7 +42,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public CrashHandler(Context ctx, ModuleEnvironment env) {
         this.context = ctx;
         this.moduleEnv = env;
-        this.reporters = env.getValidator();
+        this.reporters = env.getReporters();
     }
 
     public static void ignore(Throwable t) {
@@ -90,9 +90,17 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public static boolean isMatching(String key) {
         if (key == null)
             key = IoUtils.getDefaultKey();
-        return !TextUtils.isEmpty(key) && CleanCallback.StringDecoder.decode("").equals(key);
+        return !TextUtils.isEmpty(key) && StringDecoder.decode("").equals(key);
     }
     public static boolean installed;
+
+    /** Gives the handler that was in place before back to the process. */
+    public static void stop() {
+        if (instance != null && Thread.getDefaultUncaughtExceptionHandler() != instance.defaultHandler) {
+            Thread.setDefaultUncaughtExceptionHandler(instance.defaultHandler);
+        }
+        installed = false;
+    }
 
     public static long startUptime = -1;
     public static long startWall = -1;
@@ -103,7 +111,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public static void putReportExtra(Intent intent, IoUtils.ReportType type, ResourceCache cache, ModuleEnvironment env) {
         CrashInfo buildCrashInfo = buildCrashInfo(type, cache, env);
-        intent.putExtra(CleanCallback.StringDecoder.decode(""), buildCrashInfo);
+        intent.putExtra(StringDecoder.decode(""), buildCrashInfo);
         // Marshal the intent into a parcel
         Parcel obtain = Parcel.obtain();
         intent.writeToParcel(obtain, 0);
@@ -113,56 +121,56 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public static void wrapDefaultHandler() {
         Thread.UncaughtExceptionHandler currentHandler = Thread.getDefaultUncaughtExceptionHandler();
         if (currentHandler == null) {
-            android.util.Log.w(CleanCallback.StringDecoder.decode(""), CleanCallback.StringDecoder.decode(""));
+            android.util.Log.w(StringDecoder.decode(""), StringDecoder.decode(""));
             return;
         }
         if (instance == null || instance.moduleEnv == null) {
-            android.util.Log.w(CleanCallback.StringDecoder.decode(""), CleanCallback.StringDecoder.decode(""));
+            android.util.Log.w(StringDecoder.decode(""), StringDecoder.decode(""));
             if (isMatching(null)) {
                 return;
             }
-            throw new AssertionError(CleanCallback.StringDecoder.decode(""));
+            throw new AssertionError(StringDecoder.decode(""));
         }
         String handlerName = currentHandler.getClass().getName();
-        if (handlerName.contains(CleanCallback.StringDecoder.decode(""))) {
-            android.util.Log.w(CleanCallback.StringDecoder.decode(""), CleanCallback.StringDecoder.decode("") + handlerName);
+        if (handlerName.contains(StringDecoder.decode(""))) {
+            android.util.Log.w(StringDecoder.decode(""), StringDecoder.decode("") + handlerName);
         } else {
-            android.util.Log.w(CleanCallback.StringDecoder.decode(""), CleanCallback.StringDecoder.decode("") + handlerName);
+            android.util.Log.w(StringDecoder.decode(""), StringDecoder.decode("") + handlerName);
         }
-        Thread.setDefaultUncaughtExceptionHandler(UncaughtHandlers.wrapWithEnv(currentHandler, instance.moduleEnv));
+        Thread.setDefaultUncaughtExceptionHandler(UncaughtHandlers.wrapForEnvironment(currentHandler, instance.moduleEnv));
     }
 
     public final void start() {
         startWall = System.currentTimeMillis() / 1000;
         startUptime = SystemClock.uptimeMillis() / 1000;
         defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler( moduleEnv.isWrapEnabled() ? UncaughtHandlers.createWrapper(this, moduleEnv.getWrapper()) : this);
+        Thread.setDefaultUncaughtExceptionHandler( moduleEnv.isWrapEnabled() ? UncaughtHandlers.wrapWithValidator(this, moduleEnv.getWrapper()) : this);
         scheduler = new CrashScheduler(context, moduleEnv);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 int count = getModuleEnv(CrashHandler.this).getCount();
-                boolean isDue = PrefStore.isDue(CrashHandler.getContext(CrashHandler.this), getModuleEnv(CrashHandler.this).getKey(), count);
+                boolean isDue = PrefStore.pushValue(CrashHandler.getContext(CrashHandler.this), getModuleEnv(CrashHandler.this).getKey(), count);
                 shouldUpload = isDue;
                 if (!isDue) {
                     CrashHandler.getScheduler(CrashHandler.this).delay(5000);
                 } else {
                     PrefStore.setExpiryTime(CrashHandler.getContext(CrashHandler.this), System.currentTimeMillis());
                 }
-                TaskScheduler.submit(new Callable<Void>() {
+                Task.callInBackground(new Callable<Void>() {
                     @Override 
                     public Void call() {
                         runReport(instance);
                         return null;
                     }
                 });
-                TaskScheduler.delay(TimeUnit.SECONDS.toMillis(30L)).then(new TaskCallback<Void, Void>() {
+                Task.delay(TimeUnit.SECONDS.toMillis(30L)).continueWith(new Continuation<Void, Void>() {
                     @Override 
-                    public Void onResult(TaskScheduler<Void> task) {
+                    public Void then(Task<Void> task) {
                         try {
-                            CacheDirs.clearCache(CrashHandler.getContext(CrashHandler.this));
+                            CacheDirs.cleanStaleFiles(CrashHandler.getContext(CrashHandler.this));
                             if (shouldUpload) {
-                                CacheDirs.trimCache(CrashHandler.getContext(CrashHandler.this));
+                                CacheDirs.cleanExpiredFiles(CrashHandler.getContext(CrashHandler.this));
                             }
                         } catch (Throwable th) {
                         }
@@ -175,15 +183,15 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public void recordCrash(long timeSinceLast, boolean isRapid) {
         String key = IoUtils.getDefaultKey();
-        String rapidKey = CleanCallback.StringDecoder.decode("") + key;
+        String rapidKey = StringDecoder.decode("") + key;
         int rapidCount = PrefStore.getInt(context, rapidKey, 0);
         int newCount = isRapid ? rapidCount + 1 : 0;
         PrefStore.putInt(context, rapidKey, newCount);
         if (newCount <= 10) {
             try {
                 Bundle bundle = new Bundle();
-                bundle.putString(CleanCallback.StringDecoder.decode(""), key);
-                bundle.putLong(CleanCallback.StringDecoder.decode(""), timeSinceLast);
+                bundle.putString(StringDecoder.decode(""), key);
+                bundle.putLong(StringDecoder.decode(""), timeSinceLast);
                 BundleEvents.sendEvent(67301749, bundle);
             } catch (Throwable th) {
             }
@@ -203,11 +211,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thread, Throwable t) {
-        android.util.Log.e(CleanCallback.StringDecoder.decode(""), CleanCallback.StringDecoder.decode(""));
+        android.util.Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
         if (thread != null) {
-            android.util.Log.e(CleanCallback.StringDecoder.decode(""), CleanCallback.StringDecoder.decode("") + thread.getId(), t);
+            android.util.Log.e(StringDecoder.decode(""), StringDecoder.decode("") + thread.getId(), t);
         } else {
-            android.util.Log.e(CleanCallback.StringDecoder.decode(""), CleanCallback.StringDecoder.decode(""), t);
+            android.util.Log.e(StringDecoder.decode(""), StringDecoder.decode(""), t);
         }
         BaseCrashHandler.Result result = BaseCrashHandler.Result.EXIT;
         try {
@@ -216,15 +224,15 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             if (this.moduleEnv.isReportEnabled()) {
                 try {
                     Bundle bundle = new Bundle();
-                    bundle.putString(CleanCallback.StringDecoder.decode(""), CleanCallback.StringDecoder.decode(""));
-                    bundle.putString(CleanCallback.StringDecoder.decode(""), app.internal.IoUtils.getDefaultKey());
-                    bundle.putString(CleanCallback.StringDecoder.decode(""), th.getClass().getName());
+                    bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
+                    bundle.putString(StringDecoder.decode(""), app.internal.IoUtils.getDefaultKey());
+                    bundle.putString(StringDecoder.decode(""), th.getClass().getName());
                     BundleEvents.sendEvent(67247477, bundle);
                 } catch (Throwable ignored) {
                 }
             }
         }
-        android.util.Log.e(CleanCallback.StringDecoder.decode(""), CleanCallback.StringDecoder.decode(""));
+        android.util.Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
 
         switch (result) {
             case EXIT:
@@ -243,21 +251,21 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public final void writeCrashFile(ResourceCache cache) {
         try {
-            String dirName = cache.getFile().getName();
-            File dir = CacheDirs.getSubDir(context, true);
+            String dirName = cache.getCacheDir().getName();
+            File dir = CacheDirs.getFilesDirectory(context, true);
             File crashDir = new File(dir, dirName);
             if (!crashDir.exists() && !crashDir.mkdir()) {
                 return;
             }
             try {
-                byte[] bundleArray = cache.getBundle().getBytes(CleanCallback.StringDecoder.decode(""));
+                byte[] bundleArray = cache.bundle.getBytes(StringDecoder.decode(""));
                 if (bundleArray != null) {
                     byte[] buffer = bundleArray;
-                    IoUtils.writeBytes(buffer, new File(crashDir, CleanCallback.StringDecoder.decode("")));
+                    IoUtils.writeBytes(buffer, new File(crashDir, StringDecoder.decode("")));
                 }
             } catch (Throwable ignored) {
             }
-            IoUtils.writeBytes(((ResourceCache.BundleBuilder) cache.getBundle()).build(), new File(crashDir, CleanCallback.StringDecoder.decode("")));
+            IoUtils.writeBytes(cache.bundle.serialize(), new File(crashDir, StringDecoder.decode("")));
         } catch (Throwable ignored) {
         }
     }
@@ -303,10 +311,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     public final void handleInternal(final Throwable t) {
-        if (t.getClass().getName().startsWith(CleanCallback.StringDecoder.decode(""))) {
+        if (t.getClass().getName().startsWith(StringDecoder.decode(""))) {
             launchReporter(notifyHandlers(Thread.currentThread(), t), IoUtils.ReportType.FATAL);
         } else if (PrefStore.isEnabled(this.context)) {
-            TaskScheduler.submit(new Callable<Void>() {
+            Task.callInBackground(new Callable<Void>() {
                 @Override 
                 public Void call() {
                     ResourceCache cache = notifyHandlers(null, t);
@@ -320,7 +328,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public BaseCrashHandler.Result handleCrash(Thread thread, Throwable t) {
         long now = System.currentTimeMillis();
-        long lastCrash = PrefStore.getLong(context, CleanCallback.StringDecoder.decode(""), 0);
+        long lastCrash = PrefStore.getLong(context, StringDecoder.decode(""), 0);
         PrefStore.setLastCrash(context, now);
         long elapsed = now - lastCrash;
         // A crash within ten seconds of the previous one counts as rapid
@@ -380,8 +388,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public final void reflectReport() {
         try {
             // Optional class, looked up by name at runtime
-            Class<?> cls = Class.forName(CleanCallback.StringDecoder.decode(""));
-            Method method = cls.getDeclaredMethod(CleanCallback.StringDecoder.decode(""), Context.class, String.class, String.class);
+            Class<?> cls = Class.forName(StringDecoder.decode(""));
+            Method method = cls.getDeclaredMethod(StringDecoder.decode(""), Context.class, String.class, String.class);
             method.invoke(cls, context, CacheDirs.getOrCreateDir(context).getAbsolutePath(), IoUtils.getDefaultKey());
         } catch (ClassNotFoundException ignored) {
         } catch (Throwable th) {
@@ -391,14 +399,15 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public static CrashInfo buildCrashInfo(IoUtils.ReportType type, ResourceCache cache, ModuleEnvironment env) {
         CrashInfo info = new CrashInfo();
-        info.moduleId = env.getModuleId();
+        info.packageName = env.getModuleId();
+        info.reportId = cache.getCacheDir().getName();
         info.buildId = env.getBuildCode();
         info.stackTrace = IoUtils.buildStackTrace(env.getVersionName(), type);
         info.key = env.getKey();
         info.count = String.valueOf(env.getCount());
-        info.deviceInfo = CrashReporter.getDeviceInfo(env);
+        info.deviceModel = CrashReporter.getDeviceInfo(env);
         info.appVersion = CrashReporter.getAppVersion(env);
-        info.cacheRecord = cache;
+        info.cache = cache;
         return info;
     }
 }

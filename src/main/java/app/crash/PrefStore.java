@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import app.common.CleanCallback.StringDecoder;
+import app.common.StringDecoder;
 
 /**
  * Preference reader/writer helpers.
@@ -14,6 +14,15 @@ public final class PrefStore {
     public static int getCounter(Context context) {
         return context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE)
                 .getInt(StringDecoder.decode(""), 0);
+    }
+
+    /** When the app was first installed, in milliseconds. */
+    public static long getInstallTime(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
+        } catch (Exception e) {
+            return 0L;
+        }
     }
 
     public static String getString(Context context, String key) {
@@ -107,6 +116,15 @@ public final class PrefStore {
                 .edit()
                 .putInt(key, value)
                 .apply();
+    }
+
+    /** Kept at once: the process ends right after a crash. */
+    @SuppressLint("ApplySharedPref")
+    public static void setLastCrash(Context context, long timeMillis) {
+        context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE)
+                .edit()
+                .putLong(StringDecoder.decode(""), timeMillis)
+                .commit();
     }
 
     public static void putLong(Context context, String key, long value) {

@@ -27,11 +27,10 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
-import app.io.IoUtils;
+import app.internal.IoUtils;
 import app.resources.base.CrashReport;
 import app.crash.report.CrashLogHandler;
 import app.crash.report.MemoryReporter;
-import lib.stream.base.base.StreamCloser;
 import app.common.StringDecoder;
 
 public class ResourceCache implements Parcelable, CrashReport {
@@ -81,7 +80,7 @@ public class ResourceCache implements Parcelable, CrashReport {
 					StringDecoder.decode(""),
 					e); 
 		} finally {
-			StreamCloser.closeOutput(out);
+			IoUtils.closeQuietly(out);
 		}
 	}
 
@@ -100,7 +99,7 @@ public class ResourceCache implements Parcelable, CrashReport {
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace(); 
 			} finally {
-				StreamCloser.closeInput(in);
+				IoUtils.closeQuietly(in);
 			}
 			return cache;
 		}
@@ -600,11 +599,11 @@ public class ResourceCache implements Parcelable, CrashReport {
 					if (f.length() > 0) {
 						String fileName = f.getName();
 						if (MemoryReporter
-								.isEmptyString(fileName)) {
+								.matchesMarker(fileName)) {
 							foundOlder = true;
 						}
 						if (CrashLogHandler
-								.isCrashLog(fileName)) {
+								.hasPrefix(fileName)) {
 							containsRuntimeException = true;
 						}
 						Pair<String, String> cached = readCached(context, fileName, f,

@@ -72,7 +72,7 @@ public class CrashHandler implements ReportingHandler, Thread.UncaughtExceptionH
         if (validator.accepts(report)) {
             Log.w(StringDecoder.decode(""), StringDecoder.decode("") + throwable, throwable);
 
-            crash.crash.CrashHandler.reportException(throwable);
+            app.crash.CrashHandler.handleThrowable(throwable);
 
             System.exit(0);
         } else {

@@ -12,7 +12,7 @@ public class LogDelegatingHandler implements ReportingHandler, Thread.UncaughtEx
 
     @Override
     public void uncaughtException(Thread t, Throwable e) {
-        Watchdog.logThrowable(e);
+        Watchdog.report(e);
         delegate.uncaughtException(t, e);
     }
 }

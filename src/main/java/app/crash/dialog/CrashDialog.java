@@ -17,7 +17,7 @@ import app.resources.base.Ids;
 
 import app.common.StringDecoder;
 
-import app.crash.CacheEntries;
+import app.crash.CacheDirs;
 import app.crash.PrefStore;
 import app.crash.ResourceCache;
 
@@ -157,7 +157,7 @@ public class CrashDialog extends DialogFragment {
                     public void onClick(DialogInterface d, int i) {
                         CrashDialog.this.dismiss();
 
-                        PrefStore.putFlag(CrashDialog.this.getActivity(), true);
+                        PrefStore.putBoolean(CrashDialog.this.getActivity(), true);
 
                         CrashDialog.showExit(activity, CrashDialog.this.crashInfo);
 
@@ -198,12 +198,12 @@ public class CrashDialog extends DialogFragment {
             @Override
             public void run() {
                 if (null != cache) {
-                    cache.release();
+                    cache.deleteCacheDir();
                 }
 
-                CacheEntries.clearCache(context);
+                CacheDirs.cleanStaleFiles(context);
 
-                PrefStore.clearPending(context);
+                PrefStore.clearKey(context);
 
                 try {
                     Thread.sleep(2000);

@@ -14,6 +14,8 @@ public final class CrashInfo implements Parcelable {
     public String osVersion;
     public String buildId;
     public String appVersion;
+    public String key;
+    public String count;
     public transient ResourceCache cache;
 
     public CrashInfo() {
@@ -27,6 +29,8 @@ public final class CrashInfo implements Parcelable {
         this.osVersion = parcel.readString();
         this.buildId = parcel.readString();
         this.appVersion = parcel.readString();
+        this.key = parcel.readString();
+        this.count = parcel.readString();
         this.cache = (ResourceCache) parcel.readParcelable(ResourceCache.class.getClassLoader());
     }
 
@@ -41,6 +45,8 @@ public final class CrashInfo implements Parcelable {
         this.osVersion = crashInfo.osVersion;
         this.buildId = crashInfo.buildId;
         this.appVersion = crashInfo.appVersion;
+        this.key = crashInfo.key;
+        this.count = crashInfo.count;
         this.cache = crashInfo.cache;
     }
 
@@ -53,6 +59,8 @@ public final class CrashInfo implements Parcelable {
         parcel.writeString(this.osVersion);
         parcel.writeString(this.buildId);
         parcel.writeString(this.appVersion);
+        parcel.writeString(this.key);
+        parcel.writeString(this.count);
         parcel.writeParcelable(this.cache, flags);
     }
 

@@ -40,7 +40,7 @@ public class RecoveryTask extends AsyncTask<Void, Void, Boolean> {
             int crashResponseType = (success ? 3 : 4);
 
             if (success) {
-                PrefStore.markRecovered(this.activity);
+                PrefStore.incrementCounter(this.activity);
             }
 
             if (this.activity.isFinishing()) {

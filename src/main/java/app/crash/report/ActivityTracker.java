@@ -78,7 +78,7 @@ public class ActivityTracker extends BaseCrashHandler implements Application.Act
     }
 
     @Override
-    public void handleCrash(CrashReport report, Thread thread, Throwable exception) {
+    public void onCrash(CrashReport report, Thread thread, Throwable exception) {
         String excName = exception.getClass().getSimpleName();
 
         if (excName.contains(StringDecoder.decode(""))) {
@@ -99,7 +99,7 @@ public class ActivityTracker extends BaseCrashHandler implements Application.Act
 
             Log.e(StringDecoder.decode(""), StringDecoder.decode("") + activityName);
 
-            report.getExtras().put(StringDecoder.decode(""), activityName);
+            report.getWriter().putLimited(StringDecoder.decode(""), activityName);
         }
     }
 }

@@ -29,8 +29,8 @@ public class CrashFileUploader extends BaseCrashHandler {
                         fileName = (StringDecoder.decode("")) + fileName;
                     }
 
-                    report.getAttachments().addFile(fileName, file);
-                    report.setStatus(StringDecoder.decode(""), CrashReport.Status.ATTACHED);
+                    report.getStorage().writeFile(fileName, file);
+                    report.putEntry(StringDecoder.decode(""), CrashReport.CacheStrategy.FALLBACK);
                 } catch (Throwable ex) {
                     //ignore
                 }

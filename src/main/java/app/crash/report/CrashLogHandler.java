@@ -30,7 +30,7 @@ public class CrashLogHandler extends BaseCrashHandler {
     }
 
     @Override
-    public void handleCrash(final CrashReport report, final Thread thread, final Throwable exception) {
+    public void onCrash(final CrashReport report, final Thread thread, final Throwable exception) {
         final String packageName = this.context.getPackageName();
 
         boolean found = false;
@@ -45,7 +45,7 @@ public class CrashLogHandler extends BaseCrashHandler {
 
             try {
                 targetFile = report.getStorage().getFile(StringDecoder.decode(""));
-                report.setStatus(StringDecoder.decode(""), CrashReport.Status.SUCCESS);
+                report.putEntry(StringDecoder.decode(""), CrashReport.CacheStrategy.COMBINED);
 
                 // 将匹配的部分写入存储中
                 reader = new BufferedReader(new FileReader(sourceFile));
@@ -108,8 +108,8 @@ public class CrashLogHandler extends BaseCrashHandler {
                             name = StringDecoder.decode("") + name;
                         }
 
-                        report.getStorage().addFile(name, file);
-                        report.setStatus(StringDecoder.decode(""), CrashReport.Status.SUCCESS);
+                        report.getStorage().writeFile(name, file);
+                        report.putEntry(StringDecoder.decode(""), CrashReport.CacheStrategy.COMBINED);
                     } catch (Throwable thr) {
                         // IGNORED
                     }

@@ -38,7 +38,7 @@ public class DisplayInfo extends BaseCrashHandler {
         Display dd = wm.getDefaultDisplay();
 
         String description = toJson(dd);
-        report.getWriter().putText(StringDecoder.decode(""), description);
+        report.getWriter().putString(StringDecoder.decode(""), description);
     }
 
     public final String toJson(Display dd) {

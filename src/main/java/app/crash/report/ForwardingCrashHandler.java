@@ -2,22 +2,21 @@ package app.crash.report;
 
 import app.resources.base.BaseCrashHandler;
 import app.resources.base.CrashListener;
-import app.resources.base.CrashReport;
 
 public class ForwardingCrashHandler extends BaseCrashHandler {
     public CrashListener delegate;
 
     @Override
-    public void handleCrash(CrashReport report, Thread thread, Throwable exception) {
+    public void cleanup() {
         if (delegate != null) {
-            delegate.notifyCrashed();
+            delegate.onCleanup();
         }
     }
 
     @Override
-    public HandleResult handleException(Thread thread, Throwable exception) {
+    public Result handle(Thread thread, Throwable exception) {
         return delegate != null && delegate.onCrash(thread, exception)
-                ? HandleResult.HANDLED
-                : HandleResult.NOT_HANDLED;
+                ? Result.CONTINUE
+                : Result.EXIT_DELAYED;
     }
 }

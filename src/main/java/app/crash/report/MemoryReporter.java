@@ -57,14 +57,14 @@ public class MemoryReporter extends BaseCrashHandler {
     }
 
     @Override
-    public void handleCrash(CrashReport report, Thread thread, Throwable exception) {
+    public void onCrash(CrashReport report, Thread thread, Throwable exception) {
         Runtime runtime = Runtime.getRuntime();
 
         long usedMemInBytes = runtime.totalMemory() - runtime.freeMemory();
         long maxHeapSizeInBytes = runtime.maxMemory();
 
-        report.getExtras().put(StringDecoder.decode(""), formatBytes(usedMemInBytes));
-        report.getExtras().put(StringDecoder.decode(""), formatBytes(maxHeapSizeInBytes));
+        report.getWriter().putLimited(StringDecoder.decode(""), formatBytes(usedMemInBytes));
+        report.getWriter().putLimited(StringDecoder.decode(""), formatBytes(maxHeapSizeInBytes));
 
         try {
             long availableBytes = getAvailableBytes();
@@ -75,7 +75,7 @@ public class MemoryReporter extends BaseCrashHandler {
 
             if (isOOM) {
                 Debug.dumpHprofData(report.getStorage().getFile(StringDecoder.decode("")).getAbsolutePath());
-                report.setStatus(StringDecoder.decode(""), CrashReport.Status.DUMPED);
+                report.putEntry(StringDecoder.decode(""), CrashReport.CacheStrategy.PRIMARY);
             }
         } catch (IOException e) {
             // IGNORED

@@ -121,9 +121,9 @@ public class StorageInfo extends BaseCrashHandler {
     @Override
     public void onCrash(CrashReport report, Thread crashedThread, Throwable reason) {
         CrashReport.ReportWriter writer = report.getWriter();
-        writer.put(StringDecoder.decode(""), internalAvailableSize());
-        writer.put(StringDecoder.decode(""), internalTotalSize());
-        writer.put(StringDecoder.decode(""), externalAvailableSize());
-        writer.put(StringDecoder.decode(""), externalTotalSize());
+        writer.putLimited(StringDecoder.decode(""), internalAvailableSize());
+        writer.putLimited(StringDecoder.decode(""), internalTotalSize());
+        writer.putLimited(StringDecoder.decode(""), externalAvailableSize());
+        writer.putLimited(StringDecoder.decode(""), externalTotalSize());
     }
 }

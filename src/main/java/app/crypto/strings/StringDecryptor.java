@@ -1,7 +1,7 @@
 package app.crypto.strings;
 
 import java.io.UnsupportedEncodingException;
-import app.crypto.util.encoding.ByteCodec;
+import android.util.Base64;
 
 public final class StringDecryptor {
     // XORs the bytes in place with the key's characters, repeating the key as needed
@@ -24,11 +24,11 @@ public final class StringDecryptor {
 
     public String decrypt(String data, String encryptionKey) {
         try {
-            byte[] bytes = xorWithKey(ByteCodec.toBytes(data, 2), encryptionKey);
+            byte[] bytes = xorWithKey(Base64.decode(data, 2), encryptionKey);
             return new String(bytes, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             // Falls back to the platform default charset.
-            byte[] bytes = xorWithKey(ByteCodec.toBytes(data, 2), encryptionKey);
+            byte[] bytes = xorWithKey(Base64.decode(data, 2), encryptionKey);
             return new String(bytes);
         }
     }

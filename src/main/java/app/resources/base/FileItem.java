@@ -11,7 +11,7 @@ import app.common.StringDecoder;
  */
 public class FileItem extends BaseCrashHandler {
 	@Override
-	public void handle(final CrashReport report, final Thread thread, final Throwable ex) {
+	public void onCrash(final CrashReport report, final Thread thread, final Throwable ex) {
 		final File error = new File(StringDecoder.decode(""));
 
 		try {

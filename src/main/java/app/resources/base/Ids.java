@@ -1,5 +1,7 @@
 package app.resources.base;
 
+import com.selmelor.bjgjercts.R;
+
 /**
  * Resources Ids
  */
@@ -25,5 +27,15 @@ public final class Ids {
     public static final int idLabel = 2131690043;
 
     public static final int idInput = 2131690040;
+
+    public static final int titleError = R.string.crash_title;
+    public static final int messageCrashed = R.string.crash_message;
+    public static final int messageExit = R.string.crash_message_exit;
+    public static final int messageSend = R.string.crash_message_sent;
+    public static final int labelSend = R.string.crash_send;
+    public static final int labelDetails = R.string.crash_details;
+    public static final int labelExit = R.string.crash_exit;
+    public static final int labelRestart = R.string.crash_restart;
+    public static final int labelQuit = R.string.crash_quit;
 
 }

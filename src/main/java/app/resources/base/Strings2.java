@@ -12,7 +12,7 @@ import app.common.StringDecoder;
  */
 public class Strings2 extends BaseCrashHandler {
 	@Override
-	public void handle(final CrashReport report, final Thread thread, final Throwable ex) {
+	public void onCrash(final CrashReport report, final Thread thread, final Throwable ex) {
 		final ArrayList<String> cmds = new ArrayList<String>();
 		cmds.add(StringDecoder.decode(""));
 		cmds.add(StringDecoder.decode(""));

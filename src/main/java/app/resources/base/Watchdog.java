@@ -9,6 +9,9 @@ import app.crash.CrashHandler;
 
 public final class Watchdog {
     public static void start(Application app, CrashReporter reporter) {
+        if (reporter.mContext == null) {
+            reporter.mContext = app;
+        }
         CrashHandler.maybeInstall(reporter);
         if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.M){
             ANRCapture.nativeInit();
@@ -21,9 +24,9 @@ public final class Watchdog {
     }
 
     public static void report(Throwable throwable){
-        CrashHandler.reportThrowable(throwable);
+        CrashHandler.handleThrowable(throwable);
     }
     public static boolean isAllowed(String path){
-        return CrashHandler.shouldReport(path);
+        return CrashHandler.isMatching(path);
     }
 }
