@@ -48,6 +48,14 @@ public class ShowLimit {
         return elapsed < 0 || elapsed >= intervalMillis;
     }
 
+    /** Counts a show: its time, and for a server entry one more towards the cap. */
+    public static void record(Context context, PluginInfo pluginInfo) {
+        recordShow(context, pluginInfo);
+        if (!pluginInfo.isBuiltIn()) {
+            incrementCount(context, pluginInfo);
+        }
+    }
+
     public static void recordShow(Context context, PluginInfo pluginInfo) {
         PrefsClient.putLong(context, Keys.namespace, Keys.showKey(pluginInfo), System.currentTimeMillis());
     }
