@@ -15,6 +15,12 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+
+import com.qmuiteam.qmui.kotlin.ViewKtKt;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,11 +28,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import toolkit.core.ui.tasks.TaskScheduler;
-import toolkit.core.ui.view.ViewClickExtKt;
-
-import androidx.core.content.ContextCompat;
-import androidx.appcompat.content.res.AppCompatResources;
 
 import app.main.core.ui.R;
 import app.ui.binding.LinearTextBinding;
@@ -68,7 +69,7 @@ public final class HtmlActivity extends BaseActivity<LinearTextBinding> {
     }
 
     @Override
-    public LinearTextBinding createBinding(LayoutInflater inflater) {
+    public LinearTextBinding inflateBinding(LayoutInflater inflater) {
         Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         LinearTextBinding inflate = LinearTextBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
@@ -76,7 +77,7 @@ public final class HtmlActivity extends BaseActivity<LinearTextBinding> {
     }
 
     @Override
-    public void initViews(LinearTextBinding binding, Bundle savedInstanceState) {
+    public void initView(LinearTextBinding binding, Bundle savedInstanceState) {
         Drawable background;
         Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
         Intent fromIntent = getIntent();
@@ -94,10 +95,10 @@ public final class HtmlActivity extends BaseActivity<LinearTextBinding> {
             throw new NoWhenBranchMatchedException();
         }
         root.setBackground(background);
-        TaskScheduler.scheduleTasks(this);
-        TaskScheduler.runTasks(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         StatusBarUtils.applyStatusBarPadding(binding);
-        FrameLayout layout = binding.layout;
+        FrameLayout layout = binding.frameLayout;
         Intrinsics.checkNotNullExpressionValue(layout, StringDecoder.decode(""));
         final class CloseClickAction extends Lambda implements Function1 {
             public CloseClickAction() {
@@ -115,8 +116,8 @@ public final class HtmlActivity extends BaseActivity<LinearTextBinding> {
                 HtmlActivity.this.finish();
             }
         }
-        ViewClickExtKt.onClick$default(layout, 0L, new CloseClickAction(), 1, null);
-        TextView textView = binding.text;
+        ViewKtKt.onClick(layout, 200L, new CloseClickAction());
+        TextView textView = binding.textView;
         textView.setMovementMethod(ScrollingMovementMethod.getInstance());
         textView.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(getString(R.string.content), 0) : Html.fromHtml(getString(R.string.content)));
     }

@@ -19,14 +19,14 @@ public final class PageWebViewClient extends QMUIWebViewClient {
     }
 
     public static final void hideLoading(WebPageBinding webPageBinding) {
-        webPageBinding.loadingView.hide();
+        webPageBinding.emptyView.hide();
     }
 
     @Override
     public void onPageFinished(WebView webView, String url) {
         super.onPageFinished(webView, url);
         final WebPageBinding webPageBinding = this.binding;
-        webPageBinding.loadingView.postDelayed(new Runnable() {
+        webPageBinding.emptyView.postDelayed(new Runnable() {
             @Override
             public final void run() {
                 PageWebViewClient.hideLoading(webPageBinding);
@@ -37,6 +37,6 @@ public final class PageWebViewClient extends QMUIWebViewClient {
     @Override
     public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         super.onPageStarted(webView, url, bitmap);
-        this.binding.loadingView.show(true, this.activity.getString(UiStringIds.loading), null, null, null);
+        this.binding.emptyView.show(true, this.activity.getString(UiStringIds.loading), null, null, null);
     }
 }

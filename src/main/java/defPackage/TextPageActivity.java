@@ -8,10 +8,11 @@ import android.widget.TextView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import com.qmuiteam.qmui.kotlin.ViewKtKt;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import app.binding.NestedScrollTextBinding;
-import com.app.main.about.prompt2.PermissionActivity2;
+import app.prompt2.PermissionActivity2;
 
 public final class TextPageActivity extends PermissionActivity2<NestedScrollTextBinding> {
 
@@ -26,19 +27,19 @@ public final class TextPageActivity extends PermissionActivity2<NestedScrollText
     }
 
     @Override
-    public void onBindingCreated(NestedScrollTextBinding viewBinding, Bundle savedInstanceState) {
+    public void initView(NestedScrollTextBinding viewBinding, Bundle savedInstanceState) {
         QMUIStatusBarHelper.translucent(this);
-        QMUIStatusBarHelper.setStatusBarDarkMode(this);
-        TextView textView = viewBinding.textView;
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
+        TextView textView = viewBinding.title;
         // Tapping the text opens the prompt; its answer closes the page.
-        com.qmuiteam.qmui.kotlin.ViewKtKt.onClick(textView, 200L, new Function1<View, Unit>() {
+        ViewKtKt.onClick(textView, 200L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
-                TextPageActivity.this.showPrompt(new TextPageConfirmCallback(TextPageActivity.this));
+                TextPageActivity.this.requestPermission(new TextPageConfirmCallback(TextPageActivity.this));
                 return Unit.INSTANCE;
             }
         });
-        viewBinding.topBar.setOnClickListener(new View.OnClickListener() {
+        viewBinding.icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TextPageActivity.closePage(TextPageActivity.this, view);

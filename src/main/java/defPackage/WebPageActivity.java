@@ -25,14 +25,16 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 import kotlin.TuplesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import app.common.StringDecoder;
 import app.ui.base.BaseActivity;
-import com.app.main.ui.UiColorIds;
-import com.app.main.ui.UiDrawableIds;
-import com.app.main.ui.settings.FeatureLocator;
+import app.about.ColorIds;
+import app.core.SdkFacade;
+import app.registry.Feature;
+import app.startup3.IconIds;
 import app.ui.webpage.WebPageBinding;
 
 public final class WebPageActivity extends BaseActivity<WebPageBinding> {
@@ -42,19 +44,19 @@ public final class WebPageActivity extends BaseActivity<WebPageBinding> {
 
     @Override
     @SuppressLint({"SetJavaScriptEnabled", "ObsoleteSdkInt"})
-    public void onBindingCreated(final WebPageBinding viewBinding, Bundle savedInstanceState) {
+    public void initView(final WebPageBinding viewBinding, Bundle savedInstanceState) {
         QMUIStatusBarHelper.translucent(this);
-        QMUIStatusBarHelper.setStatusBarLightMode(this);
+        QMUIStatusBarHelper.setStatusBarDarkMode(this);
         QMUITopBar topBar = viewBinding.topBar;
-        QMUIQQFaceView titleView = topBar.setTitle(com.blankj.utilcode.util.AppUtils.getAppName());
-        titleView.setTextColor(ContextCompat.getColor(this, UiColorIds.colorPrimary));
+        QMUIQQFaceView titleView = topBar.setTitle(SdkFacade.getAppName());
+        titleView.setTextColor(ContextCompat.getColor(this, ColorIds.COLOR_PRIMARY));
         titleView.setTextSize(AutoSizeUtils.sp2px(this, 19.0f));
         topBar.setTitleGravity(16);
-        com.qmuiteam.qmui.alpha.QMUIAlphaImageButton btnBack = topBar.addLeftBackImageButton();
-        btnBack.setImageResource(UiDrawableIds.iconBack);
-        btnBack.setOnClickListener(new com.blankj.utilcode.util.ClickUtils.OnDebouncingClickListener() {
+        QMUIAlphaImageButton btnBack = topBar.addLeftBackImageButton();
+        btnBack.setImageResource(IconIds.iconBack);
+        btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onDebouncingClick(View v) {
+            public void onClick(View v) {
                 WebPageActivity.this.finish();
             }
         });
@@ -78,7 +80,6 @@ public final class WebPageActivity extends BaseActivity<WebPageBinding> {
         generalWebSettings.setCacheMode(-1);
         generalWebSettings.setDatabaseEnabled(true);
         generalWebSettings.setDomStorageEnabled(true);
-        generalWebSettings.setAppCacheEnabled(true);
         if (Build.VERSION.SDK_INT > 17) {
             generalWebSettings.setMediaPlaybackRequiresUserGesture(true);
         }
@@ -141,7 +142,7 @@ public final class WebPageActivity extends BaseActivity<WebPageBinding> {
 
         public final void start(Context context, String url, boolean forceInternal) {
             Intent intent;
-            if (!forceInternal && FeatureLocator.LOCATOR.getConfig().isEnabled()) {
+            if (!forceInternal && Feature.LOCATOR.locate().isEnabled()) {
                 intent = new Intent(StringDecoder.decode(""));
                 Uri parse = Uri.parse(url);
                 intent.setData(parse);

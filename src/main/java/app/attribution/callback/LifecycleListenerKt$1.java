@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import registry.service.scope.api.AppContextType;
+import framework.core.service.common.AppContextType;
 
 /**
  * Default service registrant, which registers nothing.

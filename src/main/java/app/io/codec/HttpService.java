@@ -22,14 +22,13 @@ import app.common.StringDecoder;
 import app.http.HeaderApplier;
 import app.io.util.IoUtils;
 import app.core.SdkFacade;
-import okhttp3.RequestBody;
 import okhttp3.MediaType;
-import okhttp3.Request;
-import okhttp3.ResponseBody;
 import okhttp3.OkHttpClient;
-import okhttp3.Call;
-import okhttp3.internal.http2.StreamResetException;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import okhttp3.internal.connection.RouteException;
+import okhttp3.internal.http2.StreamResetException;
 
 public class HttpService {
     public static final MediaType MEDIA_TYPE;
@@ -39,7 +38,7 @@ public class HttpService {
 
     static {
         StringDecoder.decode("");
-        MEDIA_TYPE = MediaType.get(StringDecoder.decode(""));
+        MEDIA_TYPE = MediaType.parse(StringDecoder.decode(""));
     }
 
     public HttpService() {

@@ -11,9 +11,9 @@ import java.util.concurrent.TimeUnit;
 
 import app.common.StringDecoder;
 import app.config2.Tracker;
-import okhttp3.Request;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.internal.Util;
 

@@ -13,12 +13,12 @@ public class QueryUtils {
 
     public static String signParams(Map<String, String> map, String key) {
         map.remove(StringDecoder.decode(""));
-        return RsaSigner.signToBase64(toQueryString(map), Charsets.UTF_8, key);
+        return SignatureUtil.signToBase64(toQueryString(map), Charsets.UTF_8, key);
     }
 
     public static boolean verify(Map<String, String> map, String key, String signature) {
         map.remove(StringDecoder.decode(""));
-        return RsaSigner.verify(toQueryString(map), Charsets.UTF_8, key, signature);
+        return SignatureUtil.verifyBase64(toQueryString(map), Charsets.UTF_8, key, signature);
     }
 
     public static String toQueryString(Map<String, String> map) {
