@@ -9,12 +9,12 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import java.util.Formatter;
 
-import lib.text.widget.DatabaseSchema;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import app.common.StringDecoder;
-import app.base.core.ui.fonts.FontLoader;
+import trade.cleanup.matrices.ixdezo.ui.FontLoader;
 
-public class AnimatedNumberView extends DatabaseSchema {
+public class AnimatedNumberView extends AppCompatTextView {
     public long duration = 1500;
 
     public ValueAnimator valueAnimator;

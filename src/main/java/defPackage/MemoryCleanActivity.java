@@ -22,37 +22,37 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 
-import runtime.BigFileCleaner;
-import runtime.CacheEntry;
-import runtime.UnitValue;
-import runtime.io.CloseUtils;
-import runtime.jvm.functions.Action0;
-import runtime.jvm.functions.Action1;
-import runtime.jvm.internal.FunctionBase;
-import runtime.random.RandomSource;
-import runtime.ranges.ApkCleaner;
-import runtime.ranges.IntInterval;
-import runtime.text.ReplaceUtilsKt;
-import runtime.text.SplitUtilsKt;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.selmelor.bjgjercts.R;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 import app.ui.base.BaseActivity;
 import app.common.StringDecoder;
 import app.init.AnimIds;
 import app.init.DimenIds;
-import app.init.DrawableIds;
 import app.init.ResourceIds;
 import app.init.StringIds;
 import app.ui.layout2.ContentBinding;
-import app.ui.dimens.ConfigReader;
+import app.prefs2.PrefStore;
 import app.ui.dimens.CountdownTimer;
-import app.ui.dimens.FileSizeFormatter;
-import app.ui.dimens.RandomUtil;
-import app.cleaner.main.ui.tools.Sdk;
+import app.ui.picker.dialog.format.FileSizeFormatter;
+import app.ui.state.SelectionStore;
 
-import lib.kit.core.screen.BaseActivityHooks;
 import app.core.SdkFacade;
-import support.compat.activity.FileItem;
-import support.compat.content.ContextResources;
 
 public final class MemoryCleanActivity extends BaseActivity<ContentBinding> implements View.OnClickListener {
     public CountdownTimer countdownTimer;
@@ -68,7 +68,7 @@ public final class MemoryCleanActivity extends BaseActivity<ContentBinding> impl
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             cancelSpinner();
-            int progress = RandomUtil.randomInRange(10, 19);
+            int progress = RangesKt.random(new IntRange(10, 19), Random.Default);
             showStage(progress, 0);
         }
     };
@@ -80,7 +80,7 @@ public final class MemoryCleanActivity extends BaseActivity<ContentBinding> impl
     @Override
     public void onClick(View v) {
         Integer viewId = v == null ? null : v.getId();
-        int i = DrawableIds.actionButtonId;
+        int i = R.id.cta;
         if (viewId != null) {
             if (viewId.intValue() == i) {
                 CountDownTimer timer = this.countdownTimer;
@@ -102,22 +102,22 @@ public final class MemoryCleanActivity extends BaseActivity<ContentBinding> impl
     public final long getAvailableMemory() {
         long available;
         try {
-            BigFileCleaner.Companion bigFileCleaner = BigFileCleaner.INSTANCE;
+            Result.Companion companion = Result.Companion;
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
             Object systemService = getSystemService(StringDecoder.decode(""));
             ((ActivityManager) systemService).getMemoryInfo(memoryInfo);
             available = memoryInfo.availMem;
         } catch (Throwable th) {
-            BigFileCleaner.Companion bigFileCleaner2 = BigFileCleaner.INSTANCE;
-            BigFileCleaner.log(CacheEntry.get(th));
+            Result.Companion companion2 = Result.Companion;
+            ResultKt.createFailure(th);
             available = 2 * this.gigabyte;
         }
         return available;
     }
 
     public final void setClickListeners() {
-        ((ContentBinding) binding).cancelButton.setOnClickListener(this);
-        ((ContentBinding) binding).actionButton.setOnClickListener(this);
+        ((ContentBinding) binding).vipEnd.setOnClickListener(this);
+        ((ContentBinding) binding).cta.setOnClickListener(this);
     }
 
     public final void setSystemUi(boolean lightStatusBar) {
@@ -135,29 +135,29 @@ public final class MemoryCleanActivity extends BaseActivity<ContentBinding> impl
     }
 
     @Override
-    public void onBindingCreated(ContentBinding contentBinding, Bundle bundle) {
-        BaseActivityHooks.register(this);
-        BaseActivityHooks.attach(this);
+    public void initView(ContentBinding contentBinding, Bundle bundle) {
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         setupContent();
         this.sourceId = getIntent().getIntExtra(StringDecoder.decode(""), 0);
     }
 
     public final void setupContent() {
         setSystemUi(true);
-        overridePendingTransition(0, AnimIds.exitAnim);
+        overridePendingTransition(0, AnimIds.ANIM_1);
         getIntent().getStringExtra(StringDecoder.decode(""));
         setClickListeners();
-        int readInt = ConfigReader.readInt(SdkFacade.getContext(), StringDecoder.decode(""), 0);
+        int readInt = PrefStore.getInt(SdkFacade.getContext(), StringDecoder.decode(""), 0);
         if (readInt != 0) {
             if (readInt != 1) {
-                int progress = RandomUtil.randomInRange(80, 89);
+                int progress = RangesKt.random(new IntRange(80, 89), Random.Default);
                 if (readInt == 2) {
                     showStage(progress, readInt);
                 } else {
                     showStage(progress, 2);
                 }
             } else {
-                showStage(RandomUtil.randomInRange(50, 59), readInt);
+                showStage(RangesKt.random(new IntRange(50, 59), Random.Default), readInt);
             }
         } else {
             startSpinner();
@@ -174,110 +174,110 @@ public final class MemoryCleanActivity extends BaseActivity<ContentBinding> impl
     }
 
     public final void showStage(int progress, int stage) {
-        ((ContentBinding) binding).loadingGroup.setVisibility(8);
-        ((ContentBinding) binding).priceView.setVisibility(8);
-        ((ContentBinding) binding).cancelButton.setVisibility(8);
-        ((ContentBinding) binding).root.setVisibility(0);
-        ((ContentBinding) binding).progressView.setVisibility(0);
-        ((ContentBinding) binding).actionButton.setVisibility(0);
-        ((ContentBinding) binding).progressAnimator.animateTo(progress, StringDecoder.decode(""));
-        ((ContentBinding) binding).progressAnimator.setDuration(800);
-        ((ContentBinding) binding).progressView.setProgress(progress, 600);
+        ((ContentBinding) binding).ringBg.setVisibility(8);
+        ((ContentBinding) binding).vipDot.setVisibility(8);
+        ((ContentBinding) binding).vipEnd.setVisibility(8);
+        ((ContentBinding) binding).statusCard.setVisibility(0);
+        ((ContentBinding) binding).progress.setVisibility(0);
+        ((ContentBinding) binding).cta.setVisibility(0);
+        ((ContentBinding) binding).vipTime.animateTo(progress, StringDecoder.decode(""));
+        ((ContentBinding) binding).vipTime.setDuration(800);
+        ((ContentBinding) binding).progress.animateProgress(progress, 600);
         if (stage != 0) {
             if (stage != 1) {
                 if (stage == 2) {
-                    ((ContentBinding) binding).cancelButton.setVisibility(8);
-                    ((ContentBinding) binding).progressView.setProgressColorStart(ContextResources.getColor(this, ResourceIds.resultColorStart));
-                    ((ContentBinding) binding).progressView.setProgressColorEnd(ContextResources.getColor(this, ResourceIds.resultColorEnd));
-                    ((ContentBinding) binding).titleView.setText(getString(StringIds.resultTitle));
-                    ((ContentBinding) binding).statusButton.setText(getString(StringIds.resultStatus));
-                    ((ContentBinding) binding).statusButton.setBackground(ContextResources.getDrawable(this, DimenIds.bgRed));
-                    ((ContentBinding) binding).subtitleView.setText(getString(StringIds.resultSubtitle));
-                    ((ContentBinding) binding).actionButton.setText(getString(StringIds.resultAction));
+                    ((ContentBinding) binding).vipEnd.setVisibility(8);
+                    ((ContentBinding) binding).progress.setProgressColorStart(ContextCompat.getColor(this, ResourceIds.resourceId09));
+                    ((ContentBinding) binding).progress.setProgressColorEnd(ContextCompat.getColor(this, ResourceIds.resourceId06));
+                    ((ContentBinding) binding).title.setText(getString(StringIds.STRING_6));
+                    ((ContentBinding) binding).vipStatus.setText(getString(StringIds.STRING_13));
+                    ((ContentBinding) binding).vipStatus.setBackground(ContextCompat.getDrawable(this, DimenIds.DIMEN_16));
+                    ((ContentBinding) binding).subtitle.setText(getString(StringIds.STRING_9));
+                    ((ContentBinding) binding).cta.setText(getString(StringIds.STRING_12));
                 }
             } else {
-                ((ContentBinding) binding).progressView.setProgressColorStart(ContextResources.getColor(this, ResourceIds.warningColorStart));
-                ((ContentBinding) binding).progressView.setProgressColorEnd(ContextResources.getColor(this, ResourceIds.warningColorEnd));
-                ((ContentBinding) binding).titleView.setText(getString(StringIds.warningTitle));
-                ((ContentBinding) binding).statusButton.setText(getString(StringIds.warningStatus));
-                ((ContentBinding) binding).statusButton.setBackground(ContextResources.getDrawable(this, DimenIds.bgOrange));
-                ((ContentBinding) binding).subtitleView.setText(Html.fromHtml(getString(StringIds.warningSubtitle, RandomUtil.randomInRange(15, 30) + "%")));
+                ((ContentBinding) binding).progress.setProgressColorStart(ContextCompat.getColor(this, ResourceIds.resourceId08));
+                ((ContentBinding) binding).progress.setProgressColorEnd(ContextCompat.getColor(this, ResourceIds.resourceId07));
+                ((ContentBinding) binding).title.setText(getString(StringIds.STRING_3));
+                ((ContentBinding) binding).vipStatus.setText(getString(StringIds.STRING_5));
+                ((ContentBinding) binding).vipStatus.setBackground(ContextCompat.getDrawable(this, DimenIds.DIMEN_15));
+                ((ContentBinding) binding).subtitle.setText(Html.fromHtml(getString(StringIds.STRING_11, RangesKt.random(new IntRange(15, 30), Random.Default) + "%")));
             }
         } else {
-            ((ContentBinding) binding).progressView.setProgressColorStart(ContextResources.getColor(this, ResourceIds.normalColorStart));
-            ((ContentBinding) binding).progressView.setProgressColorEnd(ContextResources.getColor(this, ResourceIds.normalColorEnd));
-            ((ContentBinding) binding).titleView.setText(getString(StringIds.normalTitle));
-            ((ContentBinding) binding).statusButton.setText(getString(StringIds.normalStatus));
-            ((ContentBinding) binding).statusButton.setBackground(ContextResources.getDrawable(this, DimenIds.bgBlue));
+            ((ContentBinding) binding).progress.setProgressColorStart(ContextCompat.getColor(this, ResourceIds.resourceId05));
+            ((ContentBinding) binding).progress.setProgressColorEnd(ContextCompat.getColor(this, ResourceIds.resourceId04));
+            ((ContentBinding) binding).title.setText(getString(StringIds.STRING_10));
+            ((ContentBinding) binding).vipStatus.setText(getString(StringIds.STRING_2));
+            ((ContentBinding) binding).vipStatus.setBackground(ContextCompat.getDrawable(this, DimenIds.DIMEN_17));
             long totalMemory = getTotalMemory();
             int usedPercent = (int) (((totalMemory - getAvailableMemory()) * 100) / totalMemory);
-            this.percent = usedPercent > 70 ? ApkCleaner.nextInt(new IntInterval(25, 35), RandomSource.DEFAULT) : ApkCleaner.nextInt(new IntInterval(15, 25), RandomSource.DEFAULT);
+            this.percent = usedPercent > 70 ? RangesKt.random(new IntRange(25, 35), Random.Default) : RangesKt.random(new IntRange(15, 25), Random.Default);
             this.usedMemory = totalMemory * this.percent / 100;
             String formatFileSize = FileSizeFormatter.format(this.usedMemory);
-            TextView textView = ((ContentBinding) binding).subtitleView;
-            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(getString(StringIds.normalSubtitle, new Object[]{formatFileSize, this.percent + "%"}));
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(StringDecoder.decode(""))), SplitUtilsKt.indexOf$default((CharSequence) spannableStringBuilder, formatFileSize, 0, false, 6, (Object) null), SplitUtilsKt.indexOf$default((CharSequence) spannableStringBuilder, formatFileSize, 0, false, 6, (Object) null) + formatFileSize.length(), 34);
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(StringDecoder.decode(""))), SplitUtilsKt.indexOf$default((CharSequence) spannableStringBuilder, this.percent + "%", 0, false, 6, (Object) null), spannableStringBuilder.length(), 34);
-            UnitValue unit = UnitValue.INSTANCE;
+            TextView textView = ((ContentBinding) binding).subtitle;
+            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(getString(StringIds.STRING_14, new Object[]{formatFileSize, this.percent + "%"}));
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(StringDecoder.decode(""))), StringsKt.indexOf((CharSequence) spannableStringBuilder, formatFileSize, 0, false), StringsKt.indexOf((CharSequence) spannableStringBuilder, formatFileSize, 0, false) + formatFileSize.length(), 34);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(StringDecoder.decode(""))), StringsKt.indexOf((CharSequence) spannableStringBuilder, this.percent + "%", 0, false), spannableStringBuilder.length(), 34);
+            Unit unit = Unit.INSTANCE;
             textView.setText(spannableStringBuilder);
         }
     }
 
     public final synchronized long getTotalMemory() {
         try {
-            BigFileCleaner.Companion bigFileCleaner = BigFileCleaner.INSTANCE;
+            Result.Companion companion = Result.Companion;
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
             Object systemService = getSystemService(StringDecoder.decode(""));
             ((ActivityManager) systemService).getMemoryInfo(memoryInfo);
             if (memoryInfo.totalMem > 0) {
                 return memoryInfo.totalMem;
             }
-            BigFileCleaner.log(UnitValue.INSTANCE);
+            Unit.INSTANCE.toString();
         } catch (Throwable th) {
-            BigFileCleaner.Companion bigFileCleaner2 = BigFileCleaner.INSTANCE;
-            BigFileCleaner.log(CacheEntry.get(th));
+            Result.Companion companion2 = Result.Companion;
+            ResultKt.createFailure(th);
         }
         // Fallback: parse the total from the first line of a file
         try {
-            BigFileCleaner.Companion bigFileCleaner3 = BigFileCleaner.INSTANCE;
+            Result.Companion companion3 = Result.Companion;
             BufferedReader bufferedReader = new BufferedReader(new FileReader(new File(StringDecoder.decode(""))));
             long total;
             try {
                 String line = bufferedReader.readLine();
                 String upperCase = line.toUpperCase();
-                total = Long.parseLong(SplitUtilsKt.trim(ReplaceUtilsKt.replace$default(ReplaceUtilsKt.replace$default(upperCase,
-                        StringDecoder.decode(""), "", false, 4, (Object) null),
-                        StringDecoder.decode(""), "", false, 4, (Object) null)).toString()) * 1024L;
+                total = Long.parseLong(StringsKt.trim((CharSequence) StringsKt.replace(StringsKt.replace(upperCase,
+                        StringDecoder.decode(""), "", false),
+                        StringDecoder.decode(""), "", false)).toString()) * 1024L;
             } catch (Throwable th) {
-                CloseUtils.closeFinally(bufferedReader, th);
+                CloseableKt.closeFinally(bufferedReader, th);
                 throw th;
             }
-            CloseUtils.closeFinally(bufferedReader, null);
+            CloseableKt.closeFinally(bufferedReader, null);
             if (total > 0) {
                 return total;
             }
-            BigFileCleaner.log(UnitValue.INSTANCE);
+            Unit.INSTANCE.toString();
         } catch (Throwable th) {
-            BigFileCleaner.Companion bigFileCleaner4 = BigFileCleaner.INSTANCE;
-            BigFileCleaner.log(CacheEntry.get(th));
+            Result.Companion companion4 = Result.Companion;
+            ResultKt.createFailure(th);
         }
         return 4 * this.gigabyte;
     }
 
     public final void startSpinner() {
-        ((ContentBinding) binding).loadingGroup.setVisibility(0);
-        ((ContentBinding) binding).priceView.setVisibility(0);
-        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(((ContentBinding) binding).loadingGroup, StringDecoder.decode(""), new float[]{0.0f, 360.0f});
+        ((ContentBinding) binding).ringBg.setVisibility(0);
+        ((ContentBinding) binding).vipDot.setVisibility(0);
+        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(((ContentBinding) binding).ringBg, StringDecoder.decode(""), new float[]{0.0f, 360.0f});
         ofFloat.setDuration(600);
         ofFloat.setInterpolator(new LinearInterpolator());
         ofFloat.setRepeatCount(-1);
         ofFloat.start();
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         this.spinnerAnimator = ofFloat;
     }
 
     public final void startCountdown() {
-        final class TickCallback extends FunctionBase implements Action1 {
+        final class TickCallback extends Lambda implements Function1 {
             public TickCallback() {
                 super(1);
             }
@@ -285,17 +285,17 @@ public final class MemoryCleanActivity extends BaseActivity<ContentBinding> impl
             @Override
             public Object invoke(Object obj) {
                 invoke(((Number) obj).longValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(long remaining) {
-                TextView textView = ((ContentBinding) binding).countdownText;
+                TextView textView = ((ContentBinding) binding).vipState;
                 if (textView != null) {
                     textView.setText(remaining + "");
                 }
             }
         }
-        final class FinishCallback extends FunctionBase implements Action0 {
+        final class FinishCallback extends Lambda implements Function0 {
             public FinishCallback() {
                 super(0);
             }
@@ -303,11 +303,11 @@ public final class MemoryCleanActivity extends BaseActivity<ContentBinding> impl
             @Override
             public Object invoke() {
                 onCountdownFinished();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void onCountdownFinished() {
-                TextView textView = ((ContentBinding) binding).countdownText;
+                TextView textView = ((ContentBinding) binding).vipState;
                 if (textView != null) {
                     textView.setVisibility(8);
                 }
@@ -322,10 +322,10 @@ public final class MemoryCleanActivity extends BaseActivity<ContentBinding> impl
     }
 
     public final void openVipPurchase() {
-        Sdk.INSTANCE.clear();
+        SelectionStore.INSTANCE.clear();
         Intent intent = new Intent(this, VipPurchaseActivity.class);
         intent.putExtra(StringDecoder.decode(""), this.sourceId);
         startActivity(intent);
-        FileItem.finishWithTransition(this);
+        ActivityCompat.finishAfterTransition(this);
     }
 }

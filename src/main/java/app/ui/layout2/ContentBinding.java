@@ -14,8 +14,7 @@ import defPackage.SquareView;
 import defPackage.CircleProgressView;
 import defPackage.AnimatedNumberView;
 
-import app.Content;
-import app.init.LayoutIds;
+import com.selmelor.bjgjercts.R;
 import app.common.StringDecoder;
 
 public final class ContentBinding implements ViewBinding {
@@ -75,7 +74,7 @@ public final class ContentBinding implements ViewBinding {
 
   public static ContentBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.content, parent, false);
+    View root = inflater.inflate(R.layout.vip_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,91 +85,91 @@ public final class ContentBinding implements ViewBinding {
     // Looks up each child view; a missing one breaks out to report its resource name.
     int id;
     missingId: {
-      id = Content.actionsSlot;
+      id = R.id.actionsSlot;
       FrameLayout actionsSlot = rootView.findViewById(id);
       if (actionsSlot == null) {
         break missingId;
       }
 
-      id = Content.cta;
+      id = R.id.cta;
       TextView cta = rootView.findViewById(id);
       if (cta == null) {
         break missingId;
       }
 
-      id = Content.progress;
+      id = R.id.progress;
       CircleProgressView progress = rootView.findViewById(id);
       if (progress == null) {
         break missingId;
       }
 
-      id = Content.ringBg;
+      id = R.id.ringBg;
       View ringBg = rootView.findViewById(id);
       if (ringBg == null) {
         break missingId;
       }
 
-      id = Content.shield;
+      id = R.id.shield;
       SquareView shield = rootView.findViewById(id);
       if (shield == null) {
         break missingId;
       }
 
-      id = Content.statusCard;
+      id = R.id.statusCard;
       ConstraintLayout statusCard = rootView.findViewById(id);
       if (statusCard == null) {
         break missingId;
       }
 
-      id = Content.subtitle;
+      id = R.id.subtitle;
       TextView subtitle = rootView.findViewById(id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = Content.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = Content.vipDot;
+      id = R.id.vipDot;
       ImageView vipDot = rootView.findViewById(id);
       if (vipDot == null) {
         break missingId;
       }
 
-      id = Content.vipEnd;
+      id = R.id.vipEnd;
       TextView vipEnd = rootView.findViewById(id);
       if (vipEnd == null) {
         break missingId;
       }
 
-      id = Content.vipState;
+      id = R.id.vipState;
       TextView vipState = rootView.findViewById(id);
       if (vipState == null) {
         break missingId;
       }
 
-      id = Content.vipStatus;
+      id = R.id.vipStatus;
       TextView vipStatus = rootView.findViewById(id);
       if (vipStatus == null) {
         break missingId;
       }
 
-      id = Content.vipTime;
+      id = R.id.vipTime;
       AnimatedNumberView vipTime = rootView.findViewById(id);
       if (vipTime == null) {
         break missingId;
       }
 
-      id = Content.vipTimeTag;
+      id = R.id.vipTimeTag;
       TextView vipTimeTag = rootView.findViewById(id);
       if (vipTimeTag == null) {
         break missingId;
       }
 
-      id = Content.vipTimeValue;
+      id = R.id.vipTimeValue;
       TextView vipTimeValue = rootView.findViewById(id);
       if (vipTimeValue == null) {
         break missingId;
