@@ -16,7 +16,7 @@ import app.privacy.services.SettingsProvider;
 import app.ui.binding4.CaptionRowBinding;
 import app.ui.binding4.TwoTextRowBinding;
 
-import uikit.base.util.view.AttributionContext;
+import com.qmuiteam.qmui.kotlin.ViewKtKt;
 
 public final class SettingsActivity$11 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   public final RecyclerView $view;
@@ -40,34 +40,34 @@ public final class SettingsActivity$11 extends RecyclerView.Adapter<RecyclerView
         (SettingsActivity.MenuItem) SettingsActivity.getItems(this$0).get(position);
 
     if (holder instanceof SettingsActivity.TextViewHolder) {
-      TextView labelView = ((SettingsActivity.TextViewHolder) holder).getBinding().list;
+      TextView labelView = ((SettingsActivity.TextViewHolder) holder).getBinding().caption;
       Function1<Context, String> labelProvider = item.getLabelProvider();
       Context context = this.$view.getContext();
       Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
       labelView.setText(labelProvider.invoke(context));
       RelativeLayout root = ((SettingsActivity.TextViewHolder) holder).getBinding().getRoot();
       Intrinsics.checkNotNullExpressionValue(root, StringDecoder.decode(""));
-      AttributionContext.setClickListener(root, (long) 0,
-          new SettingsActivity$11$1(item, this.$view), 1, null);
+      ViewKtKt.onClick(root, 200L,
+          new SettingsActivity$11$1(item, this.$view));
     } else {
       if (!(holder instanceof SettingsActivity.VersionViewHolder)) {
         throw new IllegalStateException((Intrinsics.stringPlus(StringDecoder
             .decode(""), holder)).toString());
       }
-      TextView labelView = ((SettingsActivity.VersionViewHolder) holder).getBinding().root;
+      TextView labelView = ((SettingsActivity.VersionViewHolder) holder).getBinding().text;
       Function1<Context, String> labelProvider = item.getLabelProvider();
       Context context = this.$view.getContext();
       Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
       labelView.setText(labelProvider.invoke(context));
-      TextView versionView = ((SettingsActivity.VersionViewHolder) holder).getBinding().list;
-      SettingsProvider provider = SettingsProvider.locator.get();
+      TextView versionView = ((SettingsActivity.VersionViewHolder) holder).getBinding().bookmark;
+      SettingsProvider provider = SettingsProvider.LOCATOR.getInstance();
       Context versionContext = this.$view.getContext();
       Intrinsics.checkNotNullExpressionValue(versionContext, StringDecoder.decode(""));
       versionView.setText(provider.getAppVersion(versionContext));
       RelativeLayout root = ((SettingsActivity.VersionViewHolder) holder).getBinding().getRoot();
       Intrinsics.checkNotNullExpressionValue(root, StringDecoder.decode(""));
-      AttributionContext.setClickListener(root, (long) 0,
-          new SettingsActivity$11$1_(item, this.$view), 1, null);
+      ViewKtKt.onClick(root, 200L,
+          new SettingsActivity$11$1_(item, this.$view));
 
     }
   }

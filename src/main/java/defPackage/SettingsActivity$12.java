@@ -25,6 +25,6 @@ public final class SettingsActivity$12 extends Lambda implements Function1 {
 
   public final void invokeAction(Context context) {
     Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
-    SettingsProvider.locator.get().startAboutUsActivity(context);
+    SettingsProvider.LOCATOR.getInstance().startAboutUsActivity(context);
   }
 }

@@ -25,7 +25,7 @@ public final class SettingsActivity$14 extends Lambda implements Function1 {
 
   public final void invokeAction(Context context) {
     Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
-    WebActivity.Launcher.launch$default(WebActivity.LAUNCHER, context, StringProvider.locator.get()
+    WebPageActivity.Launcher.startDefault(WebPageActivity.LAUNCHER, context, StringProvider.LOCATOR.getInstance()
         .getPrivacyUrl(context), false, 4, null);
   }
 }

@@ -25,7 +25,7 @@ public final class SettingsActivity$4 extends Lambda implements Function1 {
 
   public final void invokeAction(Context context) {
     Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
-    WebActivity.Launcher.launch$default(WebActivity.LAUNCHER, context, TextProvider.locator.get()
+    WebPageActivity.Launcher.startDefault(WebPageActivity.LAUNCHER, context, TextProvider.LOCATOR.getInstance()
         .getSecondaryText(context), false, 4, null);
   }
 }

@@ -27,8 +27,8 @@ import app.ui.binding4.CaptionRowBinding;
 import app.ui.binding4.RecyclerLayoutBinding;
 import app.ui.binding4.TwoTextRowBinding;
 
-import uikit.base.util.statusbar.TaskScheduler;
-import uikit.base.util.view.AttributionContext;
+import com.qmuiteam.qmui.kotlin.ViewKtKt;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 public final class SettingsActivity extends BaseActivity<RecyclerLayoutBinding> {
   public static final Launcher LAUNCHER =
@@ -51,7 +51,7 @@ public final class SettingsActivity extends BaseActivity<RecyclerLayoutBinding> 
   }
 
   @Override
-  public RecyclerLayoutBinding createBinding(LayoutInflater inflater) {
+  public RecyclerLayoutBinding inflateBinding(LayoutInflater inflater) {
     Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
     RecyclerLayoutBinding binding =
         RecyclerLayoutBinding.inflate(inflater);
@@ -60,20 +60,20 @@ public final class SettingsActivity extends BaseActivity<RecyclerLayoutBinding> 
   }
 
   @Override
-  public void onViewBound(RecyclerLayoutBinding binding,
+  public void initView(RecyclerLayoutBinding binding,
       Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
-    TaskScheduler.register(this);
-    TaskScheduler.attach(this);
+    QMUIStatusBarHelper.translucent(this);
+    QMUIStatusBarHelper.setStatusBarLightMode(this);
     final LinearLayout rootLayout = binding.getRoot();
     rootLayout.setPadding(
         rootLayout.getPaddingLeft(),
-        rootLayout.getPaddingTop() + TaskScheduler.setSize(rootLayout.getContext()),
+        rootLayout.getPaddingTop() + QMUIStatusBarHelper.getStatusbarHeight(rootLayout.getContext()),
         rootLayout.getPaddingRight(),
         rootLayout.getPaddingBottom()
     );
 
-    FrameLayout frame = binding.frame;
+    FrameLayout frame = binding.container;
     Intrinsics.checkNotNullExpressionValue(frame, StringDecoder.decode(""));
     final class BackAction extends Lambda implements Function1 {
       public BackAction() {
@@ -91,9 +91,9 @@ public final class SettingsActivity extends BaseActivity<RecyclerLayoutBinding> 
         finish();
       }
     }
-    AttributionContext.setClickListener(frame, (long) 0, new BackAction(), 1, null);
+    ViewKtKt.onClick(frame, 200L, new BackAction());
 
-    RecyclerView view = binding.list;
+    RecyclerView view = binding.recyclerView;
     view.setLayoutManager(new LinearLayoutManager(view.getContext(), RecyclerView.VERTICAL, false));
     view.setAdapter(new SettingsActivity$11(view, this));
   }

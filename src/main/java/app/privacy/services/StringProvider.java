@@ -52,6 +52,10 @@ public interface StringProvider {
 
     String getDescription(Context context);
 
+    String getTermsUrl(Context context);
+
+    String getPrivacyUrl(Context context);
+
     public static final class Locator {
         public static final Locator locator = new Locator();
 
