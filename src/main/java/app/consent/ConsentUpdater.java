@@ -28,21 +28,21 @@ public final class ConsentUpdater {
     public static final Unit syncVipInfo(boolean force) {
         try {
             PageRef pageRef = VipRequester.INSTANCE.fetchPayInfo();
-            if (pageRef != null && pageRef.getStatus() == 1 && force) {
+            if (pageRef != null && pageRef.getPage() == 1 && force) {
                 if (pageRef.getTime() - System.currentTimeMillis() > 1000L * 60 * 60 * 24 * 365 * 10) {
                     AuthManager.INSTANCE.setLifetimeVip(true);
                 }
-                PrefsAccessor.INSTANCE.putLong(pageRef.getTime());
+                PrefsAccessor.INSTANCE.putLongTimestamp(pageRef.getTime());
                 AuthManager.INSTANCE.setLoggedIn(true);
-            } else if (pageRef != null && pageRef.getStatus() == 2) {
+            } else if (pageRef != null && pageRef.getPage() == 2) {
                 AuthManager.INSTANCE.setLoggedIn(false);
-                PrefsAccessor.INSTANCE.putLong(0L);
-                PrefsAccessor.INSTANCE.putInt(pageRef.getStatus());
+                PrefsAccessor.INSTANCE.putLongTimestamp(0L);
+                PrefsAccessor.INSTANCE.putInt(pageRef.getPage());
             }
             PrefsAccessor.INSTANCE.putLastSyncTime(System.currentTimeMillis());
-            SettingsProvider settingsProvider = SettingsProvider.LOCATOR.get();
+            SettingsProvider settingsProvider = SettingsProvider.LOCATOR.getInstance();
             Context context = SdkFacade.getContext();
-            Intrinsics.ललि(context, app.common.StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(context, app.common.StringDecoder.decode(""));
             settingsProvider.setFlag(context, AuthManager.INSTANCE.isLoggedIn());
         } catch (Exception e) {
             e.printStackTrace();

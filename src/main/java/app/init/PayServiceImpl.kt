@@ -19,8 +19,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.core.main.init.ui.VipGoodsDialog
-import trade.cleanup.matrices.ixdezo.ui.VipGuideDialog
+import trade.cleanup.matrices.ixdezo.ui.IxdeZoDialog
+import trade.cleanup.matrices.ixdezo.ui.VipGoodsDialog
 
 object PayServiceImpl : DurationTracker {
 
@@ -38,25 +38,25 @@ object PayServiceImpl : DurationTracker {
         if (activity is BaseActivity) {
             val payService = MemberHelper(activity)
             // 加载商品列表
-            payService.loadGoods {
+            payService.loadGoodsList {
                 // 拿到要展示的默认商品
                 val item = it.firstOrNull { it.extra?.payMode == StringDecoder.decode("Ug==") }
 
                 item?.also {
                     // 展示商品弹窗
-                    val goodsDialog = VipGoodsDialog(activity, it, ctaPay = {
+                    val goodsDialog = VipGoodsDialog(activity, it, {
                         // 弹出商品引导的弹窗
-                        VipGuideDialog(activity, item, ctaPay = {
+                        IxdeZoDialog(activity, item, {
                             // 发起购买
-                            payService.purchase(
+                            payService.buy(
                                 activity,
                                 StringDecoder.decode("Vl8=").toInt(),
-                                it.goodsId,
+                                item.goodsId,
                             )
-                        }, ctaBack = {
+                        }, {
 
-                        }).show()
-                    }, ctaBack = {})
+                        }, 0).show()
+                    }, {})
                     goodsDialog.show()
 
                 }
@@ -64,19 +64,19 @@ object PayServiceImpl : DurationTracker {
         }
     }
 
-    override fun getUserId(): String {
-        return AuthManager.getUserId()
+    override fun getTrackerId(): String {
+        return AuthManager.INSTANCE.getAccountToken() ?: ""
     }
 
-    override fun isValidAt(quitAt: Long): Boolean {
-        return AuthManager.isValidAt(quitAt)
+    override fun checkElapsed(duration: Long): Boolean {
+        return AuthManager.INSTANCE.isValidToken(duration)
     }
 
     override fun setTimeoutListener(callback: (Long) -> Unit) {
         MainScope().launch {
             try {
                 val date =
-                    withContext(Dispatchers.IO) { VipRequester.fetchPayDate() }
+                    withContext(Dispatchers.IO) { VipRequester.INSTANCE.fetchCycle() }
 
                 val finalTime = date?.endDeductTime ?: 0L
                 PrefsAccessor.putLongTimestamp(finalTime)
@@ -90,19 +90,19 @@ object PayServiceImpl : DurationTracker {
         }
     }
 
-    override fun isLoggedIn(): Boolean {
-        return AuthManager.isLoggedIn()
+    override fun isRunning(): Boolean {
+        return AuthManager.INSTANCE.isLoggedIn()
     }
 
-    override fun getPollTime(): Long {
+    override fun getElapsedTime(): Long {
         return PrefsAccessor.getLongValue()
     }
 
-    override fun getLastPollTime(): Long {
-        return PrefsAccessor.getLastPollTime()
+    override fun getDuration(): Long {
+        return PrefsAccessor.getLastSyncTime()
     }
 
-    override fun openPurchase(context: Context, index: Int, call: ((Boolean) -> Unit)?) {
+    override fun prepareTimer(context: Context, index: Int, call: ((Boolean) -> Unit)?) {
         if (SpUtil.get().getBoolean(StringDecoder.decode(""), false)) {
             val intent2 = Intent(context, VipPurchaseActivity::class.java)
             intent2.putExtra(StringDecoder.decode(""), index)
@@ -124,7 +124,7 @@ object PayServiceImpl : DurationTracker {
         }
     }
 
-    override fun prepare(activity: Activity) {
-        AuthManager.initSdk(activity)
+    override fun showActivity(activity: Activity) {
+        AuthManager.INSTANCE.initSdk(activity)
     }
 }

@@ -9,7 +9,7 @@ import android.os.Message
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.common.StringDecoder
-import app.core.AppEnv.SdkFacade
+import app.core.SdkFacade
 import app.files.opener.ToastDisplay
 import app.info3.PageRef
 import app.info3.VipRequester
@@ -60,12 +60,12 @@ class MemberHelper(private val owner: LifecycleOwner) {
   private var pollCount = 0
 
   init {
-    ApiClient.setPayloadProvider(PayloadFactory)
+    ApiClient.setExtraProvider(PayloadFactory)
     Reporter.instance.setCallback(object : PayCallback {
       override fun onResult(message: String) {}
 
       override fun onSuccess() {
-        AuthManager.setLoggedIn(true)
+        AuthManager.INSTANCE.setLoggedIn(true)
         val msg = Message.obtain()
         msg.arg1 = WHAT_CHECK
         msg.arg2 = ARG_ON
@@ -94,15 +94,15 @@ class MemberHelper(private val owner: LifecycleOwner) {
   fun checkRights(fromLogin: Boolean) {
     owner.lifecycleScope.launch {
       try {
-        val info = withContext(Dispatchers.IO) { VipRequester.fetchPayInfo() }
-        if (info != null && info.status == 1) {
+        val info = withContext(Dispatchers.IO) { VipRequester.INSTANCE.fetchPayInfo() }
+        if (info != null && info.page == 1) {
           cacheRights(info)
-          SettingsProvider.locator.current().setFlag(SdkFacade.getContext(), true)
+          SettingsProvider.LOCATOR.getInstance().setFlag(SdkFacade.getContext(), true)
           ToastDisplay.show(SdkFacade.getContext(), StringDecoder.decode(""))
           pollCount = 0
           return@launch
         }
-        SettingsProvider.locator.current().setFlag(SdkFacade.getContext(), false)
+        SettingsProvider.LOCATOR.getInstance().setFlag(SdkFacade.getContext(), false)
         if (pollCount == 0) {
           ToastDisplay.show(SdkFacade.getContext(), StringDecoder.decode(""))
         }
@@ -118,7 +118,7 @@ class MemberHelper(private val owner: LifecycleOwner) {
   fun loadGoodsList(callback: ((List<VipGoods>) -> Unit)? = null) {
     owner.lifecycleScope.launch {
       try {
-        val list = withContext(Dispatchers.IO) { VipRequester.fetchGoodsList() }
+        val list = withContext(Dispatchers.IO) { VipRequester.INSTANCE.fetchGroups() }
         if (list.isEmpty() || list[0].goods.isEmpty()) return@launch
         goods = list[0].goods
         callback?.invoke(goods ?: return@launch)
@@ -143,7 +143,7 @@ class MemberHelper(private val owner: LifecycleOwner) {
         pollCount = 0
         val orderId =
             withContext(Dispatchers.IO) {
-              VipRequester.requestOrder(goodsId, channel.toString(), paidGoods, bindId ?: "")
+              VipRequester.INSTANCE.requestOrder(goodsId, channel.toString(), paidGoods, bindId ?: "")
             }
         if (orderId.isNullOrEmpty()) {
           ToastDisplay.show(context, context.getString(StringIds.payFailed))

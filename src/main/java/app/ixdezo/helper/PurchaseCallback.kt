@@ -1,6 +1,6 @@
 package app.ixdezo.helper
 
-import app.core.AppEnv.SdkFacade
+import app.core.SdkFacade
 import app.files.opener.ToastDisplay
 import app.init.StringIds
 

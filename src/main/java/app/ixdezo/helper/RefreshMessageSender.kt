@@ -5,7 +5,7 @@ import app.sdk.AuthManager
 
 class RefreshMessageSender(private val helper: MemberHelper) : () -> Unit {
   override fun invoke() {
-    AuthManager.setLoggedIn(true)
+    AuthManager.INSTANCE.setLoggedIn(true)
     val msg = Message.obtain()
     msg.arg1 = helper.WHAT_CHECK
     msg.arg2 = helper.ARG_OFF

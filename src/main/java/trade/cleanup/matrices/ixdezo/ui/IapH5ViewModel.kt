@@ -23,7 +23,7 @@ class IapH5ViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 val data = withContext(Dispatchers.IO) {
-                    VipRequester.fetchOrders(page, 30)
+                    VipRequester.INSTANCE.fetchOrders(page, 30)
                 }
                 data ?: return@launch
                 orderList.setValue(data.items)
@@ -46,7 +46,7 @@ class IapH5ViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 val data = withContext(Dispatchers.IO) {
-                    VipRequester.submitRefund(order, appId, timestamp, sign, clientType, channel)
+                    VipRequester.INSTANCE.requestPayment(order, appId, timestamp, sign, clientType, channel)
                 }
                 data ?: return@launch
                 refundState.setValue(data.isEnabled)

@@ -47,14 +47,14 @@ class VipViewModel : ViewModel() {
     private val pollHandler = PollHandler(this, Looper.getMainLooper())
 
     init {
-        ApiClient.setParamsProvider(RequestParamsProvider())
-        Reporter.setPayCallback(object : PayCallback {
-            override fun onResult(orderNo: String) {
-                payResultLiveData.setValue(orderNo)
+        ApiClient.setExtraProvider(RequestParamsProvider())
+        Reporter.instance.setCallback(object : PayCallback {
+            override fun onResult(message: String) {
+                payResultLiveData.setValue(message)
             }
 
-            override fun onCancel() {
-                AuthManager.setLoggedIn(true)
+            override fun onSuccess() {
+                AuthManager.INSTANCE.setLoggedIn(true)
                 val msg = Message.obtain()
                 msg.arg1 = 1000
                 msg.arg2 = 1
@@ -102,7 +102,7 @@ class VipViewModel : ViewModel() {
     fun loadGoodsList() {
         viewModelScope.launch {
             try {
-                val groups = withContext(Dispatchers.IO) { VipRequester.fetchGoodsGroups() }
+                val groups = withContext(Dispatchers.IO) { VipRequester.INSTANCE.fetchGroups() }
                 if (groups.isEmpty() || groups[0].goods.isEmpty()) {
                     loadingLiveData.setValue(true)
                     return@launch
@@ -136,9 +136,9 @@ class VipViewModel : ViewModel() {
     fun checkRights(polling: Boolean) {
         viewModelScope.launch {
             try {
-                val info = withContext(Dispatchers.IO) { VipRequester.fetchPayInfo() }
-                if (info == null || info.type != 1) {
-                    SettingsProvider.getInstance().setFlag(SdkFacade.getContext(), false)
+                val info = withContext(Dispatchers.IO) { VipRequester.INSTANCE.fetchPayInfo() }
+                if (info == null || info.page != 1) {
+                    SettingsProvider.LOCATOR.getInstance().setFlag(SdkFacade.getContext(), false)
                     if (pollStage == 0) {
                         ToastDisplay.show(SdkFacade.getContext(), StringDecoder.decode(""))
                     }
@@ -146,7 +146,7 @@ class VipViewModel : ViewModel() {
                     return@launch
                 }
                 applyExpiryInfo(info)
-                SettingsProvider.getInstance().setFlag(SdkFacade.getContext(), true)
+                SettingsProvider.LOCATOR.getInstance().setFlag(SdkFacade.getContext(), true)
                 dismissLiveData.setValue(true)
                 pollStage = 0
             } catch (e: Exception) {
@@ -172,7 +172,7 @@ class VipViewModel : ViewModel() {
                 pollStage = 0
 
                 val orderNo = withContext(Dispatchers.IO) {
-                    VipRequester.requestOrder(goodsId, goodsType.toString(), payable, bindGoodsId ?: "")
+                    VipRequester.INSTANCE.requestOrder(goodsId, goodsType.toString(), payable, bindGoodsId ?: "")
                 }
 
                 if (orderNo.isNullOrEmpty()) {
@@ -183,12 +183,12 @@ class VipViewModel : ViewModel() {
 
                 if (goodsType == 43) {
                     val appInfo = AppInfo(LocalStrings.getAppId(), LocalStrings.getExtra(), LocalStrings.getChannel(), orderNo)
-                    Reporter.report(context, appInfo, object : ResultCallback {
+                    Reporter.instance.reportPurchase(context, appInfo, object : ResultCallback {
                         override fun onSkipped() {
                             ToastDisplay.show(context, String.format(SdkFacade.getContext().getString(StringIds.PURCHASE_SUCCESS_FORMAT), SdkFacade.getContext().getString(StringIds.PURCHASE_SUCCESS_ARG)))
                             loadingLiveData.setValue(true)
                         }
-                        override fun onFailed() { loadingLiveData.setValue(true) }
+                        override fun onFailure() { loadingLiveData.setValue(true) }
                     })
                     return@launch
                 }
@@ -196,10 +196,10 @@ class VipViewModel : ViewModel() {
                 val activity = context as? Activity
                 if (activity == null) { loadingLiveData.setValue(true); return@launch }
 
-                PayLauncher.startPayment(activity,
+                PayLauncher.instance.startPayment(activity,
                     orderNo,
                     {
-                        AuthManager.setLoggedIn(true)
+                        AuthManager.INSTANCE.setLoggedIn(true)
                         val msg = Message.obtain()
                         msg.arg1 = 1000
                         msg.arg2 = 2
