@@ -289,8 +289,8 @@ public final class HomeFragment extends BaseFragment<DetailScrollBinding> implem
     }
 
     public final boolean isTimedOut() {
-        return DurationTracker.Companion.start(
-                DurationTracker.locator.get(), 0L, 1, null);
+        return DurationTracker.DefaultImpls.checkElapsed(
+                DurationTracker.locator.resolve(), 0L, 1, null);
     }
 
     @Override
@@ -336,8 +336,8 @@ public final class HomeFragment extends BaseFragment<DetailScrollBinding> implem
         Intrinsics.checkNotNullExpressionValue(titleView, StringDecoder.decode(""));
         titleView.setVisibility(View.VISIBLE);
 
-        CharSequence hint = DurationTracker.locator.get()
-                .getHint();
+        CharSequence hint = DurationTracker.locator.resolve()
+                .getTrackerId();
         boolean isHintNullOrEmpty = hint == null || hint.length() == 0;
         String hintText = isHintNullOrEmpty ? StringDecoder.decode("")
                 : Intrinsics.stringPlus(StringDecoder.decode(""), hint);
@@ -355,8 +355,8 @@ public final class HomeFragment extends BaseFragment<DetailScrollBinding> implem
             binding.primaryButton.setVisibility(View.GONE);
             binding.sheetAnchor.setVisibility(View.GONE);
             binding.statusText.setVisibility(View.VISIBLE);
-            String format = AppInitializer.format(String.valueOf((DurationTracker.locator.get()
-                    .getLimit())));
+            String format = AppInitializer.format(String.valueOf((DurationTracker.locator.resolve()
+                    .getElapsedTime())));
             binding.statusText.setText(Intrinsics.stringPlus(StringDecoder.decode(""), format));
         } else {
             binding.primaryButton.setVisibility(View.VISIBLE);
@@ -512,8 +512,8 @@ public final class HomeFragment extends BaseFragment<DetailScrollBinding> implem
     }
 
     public final boolean isPrivacyEnabled() {
-        return DurationTracker.locator.get()
-                .isPrivacyEnabled();
+        return DurationTracker.locator.resolve()
+                .isRunning();
     }
 
     public static final class CardViewHolder extends RecyclerView.ViewHolder {
