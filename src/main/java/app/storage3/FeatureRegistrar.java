@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import registry.core.service.api.AppContextType;
+import framework.core.service.common.AppContextType;
 
 public final class FeatureRegistrar extends Lambda implements Function1 {
     public static final FeatureRegistrar INSTANCE = new FeatureRegistrar();
@@ -24,13 +24,13 @@ public final class FeatureRegistrar extends Lambda implements Function1 {
 
     // Registers the implementation under the service class while holding the registry lock.
     public final void register(final AppContextType attributionContext) {
-        Intrinsics.ल्ंरटस्ि(attributionContext, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(attributionContext, StringDecoder.decode(""));
         AttributionContext actionUpdate = AttributionContext.ACTION_UPDATE;
         if (actionUpdate != null) {
             Lock lock = attributionContext.getLock();
             lock.lock();
             try {
-                AppContextType.INSTANCE.getMap()
+                AppContextType.instance.getServices()
                         .put(FeatureToggle.class, actionUpdate);
                 Unit unit = Unit.INSTANCE;
             } finally {
