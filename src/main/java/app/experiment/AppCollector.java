@@ -3,7 +3,7 @@ package app.experiment;
 import android.content.Context;
 import android.os.Build;
 
-import app.env.probe.device.BinaryPacket;
+import com.google.flatbuffers.FlatBufferBuilder;
 import app.sdk.config.core.stats.StatsConfig;
 import app.core.SdkFacade;
 import app.env.probe.device.PackageHelper;
@@ -27,7 +27,7 @@ public final class AppCollector extends BaseStatsCollector {
 
     @Override
     public final byte[] buildPayload() {
-        BinaryPacket p = new BinaryPacket();
+        FlatBufferBuilder p = new FlatBufferBuilder();
         int sessionId = this.getSessionId(p);
         short interval = this.getIntervalMinutes();
         int netType = this.getNetType(p);
@@ -45,11 +45,11 @@ public final class AppCollector extends BaseStatsCollector {
         }
 
         byte channel = StatsType.getType(this.getContext());
-        int brandOffset = p.putString(Build.BRAND);
-        int manufacturerOffset = p.putString(Build.MANUFACTURER);
-        int modelOffset = p.putString(Build.MODEL);
+        int brandOffset = p.createString(Build.BRAND);
+        int manufacturerOffset = p.createString(Build.MANUFACTURER);
+        int modelOffset = p.createString(Build.MODEL);
         // An empty string is still written, so the extra field always has a valid offset.
-        int extraOffset = p.putString("");
+        int extraOffset = p.createString("");
 
         // Java evaluates arguments left to right, so the getter calls inside this list write to p
         // after the strings above and before encodeRecord runs.

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.env.probe.device.BinaryPacket;
+import com.google.flatbuffers.FlatBufferBuilder;
 import app.sdk.config.core.stats.StatsConfig;
 import app.sdk.config.core.stats.StatsConfig.ReportType;
 import app.core.SdkFacade;
@@ -54,7 +54,7 @@ public final class AppUsageReporter extends BaseStatsCollector {
         ev1.putString("name_s", reportType1.kind.name());
         AnalyticsEvents.report(ev1, true);
 
-        BinaryPacket bp = new BinaryPacket();
+        FlatBufferBuilder bp = new FlatBufferBuilder();
         int sessionId = this.getSessionId(bp);
         short interval = this.getIntervalMinutes();
         int netType = this.getNetType(bp);
@@ -81,14 +81,14 @@ public final class AppUsageReporter extends BaseStatsCollector {
         int extended = this.encodeOther(bp);
         // Strings and nested lists must be written into bp before encodeRecord, because the record
         // stores their offsets.
-        int channel = bp.putString(ChannelCache.getChannel());
+        int channel = bp.createString(ChannelCache.getChannel());
         byte bucket = StatsType.getType(this.getContext());
-        int brand = bp.putString(Build.BRAND);
-        int manufacturer = bp.putString(Build.MANUFACTURER);
-        int model = bp.putString(Build.MODEL);
+        int brand = bp.createString(Build.BRAND);
+        int manufacturer = bp.createString(Build.MANUFACTURER);
+        int model = bp.createString(Build.MODEL);
         JSONObject session = new JSONObject();
         this.putSessionInfo(session);
-        int sessionJson = bp.putString(session.toString());
+        int sessionJson = bp.createString(session.toString());
         int statsFlag = this.getStatsFlag(bp);
         int deviceInfo = this.getDeviceInfo(bp);
         int mobileType = this.getMobileType(bp);
@@ -119,7 +119,7 @@ public final class AppUsageReporter extends BaseStatsCollector {
      * Reports the fragment count, then writes one header per fragment in list order and returns
      * the offset of the list. An empty sources list gives an empty list.
      */
-    public final int encodeSources(BinaryPacket bp) {
+    public final int encodeSources(FlatBufferBuilder bp) {
         int total = this.sources.size();
         AnalyticsEvents ae = AnalyticsEvents.INSTANCE;
         ReportType reportType = this.reportType;
@@ -142,7 +142,7 @@ public final class AppUsageReporter extends BaseStatsCollector {
             // The map keeps the ids field, while the vector above is built from getIds().
             this.idMap.put(fragment.name, fragment.ids);
             String key = fragment.name;
-            int nameOffset = bp.putString(key);
+            int nameOffset = bp.createString(key);
             offsets[i] = TableWriter.createHeader(bp, nameOffset, idsOffset, fragment.ids);
         }
         return ProtoEncoder.finishList(bp, offsets);

@@ -1,22 +1,22 @@
 package app.experiment;
 
-import flatdata.table.core.MessageRecord;
+import com.google.flatbuffers.Table;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class ConfigTable2 extends MessageRecord {
+public final class ConfigTable2 extends Table {
 
 	public final int getCapacity() {
-		int offset = fieldOffset(12);
-		return offset != 0 ? vectorLength(offset) : 0;
+		int offset = __offset(12);
+		return offset != 0 ? __vector_len(offset) : 0;
 	}
 
 	public final RecordTable2 getItem(int i) {
 		RecordTable2 recordTable = new RecordTable2();
-		int offset = fieldOffset(10);
+		int offset = __offset(10);
 		if (offset != 0) {
-			recordTable.wrap(indirect(vectorStart(offset) + i * 4), buffer);
+			recordTable.wrap(__indirect(__vector(offset) + i * 4), bb);
 			return recordTable;
 		} else {
 			return null;
@@ -25,9 +25,9 @@ public final class ConfigTable2 extends MessageRecord {
 
 	public final MessageEntryTable getMessageEntry(int i) {
 		MessageEntryTable messageEntryTable = new MessageEntryTable();
-		int offset = fieldOffset(12);
+		int offset = __offset(12);
 		if (offset != 0) {
-			messageEntryTable.init(indirect(vectorStart(offset) + i * 4), buffer);
+			messageEntryTable.init(__indirect(__vector(offset) + i * 4), bb);
 			return messageEntryTable;
 		} else {
 			return null;
@@ -35,40 +35,40 @@ public final class ConfigTable2 extends MessageRecord {
 	}
 
 	public final int getLimit() {
-		int offset = fieldOffset(10);
-		return offset != 0 ? vectorLength(offset) : 0;
+		int offset = __offset(10);
+		return offset != 0 ? __vector_len(offset) : 0;
 	}
 
 	public final int getTimestamp() {
-		int offset = fieldOffset(14);
-		return offset != 0 ? buffer.getInt(position + offset) : 0;
+		int offset = __offset(14);
+		return offset != 0 ? bb.getInt(bb_pos + offset) : 0;
 	}
 
 	public final short getMode() {
-		int offset = super.fieldOffset(8);
-		return offset != 0 ? super.buffer.getShort(super.position + offset) : 0;
+		int offset = super.__offset(8);
+		return offset != 0 ? super.bb.getShort(super.bb_pos + offset) : 0;
 	}
 
 	public final short getVersion() {
-		int offset = super.fieldOffset(6);
-		return offset != 0 ? super.buffer.getShort(super.position + offset) : 0;
+		int offset = super.__offset(6);
+		return offset != 0 ? super.bb.getShort(super.bb_pos + offset) : 0;
 	}
 
 	public final String getName() {
-		int offset = super.fieldOffset(4);
-		return offset != 0 ? super.readString(super.position + offset) : null;
+		int offset = super.__offset(4);
+		return offset != 0 ? super.__string(super.bb_pos + offset) : null;
 	}
 
 	public final long getDeadline() {
-		int offset = super.fieldOffset(16);
-		return offset != 0 ? super.buffer.getLong(offset + super.position) : 0L;
+		int offset = super.__offset(16);
+		return offset != 0 ? super.bb.getLong(offset + super.bb_pos) : 0L;
 	}
 
 	public static ConfigTable2 getRootAs(ByteBuffer byteBuffer) {
 		ConfigTable2 table = new ConfigTable2();
 		byteBuffer.order(ByteOrder.LITTLE_ENDIAN);
-		table.position = byteBuffer.getInt(byteBuffer.position()) + byteBuffer.position();
-		table.buffer = byteBuffer;
+		table.bb_pos = byteBuffer.getInt(byteBuffer.position()) + byteBuffer.position();
+		table.bb = byteBuffer;
 		return table;
 	}
 }

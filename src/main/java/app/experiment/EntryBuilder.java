@@ -1,10 +1,10 @@
 package app.experiment;
 
-import flatdata.table.core.BinaryPacket;
-import flatdata.table.core.MessageRecord;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
-public final class EntryBuilder extends MessageRecord {
-   public static int createEntry(BinaryPacket builder, int name, int detail, int flags) {
+public final class EntryBuilder extends Table {
+   public static int createEntry(FlatBufferBuilder builder, int name, int detail, int flags) {
       builder.startTable(4);
       builder.addInt(2, flags, 0);
       builder.addOffset(1, detail, 0);

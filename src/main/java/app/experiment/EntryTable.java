@@ -1,24 +1,24 @@
 package app.experiment;
 
-import flatdata.table.core.MessageRecord;
+import com.google.flatbuffers.Table;
 
 import java.nio.ByteBuffer;
 
-public final class EntryTable extends MessageRecord {
+public final class EntryTable extends Table {
 
 	public final int getId() {
-        int offset = this.fieldOffset(6);
-        return offset != 0 ? buffer.getInt(this.position + offset) : 0;
+        int offset = this.__offset(6);
+        return offset != 0 ? bb.getInt(this.bb_pos + offset) : 0;
      }
 
 	public final String getName() {
-        int offset = this.fieldOffset(4);
-        return offset != 0 ? this.readString(this.position + offset) : null;
+        int offset = this.__offset(4);
+        return offset != 0 ? this.__string(this.bb_pos + offset) : null;
      }
 
 	public final EntryTable init(int i, ByteBuffer byteBuffer) {
-		position = i;
-		buffer = byteBuffer;
+		bb_pos = i;
+		bb = byteBuffer;
 		return this;
 	 }
 }

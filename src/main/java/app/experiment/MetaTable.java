@@ -1,36 +1,36 @@
 package app.experiment;
 
-import binary.format.table.MessageRecord;
+import com.google.flatbuffers.Table;
 
 import java.nio.ByteBuffer;
 
-public final class MetaTable extends MessageRecord {
+public final class MetaTable extends Table {
     public final MetaTable wrap(int i, ByteBuffer byteBuffer) {
-        this.pos = i;
-        this.buf = byteBuffer;
+        this.bb_pos = i;
+        this.bb = byteBuffer;
         return this;
     }
 
     public final byte getByteSlot8() {
-        int offset = offset(8);
+        int offset = __offset(8);
         if (offset != 0) {
-            return this.buf.get(offset + this.pos);
+            return this.bb.get(offset + this.bb_pos);
         }
         return (byte) 0;
     }
 
     public final String getStringSlot4() {
-        int offset = offset(4);
+        int offset = __offset(4);
         if (offset != 0) {
-            return getString(this.pos + offset);
+            return __string(this.bb_pos + offset);
         }
         return null;
     }
 
     public final String getStringSlot6() {
-        int offset = offset(6);
+        int offset = __offset(6);
         if (offset != 0) {
-            return getString(this.pos + offset);
+            return __string(this.bb_pos + offset);
         }
         return null;
     }

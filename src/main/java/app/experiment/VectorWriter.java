@@ -1,41 +1,41 @@
 package app.experiment;
 
-import flatdata.table.core.BinaryPacket;
-import flatdata.table.core.MessageRecord;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
-public final class VectorWriter extends MessageRecord {
+public final class VectorWriter extends Table {
 
-   public static int createIntVectorA(BinaryPacket builder, int[] values) {
+   public static int createIntVectorA(FlatBufferBuilder builder, int[] values) {
       builder.startVector(4, values.length, 4);
 
       for(int i = values.length - 1; i >= 0; --i) {
-         builder.addElement(values[i]);
+         builder.addInt(values[i]);
       }
 
       return builder.endVector();
    }
 
-   public static int createIntVectorB(BinaryPacket builder, int[] values) {
+   public static int createIntVectorB(FlatBufferBuilder builder, int[] values) {
       builder.startVector(4, values.length, 4);
 
       for(int i = values.length - 1; i >= 0; --i) {
-         builder.addElement(values[i]);
+         builder.addInt(values[i]);
       }
 
       return builder.endVector();
    }
 
-   public static int createIntVectorC(BinaryPacket builder, int[] values) {
+   public static int createIntVectorC(FlatBufferBuilder builder, int[] values) {
       builder.startVector(4, values.length, 4);
 
       for(int i = values.length - 1; i >= 0; --i) {
-         builder.addElement(values[i]);
+         builder.addInt(values[i]);
       }
 
       return builder.endVector();
    }
 
-   public static int createRecord(BinaryPacket builder, int end, long detail, short timeout, int cpuUsage, int memUsage, int netUsage, int flowUsage, int cellUsage, int batteryLevel, long totalMem, long freeMem, int mobileType, int networkType, int diskFree, int memoryMax, int thermalState, int storageFree, int cpuCores, int storageTotal, int memAvailable, int displayBrightness, int status, int signalStrength, int ramTotal, int cpuClock, int battery, int error) {
+   public static int createRecord(FlatBufferBuilder builder, int end, long detail, short timeout, int cpuUsage, int memUsage, int netUsage, int flowUsage, int cellUsage, int batteryLevel, long totalMem, long freeMem, int mobileType, int networkType, int diskFree, int memoryMax, int thermalState, int storageFree, int cpuCores, int storageTotal, int memAvailable, int displayBrightness, int status, int signalStrength, int ramTotal, int cpuClock, int battery, int error) {
       builder.startTable(28);
       builder.addLong(11, freeMem, 0L);
       builder.addLong(10, totalMem, 0L);
@@ -68,11 +68,11 @@ public final class VectorWriter extends MessageRecord {
       return builder.endTable();
    }
 
-   public static int createSingleIntVector(BinaryPacket builder, int[] values) {
+   public static int createSingleIntVector(FlatBufferBuilder builder, int[] values) {
       builder.startVector(4, 1, 4);
 
       for(int i = 0; i >= 0; --i) {
-         builder.addElement(values[0]);
+         builder.addInt(values[0]);
       }
 
       return builder.endVector();

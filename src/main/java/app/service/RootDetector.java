@@ -51,7 +51,7 @@ import sdk.collect.FeatureFlags;
 import app.collect.api.InfoCategory;
 import app.io.util.IoUtils;
 import app.usage.monitor.UsageRecord;
-import proto.codec.packet.BinaryPacket;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 public class RootDetector {
     /**
@@ -191,7 +191,7 @@ public class RootDetector {
     /**
      * A null list gives null. Otherwise the result has one value per entry, in list order.
      */
-    public static int[] toIntArray(BinaryPacket binaryPacket, List<String> list) {
+    public static int[] toIntArray(FlatBufferBuilder binaryPacket, List<String> list) {
         if (list == null) {
             return null;
         }
@@ -405,14 +405,14 @@ public class RootDetector {
     }
 
     /**
-     * Copies exactly length() bytes starting at the buffer's current position, without moving it.
+     * Copies exactly offset() bytes starting at the buffer's current position, without moving it.
      * The buffer has to be backed by an accessible array, or array() throws.
      */
-    public static byte[] toBytes(BinaryPacket binaryPacket) {
-        ByteBuffer buffer = binaryPacket.buffer();
+    public static byte[] toBytes(FlatBufferBuilder binaryPacket) {
+        ByteBuffer buffer = binaryPacket.dataBuffer();
         byte[] array = buffer.array();
         int position = buffer.position();
-        int length = binaryPacket.length();
+        int length = binaryPacket.offset();
         byte[] bytes = new byte[length];
         System.arraycopy(array, position, bytes, 0, length);
         return bytes;
@@ -438,7 +438,7 @@ public class RootDetector {
         return false;
     }
 
-    public static int[] toIntArray(BinaryPacket binaryPacket, String[] strArr) {
+    public static int[] toIntArray(FlatBufferBuilder binaryPacket, String[] strArr) {
         if (strArr == null) {
             return null;
         }
@@ -667,10 +667,10 @@ public class RootDetector {
     /**
      * A null field or any parse failure yields 0, which cannot be told apart from a real 0.
      */
-    public static int parseIntField(BinaryPacket binaryPacket, String field) {
+    public static int parseIntField(FlatBufferBuilder binaryPacket, String field) {
         if (field != null) {
             try {
-                return binaryPacket.parse(field);
+                return binaryPacket.createString(field);
             } catch (Throwable ignored) {
                 return 0;
             }

@@ -1,24 +1,24 @@
 package app.catalog.records;
 
 import java.nio.ByteBuffer;
-import support.binary.tables.MessageRecord;
+import com.google.flatbuffers.Table;
 
-public final class Entry extends MessageRecord {
+public final class Entry extends Table {
 
   /**
    * Both string getters return null when their field is not present in the record.
    */
   public String getName() {
-    int o = fieldOffset(6);
-    return o != 0 ? readString(themeAttrs + o) : null;
+    int o = __offset(6);
+    return o != 0 ? __string(bb_pos + o) : null;
   }
   public Entry init(int _i, ByteBuffer _bb) {
-    themeAttrs = _i;
-    this.buffer = _bb;
+    bb_pos = _i;
+    this.bb = _bb;
     return this;
   }
   public String getLabel() {
-    int o = fieldOffset(4);
-    return o != 0 ? readString(themeAttrs + o) : null;
+    int o = __offset(4);
+    return o != 0 ? __string(bb_pos + o) : null;
   }
 }

@@ -1,27 +1,27 @@
 package app.catalog.records;
 
-import support.binary.tables.BinaryPacket;
-import support.binary.tables.MessageRecord;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
-public final class RecordBuilder extends MessageRecord {
-  public static void addIntSlot14(BinaryPacket fbb, int value) { fbb.addIntField(14, value, 0); }
-  public static void addIntSlot23(BinaryPacket fbb, int value) { fbb.addInt(23, value, 0); }
-  public static void addIntSlot12(BinaryPacket fbb, int value) { fbb.addInt(12, value, 0); }
-  public static void addLongSlot2(BinaryPacket fbb, long value) { fbb.addLong(2, value, 0L); }
-  public static void addIntSlot4(BinaryPacket fbb, int value) { fbb.addInt(4, value, 0); }
-  public static void addIntSlot8(BinaryPacket fbb, int value) { fbb.addInt(8, value, 0); }
-  public static void addIntSlot0(BinaryPacket fbb, int value) { fbb.addInt(0, value, 0); }
-  public static void addIntSlot13(BinaryPacket fbb, int value) { fbb.addIntField(13, value, 0); }
+public final class RecordBuilder extends Table {
+  public static void addIntSlot14(FlatBufferBuilder fbb, int value) { fbb.addOffset(14, value, 0); }
+  public static void addIntSlot23(FlatBufferBuilder fbb, int value) { fbb.addInt(23, value, 0); }
+  public static void addIntSlot12(FlatBufferBuilder fbb, int value) { fbb.addInt(12, value, 0); }
+  public static void addLongSlot2(FlatBufferBuilder fbb, long value) { fbb.addLong(2, value, 0L); }
+  public static void addIntSlot4(FlatBufferBuilder fbb, int value) { fbb.addInt(4, value, 0); }
+  public static void addIntSlot8(FlatBufferBuilder fbb, int value) { fbb.addInt(8, value, 0); }
+  public static void addIntSlot0(FlatBufferBuilder fbb, int value) { fbb.addInt(0, value, 0); }
+  public static void addIntSlot13(FlatBufferBuilder fbb, int value) { fbb.addOffset(13, value, 0); }
   /**
    * Writes data as an int vector and returns the builder's result. data must not be null, since
    * its length is read first. An empty array still starts and ends a vector.
    */
-  public static int createInt32VectorCopyA(BinaryPacket builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addInt(data[i]); return builder.endVector(); }
-  public static int createInt32VectorCopyB(BinaryPacket builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addInt(data[i]); return builder.endVector(); }
-  public static void addIntSlot22(BinaryPacket fbb, int value) { fbb.addIntField(22, value, 0); }
-  public static void addLongSlot10(BinaryPacket fbb, long value) { fbb.addLong(10, value, 0L); }
+  public static int createInt32VectorCopyA(FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addInt(data[i]); return builder.endVector(); }
+  public static int createInt32VectorCopyB(FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addInt(data[i]); return builder.endVector(); }
+  public static void addIntSlot22(FlatBufferBuilder fbb, int value) { fbb.addOffset(22, value, 0); }
+  public static void addLongSlot10(FlatBufferBuilder fbb, long value) { fbb.addLong(10, value, 0L); }
   // Parameters are in slot order: fieldN is written to slot N.
-  public static int createRecord(BinaryPacket builder,
+  public static int createRecord(FlatBufferBuilder builder,
       int field0,
       int field1,
       long field2,
@@ -54,7 +54,7 @@ public final class RecordBuilder extends MessageRecord {
       int field29
       ) {
     // The count of 30 covers slots 0 through 29, so adding a slot past 29 requires raising it.
-    builder.startRecord(30);
+    builder.startTable(30);
     // Slots are added by width, widest first: longs, then ints, then the short, then the byte, not
     // in slot order. A new slot belongs in its width group.
     addLongSlot19(builder, field19);
@@ -94,30 +94,30 @@ public final class RecordBuilder extends MessageRecord {
     addByteSlot15(builder, field15);
     return endRecord(builder);
   }
-  public static void addIntSlot29(BinaryPacket fbb, int value) { fbb.addInt(29, value, 0); }
+  public static void addIntSlot29(FlatBufferBuilder fbb, int value) { fbb.addInt(29, value, 0); }
   /**
    * Same contract as the copies above: data must not be null, and an empty array gives an empty
    * vector.
    */
-  public static int createInt32VectorCopy(BinaryPacket builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addInt(data[i]); return builder.endVector(); }
-  public static void addIntSlot26(BinaryPacket fbb, int value) { fbb.addInt(26, value, 0); }
-  public static void addIntSlot7(BinaryPacket fbb, int value) { fbb.addIntField(7, value, 0); }
-  public static void addShortSlot3(BinaryPacket fbb, short value) { fbb.addShort(3, value, 0); }
-  public static void addIntSlot5(BinaryPacket fbb, int value) { fbb.addInt(5, value, 0); }
-  public static void addLongSlot19(BinaryPacket fbb, long value) { fbb.addLong(19, value, 0L); }
-  public static void addIntSlot1(BinaryPacket fbb, int value) { fbb.addInt(1, value, 0); }
-  public static void addIntSlot17(BinaryPacket fbb, int value) { fbb.addInt(17, value, 0); }
-  public static void addIntSlot6(BinaryPacket fbb, int value) { fbb.addInt(6, value, 0); }
-  public static int endRecord(BinaryPacket builder) { return builder.endRecord(); }
-  public static void addByteSlot15(BinaryPacket fbb, byte value) { fbb.addByte(15, value, 0); }
-  public static void addIntSlot24(BinaryPacket fbb, int value) { fbb.addInt(24, value, 0); }
-  public static void addIntSlot11(BinaryPacket fbb, int value) { fbb.addInt(11, value, 0); }
-  public static void addLongSlot18(BinaryPacket fbb, long value) { fbb.addLong(18, value, 0L); }
-  public static void addIntSlot21(BinaryPacket fbb, int value) { fbb.addInt(21, value, 0); }
-  public static void addIntSlot28(BinaryPacket fbb, int value) { fbb.addInt(28, value, 0); }
-  public static void addIntSlot27(BinaryPacket fbb, int value) { fbb.addInt(27, value, 0); }
-  public static void addIntSlot16(BinaryPacket fbb, int value) { fbb.addInt(16, value, 0); }
-  public static void addIntSlot25(BinaryPacket fbb, int value) { fbb.addInt(25, value, 0); }
-  public static void addIntSlot20(BinaryPacket fbb, int value) { fbb.addInt(20, value, 0); }
-  public static void addLongSlot9(BinaryPacket fbb, long value) { fbb.addLong(9, value, 0L); }
+  public static int createInt32VectorCopy(FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addInt(data[i]); return builder.endVector(); }
+  public static void addIntSlot26(FlatBufferBuilder fbb, int value) { fbb.addInt(26, value, 0); }
+  public static void addIntSlot7(FlatBufferBuilder fbb, int value) { fbb.addOffset(7, value, 0); }
+  public static void addShortSlot3(FlatBufferBuilder fbb, short value) { fbb.addShort(3, value, 0); }
+  public static void addIntSlot5(FlatBufferBuilder fbb, int value) { fbb.addInt(5, value, 0); }
+  public static void addLongSlot19(FlatBufferBuilder fbb, long value) { fbb.addLong(19, value, 0L); }
+  public static void addIntSlot1(FlatBufferBuilder fbb, int value) { fbb.addInt(1, value, 0); }
+  public static void addIntSlot17(FlatBufferBuilder fbb, int value) { fbb.addInt(17, value, 0); }
+  public static void addIntSlot6(FlatBufferBuilder fbb, int value) { fbb.addInt(6, value, 0); }
+  public static int endRecord(FlatBufferBuilder builder) { return builder.endTable(); }
+  public static void addByteSlot15(FlatBufferBuilder fbb, byte value) { fbb.addByte(15, value, 0); }
+  public static void addIntSlot24(FlatBufferBuilder fbb, int value) { fbb.addInt(24, value, 0); }
+  public static void addIntSlot11(FlatBufferBuilder fbb, int value) { fbb.addInt(11, value, 0); }
+  public static void addLongSlot18(FlatBufferBuilder fbb, long value) { fbb.addLong(18, value, 0L); }
+  public static void addIntSlot21(FlatBufferBuilder fbb, int value) { fbb.addInt(21, value, 0); }
+  public static void addIntSlot28(FlatBufferBuilder fbb, int value) { fbb.addInt(28, value, 0); }
+  public static void addIntSlot27(FlatBufferBuilder fbb, int value) { fbb.addInt(27, value, 0); }
+  public static void addIntSlot16(FlatBufferBuilder fbb, int value) { fbb.addInt(16, value, 0); }
+  public static void addIntSlot25(FlatBufferBuilder fbb, int value) { fbb.addInt(25, value, 0); }
+  public static void addIntSlot20(FlatBufferBuilder fbb, int value) { fbb.addInt(20, value, 0); }
+  public static void addLongSlot9(FlatBufferBuilder fbb, long value) { fbb.addLong(9, value, 0L); }
 }

@@ -2,9 +2,9 @@ package app.catalog.records;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import support.binary.tables.MessageRecord;
+import com.google.flatbuffers.Table;
 
-public final class RootTable extends MessageRecord {
+public final class RootTable extends Table {
   public static RootTable getRootAs(ByteBuffer _bb) { return initialize(_bb, new RootTable()); }
   /**
    * Uses the same root lookup as Catalog: it forces little-endian order and finds the table at
@@ -12,9 +12,9 @@ public final class RootTable extends MessageRecord {
    */
   public static RootTable initialize(ByteBuffer _bb, RootTable obj) { _bb.order(ByteOrder.LITTLE_ENDIAN); return (obj.init(_bb.getInt(_bb.position()) + _bb.position(), _bb)); }
   public RootTable init(int _i, ByteBuffer _bb) {
-    themeAttrs = _i;
-    this.buffer = _bb;
+    bb_pos = _i;
+    this.bb = _bb;
     return this;
   }
-  public String getLabel() { int o = fieldOffset(4); return o != 0 ? readString(o + themeAttrs) : null; }
+  public String getLabel() { int o = __offset(4); return o != 0 ? __string(o + bb_pos) : null; }
 }

@@ -1,30 +1,30 @@
 package app.codec.encoders;
 
-import app.codec.records.BinaryPacket;
-import app.codec.records.MessageRecord;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
-public final class ByteRecordEncoder extends MessageRecord {
-  public static void setField4(final BinaryPacket pkt, final int val) {
-    pkt.putInt(4, val, 0);
+public final class ByteRecordEncoder extends Table {
+  public static void setField4(final FlatBufferBuilder pkt, final int val) {
+    pkt.addInt(4, val, 0);
   }
 
-  public static void setField1(final BinaryPacket pkt, final byte val) {
-    pkt.putByte(1, val, (byte) 0);
+  public static void setField1(final FlatBufferBuilder pkt, final byte val) {
+    pkt.addByte(1, val, (byte) 0);
   }
 
-  public static void setField0(final BinaryPacket pkt, final byte val) {
-    pkt.putByte(0, val, (byte) 0);
+  public static void setField0(final FlatBufferBuilder pkt, final byte val) {
+    pkt.addByte(0, val, (byte) 0);
   }
 
   public static int encode(
-      final BinaryPacket pkt,
+      final FlatBufferBuilder pkt,
       final byte field0,
       final byte field1,
       final int field2,
       final byte field3,
       final int field4) {
-    // Slots 0 to 4 give begin(5).
-    pkt.begin(5);
+    // Slots 0 to 4 give startTable(5).
+    pkt.startTable(5);
     // The int fields 4 and 2 are set first, then the bytes 3, 1 and 0, so declared field order is
     // not followed.
     setField4(pkt, field4);
@@ -35,15 +35,15 @@ public final class ByteRecordEncoder extends MessageRecord {
     return build(pkt);
   }
 
-  public static void setField3(final BinaryPacket pkt, final byte val) {
-    pkt.putByte(3, val, (byte) 0);
+  public static void setField3(final FlatBufferBuilder pkt, final byte val) {
+    pkt.addByte(3, val, (byte) 0);
   }
 
-  public static int build(final BinaryPacket pkt) {
-    return pkt.build();
+  public static int build(final FlatBufferBuilder pkt) {
+    return pkt.endTable();
   }
 
-  public static void setField2(final BinaryPacket pkt, final int val) {
-    pkt.putInt(2, val, 0);
+  public static void setField2(final FlatBufferBuilder pkt, final int val) {
+    pkt.addInt(2, val, 0);
   }
 }

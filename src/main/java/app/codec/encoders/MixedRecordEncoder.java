@@ -1,36 +1,36 @@
 package app.codec.encoders;
 
-import app.codec.records.BinaryPacket;
-import app.codec.records.MessageRecord;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
-public final class MixedRecordEncoder extends MessageRecord {
-  public static void setField5(final BinaryPacket pkt, final short val) {
-    pkt.putShort(5, val, (short) 0);
+public final class MixedRecordEncoder extends Table {
+  public static void setField5(final FlatBufferBuilder pkt, final short val) {
+    pkt.addShort(5, val, (short) 0);
   }
 
-  public static void setField8(final BinaryPacket pkt, final int val) {
-    pkt.putInt(8, val, 0);
+  public static void setField8(final FlatBufferBuilder pkt, final int val) {
+    pkt.addInt(8, val, 0);
   }
 
-  public static void setField3(final BinaryPacket pkt, final long val) {
-    pkt.putLong(3, val, 0L);
+  public static void setField3(final FlatBufferBuilder pkt, final long val) {
+    pkt.addLong(3, val, 0L);
   }
 
-  public static void setField4(final BinaryPacket pkt, final long val) {
-    pkt.putLong(4, val, 0L);
+  public static void setField4(final FlatBufferBuilder pkt, final long val) {
+    pkt.addLong(4, val, 0L);
   }
 
-  public static int encodeArray(final BinaryPacket pkt, final int[] vals) {
-    // A null vals throws before startArray runs; elements are added last to first.
-    pkt.startArray(4, vals.length, 4);
+  public static int encodeArray(final FlatBufferBuilder pkt, final int[] vals) {
+    // A null vals throws before startVector runs; elements are added last to first.
+    pkt.startVector(4, vals.length, 4);
     for (int i = vals.length - 1; i >= 0; i--) {
       pkt.addInt(vals[i]);
     }
-    return pkt.finish();
+    return pkt.endVector();
   }
 
   public static int encode(
-      final BinaryPacket pkt,
+      final FlatBufferBuilder pkt,
       final int field0,
       final int field1,
       final int field2,
@@ -40,8 +40,8 @@ public final class MixedRecordEncoder extends MessageRecord {
       final int field6,
       final int field7,
       final int field8) {
-    // begin takes the slot count, one more than the highest setter index: slots 0 to 8 give 9.
-    pkt.begin(9);
+    // startTable takes the slot count, one more than the highest setter index: slots 0 to 8 give 9.
+    pkt.startTable(9);
     // Setters run widest first, not in field order: the two longs, then the ints, then the short
     // last. A new field should follow that order.
     setField4(pkt, field4);
@@ -56,27 +56,27 @@ public final class MixedRecordEncoder extends MessageRecord {
     return build(pkt);
   }
 
-  public static void setField7(final BinaryPacket pkt, final int val) {
-    pkt.putInt(7, val, 0);
+  public static void setField7(final FlatBufferBuilder pkt, final int val) {
+    pkt.addInt(7, val, 0);
   }
 
-  public static void setField1(final BinaryPacket pkt, final int val) {
-    pkt.putInt(1, val, 0);
+  public static void setField1(final FlatBufferBuilder pkt, final int val) {
+    pkt.addInt(1, val, 0);
   }
 
-  public static void setField2(final BinaryPacket pkt, final int val) {
-    pkt.putInt(2, val, 0);
+  public static void setField2(final FlatBufferBuilder pkt, final int val) {
+    pkt.addInt(2, val, 0);
   }
 
-  public static int build(final BinaryPacket pkt) {
-    return pkt.build();
+  public static int build(final FlatBufferBuilder pkt) {
+    return pkt.endTable();
   }
 
-  public static void setField0(final BinaryPacket pkt, final int val) {
-    pkt.putInt(0, val, 0);
+  public static void setField0(final FlatBufferBuilder pkt, final int val) {
+    pkt.addInt(0, val, 0);
   }
 
-  public static void setField6(final BinaryPacket pkt, final int val) {
-    pkt.putInt(6, val, 0);
+  public static void setField6(final FlatBufferBuilder pkt, final int val) {
+    pkt.addInt(6, val, 0);
   }
 }

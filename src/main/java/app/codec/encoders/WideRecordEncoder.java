@@ -1,35 +1,35 @@
 package app.codec.encoders;
 
-import app.codec.records.BinaryPacket;
-import app.codec.records.MessageRecord;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
-public final class WideRecordEncoder extends MessageRecord {
-  public static void setField1(final BinaryPacket pkt, final int val) {
-    pkt.putInt(1, val, 0);
+public final class WideRecordEncoder extends Table {
+  public static void setField1(final FlatBufferBuilder pkt, final int val) {
+    pkt.addInt(1, val, 0);
   }
 
-  public static void setField9(final BinaryPacket pkt, final int val) {
-    pkt.putInt(9, val, 0);
+  public static void setField9(final FlatBufferBuilder pkt, final int val) {
+    pkt.addInt(9, val, 0);
   }
 
-  public static void setField2(final BinaryPacket pkt, final long val) {
-    pkt.putLong(2, val, 0L);
+  public static void setField2(final FlatBufferBuilder pkt, final long val) {
+    pkt.addLong(2, val, 0L);
   }
 
-  public static void setField5(final BinaryPacket pkt, final int val) {
-    pkt.putInt(5, val, 0);
+  public static void setField5(final FlatBufferBuilder pkt, final int val) {
+    pkt.addInt(5, val, 0);
   }
 
-  public static void setField3(final BinaryPacket pkt, final byte val) {
-    pkt.putByte(3, val, (byte) 0);
+  public static void setField3(final FlatBufferBuilder pkt, final byte val) {
+    pkt.addByte(3, val, (byte) 0);
   }
 
-  public static void setField10(final BinaryPacket pkt, final int val) {
-    pkt.putInt(10, val, 0);
+  public static void setField10(final FlatBufferBuilder pkt, final int val) {
+    pkt.addInt(10, val, 0);
   }
 
   public static int encode(
-      final BinaryPacket pkt,
+      final FlatBufferBuilder pkt,
       final int field0,
       final int field1,
       final long field2,
@@ -41,10 +41,10 @@ public final class WideRecordEncoder extends MessageRecord {
       final int field8,
       final int field9,
       final int field10) {
-    // begin takes the slot count: setters use indices 0 to 10, so it gets 11.
-    pkt.begin(11);
+    // startTable takes the slot count: setters use indices 0 to 10, so it gets 11.
+    pkt.startTable(11);
     // Setters run widest first: the long, then the int-typed fields from 10 down to 0, skipping 3,
-    // with putSmallInt fields 6 and 4 among them. The byte comes last.
+    // with addOffset fields 6 and 4 among them. The byte comes last.
     setField2(pkt, field2);
     setField10(pkt, field10);
     setField9(pkt, field9);
@@ -59,29 +59,29 @@ public final class WideRecordEncoder extends MessageRecord {
     return build(pkt);
   }
 
-  public static void setField8(final BinaryPacket pkt, final int val) {
-    pkt.putInt(8, val, 0);
+  public static void setField8(final FlatBufferBuilder pkt, final int val) {
+    pkt.addInt(8, val, 0);
   }
 
-  public static void setField4(final BinaryPacket pkt, final int val) {
-    // Fields 4 and 6 go through putSmallInt, though their parameters are int like the putInt
+  public static void setField4(final FlatBufferBuilder pkt, final int val) {
+    // Fields 4 and 6 go through addOffset, though their parameters are int like the addInt
     // fields.
-    pkt.putSmallInt(4, val, 0);
+    pkt.addOffset(4, val, 0);
   }
 
-  public static void setField6(final BinaryPacket pkt, final int val) {
-    pkt.putSmallInt(6, val, 0);
+  public static void setField6(final FlatBufferBuilder pkt, final int val) {
+    pkt.addOffset(6, val, 0);
   }
 
-  public static int build(final BinaryPacket pkt) {
-    return pkt.build();
+  public static int build(final FlatBufferBuilder pkt) {
+    return pkt.endTable();
   }
 
-  public static void setField0(final BinaryPacket pkt, final int val) {
-    pkt.putInt(0, val, 0);
+  public static void setField0(final FlatBufferBuilder pkt, final int val) {
+    pkt.addInt(0, val, 0);
   }
 
-  public static void setField7(final BinaryPacket pkt, final int val) {
-    pkt.putInt(7, val, 0);
+  public static void setField7(final FlatBufferBuilder pkt, final int val) {
+    pkt.addInt(7, val, 0);
   }
 }

@@ -1,34 +1,34 @@
 package app.codec.tables;
 
-import lib.serial.base.BinaryPacket;
-import lib.serial.base.MessageRecord;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
-public final class ByteShortFieldsBuilder extends MessageRecord {
-    public static void addField1(BinaryPacket builder, int field1) {
-        builder.addIntField(1, field1, 0);
+public final class ByteShortFieldsBuilder extends Table {
+    public static void addField1(FlatBufferBuilder builder, int field1) {
+        builder.addOffset(1, field1, 0);
     }
 
-    public static void addShortField3(BinaryPacket builder, short field3) {
-        builder.addShortField(3, field3, 0);
+    public static void addShortField3(FlatBufferBuilder builder, short field3) {
+        builder.addShort(3, field3, 0);
     }
 
     /**
      * Fields 4 and 5 are offsets to objects already in this builder, and the others are plain
      * values.
      */
-    public static void addField4(BinaryPacket builder, int field4) {
-        builder.addOffsetField(4, field4, 0);
+    public static void addField4(FlatBufferBuilder builder, int field4) {
+        builder.addInt(4, field4, 0);
     }
 
-    public static void addByteField6(BinaryPacket builder, byte byteField6) {
-        builder.addByteField(6, byteField6, 0);
+    public static void addByteField6(FlatBufferBuilder builder, byte byteField6) {
+        builder.addByte(6, byteField6, 0);
     }
 
     /**
      * Offsets and ints are added first, then the short, then the byte, while the parameters follow
      * slot order. Keep the widest values first. Slots 0–6 give startTable(7).
      */
-    public static int createRecord(BinaryPacket builder, int field0, int field1, int field2, short shortField3, int field4, int field5, byte byteField6) {
+    public static int createRecord(FlatBufferBuilder builder, int field0, int field1, int field2, short shortField3, int field4, int field5, byte byteField6) {
         builder.startTable(7);
         addField5(builder, field5);
         addField4(builder, field4);
@@ -40,20 +40,20 @@ public final class ByteShortFieldsBuilder extends MessageRecord {
         return endTable(builder);
     }
 
-    public static void addField2(BinaryPacket builder, int field2) {
-        builder.addIntField(2, field2, 0);
+    public static void addField2(FlatBufferBuilder builder, int field2) {
+        builder.addOffset(2, field2, 0);
     }
 
-    public static void addField5(BinaryPacket builder, int field5) {
-        builder.addOffsetField(5, field5, 0);
+    public static void addField5(FlatBufferBuilder builder, int field5) {
+        builder.addInt(5, field5, 0);
     }
 
-    public static int endTable(BinaryPacket builder) {
+    public static int endTable(FlatBufferBuilder builder) {
         int end = builder.endTable();
         return end;
     }
 
-    public static void addField0(BinaryPacket builder, int field0) {
-        builder.addIntField(0, field0, 0);
+    public static void addField0(FlatBufferBuilder builder, int field0) {
+        builder.addOffset(0, field0, 0);
     }
 }

@@ -1,11 +1,11 @@
 package app.codec.tables;
 
-import codec.base.buffer.BinaryPacket;
-import codec.base.buffer.MessageRecord;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
-public final class CompactBuilder extends MessageRecord {
+public final class CompactBuilder extends Table {
 
-  public static int createCompact(BinaryPacket builder,
+  public static int createCompact(FlatBufferBuilder builder,
       int c0,  int c1,  int c2,  byte flag3) {
     // Four slots: 0 is a plain int field, 1 and 2 hold offsets, and 3 holds one byte.
     builder.startTable(4);
@@ -17,12 +17,12 @@ public final class CompactBuilder extends MessageRecord {
     return endCompact(builder);
   }
 
-  public static void addIntSlot0(BinaryPacket builder, int v) { builder.addIntField(0, v, 0); }
-  public static void addIntSlot1(BinaryPacket builder, int v) { builder.addOffsetField(1, v, 0); }
-  public static void addIntSlot2(BinaryPacket builder, int v) { builder.addOffsetField(2, v, 0); }
-  public static void addByteSlot3(BinaryPacket builder, byte v) { builder.addByteField(3, v, 0); }
+  public static void addIntSlot0(FlatBufferBuilder builder, int v) { builder.addInt(0, v, 0); }
+  public static void addIntSlot1(FlatBufferBuilder builder, int v) { builder.addOffset(1, v, 0); }
+  public static void addIntSlot2(FlatBufferBuilder builder, int v) { builder.addOffset(2, v, 0); }
+  public static void addByteSlot3(FlatBufferBuilder builder, byte v) { builder.addByte(3, v, 0); }
 
-  public static int endCompact(BinaryPacket builder) {
+  public static int endCompact(FlatBufferBuilder builder) {
     return builder.endTable();
   }
 

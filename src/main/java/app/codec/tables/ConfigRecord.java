@@ -2,11 +2,11 @@ package app.codec.tables;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import codec.runtime.core.BinaryPacket;
-import codec.runtime.core.MessageRecord;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 /** Table with four int fields and one byte field. */
-public final class ConfigRecord extends MessageRecord {
+public final class ConfigRecord extends Table {
 
     /**
      * Sets little-endian order on the caller's buffer, and it stays set after return. The root
@@ -21,70 +21,70 @@ public final class ConfigRecord extends MessageRecord {
     }
 
     /**
-     * A zero from fieldOffset means the field is absent, and every getter then returns 0 instead
+     * A zero from __offset means the field is absent, and every getter then returns 0 instead
      * of reading the buffer.
      */
     public int getLimit() {
-        int pos = fieldOffset(4);
-        return pos != 0 ? byteBuffer.getInt(pos + themeAttrs) : 0;
+        int pos = __offset(4);
+        return pos != 0 ? bb.getInt(pos + bb_pos) : 0;
     }
 
     public int getCount() {
-        int pos = fieldOffset(8);
-        return pos != 0 ? byteBuffer.getInt(pos + themeAttrs) : 0;
+        int pos = __offset(8);
+        return pos != 0 ? bb.getInt(pos + bb_pos) : 0;
     }
 
     public int getSize() {
-        int pos = fieldOffset(6);
-        return pos != 0 ? byteBuffer.getInt(pos + themeAttrs) : 0;
+        int pos = __offset(6);
+        return pos != 0 ? bb.getInt(pos + bb_pos) : 0;
     }
 
     public int getLevel() {
-        int pos = fieldOffset(12);
-        return pos != 0 ? byteBuffer.getInt(pos + themeAttrs) : 0;
+        int pos = __offset(12);
+        return pos != 0 ? bb.getInt(pos + bb_pos) : 0;
     }
 
     public byte getMode() {
-        int pos = fieldOffset(10);
-        return pos != 0 ? byteBuffer.get(pos + themeAttrs) : 0;
+        int pos = __offset(10);
+        return pos != 0 ? bb.get(pos + bb_pos) : 0;
     }
 
     /**
      * Rebinds this instance without copying anything, so one object can be reused across buffers.
      */
     public ConfigRecord wrap(int at, ByteBuffer src) {
-        this.themeAttrs = at;
-        this.byteBuffer = src;
+        this.bb_pos = at;
+        this.bb = src;
         return this;
     }
 
     // --- Builder helpers. ---
-    public static void addSlot0(BinaryPacket writer, int value) {
-        writer.addShort(0, value, 0);
+    public static void addSlot0(FlatBufferBuilder writer, int value) {
+        writer.addInt(0, value, 0);
     }
 
-    public static void addSlot1(BinaryPacket writer, int value) {
-        writer.addShort(1, value, 0);
+    public static void addSlot1(FlatBufferBuilder writer, int value) {
+        writer.addInt(1, value, 0);
     }
 
-    public static void addSlot2(BinaryPacket writer, int value) {
-        writer.addShort(2, value, 0);
+    public static void addSlot2(FlatBufferBuilder writer, int value) {
+        writer.addInt(2, value, 0);
     }
 
-    public static void addSlot3(BinaryPacket writer, byte value) {
+    public static void addSlot3(FlatBufferBuilder writer, byte value) {
         writer.addByte(3, value, 0);
     }
 
-    public static void addSlot4(BinaryPacket writer, int value) {
-        writer.addShort(4, value, 0);
+    public static void addSlot4(FlatBufferBuilder writer, int value) {
+        writer.addInt(4, value, 0);
     }
 
     /**
-     * startObject(5) covers slots 0 through 4, so a new slot needs a larger count. The returned
-     * int is the offset from endObject.
+     * startTable(5) covers slots 0 through 4, so a new slot needs a larger count. The returned
+     * int is the offset from endTable.
      */
-    public static int createConfig(BinaryPacket writer, int limit, int size, int count, byte mode, int level) {
-        writer.startObject(5);
+    public static int createConfig(FlatBufferBuilder writer, int limit, int size, int count, byte mode, int level) {
+        writer.startTable(5);
         addSlot4(writer, level);
         addSlot2(writer, count);
         addSlot1(writer, size);
@@ -93,8 +93,8 @@ public final class ConfigRecord extends MessageRecord {
         return endRecord(writer);
     }
 
-    public static int endRecord(BinaryPacket writer) {
-        return writer.endObject();
+    public static int endRecord(FlatBufferBuilder writer) {
+        return writer.endTable();
     }
 
     public static ConfigRecord parse(ByteBuffer buffer) {

@@ -1,19 +1,19 @@
 package app.codec.tables;
 
-import codec.base.buffer.BinaryPacket;
-import codec.base.buffer.MessageRecord;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 /**
  * Builds a 29-slot table with 24 offset slots and 5 byte slots (14 to 17 and 23). Slot ids 0 to 28
  * are all used.
  */
-public final class EntityBuilder extends MessageRecord {
+public final class EntityBuilder extends Table {
 
   /**
    * Parameters follow slot numbers, so h18 fills slot 18 and b23 fills slot 23. The h or b prefix
    * marks a 4-byte offset or a single byte.
    */
-  public static int createEntity(BinaryPacket builder,
+  public static int createEntity(FlatBufferBuilder builder,
       int h0,  int h1,  int h2,  int h3,  int h4,  int h5,  int h6,  int h7,  int h8,  int h9,
       int h10,  int h11,  int h12,  int h13,
       byte b14,  byte b15,  byte b16,  byte b17,
@@ -57,40 +57,40 @@ public final class EntityBuilder extends MessageRecord {
     return endEntity(builder);
   }
 
-  public static void addIntSlot0(BinaryPacket builder, int v) { builder.addOffsetField(0, v, 0); }
-  public static void addIntSlot1(BinaryPacket builder, int v) { builder.addOffsetField(1, v, 0); }
-  public static void addIntSlot2(BinaryPacket builder, int v) { builder.addOffsetField(2, v, 0); }
-  public static void addIntSlot3(BinaryPacket builder, int v) { builder.addOffsetField(3, v, 0); }
-  public static void addIntSlot4(BinaryPacket builder, int v) { builder.addOffsetField(4, v, 0); }
-  public static void addIntSlot5(BinaryPacket builder, int v) { builder.addOffsetField(5, v, 0); }
-  public static void addIntSlot6(BinaryPacket builder, int v) { builder.addOffsetField(6, v, 0); }
-  public static void addIntSlot7(BinaryPacket builder, int v) { builder.addOffsetField(7, v, 0); }
-  public static void addIntSlot8(BinaryPacket builder, int v) { builder.addOffsetField(8, v, 0); }
-  public static void addIntSlot9(BinaryPacket builder, int v) { builder.addOffsetField(9, v, 0); }
-  public static void addIntSlot10(BinaryPacket builder, int v) { builder.addOffsetField(10, v, 0); }
-  public static void addIntSlot11(BinaryPacket builder, int v) { builder.addOffsetField(11, v, 0); }
-  public static void addIntSlot12(BinaryPacket builder, int v) { builder.addOffsetField(12, v, 0); }
-  public static void addIntSlot13(BinaryPacket builder, int v) { builder.addOffsetField(13, v, 0); }
-  public static void addIntSlot18(BinaryPacket builder, int v) { builder.addOffsetField(18, v, 0); }
-  public static void addIntSlot19(BinaryPacket builder, int v) { builder.addOffsetField(19, v, 0); }
-  public static void addIntSlot20(BinaryPacket builder, int v) { builder.addOffsetField(20, v, 0); }
-  public static void addIntSlot21(BinaryPacket builder, int v) { builder.addOffsetField(21, v, 0); }
-  public static void addIntSlot22(BinaryPacket builder, int v) { builder.addOffsetField(22, v, 0); }
-  public static void addIntSlot24(BinaryPacket builder, int v) { builder.addOffsetField(24, v, 0); }
-  public static void addIntSlot25(BinaryPacket builder, int v) { builder.addOffsetField(25, v, 0); }
-  public static void addIntSlot26(BinaryPacket builder, int v) { builder.addOffsetField(26, v, 0); }
-  public static void addIntSlot27(BinaryPacket builder, int v) { builder.addOffsetField(27, v, 0); }
-  public static void addIntSlot28(BinaryPacket builder, int v) { builder.addOffsetField(28, v, 0); }
+  public static void addIntSlot0(FlatBufferBuilder builder, int v) { builder.addOffset(0, v, 0); }
+  public static void addIntSlot1(FlatBufferBuilder builder, int v) { builder.addOffset(1, v, 0); }
+  public static void addIntSlot2(FlatBufferBuilder builder, int v) { builder.addOffset(2, v, 0); }
+  public static void addIntSlot3(FlatBufferBuilder builder, int v) { builder.addOffset(3, v, 0); }
+  public static void addIntSlot4(FlatBufferBuilder builder, int v) { builder.addOffset(4, v, 0); }
+  public static void addIntSlot5(FlatBufferBuilder builder, int v) { builder.addOffset(5, v, 0); }
+  public static void addIntSlot6(FlatBufferBuilder builder, int v) { builder.addOffset(6, v, 0); }
+  public static void addIntSlot7(FlatBufferBuilder builder, int v) { builder.addOffset(7, v, 0); }
+  public static void addIntSlot8(FlatBufferBuilder builder, int v) { builder.addOffset(8, v, 0); }
+  public static void addIntSlot9(FlatBufferBuilder builder, int v) { builder.addOffset(9, v, 0); }
+  public static void addIntSlot10(FlatBufferBuilder builder, int v) { builder.addOffset(10, v, 0); }
+  public static void addIntSlot11(FlatBufferBuilder builder, int v) { builder.addOffset(11, v, 0); }
+  public static void addIntSlot12(FlatBufferBuilder builder, int v) { builder.addOffset(12, v, 0); }
+  public static void addIntSlot13(FlatBufferBuilder builder, int v) { builder.addOffset(13, v, 0); }
+  public static void addIntSlot18(FlatBufferBuilder builder, int v) { builder.addOffset(18, v, 0); }
+  public static void addIntSlot19(FlatBufferBuilder builder, int v) { builder.addOffset(19, v, 0); }
+  public static void addIntSlot20(FlatBufferBuilder builder, int v) { builder.addOffset(20, v, 0); }
+  public static void addIntSlot21(FlatBufferBuilder builder, int v) { builder.addOffset(21, v, 0); }
+  public static void addIntSlot22(FlatBufferBuilder builder, int v) { builder.addOffset(22, v, 0); }
+  public static void addIntSlot24(FlatBufferBuilder builder, int v) { builder.addOffset(24, v, 0); }
+  public static void addIntSlot25(FlatBufferBuilder builder, int v) { builder.addOffset(25, v, 0); }
+  public static void addIntSlot26(FlatBufferBuilder builder, int v) { builder.addOffset(26, v, 0); }
+  public static void addIntSlot27(FlatBufferBuilder builder, int v) { builder.addOffset(27, v, 0); }
+  public static void addIntSlot28(FlatBufferBuilder builder, int v) { builder.addOffset(28, v, 0); }
   /**
    * The default is given as int 0, which a byte value of 0 equals.
    */
-  public static void addByteSlot14(BinaryPacket builder, byte v) { builder.addByteField(14, v, 0); }
-  public static void addByteSlot15(BinaryPacket builder, byte v) { builder.addByteField(15, v, 0); }
-  public static void addByteSlot16(BinaryPacket builder, byte v) { builder.addByteField(16, v, 0); }
-  public static void addByteSlot17(BinaryPacket builder, byte v) { builder.addByteField(17, v, 0); }
-  public static void addByteSlot23(BinaryPacket builder, byte v) { builder.addByteField(23, v, 0); }
+  public static void addByteSlot14(FlatBufferBuilder builder, byte v) { builder.addByte(14, v, 0); }
+  public static void addByteSlot15(FlatBufferBuilder builder, byte v) { builder.addByte(15, v, 0); }
+  public static void addByteSlot16(FlatBufferBuilder builder, byte v) { builder.addByte(16, v, 0); }
+  public static void addByteSlot17(FlatBufferBuilder builder, byte v) { builder.addByte(17, v, 0); }
+  public static void addByteSlot23(FlatBufferBuilder builder, byte v) { builder.addByte(23, v, 0); }
 
-  public static int endEntity(BinaryPacket builder) {
+  public static int endEntity(FlatBufferBuilder builder) {
     return builder.endTable();
   }
 
@@ -100,13 +100,13 @@ public final class EntityBuilder extends MessageRecord {
    * Elements are written with addOffset, so each d[i] is taken as an offset. createIntVector below
    * writes the same layout with plain ints instead.
    */
-  public static int createOffsetVectorA(BinaryPacket builder, int[] d) {
+  public static int createOffsetVectorA(FlatBufferBuilder builder, int[] d) {
     builder.startVector(4, d.length, 4);
     for (int i = d.length - 1; i >= 0; i--) builder.addOffset(d[i]);
     return builder.endVector();
   }
 
-  public static int createOffsetVectorB(BinaryPacket builder, int[] d) {
+  public static int createOffsetVectorB(FlatBufferBuilder builder, int[] d) {
     builder.startVector(4, d.length, 4);
     for (int i = d.length - 1; i >= 0; i--) builder.addOffset(d[i]);
     return builder.endVector();
@@ -115,7 +115,7 @@ public final class EntityBuilder extends MessageRecord {
   /**
    * A null d throws. An empty d yields a zero-length vector.
    */
-  public static int createIntVector(BinaryPacket builder, int[] d) {
+  public static int createIntVector(FlatBufferBuilder builder, int[] d) {
     builder.startVector(4, d.length, 4);
     for (int i = d.length - 1; i >= 0; i--) builder.addInt(d[i]);
     return builder.endVector();

@@ -2,11 +2,11 @@ package app.codec.tables;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import codec.runtime.core.BinaryPacket;
-import codec.runtime.core.MessageRecord;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 /** Table with thirteen fields: strings, ints, longs and one byte. */
-public final class EntryRecord extends MessageRecord {
+public final class EntryRecord extends Table {
 
     /**
      * Forces little-endian order on the caller's buffer and finds the table from the int at its
@@ -29,13 +29,13 @@ public final class EntryRecord extends MessageRecord {
     }
 
     public int getWeight() {
-        int pos = fieldOffset(8);
-        return pos != 0 ? byteBuffer.getInt(pos + themeAttrs) : 0;
+        int pos = __offset(8);
+        return pos != 0 ? bb.getInt(pos + bb_pos) : 0;
     }
 
     public int getCounter() {
-        int pos = fieldOffset(16);
-        return pos != 0 ? byteBuffer.getInt(pos + themeAttrs) : 0;
+        int pos = __offset(16);
+        return pos != 0 ? bb.getInt(pos + bb_pos) : 0;
     }
 
     /**
@@ -43,68 +43,68 @@ public final class EntryRecord extends MessageRecord {
      * same.
      */
     public long getTimestamp() {
-        int pos = fieldOffset(24);
-        return pos != 0 ? byteBuffer.getLong(pos + themeAttrs) : 0L;
+        int pos = __offset(24);
+        return pos != 0 ? bb.getLong(pos + bb_pos) : 0L;
     }
 
-    public static void addSlot6(BinaryPacket writer, int value) {
-        writer.addShort(6, value, 0);
+    public static void addSlot6(FlatBufferBuilder writer, int value) {
+        writer.addInt(6, value, 0);
     }
 
-    public static void addSlot11(BinaryPacket writer, int value) {
-        writer.addInt(11, value, 0);
+    public static void addSlot11(FlatBufferBuilder writer, int value) {
+        writer.addOffset(11, value, 0);
     }
 
-    public static void addSlot10(BinaryPacket writer, long value) {
+    public static void addSlot10(FlatBufferBuilder writer, long value) {
         writer.addLong(10, value, 0L);
     }
 
-    public static void addSlot9(BinaryPacket writer, long value) {
+    public static void addSlot9(FlatBufferBuilder writer, long value) {
         writer.addLong(9, value, 0L);
     }
 
-    public static void addSlot8(BinaryPacket writer, long value) {
+    public static void addSlot8(FlatBufferBuilder writer, long value) {
         writer.addLong(8, value, 0L);
     }
 
-    public static void addSlot7(BinaryPacket writer, long value) {
+    public static void addSlot7(FlatBufferBuilder writer, long value) {
         writer.addLong(7, value, 0L);
     }
 
-    public static void addSlot5(BinaryPacket writer, int value) {
-        writer.addInt(5, value, 0);
+    public static void addSlot5(FlatBufferBuilder writer, int value) {
+        writer.addOffset(5, value, 0);
     }
 
-    public static void addSlot4(BinaryPacket writer, int value) {
-        writer.addInt(4, value, 0);
+    public static void addSlot4(FlatBufferBuilder writer, int value) {
+        writer.addOffset(4, value, 0);
     }
 
-    public static void addSlot2(BinaryPacket writer, int value) {
-        writer.addShort(2, value, 0);
+    public static void addSlot2(FlatBufferBuilder writer, int value) {
+        writer.addInt(2, value, 0);
     }
 
-    public static void addSlot3(BinaryPacket writer, byte value) {
+    public static void addSlot3(FlatBufferBuilder writer, byte value) {
         writer.addByte(3, value, 0);
     }
 
-    public static void addWidth(BinaryPacket writer, int value) {
-        writer.addInt(1, value, 0);
+    public static void addWidth(FlatBufferBuilder writer, int value) {
+        writer.addOffset(1, value, 0);
     }
 
-    public static void addStamp(BinaryPacket writer, long value) {
+    public static void addStamp(FlatBufferBuilder writer, long value) {
         writer.addLong(12, value, 0L);
     }
 
-    public static void addSlot0(BinaryPacket writer, int value) {
-        writer.addInt(0, value, 0);
+    public static void addSlot0(FlatBufferBuilder writer, int value) {
+        writer.addOffset(0, value, 0);
     }
 
     /**
-     * Adds run from widest to narrowest: the five longs first, then ints and shorts, and the
+     * Adds run from widest to narrowest: the five longs first, then offsets and ints, and the
      * single byte slot3 last. The count 13 covers slots 0 through 12. Width is slot 1 and stamp is
      * slot 12, whatever their position in the parameter list.
      */
-    public static int createEntry(BinaryPacket writer,
+    public static int createEntry(FlatBufferBuilder writer,
                                   int slot0,
                                   int width,
                                   int slot2,
@@ -118,7 +118,7 @@ public final class EntryRecord extends MessageRecord {
                                   long slot10,
                                   int slot11,
                                   long stamp) {
-        writer.startObject(13);
+        writer.startTable(13);
         addStamp(writer, stamp);
         addSlot10(writer, slot10);
         addSlot9(writer, slot9);
@@ -135,18 +135,18 @@ public final class EntryRecord extends MessageRecord {
         return endEntry(writer);
     }
 
-    public static int endEntry(BinaryPacket writer) {
-        return writer.endObject();
+    public static int endEntry(FlatBufferBuilder writer) {
+        return writer.endTable();
     }
 
     public long getExpiry() {
-        int pos = fieldOffset(22);
-        return pos != 0 ? byteBuffer.getLong(pos + themeAttrs) : 0L;
+        int pos = __offset(22);
+        return pos != 0 ? bb.getLong(pos + bb_pos) : 0L;
     }
 
     public long getChecksum() {
-        int pos = fieldOffset(28);
-        return pos != 0 ? byteBuffer.getLong(pos + themeAttrs) : 0L;
+        int pos = __offset(28);
+        return pos != 0 ? bb.getLong(pos + bb_pos) : 0L;
     }
 
     /**
@@ -154,41 +154,41 @@ public final class EntryRecord extends MessageRecord {
      * the result.
      */
     public String getName() {
-        int pos = fieldOffset(4);
-        return pos != 0 ? readString(pos + themeAttrs) : null;
+        int pos = __offset(4);
+        return pos != 0 ? __string(pos + bb_pos) : null;
     }
 
     public String getTitle() {
-        int pos = fieldOffset(6);
-        return pos != 0 ? readString(pos + themeAttrs) : null;
+        int pos = __offset(6);
+        return pos != 0 ? __string(pos + bb_pos) : null;
     }
 
     public String getDescription() {
-        int pos = fieldOffset(12);
-        return pos != 0 ? readString(pos + themeAttrs) : null;
+        int pos = __offset(12);
+        return pos != 0 ? __string(pos + bb_pos) : null;
     }
 
     public String getLabel() {
-        int pos = fieldOffset(14);
-        return pos != 0 ? readString(pos + themeAttrs) : null;
+        int pos = __offset(14);
+        return pos != 0 ? __string(pos + bb_pos) : null;
     }
 
     /**
      * Returns 0 when the field is absent, the same as a stored zero.
      */
     public byte getFlag() {
-        int pos = fieldOffset(10);
-        return pos != 0 ? byteBuffer.get(pos + themeAttrs) : 0;
+        int pos = __offset(10);
+        return pos != 0 ? bb.get(pos + bb_pos) : 0;
     }
 
     public String getOwner() {
-        int pos = fieldOffset(26);
-        return pos != 0 ? readString(pos + themeAttrs) : null;
+        int pos = __offset(26);
+        return pos != 0 ? __string(pos + bb_pos) : null;
     }
 
     public EntryRecord wrap(int at, ByteBuffer src) {
-        this.themeAttrs = at;
-        this.byteBuffer = src;
+        this.bb_pos = at;
+        this.bb = src;
         return this;
     }
 }

@@ -3,9 +3,9 @@ package app.codec.tables;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import lib.serial.base.MessageRecord;
+import com.google.flatbuffers.Table;
 
-public final class IntFieldReader extends MessageRecord {
+public final class IntFieldReader extends Table {
     public static IntFieldReader getRootAs(ByteBuffer _bb) {
         return loadRoot(_bb, new IntFieldReader());
     }
@@ -18,14 +18,14 @@ public final class IntFieldReader extends MessageRecord {
     }
 
     public IntFieldReader init(int i, ByteBuffer _bb) {
-        vtable_start = i;
-        byteBuffer = _bb;
+        bb_pos = i;
+        bb = _bb;
         return this;
     }
 
     public int getIntValue() {
         // Offset 6 is field 1 (4 + 2 × index). An absent field reads as 0, the same as a stored 0.
-        int o = fieldOffset(6);
-        return o != 0 ? byteBuffer.getInt(o + vtable_start) : 0;
+        int o = __offset(6);
+        return o != 0 ? bb.getInt(o + bb_pos) : 0;
     }
 }

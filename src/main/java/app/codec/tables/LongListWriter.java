@@ -1,30 +1,30 @@
 package app.codec.tables;
 
-import codec.runtime.core.BinaryPacket;
-import codec.runtime.core.MessageRecord;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 /** Writer-only binding for a table with an int field and two long fields. */
-public final class LongListWriter extends MessageRecord {
+public final class LongListWriter extends Table {
 
-    public static void addLow(BinaryPacket writer, long value) {
+    public static void addLow(FlatBufferBuilder writer, long value) {
         writer.addLong(2, value, 0L);
     }
 
-    public static void addHigh(BinaryPacket writer, long value) {
+    public static void addHigh(FlatBufferBuilder writer, long value) {
         writer.addLong(1, value, 0L);
     }
 
-    public static void addSlot0(BinaryPacket writer, int value) {
-        writer.addInt(0, value, 0);
+    public static void addSlot0(FlatBufferBuilder writer, int value) {
+        writer.addOffset(0, value, 0);
     }
 
     /** Writes the values as a vector, back to front. */
-    public static int writeLongs(BinaryPacket writer, long[] values) {
-        // Element size and alignment of 8 match the eight bytes putLong writes per element. An
+    public static int writeLongs(FlatBufferBuilder writer, long[] values) {
+        // Element size and alignment of 8 match the eight bytes addLong writes per element. An
         // empty array yields a zero-length vector.
         writer.startVector(8, values.length, 8);
         for (int i = values.length - 1; i >= 0; i--) {
-            writer.putLong(values[i]);
+            writer.addLong(values[i]);
         }
         return writer.endVector();
     }
@@ -33,15 +33,15 @@ public final class LongListWriter extends MessageRecord {
      * The longs are added before the int. High is slot 1 and low is slot 2, and count 3 covers
      * slots 0 to 2.
      */
-    public static int createLongList(BinaryPacket writer, int slot0, long high, long low) {
-        writer.startObject(3);
+    public static int createLongList(FlatBufferBuilder writer, int slot0, long high, long low) {
+        writer.startTable(3);
         addLow(writer, low);
         addHigh(writer, high);
         addSlot0(writer, slot0);
         return endLongs(writer);
     }
 
-    public static int endLongs(BinaryPacket writer) {
-        return writer.endObject();
+    public static int endLongs(FlatBufferBuilder writer) {
+        return writer.endTable();
     }
 }

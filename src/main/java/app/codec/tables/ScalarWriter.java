@@ -1,30 +1,30 @@
 package app.codec.tables;
 
-import lib.serial.base.BinaryPacket;
-import lib.serial.base.MessageRecord;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
-public final class ScalarWriter extends MessageRecord {
-    public static void addField0(BinaryPacket builder, int x) {
-        builder.addIntField(0, x, 0);
+public final class ScalarWriter extends Table {
+    public static void addField0(FlatBufferBuilder builder, int x) {
+        builder.addOffset(0, x, 0);
     }
 
     /**
-     * x is stored as a plain int, but y goes in as an offset to an object already written to this
+     * y is stored as a plain int, but x goes in as an offset to an object already written to this
      * builder.
      */
-    public static int createRecord(BinaryPacket builder, int x, int y) {
+    public static int createRecord(FlatBufferBuilder builder, int x, int y) {
         builder.startTable(2);
         addField1(builder, y);
         addField0(builder, x);
         return endTable(builder);
     }
 
-    public static int endTable(BinaryPacket builder) {
+    public static int endTable(FlatBufferBuilder builder) {
         int end = builder.endTable();
         return end;
     }
 
-    public static void addField1(BinaryPacket builder, int y) {
-        builder.addOffsetField(1, y, 0);
+    public static void addField1(FlatBufferBuilder builder, int y) {
+        builder.addInt(1, y, 0);
     }
 }

@@ -1,30 +1,30 @@
 package app.codec.tables;
 
-import lib.serial.base.BinaryPacket;
-import lib.serial.base.MessageRecord;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
-public final class ScalarWriterAlt extends MessageRecord {
-    public static void addField0(BinaryPacket builder, int alpha) {
-        builder.addIntField(0, alpha, 0);
+public final class ScalarWriterAlt extends Table {
+    public static void addField0(FlatBufferBuilder builder, int alpha) {
+        builder.addOffset(0, alpha, 0);
     }
 
     /**
-     * Unlike ScalarWriter, beta is stored as a plain int rather than an offset. Both fields
+     * Unlike ScalarWriter, beta is stored as an offset rather than a plain int. Both fields
      * default to 0.
      */
-    public static int createRecord(BinaryPacket builder, int alpha, int beta) {
+    public static int createRecord(FlatBufferBuilder builder, int alpha, int beta) {
         builder.startTable(2);
         addField1(builder, beta);
         addField0(builder, alpha);
         return endTable(builder);
     }
 
-    public static int endTable(BinaryPacket builder) {
+    public static int endTable(FlatBufferBuilder builder) {
         int end = builder.endTable();
         return end;
     }
 
-    public static void addField1(BinaryPacket builder, int beta) {
-        builder.addIntField(1, beta, 0);
+    public static void addField1(FlatBufferBuilder builder, int beta) {
+        builder.addOffset(1, beta, 0);
     }
 }
