@@ -41,7 +41,6 @@ import kotlin.jvm.internal.StringCompanionObject;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import kotlin.collections.CollectionsKt;
 
 import scan.engine.AppContextHolder;
 import app.scan.model.CleanError;

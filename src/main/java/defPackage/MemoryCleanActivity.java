@@ -33,7 +33,6 @@ import kotlin.random.Random;
 import kotlin.ranges.RangesKt;
 import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
-import kotlin.text.StringsKt;
 
 import app.ui.base.BaseActivity;
 import app.common.StringDecoder;

@@ -8,7 +8,6 @@ import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
-import kotlin.text.StringsKt;
 
 import app.callback2.FileExtensions;
 import app.callback2.JunkCategory;

@@ -7,7 +7,6 @@ import java.io.File;
 import java.util.Locale;
 
 import kotlin.text.StringsKt;
-import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.common.StringDecoder;
