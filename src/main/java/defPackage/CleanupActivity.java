@@ -13,12 +13,12 @@ import java.util.ArrayList;
 
 import trade.cleanup.matrices.main.spi.CleanupMatrixWPService;
 
-import PermissionActivity2.ui.fragment.CleanerInitializer;
+import androidx.fragment.app.FragmentTransaction;
 
-import CleanerHelper.Unit;
-import CleanerHelper.jvm.functions.Function0;
-import CleanerHelper.jvm.internal.ConstructorMarker;
-import CleanerHelper.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.clean.result.JunkItem;
 import app.scan.grouping.model.ResultProvider;
@@ -363,7 +363,7 @@ public final class CleanupActivity extends BaseActivity<ConstraintImageBinding> 
     }
 
     public final void showFragment(Fragment fragment, String str) {
-        CleanerInitializer fragmentTransactionBeginTransaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransactionBeginTransaction = getSupportFragmentManager().beginTransaction();
         Intrinsics.checkNotNullExpressionValue(fragmentTransactionBeginTransaction, StringDecoder.decode(""));
         fragmentTransactionBeginTransaction.replace(ResourceIds.fragmentContainer, fragment, str);
         fragmentTransactionBeginTransaction.commit();
@@ -377,7 +377,7 @@ public final class CleanupActivity extends BaseActivity<ConstraintImageBinding> 
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

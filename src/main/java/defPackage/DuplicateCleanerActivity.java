@@ -41,7 +41,6 @@ import kotlin.jvm.internal.StringCompanionObject;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import u91fu917.u930u942u94d.u915u938u938u91fu932u932u917u932u92c_2;
 
 import scan.engine.AppContextHolder;
 import app.scan.model.CleanError;
@@ -439,14 +438,14 @@ public final class DuplicateCleanerActivity extends BaseActivity<DuplicateCleane
                             Long l = null;
                             Long l2;
                             CleanItem first;
-                            if (children != null && (first = u915u938u938u91fu932u932u917u932u92c_2.आसूंिक(children)) != null) {
+                            if (children != null && (first = CollectionsKt.firstOrNull(children)) != null) {
                                 l2 = first.getSize();
                             } else {
                                 l2 = null;
                             }
                             ArrayList<CleanItem> children2 = ((CleanItem) object).getChildren();
                             if (children2 != null) {
-                                CleanItem first2 = u915u938u938u91fu932u932u917u932u92c_2.आसूंिक(children2);
+                                CleanItem first2 = CollectionsKt.firstOrNull(children2);
                                 if (first2 != null) {
                                     l = first2.getSize();
                                 }
@@ -488,14 +487,14 @@ public final class DuplicateCleanerActivity extends BaseActivity<DuplicateCleane
                             Long l = null;
                             Long l2;
                             CleanItem first;
-                            if (children != null && (first = u915u938u938u91fu932u932u917u932u92c_2.आसूंिक(children)) != null) {
+                            if (children != null && (first = CollectionsKt.firstOrNull(children)) != null) {
                                 l2 = first.getSize();
                             } else {
                                 l2 = null;
                             }
                             ArrayList<CleanItem> children2 = ((CleanItem) object2).getChildren();
                             if (children2 != null) {
-                                CleanItem first2 = u915u938u938u91fu932u932u917u932u92c_2.आसूंिक(children2);
+                                CleanItem first2 = CollectionsKt.firstOrNull(children2);
                                 if (first2 != null) {
                                     l = first2.getSize();
                                 }
@@ -640,7 +639,7 @@ public final class DuplicateCleanerActivity extends BaseActivity<DuplicateCleane
                         }
 
                         LifecycleOwnerKt.getLifecycleScope(DuplicateCleanerActivity.this)
-                                .रललंगलल(new OnScanFinishJob(resultProvider, DuplicateCleanerActivity.this, null));
+                                .launchWhenStarted(new OnScanFinishJob(resultProvider, DuplicateCleanerActivity.this, null));
                     }
 
                     @Override
@@ -652,7 +651,7 @@ public final class DuplicateCleanerActivity extends BaseActivity<DuplicateCleane
                 return Unit.INSTANCE;
             }
         }
-        LifecycleOwnerKt.getLifecycleScope(this).गआ(new StartScanJob(null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new StartScanJob(null));
     }
 
     public final void selectAll(boolean selected) {

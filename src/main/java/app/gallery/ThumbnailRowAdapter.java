@@ -21,7 +21,7 @@ import app.ui.adapter.BaseListAdapter;
 import app.ui.adapter.BindingViewHolder;
 import app.ui.binding2.ThreeImageBinding;
 
-import u91fu93fu942u94d.u932u932u93f.u915u932.u938u942u91fu942u915.u917u938u942u938.u932u932u93f.u930u932u932u902u917u932u932_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * 缩略图网格的适配器。
@@ -51,7 +51,7 @@ public final class ThumbnailRowAdapter extends BaseListAdapter<CleanItem, Bindin
         String processed = null;
         String path = cleanItem == null ? null : cleanItem.getPath();
 
-        int index = path == null ? 0 : StringsKt.रबरकूररट(path, StringDecoder.decode(""), 0, false, 6, null);
+        int index = path == null ? 0 : StringsKt.lastIndexOf(path, StringDecoder.decode(""), StringsKt.getLastIndex(path), false);
         if (index > 0) {
             CleanItem cleanItem1 = getItem(position);
             String s = cleanItem1 == null ? null : cleanItem1.getPath();
@@ -71,8 +71,8 @@ public final class ThumbnailRowAdapter extends BaseListAdapter<CleanItem, Bindin
         if (type > 0) {
             ((RequestBuilder) Glide.with(getContext())
                     .load(type)
-                    .गिआललूलक्(new MultiTransformation<android.graphics.Bitmap>(
-                            new u930u932u932u902u917u932u932_2(),
+                    .transform(new MultiTransformation<android.graphics.Bitmap>(
+                            new CenterCrop(),
                             new RoundedCorners(dpToPx(context,8)))))
                     .into(binding.imageView);
         } else if (type == -2){
@@ -82,15 +82,15 @@ public final class ThumbnailRowAdapter extends BaseListAdapter<CleanItem, Bindin
 
             ((RequestBuilder) Glide.with(getContext())
                     .load(cleanItem == null ? null : cleanItem.getPath())
-                    .गिआललूलक्(new MultiTransformation<android.graphics.Bitmap>(
-                            new u930u932u932u902u917u932u932_2(),
+                    .transform(new MultiTransformation<android.graphics.Bitmap>(
+                            new CenterCrop(),
                             new RoundedCorners(dpToPx(context,4)))))
                     .into(binding.imageView);
         } else {
             ((RequestBuilder) Glide.with(getContext())
                     .load(cleanItem == null ? null : cleanItem.getPath())
-                    .गिआललूलक्(new MultiTransformation<android.graphics.Bitmap>(
-                            new u930u932u932u902u917u932u932_2(),
+                    .transform(new MultiTransformation<android.graphics.Bitmap>(
+                            new CenterCrop(),
                             new RoundedCorners(dpToPx(context,4)))))
                     .into(binding.imageView);
         }
