@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.DisplayMetrics
 import android.view.WindowManager
 import app.clean.AppContextHolder
-import app.core.AppEnv
+import app.core.SdkFacade
 import app.prefs.PrefsStore
 import app.storage2.AppVersionInfo
 import app.storage2.DigestUtils
@@ -92,7 +92,7 @@ class DeviceInfo : Runnable {
                     resultMap["pid"] = AppContextHolder.pid.toString()
                 }
                 ParamKey.channel_id -> {
-                    resultMap["channelId"] = AppEnv.SdkFacade.getChannelId()
+                    resultMap["channelId"] = SdkFacade.getChannelId()
                 }
                 ParamKey.version_code -> {
                     resultMap["versionCode"] = getVersionCodeString(applicationContext)

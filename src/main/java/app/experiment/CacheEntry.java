@@ -3,7 +3,7 @@ package app.experiment;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import app.core.AppEnv;
+import app.core.SdkFacade;
 
 import java.io.File;
 
@@ -68,7 +68,7 @@ public final class CacheEntry {
     }
 
     public final File getFile() {
-        return new File(FileHelper.getFilesDir(AppEnv.SdkFacade.getContext()), key);
+        return new File(FileHelper.getFilesDir(SdkFacade.getContext()), key);
     }
 
     public final ContentValues toValues() {

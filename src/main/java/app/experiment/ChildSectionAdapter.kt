@@ -45,7 +45,7 @@ class ChildSectionAdapter(looper: Looper, private val context: Context) : Handle
                 // A null monitor state counts as allowed to run.
                 val shouldRun = state == null || state.canRun()
                 if (shouldRun) {
-                    val uptime = System.currentTimeMillis() - SdkFacade.startTime()
+                    val uptime = System.currentTimeMillis() - SdkFacade.getStartTime()
                     // Only when started 1 to 14,999 ms ago. For example, 4,000 ms after start,
                     // stats are reported with a 15,000 ms delay. A zero or negative uptime is
                     // skipped.
@@ -53,7 +53,7 @@ class ChildSectionAdapter(looper: Looper, private val context: Context) : Handle
                         reportStats(15_000L)
                     }
                 }
-                val version = SdkFacade.versionCode()
+                val version = SdkFacade.getVersionCode()
                 val savedVersion = PrefsHelper.getInt(context, "samv")
                 // Runs only when the stored version is non-negative and lower than the current
                 // one.

@@ -22,7 +22,7 @@ object ExperimentCenter {
     val experiments = hashSetOf<CacheEntry2>()
 
     fun init() {
-        val ctx = SdkFacade.context
+        val ctx = SdkFacade.getContext()
         val filter = IntentFilter().apply {
             addAction("action_experiment_begin")
             addAction("act_exper_data_reload")
@@ -77,7 +77,7 @@ object ExperimentCenter {
      * Replaces the whole set with stored data, but only when SdkFacade is not initialized.
      */
     fun reloadExperimentDataFromLocal() {
-        if (!SdkFacade.isInitialized) {
+        if (!SdkFacade.isInitialized()) {
             GlobalScope.launch(CloudStore.dispatcher) {
                 synchronized(experiments) {
                     experiments.clear()
@@ -139,10 +139,10 @@ object ExperimentCenter {
         }
         if (reloadKeychainData) {
             val reloadIntent = Intent("act_exper_data_reload").apply {
-                setPackage(SdkFacade.context.packageName)
+                setPackage(SdkFacade.getContext().packageName)
             }
             runCatching {
-                SdkFacade.context.sendBroadcast(reloadIntent)
+                SdkFacade.getContext().sendBroadcast(reloadIntent)
             }
             // Entries that were dropped and still started get a finish event and broadcast.
             val removedAndStartedExperiments = experimentsOld - experimentsNew
@@ -164,13 +164,13 @@ object ExperimentCenter {
         experiments.forEach { it.fresh = false }
         experiments.forEach {
             val beginIntent = Intent("action_experiment_begin").apply {
-                setPackage(SdkFacade.context.packageName)
+                setPackage(SdkFacade.getContext().packageName)
                 putExtra("ext_fid", it.key)
                 putExtra("ext_lid", it.lid)
                 putExtra("ext_vid", it.vid)
             }
             runCatching {
-                SdkFacade.context.sendBroadcast(beginIntent)
+                SdkFacade.getContext().sendBroadcast(beginIntent)
             }
         }
     }
@@ -187,7 +187,7 @@ object ExperimentCenter {
             fresh = false
             started = true
         }
-        if (SdkFacade.isInitialized) {
+        if (SdkFacade.isInitialized()) {
             val startedEntries = tmps.filter { it.started && !it.fresh }
             GlobalScope.launch(CloudStore.dispatcher) {
                 // fresh is set only after the stored flag is written, so started entries whose
@@ -217,13 +217,13 @@ object ExperimentCenter {
         experiment.fresh = false
         logExperimentEvent(experiment.key, experiment.lid, experiment.vid, "finish")
         val finishIntent = Intent("action_experiment_finish").apply {
-            setPackage(SdkFacade.context.packageName)
+            setPackage(SdkFacade.getContext().packageName)
             putExtra("ext_fid", experiment.key)
             putExtra("ext_lid", experiment.lid)
             putExtra("ext_vid", experiment.vid)
         }
         runCatching {
-            SdkFacade.context.sendBroadcast(finishIntent)
+            SdkFacade.getContext().sendBroadcast(finishIntent)
         }
     }
 
@@ -258,7 +258,7 @@ object ExperimentCenter {
                             ChannelClearer.clear(tags)
                             // Storage is updated only when SdkFacade is initialized. The local
                             // flags above are cleared in every case.
-                            if (SdkFacade.isInitialized) {
+                            if (SdkFacade.isInitialized()) {
                                 GlobalScope.launch(CloudStore.dispatcher) {
                                     ExperimentStorage.updateFlag(listOf(this@apply), false)
                                     ExperimentStorage.deleteTags(this@apply.tags)

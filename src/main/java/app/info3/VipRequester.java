@@ -29,7 +29,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
 import app.cache.aidl.LegacyStore;
-import app.core.AppEnv;
+import app.core.SdkFacade;
 import app.io.codec.NetworkClient;
 import app.env.probe.device.VersionCodeCache;
 
@@ -122,7 +122,7 @@ public final class VipRequester {
         if (!FeatureFlags.isEnabled()) {
             return false;
         }
-        String host = AppEnv.getProperty().getValue(StringDecoder.decode(""));
+        String host = SdkFacade.getProperty(StringDecoder.decode(""), null);
         if (TextUtils.isEmpty(host)) {
             return false;
         }
@@ -140,7 +140,7 @@ public final class VipRequester {
             if (FeatureFlags.isEnabled()) {
                 Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
             }
-            Context context = AppEnv.getContext();
+            Context context = SdkFacade.getContext();
             if (!NetworkClient.isNetworkAvailable(context)) {
                 if (FeatureFlags.isEnabled()) {
                     Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -258,9 +258,9 @@ public final class VipRequester {
             }
             MapsKt.toSortedMap(signParams);
             JSONObject deviceObj = new JSONObject();
-            String storeKey = LegacyStore.getStoreKey(AppEnv.getContext());
+            String storeKey = LegacyStore.getStoreKey(SdkFacade.getContext());
             deviceObj.put(StringDecoder.decode(""), storeKey == null ? "" : storeKey);
-            String storeName = LegacyStore.getStoreName(AppEnv.getContext());
+            String storeName = LegacyStore.getStoreName(SdkFacade.getContext());
             deviceObj.put(StringDecoder.decode(""), storeName != null ? storeName : "");
             deviceObj.put(StringDecoder.decode(""), LocalStrings.INSTANCE.getText4());
             deviceObj.put(StringDecoder.decode(""), LocalStrings.INSTANCE.getText5());

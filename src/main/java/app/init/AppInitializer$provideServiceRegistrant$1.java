@@ -32,7 +32,7 @@ public final class AppInitializer$provideServiceRegistrant$1 extends Lambda impl
     // Registers the tracker implementation, when one exists, under the registry's lock.
     public final void invoke(AppContextType registry) {
         Intrinsics.checkNotNullParameter(registry, StringDecoder.decode(""));
-        DurationTrackerImpl tracker = DurationTrackerImpl.instance;
+        DurationTracker tracker = PayServiceImpl.INSTANCE;
         if (tracker != null) {
             Lock lock = registry.getLock();
             lock.lock();

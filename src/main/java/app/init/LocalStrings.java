@@ -2,7 +2,7 @@ package app.init;
 
 import app.privacy.services.StringProvider;
 import config.build.core.common.BuildInfo;
-import platform.env.core.AppEnv;
+import app.core.SdkFacade;
 
 /**
  * 本地字符串.
@@ -11,52 +11,52 @@ public final class LocalStrings {
     public static final LocalStrings INSTANCE = new LocalStrings();
 
     public String getText1() {
-        return provider().getText2(AppEnv.getContext());
+        return provider().getText2(SdkFacade.getContext());
     }
 
     public String getText2() {
-        return provider().getText3(AppEnv.getContext());
+        return provider().getText3(SdkFacade.getContext());
     }
 
     public String getText3() {
-        return provider().getText4(AppEnv.getContext());
+        return provider().getText4(SdkFacade.getContext());
     }
 
 
     public String getText4() {
-        return provider().getHint(AppEnv.getContext());
+        return provider().getHint(SdkFacade.getContext());
     }
 
     public int getText5() {
-        return provider().getRowCount(AppEnv.getContext());
+        return provider().getRowCount(SdkFacade.getContext());
     }
 
     public String getText6() {
-        return provider().getText6(AppEnv.getContext());
+        return provider().getText6(SdkFacade.getContext());
     }
 
     public String getText7() {
-        return provider().getLabel(AppEnv.getContext());
+        return provider().getLabel(SdkFacade.getContext());
     }
 
     public String getText8() {
-        return provider().getText7(AppEnv.getContext());
+        return provider().getText7(SdkFacade.getContext());
     }
 
     public String getText9() {
-        return provider().getText5(AppEnv.getContext());
+        return provider().getText5(SdkFacade.getContext());
     }
 
     public String getText10() {
-        return provider().getText9(AppEnv.getContext());
+        return provider().getText9(SdkFacade.getContext());
     }
 
     public String getText11() {
-        return provider().getText8(AppEnv.getContext());
+        return provider().getText8(SdkFacade.getContext());
     }
 
     public String getText12() {
-        return provider().getText1(AppEnv.getContext());
+        return provider().getText1(SdkFacade.getContext());
     }
 
     public String getText13() {

@@ -9,7 +9,7 @@ import java.net.HttpURLConnection;
 import java.nio.ByteBuffer;
 import java.util.zip.CRC32;
 
-import app.core.AppEnv;
+import app.core.SdkFacade;
 import app.io.util.IoUtils;
 import app.http.Result;
 import app.info2.IdentityPrefs;
@@ -105,7 +105,7 @@ public abstract class BufferRequest<T> extends AbstractResponseHandler<T> {
         } catch (Exception ex) {
         } finally {
             // the stream is only closed once 20 s have passed since init
-            if (System.currentTimeMillis() - AppEnv.SdkFacade.getInitTime() > 20000 && in != null) {
+            if (System.currentTimeMillis() - SdkFacade.getStartTime() > 20000 && in != null) {
                 try {
                     in.close();
                 } catch (IOException ex) {

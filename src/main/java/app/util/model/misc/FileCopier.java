@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import app.common.StringDecoder;
-import platform.core.AppEnv;
+import app.core.SdkFacade;
 
 public final class FileCopier {
     public static final FileCopier INSTANCE;
@@ -44,7 +44,7 @@ public final class FileCopier {
         FileOutputStream fileOutputStream = null;
         try {
             if (uri != null) {
-                openInputStream = AppEnv.SdkFacade.getContext().getContentResolver().openInputStream(uri);
+                openInputStream = SdkFacade.getContext().getContentResolver().openInputStream(uri);
             } else {
                 openInputStream = new FileInputStream(source);
             }

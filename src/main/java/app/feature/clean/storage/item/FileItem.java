@@ -3,7 +3,7 @@ package app.feature.clean.storage.item;
 import java.util.ArrayList;
 import java.util.List;
 
-import platform.core.AppEnv;
+import app.core.SdkFacade;
 import app.clean.result.CleanItem;
 
 /**
@@ -44,9 +44,9 @@ public final class FileItem extends com.chad.library.adapter.base.entity.node.Ba
         //子级默认不显示
         setExpanded(false);
 
-        formattedSize = ItemTextFormatter.Companion.formatSize(AppEnv.SdkFacade.getContext(), cleanItem.getPath());
+        formattedSize = ItemTextFormatter.Companion.formatSize(SdkFacade.getContext(), cleanItem.getPath());
 
-        label = ItemTextFormatter.Companion.formatLabel(AppEnv.SdkFacade.getContext(), cleanItem.getDisplayName() != null ? cleanItem.getDisplayName():"");
+        label = ItemTextFormatter.Companion.formatLabel(SdkFacade.getContext(), cleanItem.getDisplayName() != null ? cleanItem.getDisplayName():"");
 
 
         boolean isSelected = false;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
-import app.core.AppEnv;
+import app.core.SdkFacade;
 
 import com.tbu.lib.permission.ui.PermissionGuideActivity;
 
@@ -49,7 +49,7 @@ public class PermissionConfig {
      */
     public int getPrimaryColor() {
         if (Builder.getPrimaryColor(builder) != 0) return Builder.getPrimaryColor(builder);
-        return ContextCompat.getColor(AppEnv.getContext(), ColorRes.ColorDefault);
+        return ContextCompat.getColor(SdkFacade.getContext(), ColorRes.ColorDefault);
     }
 
     public boolean isAutoFinish() {
@@ -69,19 +69,19 @@ public class PermissionConfig {
     public CharSequence getTitle() {
         // A null or empty title falls back to the app name.
         if (!TextUtils.isEmpty(Builder.getTitle(builder))) return Builder.getTitle(builder);
-        return AppEnv.getAppName();
+        return SdkFacade.getAppName();
     }
 
     public int getTitleRes() {
         // A title resource of 0 counts as unset.
         if (Builder.getTitleRes(builder) != 0) return Builder.getTitleRes(builder);
-        return AppEnv.getDefaultTitleRes();
+        return SdkFacade.getDefaultTitleRes();
     }
 
     public int getBackgroundColor() {
         // 0 counts as unset and falls back to ColorBackground, as with the primary color.
         if (Builder.getBackgroundColor(builder) != 0) return Builder.getBackgroundColor(builder);
-        return ContextCompat.getColor(AppEnv.getContext(), ColorRes.ColorBackground);
+        return ContextCompat.getColor(SdkFacade.getContext(), ColorRes.ColorBackground);
     }
 
     /**
