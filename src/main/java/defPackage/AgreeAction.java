@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import app.common.StringDecoder;
 import app.dialog2.PrivacyAgreement;
 import app.params.AppParams;
-import app.attribution.callback.ChildSectionAdapter;
+import app.attribution.callback.ChangeSignal;
 
 public final class AgreeAction extends Lambda implements Function0 {
     public final PrivacyActivity activity;
@@ -29,7 +29,7 @@ public final class AgreeAction extends Lambda implements Function0 {
         appParams.setMessage(StringDecoder.decode(""));
         appParams.build().show();
         PrivacyAgreement.companion.getInstance().agree(this.activity);
-        ChildSectionAdapter.INSTANCE.notifyChanged();
+        ChangeSignal.INSTANCE.notifyChanged();
         PrivacyActivity.startLoadingFromAgree(this.activity);
     }
 }

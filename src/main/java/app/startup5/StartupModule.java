@@ -8,7 +8,7 @@ import app.ads.SdkInitializer;
 import app.ads.attribution.AttributionContext;
 import app.ads.attribution.AttributionHelper;
 import app.ads.util.FileDigester;
-import app.appinfo.RandomToken;
+import app.privacy.services.StringProvider;
 import app.attribution.callback.ApplicationModule;
 import app.attribution.callback.AttributionNature;
 import app.bootstrap.AppBootstrap;
@@ -25,22 +25,21 @@ import app.core.SdkFacade;
 import framework.core.service.common.AppContextType;
 import app.talnoro.init.VerifyInitializer;
 import app.startup.config.StartupConfig;
-import app.startup.section.ChildSectionInitializer;
 import app.startup2.StartupInitializer;
 import app.valuecheckers.ValueCheckers;
 import app.valuecheckers.core.ValueChecker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import sdk.permission.PermissionConfig;
+import app.permission.PermissionKeys;
 
 public final class StartupModule implements ApplicationModule {
 
     @Override
     public void onBaseContextAttached(Application application, boolean z, boolean z2) {
         Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
-        int id = RandomToken.locator.get().getRowCount(application);
-        RandomToken randomToken = RandomToken.locator.get();
+        int id = StringProvider.locator.get().getRowCount(application);
+        StringProvider randomToken = StringProvider.locator.get();
         SdkFacade.configure(
                 application,
                 id,
@@ -52,7 +51,7 @@ public final class StartupModule implements ApplicationModule {
         Watchdog.start(application, new CrashReporter() {
             @Override
             public String getCrashInfo() {
-                return StringDecoder.decode("") + RandomToken.locator.get().getDescription(application) + StringDecoder.decode("");
+                return StringDecoder.decode("") + StringProvider.locator.get().getDescription(application) + StringDecoder.decode("");
             }
         });
     }
@@ -60,17 +59,17 @@ public final class StartupModule implements ApplicationModule {
     @Override
     public void onCreate(Application application, boolean z, boolean z2) {
         Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
-        ChildSectionInitializer.INSTANCE.init(application);
-        PermissionConfig.setEnabled(false);
+        app.ui.permission.AttributionContext.INSTANCE.init(application);
+        PermissionKeys.setEnabled(false);
         EnvHelper.addListener(new DeviceStateCheck() {
             @Override
             public String getTitle() {
-                return Intrinsics.stringPlus(StringDecoder.decode(""), RandomToken.locator.get().getDescription(application));
+                return Intrinsics.stringPlus(StringDecoder.decode(""), StringProvider.locator.get().getDescription(application));
             }
 
             @Override
             public String getSummary() {
-                return Intrinsics.stringPlus(StringDecoder.decode(""), RandomToken.locator.get().getDescription(application));
+                return Intrinsics.stringPlus(StringDecoder.decode(""), StringProvider.locator.get().getDescription(application));
             }
         });
         ValueCheckers.register(application, ValueProvider.class);
@@ -78,17 +77,17 @@ public final class StartupModule implements ApplicationModule {
         ChildSectionAdapter.INSTANCE.register(new ConfigProvider() {
             @Override
             public String getHeader() {
-                return StringDecoder.decode("") + RandomToken.locator.get().getDescription(application) + StringDecoder.decode("");
+                return StringDecoder.decode("") + StringProvider.locator.get().getDescription(application) + StringDecoder.decode("");
             }
 
             @Override
             public String getFooter() {
-                return StringDecoder.decode("") + RandomToken.locator.get().getDescription(application) + StringDecoder.decode("");
+                return StringDecoder.decode("") + StringProvider.locator.get().getDescription(application) + StringDecoder.decode("");
             }
 
             @Override
             public String getBody() {
-                return StringDecoder.decode("") + RandomToken.locator.get().getDescription(application) + StringDecoder.decode("");
+                return StringDecoder.decode("") + StringProvider.locator.get().getDescription(application) + StringDecoder.decode("");
             }
 
             @Override
@@ -98,17 +97,17 @@ public final class StartupModule implements ApplicationModule {
 
             @Override
             public String getSuffix() {
-                return StringDecoder.decode("") + RandomToken.locator.get().getDescription(application) + StringDecoder.decode("");
+                return StringDecoder.decode("") + StringProvider.locator.get().getDescription(application) + StringDecoder.decode("");
             }
         });
-        PermissionConfig.setEnabled(false);
+        PermissionKeys.setEnabled(false);
     }
 
     public static final class ValueProvider extends ValueChecker {
         @Override
         public String getAppKey() {
             String prefix = StringDecoder.decode("");
-            RandomToken randomToken = RandomToken.locator.get();
+            StringProvider randomToken = StringProvider.locator.get();
             Application application = FileDigester.getApplication();
             Intrinsics.checkNotNullExpressionValue(application, StringDecoder.decode(""));
             return prefix + randomToken.getDescription(application) + StringDecoder.decode("");
@@ -117,7 +116,7 @@ public final class StartupModule implements ApplicationModule {
         @Override
         public String getSecret() {
             String prefix = StringDecoder.decode("");
-            RandomToken randomToken = RandomToken.locator.get();
+            StringProvider randomToken = StringProvider.locator.get();
             Application application = FileDigester.getApplication();
             Intrinsics.checkNotNullExpressionValue(application, StringDecoder.decode(""));
             return prefix + randomToken.getDescription(application) + StringDecoder.decode("");
@@ -126,7 +125,7 @@ public final class StartupModule implements ApplicationModule {
         @Override
         public String getChannel() {
             String prefix = StringDecoder.decode("");
-            RandomToken randomToken = RandomToken.locator.get();
+            StringProvider randomToken = StringProvider.locator.get();
             Application application = FileDigester.getApplication();
             Intrinsics.checkNotNullExpressionValue(application, StringDecoder.decode(""));
             return prefix + randomToken.getDescription(application) + StringDecoder.decode("");
@@ -162,7 +161,7 @@ public final class StartupModule implements ApplicationModule {
 
                 @Override
                 public int getCount() {
-                    return RandomToken.locator.get().getSize(application);
+                    return StringProvider.locator.get().getSize(application);
                 }
             });
             initSdk(application);
@@ -187,7 +186,7 @@ public final class StartupModule implements ApplicationModule {
         attributionContext.setEnvType(SdkFacade.getEnvType());
         attributionContext.setMode(SdkFacade.getMode());
         AttributionHelper.setup(application, StringDecoder.decode(""), SdkFacade.getStoreType());
-        AttributionHelper.init(application, RandomToken.locator.get().getAppId(application), false, attributionContext);
+        AttributionHelper.init(application, StringProvider.locator.get().getAppId(application), false, attributionContext);
         Watchdog.report();
     }
 }
