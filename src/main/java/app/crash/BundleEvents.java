@@ -10,6 +10,6 @@ import app.core.SdkFacade;
  */
 public class BundleEvents {
     public static void sendEvent(int eventId, Bundle payload) {
-        SdkFacade.dispatchEvent(StringDecoder.decode(""), eventId, payload);
+        SdkFacade.logEvent(StringDecoder.decode(""), eventId, payload);
     }
 }
