@@ -1,5 +1,7 @@
 package app.res;
 
+import com.selmelor.bjgjercts.R;
+
 public final class LayoutIds {
     public static final int layoutId;
 

@@ -1,5 +1,7 @@
 package app.ads.internal;
 
+import com.selmelor.bjgjercts.R;
+
 public final class PopupIds {
     public static final int songSortArrowIf;
     public static final int tabTwoId;

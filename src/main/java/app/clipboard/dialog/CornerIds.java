@@ -1,5 +1,7 @@
 package app.clipboard.dialog;
 
+import com.selmelor.bjgjercts.R;
+
 public final class CornerIds {
     public static final int cornerBottom = R.id.cornerBottom;
 

@@ -31,6 +31,7 @@ public class BindingLayoutsTest {
                 app.ui.binding5.DialogBinding.class, app.ui.binding5.ItemCheckBinding.class,
                 app.ui.binding5.ItemHeaderBinding.class, app.ui.binding5.ListBinding.class,
                 app.ui.binding5.MainBinding.class, app.ui.webpage.WebPageBinding.class,
+                app.ui.list.item.ListItemBinding.class, app.ui.progress.ProgressBinding.class,
         };
         for (Class<?> binding : bindings) {
             ViewBinding inflated = (ViewBinding) binding

@@ -1,5 +1,7 @@
 package app.feature.clean.storage;
 
+import com.selmelor.bjgjercts.R;
+
 public final class ChildSectionAdapter{
   public static final int vPlaceholder=R.id.v_placeholder;
   public static final int checkView=R.id.check_view;
