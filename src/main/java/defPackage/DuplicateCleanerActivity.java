@@ -41,7 +41,6 @@ import kotlin.jvm.internal.StringCompanionObject;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import kotlin.collections.CollectionsKt;
 
 import scan.engine.AppContextHolder;
 import app.scan.model.CleanError;
@@ -640,7 +639,7 @@ public final class DuplicateCleanerActivity extends BaseActivity<DuplicateCleane
                         }
 
                         LifecycleOwnerKt.getLifecycleScope(DuplicateCleanerActivity.this)
-                                .रललंगलल(new OnScanFinishJob(resultProvider, DuplicateCleanerActivity.this, null));
+                                .launchWhenStarted(new OnScanFinishJob(resultProvider, DuplicateCleanerActivity.this, null));
                     }
 
                     @Override
@@ -652,7 +651,7 @@ public final class DuplicateCleanerActivity extends BaseActivity<DuplicateCleane
                 return Unit.INSTANCE;
             }
         }
-        LifecycleOwnerKt.getLifecycleScope(this).गआ(new StartScanJob(null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new StartScanJob(null));
     }
 
     public final void selectAll(boolean selected) {
