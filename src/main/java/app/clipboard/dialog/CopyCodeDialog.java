@@ -1,5 +1,7 @@
 package app.clipboard.dialog;
 
+import com.selmelor.bjgjercts.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;

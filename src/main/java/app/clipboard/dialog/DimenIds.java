@@ -1,5 +1,7 @@
 package app.clipboard.dialog;
 
+import com.selmelor.bjgjercts.R;
+
 public final class DimenIds {
     public static final int dimenMargin = R.dimen.em_dimen_margin;
 

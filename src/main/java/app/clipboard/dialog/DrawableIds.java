@@ -1,5 +1,7 @@
 package app.clipboard.dialog;
 
+import com.selmelor.bjgjercts.R;
+
 public final class DrawableIds {
     public static final int iconBack = R.drawable.icon_back;
 

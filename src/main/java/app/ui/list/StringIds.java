@@ -1,5 +1,7 @@
 package app.ui.list;
 
+import com.selmelor.bjgjercts.R;
+
 final public class StringIds {
   public static final int stringResId;
 

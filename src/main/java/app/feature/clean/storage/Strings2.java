@@ -1,5 +1,7 @@
 package app.feature.clean.storage;
 
+import com.selmelor.bjgjercts.R;
+
 public final class Strings2 {
     public static final int cachedDetail=R.string.cached_title;
 
