@@ -31,29 +31,29 @@ public final class TabConfig extends TabHostActivity {
 
     @Override
     public Fragment createFirstFragment() {
-        return AboutFragment.INSTANCE.newInstance();
+        return AboutFragment.companion.newInstance();
     }
 
     @Override
     public Fragment createSecondFragment() {
-        return CleanupEntryFragment.INSTANCE.newInstance();
+        return CleanupEntryFragment.Companion.newInstance();
     }
 
     @Override
     public void setupTab(Context context, TabLayout.Tab tab, boolean isSelected) {
-        TabPage.Binder binder = TabPage.INSTANCE;
+        TabPage.TabBinder binder = TabPage.binder;
         Drawable drawable = AppCompatResources.getDrawable(context, ResIds.iconFolder);
         Drawable drawable2 = AppCompatResources.getDrawable(context, ResIds.iconImage);
         String string = getResources().getString(StringIds.tabTitle);
-        binder.instance(tab, context, isSelected, drawable, drawable2, string, ContextCompat.getColor(context, ColorIds.colorPrimary), ContextCompat.getColor(context, ColorIds.colorSecondary));
+        binder.bind(tab, context, isSelected, drawable, drawable2, string, ContextCompat.getColor(context, ColorIds.colorPrimary), ContextCompat.getColor(context, ColorIds.colorSecondary));
     }
 
     @Override
     public void setupSecondTab(Context context, TabLayout.Tab tab, boolean isSelected) {
-        TabPage.Binder binder = TabPage.INSTANCE;
+        TabPage.TabBinder binder = TabPage.binder;
         Drawable drawable = AppCompatResources.getDrawable(context, ResIds.iconSlides);
         Drawable drawable2 = AppCompatResources.getDrawable(context, ResIds.iconText);
         String string = getResources().getString(StringIds.secondTabTitle);
-        binder.instance(tab, context, isSelected, drawable, drawable2, string, ContextCompat.getColor(context, ColorIds.colorPrimary), ContextCompat.getColor(context, ColorIds.colorSecondary));
+        binder.bind(tab, context, isSelected, drawable, drawable2, string, ContextCompat.getColor(context, ColorIds.colorPrimary), ContextCompat.getColor(context, ColorIds.colorSecondary));
     }
 }

@@ -18,16 +18,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 import trade.cleanup.matrices.main.spi.CleanupMatrixWPService;
 
-import core.ui.anim.support.AttributionContext;
+import com.qmuiteam.qmui.kotlin.ViewKtKt;
 
 import app.common.StringDecoder;
 
 import app.binding.DetailScreenBinding;
 
-import app.main.ui.base.BaseBindingFragment;
-import app.main.ui.base.UiMode;
+import app.ui.base.BaseAutoSizeFragment;
+import app.cleaner.ui.base.BarStyle;
 
-public final class AboutFragment extends BaseBindingFragment<DetailScreenBinding> {
+public final class AboutFragment extends BaseAutoSizeFragment<DetailScreenBinding> {
     public static final Companion companion = new Companion(null);
 
     @Override
@@ -46,7 +46,7 @@ public final class AboutFragment extends BaseBindingFragment<DetailScreenBinding
         super.onBindingCreated(binding, savedInstanceState);
 
         RelativeLayout firstPanel = binding.firstPanel;
-        AttributionContext.setSafeClickListener$default(firstPanel, 0L, new Function1<View, Unit>() {
+        ViewKtKt.onClick(firstPanel, 200L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 onClick(view);
@@ -56,10 +56,10 @@ public final class AboutFragment extends BaseBindingFragment<DetailScreenBinding
             public final void onClick(View it) {
                 CleanupMatrixWPService.Companion.getOrThrow().startAboutUsActivity(AboutFragment.this.requireContext());
             }
-        }, 1, null);
+        });
 
         RelativeLayout secondPanel = binding.secondPanel;
-        AttributionContext.setSafeClickListener$default(secondPanel, 0L, new Function1<View, Unit>() {
+        ViewKtKt.onClick(secondPanel, 200L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 onClick(view);
@@ -69,10 +69,10 @@ public final class AboutFragment extends BaseBindingFragment<DetailScreenBinding
             public final void onClick(View it) {
                 CleanupMatrixWPService.Companion.getOrThrow().startUserAgreementActivity(AboutFragment.this.requireContext());
             }
-        }, 1, null);
+        });
 
         RelativeLayout fourthPanel = binding.fourthPanel;
-        AttributionContext.setSafeClickListener$default(fourthPanel, 0L, new Function1<View, Unit>() {
+        ViewKtKt.onClick(fourthPanel, 200L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 onClick(view);
@@ -82,10 +82,10 @@ public final class AboutFragment extends BaseBindingFragment<DetailScreenBinding
             public final void onClick(View it) {
                 CleanupMatrixWPService.Companion.getOrThrow().startPrivacyPolicyActivity(AboutFragment.this.requireContext());
             }
-        }, 1, null);
+        });
 
         RelativeLayout thirdPanel = binding.thirdPanel;
-        AttributionContext.setSafeClickListener$default(thirdPanel, 0L, new Function1<View, Unit>() {
+        ViewKtKt.onClick(thirdPanel, 200L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 onClick(view);
@@ -95,10 +95,10 @@ public final class AboutFragment extends BaseBindingFragment<DetailScreenBinding
             public final void onClick(View it) {
                 CleanupMatrixWPService.Companion.getOrThrow().startThirdPartyInfoManifestActivity(AboutFragment.this.requireContext());
             }
-        }, 1, null);
+        });
 
         RelativeLayout fifthPanel = binding.fifthPanel;
-        AttributionContext.setSafeClickListener$default(fifthPanel, 0L, new Function1<View, Unit>() {
+        ViewKtKt.onClick(fifthPanel, 200L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 onClick(view);
@@ -108,7 +108,7 @@ public final class AboutFragment extends BaseBindingFragment<DetailScreenBinding
             public final void onClick(View it) {
                 CleanupMatrixWPService.Companion.getOrThrow().startPersonalInfoManifestActivity(AboutFragment.this.requireContext());
             }
-        }, 1, null);
+        });
 
         TextView textView = binding.versionText;
         CleanupMatrixWPService orThrow = CleanupMatrixWPService.Companion.getOrThrow();
@@ -118,7 +118,7 @@ public final class AboutFragment extends BaseBindingFragment<DetailScreenBinding
         textView.setText(format);
 
         ImageView imageView = binding.logoView;
-        AttributionContext.setSafeClickListener$default(imageView, 0L, new Function1<View, Unit>() {
+        ViewKtKt.onClick(imageView, 200L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 onClick(view);
@@ -133,12 +133,12 @@ public final class AboutFragment extends BaseBindingFragment<DetailScreenBinding
                 String format = String.format(Intrinsics.stringPlus(StringDecoder.decode(""), (Object) appVersion), Arrays.copyOf(new Object[0], 0));
                 textView.setText(format);
             }
-        }, 1, null);
+        });
     }
 
     @Override
-    public UiMode uiMode() {
-        return UiMode.DEFAULT;
+    public BarStyle getBarStyle() {
+        return BarStyle.DEFAULT;
     }
 
     public static final class Companion {

@@ -45,4 +45,5 @@ public final class LayoutIds {
     public static final int LAYOUT_ID_21 = 2131427408;
 
     public static final int LAYOUT_ID_22 = 2131427424;
+    public static final int LAYOUT_TAB_PAGER = com.selmelor.bjgjercts.R.layout.tab_pager;
 }

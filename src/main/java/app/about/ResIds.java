@@ -65,4 +65,7 @@ public final class ResIds {
         res7f070119 = 2131165465;
         res7f070144 = 2131165508;
     }
+    public static final int iconFolder = com.selmelor.bjgjercts.R.drawable.tab_mine_selected;
+    public static final int iconSlides = com.selmelor.bjgjercts.R.drawable.tab_cleanup_selected;
+    public static final int iconText = com.selmelor.bjgjercts.R.drawable.tab_cleanup;
 }

@@ -167,4 +167,6 @@ public final class ResourceIds {
     public static final int resourceId82 = 2131230928;
 
     public static final int resourceId83 = 2131231511;
+    public static final int viewPager = com.selmelor.bjgjercts.R.id.viewPager;
+    public static final int tabLayout = com.selmelor.bjgjercts.R.id.tabLayout;
 }

@@ -45,4 +45,6 @@ public final class StringIds {
     public static final int STRING_ID_21 = 2131689640;
 
     public static final int STRING_ID_22 = 2131689681;
+    public static final int tabTitle = com.selmelor.bjgjercts.R.string.tab_mine;
+    public static final int secondTabTitle = com.selmelor.bjgjercts.R.string.tab_cleanup;
 }

@@ -24,7 +24,7 @@ public final class TabSelectedListener implements TabLayout.OnTabSelectedListene
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         Intrinsics.checkNotNullParameter(tab, StringDecoder.decode(""));
-        binding.pager.setCurrentItem(tab.getPosition(), true);
+        binding.viewPager.setCurrentItem(tab.getPosition(), true);
         Object tagObj = tab.getTag();
         if (tagObj == null) {
             throw new NullPointerException(StringDecoder.decode(""));

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import app.privacy.services.PaidCoolDownScanner;
 import app.parcel.Frame;
-import launcher.LauncherPageActivity;
+import defPackage.LauncherPageActivity;
 
 /**
  * 冷却扫描启动器
@@ -23,12 +23,12 @@ public final class CoolDownScanLauncher implements PaidCoolDownScanner {
     @Override
     public void startPaidCoolDownScanningActivity(@NonNull Context context, @NonNull Frame frame) {
         // 启动冷却扫描活动
-        LauncherPageActivity.LAUNCHER.launch(context, frame);
+        LauncherPageActivity.Companion.start(context, frame);
     }
 
     // 提供冷却扫描页面的 Fragment
     @Override
     public Fragment getFragment(){
-        return ThermostatFragment.HOLDER.getFragment();
+        return ThermostatFragment.Factory.newInstance();
     }
 }

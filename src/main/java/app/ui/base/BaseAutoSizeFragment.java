@@ -14,10 +14,14 @@ public abstract class BaseAutoSizeFragment<T extends ViewBinding> extends BaseFr
     }
 
     @Override
-    public void initView(T binding, Bundle savedInstanceState) {
+    public void onBindingCreated(T binding, Bundle savedInstanceState) {
         if (isStatusBarPaddingEnabled()) {
             StatusBarUtils.applyStatusBarPadding(binding);
         }
+    }
+
+    public boolean shouldAutoSize() {
+        return true;
     }
 
     @Override

@@ -12,24 +12,45 @@ public abstract class BaseFragment<T extends ViewBinding> extends LazyFragment {
 
     public T binding;
 
-    public abstract T inflateBinding(LayoutInflater inflater, ViewGroup container);
+    public abstract T createBinding(LayoutInflater inflater, ViewGroup container);
 
-    public abstract void initView(T binding, Bundle savedInstanceState);
+    public abstract void onBindingCreated(T binding, Bundle savedInstanceState);
 
     public T getBinding() {
         return Objects.requireNonNull(binding);
     }
 
+    /** The context while attached, else null. */
+    public android.content.Context getContextOrNull() {
+        return getContext();
+    }
+
+    public android.content.Context getSafeContext() {
+        return requireContext();
+    }
+
+    public androidx.fragment.app.FragmentActivity getFrame() {
+        return requireActivity();
+    }
+
+    public app.cleaner.ui.base.BarStyle getBarStyle() {
+        return app.cleaner.ui.base.BarStyle.DEFAULT;
+    }
+
+    public app.cleaner.ui.base.LazyLoadMode getLoadMode() {
+        return app.cleaner.ui.base.LazyLoadMode.DEFAULT;
+    }
+
     @Override
     public android.view.View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = inflateBinding(inflater, container);
+        binding = createBinding(inflater, container);
         return binding.getRoot();
     }
 
     @Override
     public void onViewCreated(android.view.View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initView(getBinding(), savedInstanceState);
+        onBindingCreated(getBinding(), savedInstanceState);
     }
 
     @Override

@@ -1,6 +1,8 @@
 package app.ui.base;
 
+import app.core.shared.base.TabKind;
+
 public interface ProviderOwner {
 
-    ServiceRegistrant getServiceRegistrant();
+    default TabKind getKind() { return TabKind.DEFAULT; }
 }

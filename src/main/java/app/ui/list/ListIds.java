@@ -1,5 +1,7 @@
 package app.ui.list;
 
+import app.ui.R;
+
 final public class ListIds {
   public static final int iconId;
   public static final int textId;

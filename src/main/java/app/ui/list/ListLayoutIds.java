@@ -1,5 +1,7 @@
 package app.ui.list;
 
+import app.ui.R;
+
 final public class ListLayoutIds {
   public static final int layoutId;
 

@@ -1,0 +1,6 @@
+package app.cleaner.ui.base;
+
+/** Status bar style a screen asks its host for. */
+public enum BarStyle {
+    DEFAULT
+}

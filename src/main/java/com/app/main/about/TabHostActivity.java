@@ -1,0 +1,86 @@
+package com.app.main.about;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.selmelor.bjgjercts.R;
+
+import app.about.TabPage;
+import app.about.TabSetup;
+import app.binding.TabPagerBinding;
+import app.privacy.services.FragmentProvider;
+import app.privacy.services.PaidCoolDownScanner;
+import app.ui.base.BaseActivity;
+
+/**
+ * The main screen: a pager of pages with a tab bar. The home dashboard and the member centre come
+ * from the services registered for them (PaidCoolDownScanner, FragmentProvider); the subclass gives
+ * the cleanup page, the "mine" page and how their two tabs look.
+ */
+public abstract class TabHostActivity extends BaseActivity<TabPagerBinding> {
+    public TabSetup tabSetup;
+
+    /** Background of the tab bar. */
+    public abstract Drawable createBackgroundDrawable();
+
+    /** Whether the page is the one {@link #createFirstFragment} makes. */
+    public abstract boolean matchesFragment(Fragment fragment);
+
+    public abstract Fragment createFirstFragment();
+
+    public abstract Fragment createSecondFragment();
+
+    public abstract void setupTab(Context context, TabLayout.Tab tab, boolean isSelected);
+
+    public abstract void setupSecondTab(Context context, TabLayout.Tab tab, boolean isSelected);
+
+    @Override
+    public TabPagerBinding inflateBinding(LayoutInflater inflater) {
+        return TabPagerBinding.inflate(inflater);
+    }
+
+    @Override
+    public void initView(TabPagerBinding binding, Bundle savedInstanceState) {
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
+        binding.tabLayout.setBackground(createBackgroundDrawable());
+        Fragment first = createFirstFragment();
+        Fragment second = createSecondFragment();
+        tabSetup = new TabSetup(this, binding)
+                .add(PaidCoolDownScanner.locator.resolve().getFragment(),
+                        (context, tab, selected) -> drawTab(context, tab, selected,
+                                R.drawable.tab_home_selected, R.drawable.tab_home, R.string.tab_home))
+                .add(second, (context, tab, selected) -> drawPage(context, tab, selected, second))
+                .add(FragmentProvider.locator.resolve().getFragment(),
+                        (context, tab, selected) -> drawTab(context, tab, selected,
+                                R.drawable.tab_member_selected, R.drawable.tab_member, R.string.tab_member))
+                .add(first, (context, tab, selected) -> drawPage(context, tab, selected, first));
+        tabSetup.attach();
+    }
+
+    /** The subclass's two pages draw their own tabs. */
+    public final void drawPage(Context context, TabLayout.Tab tab, boolean selected, Fragment page) {
+        if (matchesFragment(page)) {
+            setupTab(context, tab, selected);
+        } else {
+            setupSecondTab(context, tab, selected);
+        }
+    }
+
+    public final void drawTab(Context context, TabLayout.Tab tab, boolean selected, int selectedIcon, int icon, int title) {
+        TabPage.binder.bind(tab, context, selected,
+                AppCompatResources.getDrawable(context, selectedIcon),
+                AppCompatResources.getDrawable(context, icon),
+                context.getString(title),
+                ContextCompat.getColor(context, ColorIds.colorPrimary),
+                ContextCompat.getColor(context, ColorIds.colorSecondary));
+    }
+}
