@@ -2,7 +2,7 @@ package app.clipboard.dialog;
 
 import java.util.concurrent.locks.Lock;
 
-import app.clipboard.core.image.FragmentProvider;
+import app.privacy.services.FragmentProvider;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -12,7 +12,7 @@ public final class AppInitializer$1 extends Lambda implements Function1 {
     public static final AppInitializer$1 INSTANCE = new AppInitializer$1();
 
     public final void invoke(AppContextType registry) {
-        FragmentProviderImpl item = FragmentProviderImpl.instance;
+        FragmentProvider item = HomeFragmentProvider.INSTANCE;
         if (item != null) {
             // 在注册表锁内登记服务实现
             Lock lock = registry.getLock();

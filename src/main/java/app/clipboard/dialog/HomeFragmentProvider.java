@@ -2,7 +2,7 @@ package app.clipboard.dialog;
 
 import androidx.fragment.app.Fragment;
 
-import app.clipboard.main.services.FragmentProvider;
+import app.privacy.services.FragmentProvider;
 
 public final class HomeFragmentProvider implements FragmentProvider {
     public static final HomeFragmentProvider INSTANCE = new HomeFragmentProvider();

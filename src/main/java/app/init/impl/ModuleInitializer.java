@@ -6,6 +6,7 @@ import framework.core.service.common.AppContextType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import app.attribution.callback.ApplicationModule;
 import app.attribution.callback.AttributionNature;
 
 /**
@@ -63,7 +64,7 @@ public final class ModuleInitializer implements
     public void onAttributionComplete(Application app,
                                       AttributionNature attributionNature,
                                       boolean isProcessAttached) {
-        app.attribution.callback.ApplicationModule.ApplicationModuleKt.onAttributionCompleteDefault(this, app,
+        ApplicationModule.ApplicationModuleKt.onAttributionCompleteDefault(this, app,
                 attributionNature, isProcessAttached);
     }
 
