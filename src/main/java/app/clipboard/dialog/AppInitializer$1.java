@@ -12,7 +12,7 @@ public final class AppInitializer$1 extends Lambda implements Function1 {
     public static final AppInitializer$1 INSTANCE = new AppInitializer$1();
 
     public final void invoke(AppContextType registry) {
-        FragmentProvider item = HomeFragmentProvider.INSTANCE;
+        HomeFragmentProvider item = HomeFragmentProvider.INSTANCE;
         if (item != null) {
             // 在注册表锁内登记服务实现
             Lock lock = registry.getLock();
