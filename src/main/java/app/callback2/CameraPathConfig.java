@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import core.clean.AppContextHolder;
+import app.clean.AppContextHolder;
 
 import app.scan.model2.CleanRoot;
 import app.scan.model2.FileInfoLoader;
@@ -26,7 +26,7 @@ public final class CameraPathConfig {
     public static final Lazy<ArrayList<String>> cameraPaths = LazyKt.lazy(() -> {
         Context context = AppContextHolder.instance.getAppContext();
 
-        Iterable roots = FileInfoLoader.INSTANCE.loadFiles(context);
+        Iterable roots = FileInfoLoader.activity.getAllRoots(context);
         ArrayList<String> paths = new ArrayList<>();
 
         for (CleanRoot root : (Iterable<? extends CleanRoot>)roots) {

@@ -16,7 +16,7 @@ import app.storage2.FilePermissions;
 import app.storage2.MimeUtils;
 import app.clean.AppContextHolder;
 import kotlin.jvm.internal.Intrinsics;
-import lib.clean.manager.CleanManager;
+import androidx.documentfile.provider.DocumentFile;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
@@ -30,17 +30,17 @@ public final class DocumentHelper {
     /**
      * Set on the first getManager call and reused after that.
      */
-    public static CleanManager cleanManager;
+    public static DocumentFile cleanManager;
 
     /** Lazily creates the shared manager. */
-    public static final CleanManager getManager(Context context) {
+    public static final DocumentFile getManager(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
 
         // Only the first call's context is used. Later calls return the same manager whatever
         // context they pass.
         if (cleanManager == null) {
-            CameraPathConfig.Holder holder = CameraPathConfig.instance;
-            cleanManager = CleanManager.create(context, CameraPathConfig.config);
+            CameraPathConfig.Holder holder = CameraPathConfig.holder;
+            cleanManager = DocumentFile.fromTreeUri(context, CameraPathConfig.ANDROID_DATA_URI);
         }
 
         return cleanManager;
@@ -167,10 +167,10 @@ public final class DocumentHelper {
 
         /**
          * With strictSafeCheck set, rejects protected paths first; otherwise adds
-         * originalSize to deleteResult when manager.isCleanable() returns true.
+         * originalSize to deleteResult when manager.delete() removes the document.
          */
         public final void accumulate(
-                CleanManager manager,
+                DocumentFile manager,
                 long originalSize,
                 boolean strictSafeCheck,
                 ScanAccumulator deleteResult
@@ -187,13 +187,13 @@ public final class DocumentHelper {
             // The strict checks can only reject. They never add bytes.
             if (strictSafeCheck) {
                 try {
-                    String path = FilePermissions.cleaner.resolve("");
+                    String path = FilePermissions.cleaner.trimPath("");
                     if (!TextUtils.isEmpty(path)) {
                         FileExtensions.Companion companion = FileExtensions.INSTANCE;
                         if (CollectionsKt.contains(FileExtensions.VIDEO_EXTENSIONS, path)) {
                             if (!StringsKt.contains(
                                     "", "Android/data/", false)) {
-                                deleteResult.reject("");
+                                deleteResult.addPath("");
                                 return;
                             }
                         } else {
@@ -206,10 +206,10 @@ public final class DocumentHelper {
                                         relative,
                                         "this as java.lang.String).substring(startIndex)");
 
-                                String mimeType = MimeUtils.instance.getMimeType(relative);
-                                if (MimeUtils.instance.isSupported(mimeType) &&
+                                String mimeType = MimeUtils.types.getMimeType(relative);
+                                if (MimeUtils.types.isImage(mimeType) &&
                                         !StringsKt.contains("", "Android/data/", false)) {
-                                    deleteResult.reject("");
+                                    deleteResult.addPath("");
                                     return;
                                 }
                             }
@@ -221,17 +221,17 @@ public final class DocumentHelper {
 
             boolean shouldClean = false;
             try {
-                if (manager != null && manager.isCleanable()) {
+                if (manager != null && manager.delete()) {
                     shouldClean = true;
                 }
             } catch (Exception ignored) {
             }
 
             if (shouldClean) {
-                deleteResult.matched = true;
+                deleteResult.finished = true;
                 // Every qualifying call adds originalSize again. Repeated calls for the same item
                 // are not detected.
-                deleteResult.totalBytes += originalSize;
+                deleteResult.bytes += originalSize;
             }
         }
 

@@ -42,27 +42,8 @@ import java.util.concurrent.atomic.AtomicLong
 class FileItem {
     companion object {
         @Volatile
-        private var cleaning = false
-
-        private var app: Application? = null
-
-        lateinit var apiConfig: ApiConfig
-
-        @Volatile
         private var cleanCancelled = false
 
-        @Volatile
-        private var inProgress = false
-
-        @JvmField
-        var appId: String? = null
-
-        lateinit var scanConfig: ScanConfig
-
-        /**
-         * -1 means init has not run; only 1 counts as initialized.
-         */
-        private val initState = AtomicInteger(-1)
         val scanApi: ScanApi by lazy { ScanApiImpl() }
         private val scanning: ArrayMap<ScanType, Long> = ArrayMap()
         private var running: ArrayList<ChildSectionAdapter?> = ArrayList()
@@ -70,17 +51,6 @@ class FileItem {
         fun setLogApi(logApiImpl: ReportListener) {
             SdkHolder.logApiImpl = logApiImpl
         }
-
-        fun setApp(application: Application?) {
-            app = application
-        }
-
-        val application: Application?
-            get() = app
-
-        @JvmStatic
-        val context: Context?
-            get() = application
 
         fun init(application: Application, dependencies: ScanDependencies) {
             setApp(application)
@@ -101,26 +71,6 @@ class FileItem {
         fun startSync() {
             RuleUpdater.startUpdate(true, false)
             RuleUpdater.startCheck(true, false)
-        }
-
-        val isInitialized: Boolean
-            get() = initState.get() == 1
-
-        val isScanning: Boolean
-            get() = inProgress
-
-        val isBusy: Boolean
-            get() = isScanning
-
-        fun setScanState(flag: Boolean) {
-            inProgress = flag
-        }
-
-        val isCleaning: Boolean
-            get() = cleaning
-
-        fun setScanningFlag(flag: Boolean) {
-            cleaning = flag
         }
 
         private fun listenerSnapshot(): Array<Any?>? {

@@ -3,7 +3,7 @@ package app.cleanup;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import base.lang.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks scanned paths, paths recorded by the deleter and item IDs during a cleanup.
@@ -42,7 +42,7 @@ public final class DeleteTracker {
      * Checks whether [filePath] has already been scanned.
      */
     public final boolean isScanned(String filePath) {
-        NullChecks.checkParam(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         synchronized (scannedPaths) {
             return scannedPaths.contains(filePath);
         }
@@ -52,7 +52,7 @@ public final class DeleteTracker {
      * Records [filePath] in the deleted set.
      */
     public final void markDeleted(String filePath) {
-        NullChecks.checkParam(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         synchronized (deletedPaths) {
             if (!deletedPaths.contains(filePath)) {
                 deletedPaths.add(filePath);
@@ -64,7 +64,7 @@ public final class DeleteTracker {
      * Checks whether [filePath] is in the deleted set.
      */
     public final boolean isDeleted(String filePath) {
-        NullChecks.checkParam(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         synchronized (deletedPaths) {
             return deletedPaths.contains(filePath);
         }
@@ -74,7 +74,7 @@ public final class DeleteTracker {
      * Marks [filePath] as scanned.
      */
     public final void markScanned(String filePath) {
-        NullChecks.checkParam(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         synchronized (scannedPaths) {
             if (!scannedPaths.contains(filePath)) {
                 scannedPaths.add(filePath);

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import java.io.File;
 import java.util.Set;
 
-import base.lang.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import storage.documents.provider.CleanManager;
 
 import app.callback2.DocumentHelper;
@@ -33,8 +33,8 @@ public final class MediaStoreDeleter implements ItemDeleter {
      */
     @Override
     public void delete2(Context context, DeleteInfo deleteInfo) {
-        NullChecks.checkParam(context, "context");
-        NullChecks.checkParam(deleteInfo, "deleteInfo");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(deleteInfo, "deleteInfo");
 
         // Phase 1: Delete file paths, or directory paths when the item is not a file
         if (deleteInfo.isFile) {
@@ -50,14 +50,14 @@ public final class MediaStoreDeleter implements ItemDeleter {
                     if (TextUtils.isEmpty(path)) {
                         acc = new ScanAccumulator();
                     } else {
-                        NullChecks.checkNotNull(path);
+                        Intrinsics.checkNotNull(path);
                         acc = FilePermissions.cleaner.cleanFile(new File(path), scanSubDirs, parentPath);
                     }
                     // Only paths the cleaner did not handle reach markDeleted, so the tracker's
                     // deleted set holds these paths.
-                    if (!acc.handled) {
+                    if (!acc.finished) {
                         DeleteTracker FileEntry = DeleteTracker.instance;
-                        NullChecks.checkValue(path, "path");
+                        Intrinsics.checkNotNullExpressionValue(path, "path");
                         FileEntry.markDeleted(path);
                     }
                 }
@@ -72,12 +72,12 @@ public final class MediaStoreDeleter implements ItemDeleter {
                     if (TextUtils.isEmpty(path)) {
                         acc = new ScanAccumulator();
                     } else {
-                        NullChecks.checkNotNull(path);
+                        Intrinsics.checkNotNull(path);
                         acc = FilePermissions.cleaner.cleanFile(new File(path), scanSubDirs, parentPath);
                     }
-                    if (!acc.handled) {
+                    if (!acc.finished) {
                         DeleteTracker FileEntry = DeleteTracker.instance;
-                        NullChecks.checkValue(path, "path");
+                        Intrinsics.checkNotNullExpressionValue(path, "path");
                         FileEntry.markDeleted(path);
                     }
                 }
@@ -105,9 +105,9 @@ public final class MediaStoreDeleter implements ItemDeleter {
                                 acc);
                     }
                 }
-                if (!acc.handled) {
+                if (!acc.finished) {
                     DeleteTracker FileEntry = DeleteTracker.instance;
-                    NullChecks.checkValue(uriStr, "uri");
+                    Intrinsics.checkNotNullExpressionValue(uriStr, "uri");
                     // The resolved data path is recorded, not the URI string, matching the path
                     // the builder marked as scanned.
                     FileEntry.markDeleted(DataPathHelper.INSTANCE.resolveDataPath(context, uriStr));
@@ -121,13 +121,13 @@ public final class MediaStoreDeleter implements ItemDeleter {
                 Set<String> dirPaths = deleteInfo.dirPaths;
                 if (dirPaths != null) {
                     for (String dir : dirPaths) {
-                        NullChecks.checkParam(context, "cxt");
+                        Intrinsics.checkNotNullParameter(context, "cxt");
                         // Remove every row whose path sorts inside the directory's range
                         try {
                             ContentResolver contentResolver = context.getContentResolver();
                             Uri contentUri = MediaStore.Files.getContentUri("external");
                             String[] range = new String[2];
-                            NullChecks.checkNotNull(dir);
+                            Intrinsics.checkNotNull(dir);
                             range[0] = PathStringsKt.rangeStart(dir);
                             range[1] = PathStringsKt.rangeEnd(dir);
                             // The comparisons are strict, so rows equal to either bound are not
@@ -136,7 +136,7 @@ public final class MediaStoreDeleter implements ItemDeleter {
                             contentResolver.delete(contentUri, "_data > ? AND _data < ?", range);
                         } catch (Exception e) {
                         }
-                        NullChecks.checkValue(dir, "dir");
+                        Intrinsics.checkNotNullExpressionValue(dir, "dir");
                         deleteByPath(context, dir);
                     }
                 }
@@ -146,7 +146,7 @@ public final class MediaStoreDeleter implements ItemDeleter {
                 Set<String> filePaths = deleteInfo.filePaths;
                 if (filePaths != null) {
                     for (String file : filePaths) {
-                        NullChecks.checkValue(file, "path");
+                        Intrinsics.checkNotNullExpressionValue(file, "path");
                         deleteByPath(context, file);
                     }
                 }
@@ -164,8 +164,8 @@ public final class MediaStoreDeleter implements ItemDeleter {
     public int deleteByPath(Context cxt, String path) {
         // Matches _data exactly and returns -1 instead of throwing on any exception, including
         // permission errors from the resolver.
-        NullChecks.checkParam(cxt, "cxt");
-        NullChecks.checkParam(path, "path");
+        Intrinsics.checkNotNullParameter(cxt, "cxt");
+        Intrinsics.checkNotNullParameter(path, "path");
         int result;
         try {
             result = cxt.getContentResolver().delete(

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import base.lang.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.storage2.DataPathHelper;
 import app.clean.AppContextHolder;
@@ -34,7 +34,7 @@ public final class ScanFileDeleteInfoBuilder {
          *         or {@code null} if the context is unavailable.
          */
         public final ArrayList<DeleteInfo> buildDeleteInfos(CleanItem rubbish) {
-            NullChecks.checkParam(rubbish, "rubbish");
+            Intrinsics.checkNotNullParameter(rubbish, "rubbish");
             Context cxt = AppContextHolder.INSTANCE.getContext();
             // Returns null rather than an empty list. During recursion a null child result is
             // skipped, so that child's entries are dropped while its parent keeps going.
@@ -144,7 +144,7 @@ public final class ScanFileDeleteInfoBuilder {
                 for (CleanItem item : rubbishs) {
                     item.setScanSubDirs(rubbish.isScanSubDirs());
                     item.setParentPath(rubbish.getParentPath());
-                    NullChecks.checkValue(item, "subItem");
+                    Intrinsics.checkNotNullExpressionValue(item, "subItem");
                     ArrayList<DeleteInfo> list = buildDeleteInfos(item);
                     if (list != null) {
                         listDeleteInfo.addAll(list);
@@ -155,11 +155,11 @@ public final class ScanFileDeleteInfoBuilder {
                 di.uris = new HashSet<>();
                 di.uris.add(rubbish.getUri());
                 String uri = rubbish.getUri();
-                NullChecks.checkNotNull(uri);
+                Intrinsics.checkNotNull(uri);
                 // The map and the scanned set store the resolved data path rather than the URI.
                 // The deleter resolves the URI the same way when it records the item.
                 String dataPath = DataPathHelper.INSTANCE.resolveDataPath(cxt, uri);
-                NullChecks.checkValue(di.localIds, "di.localIds");
+                Intrinsics.checkNotNullExpressionValue(di.localIds, "di.localIds");
                 di.localIds.put(rubbish.getId(), dataPath);
                 DeleteTracker.instance.markMediaId(rubbish.getId());
                 di.fileId = rubbish.getFileId();
@@ -173,7 +173,7 @@ public final class ScanFileDeleteInfoBuilder {
                     if (!TextUtils.isEmpty(rubbish.getDirPath())) {
                         di.dirPaths = new HashSet<>();
                         di.dirPaths.add(rubbish.getDirPath());
-                        NullChecks.checkValue(di.localIds, "di.localIds");
+                        Intrinsics.checkNotNullExpressionValue(di.localIds, "di.localIds");
                         di.localIds.put(rubbish.getId(), rubbish.getDirPath());
                         di.fileId = rubbish.getFileId();
                         DeleteTracker.instance.markMediaId(rubbish.getId());
@@ -187,7 +187,7 @@ public final class ScanFileDeleteInfoBuilder {
                     // when the path is null.
                     di.filePaths = new HashSet<>();
                     di.filePaths.add(rubbish.getFilePath());
-                    NullChecks.checkValue(di.localIds, "di.localIds");
+                    Intrinsics.checkNotNullExpressionValue(di.localIds, "di.localIds");
                     di.localIds.put(rubbish.getId(), rubbish.getFilePath());
                     di.fileId = rubbish.getFileId();
                     DeleteTracker.instance.markMediaId(rubbish.getId());

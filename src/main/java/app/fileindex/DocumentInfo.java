@@ -9,13 +9,13 @@ public final class DocumentInfo {
     /**
      * Holds the value passed to the constructor as size.
      */
-    public final long themeAttrs;
+    public final long size;
     public final long time;
     public final String mimeType;
     public final Uri uri;
 
     public DocumentInfo(long size, long time, String mimeType, Uri uri) {
-        this.themeAttrs = size;
+        this.size = size;
         this.time = time;
         this.mimeType = mimeType;
         this.uri = uri;
@@ -31,7 +31,7 @@ public final class DocumentInfo {
         }
         DocumentInfo other = (DocumentInfo) o;
         // A null mimeType or uri counts as equal to another null value here.
-        return themeAttrs == other.themeAttrs
+        return size == other.size
                 && time == other.time
                 && Objects.equals(mimeType, other.mimeType)
                 && Objects.equals(uri, other.uri);
@@ -39,20 +39,25 @@ public final class DocumentInfo {
 
     @Override
     public int hashCode() {
-        return ((Long.hashCode(themeAttrs) * 31 + Long.hashCode(time)) * 31 + mimeType.hashCode()) * 31
+        return ((Long.hashCode(size) * 31 + Long.hashCode(time)) * 31 + mimeType.hashCode()) * 31
                 + uri.hashCode();
     }
 
     @Override
     public String toString() {
-        return "DocumentFileWrapper(size=" + themeAttrs + ", time=" + time + ", mimeType=" + mimeType
+        return "DocumentFileWrapper(size=" + size + ", time=" + time + ", mimeType=" + mimeType
                 + ", uri=" + uri + ")";
+    }
+
+    /** A document reports one size; it stands for the space the document takes as well. */
+    public final long getAllocatedSize() {
+        return size;
     }
 
     /**
      * True only for this exact directory MIME type; a null mimeType gives false.
      */
-    public final boolean themeAttrs() {
+    public final boolean isDirectory() {
         return ("vnd.android.document/directory".equals(mimeType));
     }
 }

@@ -1,6 +1,5 @@
 package app.storage2;
 
-import app.scan.cache.CacheUtils;
 import common.util.BitUtils;
 
 import java.io.File;
@@ -81,7 +80,7 @@ public final class DigestUtils {
 
             Charset charset = Charsets.UTF_8;
             byte[] bytes = salted.getBytes(charset);
-            byte[] hash = CacheUtils.MD5(bytes);
+            byte[] hash = digestBytes("MD5", bytes);
             String hex = null;
             if (hash != null) {
                 AbstractCleaner abstractCleaner = AbstractCleaner.INSTANCE;
@@ -115,7 +114,7 @@ public final class DigestUtils {
 
             byte[] bytes = (pkg + "booster").getBytes(Charsets.UTF_8);
 
-            byte[] hash = CacheUtils.MD5(bytes);
+            byte[] hash = digestBytes("MD5", bytes);
             if (hash != null && hash.length == 16) {
                 for (int i = 0; i < 8; i++) {
                     // & binds tighter than |, and & 255 stops a negative byte from sign-extending.

@@ -9,7 +9,7 @@ import app.callback2.ScanListener
 import app.scan.model2.FileEntry
 import app.scan.model2.ScanAccumulator
 import app.fileindex.DocumentInfo
-import app.model.FileItem
+import app.scan3.ScanItem
 import app.prefetch.ActiveCheck
 import app.clean.AppContextHolder
 import app.scan.model.ScanType
@@ -84,8 +84,8 @@ object FilePermissions {
                 return wrapper.size + 0
             }
             // Directories deeper than maxDepth add 0 instead of failing.
-            if (depth > AppContextHolder.config.maxDepth) return 0L
-            val childList = DocumentHelper.children(context, wrapper.uri)
+            if (depth > AppContextHolder.config.fileStatLevel) return 0L
+            val childList = DocumentHelper.instance.listChildDocuments(context, wrapper.uri)
             if (childList.isEmpty()) return 0L
             var total: Long = 0
             for (child in childList) {
@@ -133,7 +133,7 @@ object FilePermissions {
                 files.add(path)
                 return
             }
-            if (depth > AppContextHolder.config.maxDepth) return
+            if (depth > AppContextHolder.config.fileStatLevel) return
             val children = listChildren(file) ?: return
             val length = children.size
             var i = 0
@@ -189,7 +189,7 @@ object FilePermissions {
                             if (!TextUtils.isEmpty(relPath)) {
                                 // Entries whose extension is in FileExtensions.rootNames are
                                 // reported unless they lie under Android/data/.
-                                val isSdcard = FileExtensions.rootNames.contains(relPath)
+                                val isSdcard = FileExtensions.VIDEO_EXTENSIONS.contains(relPath)
                                 if (isSdcard) {
                                     if (!filePath.contains("Android/data/")) {
                                         deleteResult.addPath(filePath)
@@ -198,7 +198,7 @@ object FilePermissions {
                                         return
                                     }
                                 } else if (relPath!!.length > 2 &&
-                                    ExtensionKeys.isAllowed(ExtensionKeys.key(relPath.substring(1))) &&
+                                    MimeUtils.types.isImage(MimeUtils.types.getMimeType(relPath.substring(1))) &&
                                     !filePath.contains("Android/data/")
                                 ) {
                                     deleteResult.addPath(filePath)
@@ -212,7 +212,7 @@ object FilePermissions {
                     // The length is read before deleting, because a deleted file reports 0.
                     val len = child.length()
                     if (deleteAndPrune(child)) {
-                        deleteResult.deleted = true
+                        deleteResult.finished = true
                         deleteResult.addBytes(len)
                     }
                 }
@@ -233,7 +233,7 @@ object FilePermissions {
             files: MutableSet<FileEntry.Location2>,
             depth: Int,
             listener: ScanListener?,
-            parent: FileItem?,
+            parent: ScanItem?,
             scanType: ScanType,
             onStopListener: ActiveCheck,
         ) {
@@ -244,7 +244,7 @@ object FilePermissions {
                 val parts = CodeMatcher.lookup(context, path)
                 // The allocated size is recorded only when the parent sits deeper than level 2,
                 // and is 0 otherwise.
-                val allocated = if (parent != null && parent.depth > 2) wrapper.allocatedSize else 0L
+                val allocated = if (parent != null && parent.level > 2) wrapper.allocatedSize else 0L
                 val itemLen = wrapper.size
                 // lookup must return a non-null array with at least three entries, read as package
                 // name, display name and category.
@@ -253,11 +253,11 @@ object FilePermissions {
                 val packageName = parts[0]
                 files.add(FileEntry.Location2(path, packageName, itemLen, allocated, category, displayName))
                 item.totalSize += itemLen
-                listener?.report(scanType, JunkCategory.SDCARD_CACHE, 0, packageName, itemLen)
+                listener?.onScanning(scanType, JunkCategory.SDCARD_CACHE, 0, packageName, itemLen, null)
                 return
             }
-            if (depth > AppContextHolder.config.maxDepth) return
-            val childList = DocumentHelper.children(context, wrapper.uri)
+            if (depth > AppContextHolder.config.fileStatLevel) return
+            val childList = DocumentHelper.instance.listChildDocuments(context, wrapper.uri)
             if (childList.isEmpty()) return
             for (child in childList) {
                 // Stops once isActive() returns true. Entries already added to files and sizes
@@ -334,14 +334,14 @@ object FilePermissions {
                         val path = file.absolutePath
                         val relPath = trimPath(path)
                         if (!TextUtils.isEmpty(relPath)) {
-                            val isSdcard = FileExtensions.rootNames.contains(relPath)
+                            val isSdcard = FileExtensions.VIDEO_EXTENSIONS.contains(relPath)
                             if (isSdcard) {
                                 if (!path.contains("Android/data/")) {
                                     accumulator.addPath(path)
                                     return accumulator
                                 }
                             } else if (relPath!!.length > 2 &&
-                                ExtensionKeys.isAllowed(ExtensionKeys.key(relPath.substring(1))) &&
+                                MimeUtils.types.isImage(MimeUtils.types.getMimeType(relPath.substring(1))) &&
                                 !path.contains("Android/data/")
                             ) {
                                 accumulator.addPath(path)
@@ -354,7 +354,7 @@ object FilePermissions {
                 }
                 val len = file.length()
                 if (deleteAndPrune(file)) {
-                    accumulator.deleted = true
+                    accumulator.finished = true
                     accumulator.addBytes(len)
                 }
             } catch (_: Exception) {
@@ -394,7 +394,7 @@ object FilePermissions {
                 } catch (_: Exception) {
                     // ignore
                 }
-                if (isSymlink || depth > AppContextHolder.config.maxDepth) return 0L
+                if (isSymlink || depth > AppContextHolder.config.fileStatLevel) return 0L
                 val children = listChildren(file)
                 if (children.isNullOrEmpty()) return 0L
                 var total: Long = 0

@@ -12,7 +12,7 @@ import android.text.TextUtils
 import java.io.IOException
 import java.lang.reflect.Method
 import java.util.concurrent.ConcurrentHashMap
-import pkgstats.ConfigTable
+import android.content.pm.IPackageStatsObserver
 
 /**
  * 包大小查询 Helper Object
@@ -90,8 +90,8 @@ internal object PackageSizeHelper {
             val pkgInfo = cxt.packageManager.getPackageInfo(packageName!!, 0)
             if (pkgInfo == null) {
                 false
-            } else (pkgInfo.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) != 0
-                    || (pkgInfo.applicationInfo.flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0
+            } else (pkgInfo.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM) != 0
+                    || (pkgInfo.applicationInfo!!.flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0
         } catch (e: Exception) {
             false
         }
@@ -166,7 +166,7 @@ internal object PackageSizeHelper {
         packageName: String?,
         userId: Int,
         context: Context,
-        observer: ConfigTable.Stats.Observer?,
+        observer: IPackageStatsObserver?,
         isDataPath: Boolean,
         callback: Callback?
     ): Boolean {

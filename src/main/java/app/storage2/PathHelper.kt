@@ -60,11 +60,11 @@ class PathHelper {
             if (segments.size > 2) {
                 val out = StringBuilder()
                 if (!TextUtils.isEmpty(segments[0])) {
-                    out.append(CharHashDigester.hasher.hashDirectory(segments[0]!!))
+                    out.append(DigestUtils.HASHER.hashDirectory(segments[0]!!))
                 }
                 if (!TextUtils.isEmpty(segments[1])) {
                     out.append("+")
-                    out.append(CharHashDigester.hasher.hashDirectory(segments[1]!!))
+                    out.append(DigestUtils.HASHER.hashDirectory(segments[1]!!))
                 }
                 if (!TextUtils.isEmpty(segments[2])) {
                     out.append("+")
@@ -145,13 +145,13 @@ class PathHelper {
          * remaining path segment. Paths under Android/data/ or Android/obb/ give "".
          */
         fun extractAppFolder(srcPath: String?): String {
-            val context = AppContextHolder.getContext() ?: return ""
+            val context = AppContextHolder.context ?: return ""
             if (srcPath.isNullOrEmpty()) return ""
 
             var workPath: String = srcPath
             // The first matching root wins. If none matches, a leading '/' makes the first segment
             // "".
-            for (root in FileInfoLoader.getStorageRoots(context)) {
+            for (root in FileInfoLoader.activity.getRootPaths(context)) {
                 if (srcPath.startsWith(root)) {
                     workPath = srcPath.replace(root, "")
                     break

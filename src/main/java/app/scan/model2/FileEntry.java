@@ -5,7 +5,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.data.model.filetype.FileType;
+import app.scan.model.FileType;
 
 public final class  FileEntry {
 
@@ -64,6 +64,32 @@ public final class  FileEntry {
     public int level;
     public Set<Location2> locations;
 
+    /** Kind of entry (the result item's switch in CleanItem.Companion.build). */
+    public int code;
+    /** Full path of the file or folder. */
+    public String path;
+    public long size;
+    public boolean selectable;
+    public boolean checked;
+    public boolean flag;
+    public boolean expandable;
+    public String action;
+    public String extra;
+    public String extraInfo;
+    public String subLabel;
+    public String keyword;
+    public String packageName;
+    public String appName;
+    public String apkDetail;
+    public boolean installed;
+    public boolean broken;
+    public long extraSize;
+    public long cacheSize;
+    /** Space the last document counted for the entry takes (FilePermissions.computeSize). */
+    public long dataSize;
+    public long modified;
+    public Set<String> cacheKeys;
+
     public static final class Location2 {
         public long id;
         public String uri;
@@ -109,4 +135,14 @@ public final class  FileEntry {
     public boolean isReadable() { return isReadable;}
 
     public boolean isSystem() {return isSystem;}
+
+    public long getBytes() { return size; }
+
+    public String getAppName() { return appName; }
+
+    public String getApkDetail() { return apkDetail; }
+
+    public boolean isInstalled() { return installed; }
+
+    public boolean isBroken() { return broken; }
 }

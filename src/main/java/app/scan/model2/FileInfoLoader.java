@@ -42,10 +42,10 @@ public final class FileInfoLoader
 				// Only use the external storage if it is mounted
 				if(Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()))
 				{
-					String rawPath = FilePermissions.cleaner.normalizePath(
+					String rawPath = FilePermissions.cleaner.canonicalOrNull(
 						dir.getAbsolutePath());
 					if(rawPath == null || rawPath.isEmpty()) return null;
-					String normPath = PathHelper.utils.cleanName(rawPath);
+					String normPath = PathHelper.PathUtils.normalizeDirPath(rawPath);
 					if(normPath == null || normPath.isEmpty()) return null;
 					return new CleanRoot(normPath, 1, AttributionContext.reader.read(normPath));
 				}
@@ -113,9 +113,9 @@ public final class FileInfoLoader
 						String state = (stateObj instanceof String) ? (String)stateObj : null;
 						if(Environment.MEDIA_MOUNTED.equals(state))
 						{
-							String rawPath = FilePermissions.cleaner.normalizePath(p);
+							String rawPath = FilePermissions.cleaner.canonicalOrNull(p);
 							if(rawPath == null || rawPath.isEmpty()) continue;
-							String normPath = PathHelper.utils.cleanName(rawPath);
+							String normPath = PathHelper.PathUtils.normalizeDirPath(rawPath);
 							if(normPath == null || normPath.isEmpty()) continue;
 							out.add(new CleanRoot(normPath, 2, AttributionContext.reader.read(normPath)));
 						}

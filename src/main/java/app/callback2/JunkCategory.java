@@ -3,7 +3,7 @@ package app.callback2;
 /**
  * Scan categories. The int code passed to the constructor is not stored.
  */
-public enum Strings2 {
+public enum JunkCategory {
     SDCARD_CACHE(102),
     SYSTEM_CACHE(109),
     MEDIA(110),
@@ -23,6 +23,6 @@ public enum Strings2 {
     DOCUMENT(124),
     FILE_INDEX(125);
 
-    Strings2(int i) {
+    JunkCategory(int i) {
     }
 }

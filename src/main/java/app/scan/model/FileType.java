@@ -1,6 +1,6 @@
 package app.scan.model;
 
-public enum MediaType {
+public enum FileType {
     UN_KNOW(500),
     IMAGE(501),
     VIDEO(502),
@@ -14,11 +14,11 @@ public enum MediaType {
     /**
      * The number passed to each constant is not stored, so it cannot be read back.
      */
-    MediaType(int value) {
+    FileType(int value) {
     }
 
-    public static final MediaType[] getAll() {
-        return new MediaType[]{UN_KNOW, IMAGE, VIDEO, AUDIO, LOG, APK, DOCUMENT, TEMP, EMPTY_FILE};
+    public static final FileType[] getAll() {
+        return new FileType[]{UN_KNOW, IMAGE, VIDEO, AUDIO, LOG, APK, DOCUMENT, TEMP, EMPTY_FILE};
     }
 
 }

@@ -16,14 +16,14 @@ import app.storage2.PackageSizeHelper;
 import app.storage2.PathHelper;
 import app.scan.model2.FileEntry;
 import scan.group.ItemGrouper;
-import scan.rules.ScanRules;
+import app.cleanup.DeleteTracker;
 
 /**
  * One node of the clean-result tree. Parents keep their children in a list, and each child points
  * back through parent. The class is its own Comparator so that build can sort a node's children
  * with the node itself.
  */
-public final class FileItem implements Comparator<FileItem>, Cloneable {
+public final class CleanItem implements Comparator<CleanItem>, Cloneable {
     /**
      * Lazily built by Companion.groupOf to map an icon id to its group id (1000..1038). It is
      * static and shared by every item. Code that writes it directly bypasses the lock groupOf
@@ -76,7 +76,7 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
     public static final int[] IDS_134 = {134};
     public static final int[] IDS_135 = {135};
     public Set<String> cacheKeys;
-    public FileItem parent;
+    public CleanItem parent;
     public String packageName;
     public long size;
     public int depth;
@@ -93,11 +93,11 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
     public int type;
     public boolean expandable;
     public String action;
-    public Set<FileEntry.Location> locations;
-    public ArrayList<FileItem> children;
+    public Set<FileEntry.Location2> locations;
+    public ArrayList<CleanItem> children;
     public int groupId;
     public String extra;
-    public MediaType mediaType;
+    public FileType mediaType;
     public String alias;
     public boolean installed;
     public int level;
@@ -126,6 +126,189 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
     public boolean enabled = true;
     public long modified = -1L;
     public String searchText = "";
+
+    private static final java.util.concurrent.atomic.AtomicLong ids = new java.util.concurrent.atomic.AtomicLong();
+    /** Distinct per item within the process; the delete step keys the paths it records by it. */
+    public long id = ids.incrementAndGet();
+    /** Content uri of an item reached through the storage access framework (Android/data). */
+    public String uri;
+    /** Folder the delete step works below; handed on from parent to children. */
+    public String parentPath;
+    public boolean scanSubDirs;
+    public long duration;
+    public int flags;
+    public int kind;
+    public int score;
+
+    public final long getId() {
+        return id;
+    }
+
+    public final void setId(long v) {
+        id = v;
+    }
+
+    public final String getUri() {
+        return uri;
+    }
+
+    public final String getUriString() {
+        return uri;
+    }
+
+    public final void setUri(String v) {
+        uri = v;
+    }
+
+    /** Sizes: size is what is selected, timestamp what the item holds in all. */
+    public final long getSelectedSize() {
+        return size;
+    }
+
+    public final void setSelectedSize(long v) {
+        size = v;
+    }
+
+    public final long getTotalSize() {
+        return timestamp;
+    }
+
+    public final void setTotalSize(long v) {
+        timestamp = v;
+    }
+
+    public final long getCount() {
+        return timestamp;
+    }
+
+    public final void setCount(long v) {
+        timestamp = v;
+    }
+
+    public final long getFullSize() {
+        return timestamp;
+    }
+
+    /** Fully selected: hidden is set exactly when the selected size is the whole size. */
+    public final boolean isFullySelected() {
+        return hidden;
+    }
+
+    public final boolean isChecked() {
+        return hidden;
+    }
+
+    public final void setChecked(boolean v) {
+        hidden = v;
+        selected = v;
+    }
+
+    public final ArrayList<CleanItem> getItems() {
+        return children;
+    }
+
+    public final void setItems(ArrayList<CleanItem> v) {
+        children = v;
+    }
+
+    public final String getTitle() {
+        return TextUtils.isEmpty(label) ? path : label;
+    }
+
+    public final String getName() {
+        return getTitle();
+    }
+
+    public final String getDisplayName() {
+        return getTitle();
+    }
+
+    public final long getDate() {
+        return modified;
+    }
+
+    public final long getDuration() {
+        return duration;
+    }
+
+    /** The result group the item shows under (its icon id, 101..136). */
+    public final int getCategory() {
+        return iconId;
+    }
+
+    public final void setCategory(int v) {
+        iconId = v;
+    }
+
+    /** The kind of scan entry the item was built from (the case of build). */
+    public final int getCode() {
+        return groupId;
+    }
+
+    public final void setItemType(int v) {
+        groupId = v;
+    }
+
+    public final int getFlags() {
+        return flags;
+    }
+
+    public final void setFlags(int v) {
+        flags = v;
+    }
+
+    public final int getKind() {
+        return kind;
+    }
+
+    public final void setKind(int v) {
+        kind = v;
+    }
+
+    public final int getScore() {
+        return score;
+    }
+
+    public final void setScore(int v) {
+        score = v;
+    }
+
+    public final String getParentPath() {
+        return parentPath;
+    }
+
+    public final void setParentPath(String v) {
+        parentPath = v;
+    }
+
+    public final boolean isScanSubDirs() {
+        return scanSubDirs;
+    }
+
+    public final void setScanSubDirs(boolean v) {
+        scanSubDirs = v;
+    }
+
+    /** The place on disk: alias holds the scanned path (build sets it from the entry's path). */
+    public final String getFilePath() {
+        return isDirectory() ? null : alias;
+    }
+
+    public final String getDirPath() {
+        return isDirectory() ? alias : null;
+    }
+
+    public final boolean isDirectory() {
+        return alias != null && new java.io.File(alias).isDirectory();
+    }
+
+    public final boolean isFile() {
+        return alias != null && new java.io.File(alias).isFile();
+    }
+
+    public final long getFileId() {
+        return id;
+    }
 
     /**
      * Object.clone makes a shallow copy. The clone shares children, parent and the location,
@@ -156,7 +339,7 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
         return excludes;
     }
 
-    public final Set<FileEntry.Location> getLocations() {
+    public final Set<FileEntry.Location2> getLocations() {
         return locations;
     }
 
@@ -176,7 +359,7 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
         return order;
     }
 
-    public final void setChildren(ArrayList<FileItem> v) {
+    public final void setChildren(ArrayList<CleanItem> v) {
         children = v;
     }
 
@@ -220,7 +403,7 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
         extraSize = v;
     }
 
-    public final FileItem getParent() {
+    public final CleanItem getParent() {
         return parent;
     }
 
@@ -268,7 +451,7 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
         return visible;
     }
 
-    public final MediaType getMediaType() {
+    public final FileType getMediaType() {
         return mediaType;
     }
 
@@ -372,7 +555,7 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
         return expanded;
     }
 
-    public final void setParent(FileItem v) {
+    public final void setParent(CleanItem v) {
         parent = v;
     }
 
@@ -380,7 +563,7 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
         excludes = v;
     }
 
-    public final void setLocations(Set<FileEntry.Location> v) {
+    public final void setLocations(Set<FileEntry.Location2> v) {
         locations = v;
     }
 
@@ -414,9 +597,9 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
         }
         // Leaves with a null or empty child list end the walk here. Otherwise the check recurses
         // through every level until one node matches.
-        ArrayList<FileItem> list = children;
+        ArrayList<CleanItem> list = children;
         if (list != null && !list.isEmpty()) {
-            for (FileItem child : children) {
+            for (CleanItem child : children) {
                 if (child.isAnySelected()) {
                     return true;
                 }
@@ -433,7 +616,7 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
         return hidden;
     }
 
-    public final void setMediaType(MediaType v) {
+    public final void setMediaType(FileType v) {
         mediaType = v;
     }
 
@@ -492,7 +675,7 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
      * received them in.
      */
     @Override
-    public int compare(FileItem objA, FileItem objB) {
+    public int compare(CleanItem objA, CleanItem objB) {
         if (objA != null && objB != null) {
             long a = objA.timestamp;
             long b = objB.timestamp;
@@ -524,7 +707,7 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
         installed = v;
     }
 
-    public final ArrayList<FileItem> getChildren() {
+    public final ArrayList<CleanItem> getChildren() {
         return children;
     }
 
@@ -765,23 +948,23 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
          * Converts a scanned entry into a result item, reusing {@code parent} when given.
          * Returns null for ignored, hidden or empty entries.
          */
-        public final FileItem build(FileEntry item, FileItem parent) {
+        public final CleanItem build(FileEntry item, CleanItem parent) {
             AppContextHolder.INSTANCE.getContext();
             // These two checks run before anything is written, so a passed-in parent stays
             // untouched when either one rejects the entry.
-            if (ScanRules.INSTANCE.isDeleted(item.pkg)) {
+            if (DeleteTracker.instance.isDeleted(item.path)) {
                 return null;
             }
-            if (ScanRules.INSTANCE.isScanned(item.pkg)) {
+            if (DeleteTracker.instance.isScanned(item.path)) {
                 return null;
             }
             // When parent is given it is filled in place and returned. Any field a case does not
             // set keeps the value it had before.
-            FileItem fileItem = parent == null ? new FileItem() : parent;
+            CleanItem fileItem = parent == null ? new CleanItem() : parent;
             fileItem.setFileType(item.category);
             fileItem.setTotalBytes(item.getBytes());
             fileItem.setLevel(item.childCount);
-            fileItem.setGroupId(item.itemType);
+            fileItem.setGroupId(item.code);
             fileItem.setExpandable(item.expandable);
             fileItem.setExtra(item.extra);
             fileItem.setModified(item.modified);
@@ -815,18 +998,18 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
             if (item.hidden) {
                 return null;
             }
-            int itemType = item.itemType;
+            int itemType = item.code;
             switch (itemType) {
                 case 1: {
                     fileItem.setIconId(109);
                     fileItem.setPath(item.action);
                     fileItem.setHint(item.action);
                     if (item.selectable) {
-                        fileItem.setSize(item.time);
+                        fileItem.setSize(item.size);
                     } else {
                         fileItem.setSize(0L);
                     }
-                    fileItem.setTimestamp(item.time);
+                    fileItem.setTimestamp(item.size);
                     fileItem.setType(1);
                     break;
                 }
@@ -848,16 +1031,16 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
                     }
                     fileItem.setType(1);
                     if (item.selectable) {
-                        fileItem.setSize(item.time);
+                        fileItem.setSize(item.size);
                     } else {
                         fileItem.setSize(0L);
                     }
-                    fileItem.setTimestamp(item.time);
+                    fileItem.setTimestamp(item.size);
                     fileItem.setEnabled(true);
                     // Expandable items keep the entry's cache keys as cacheKeys. Others store the
                     // same set as excludes. A null set leaves the earlier field value in place.
                     if (fileItem.isExpandable()) {
-                        Set<FileEntry.Location> locations = item.locations;
+                        Set<FileEntry.Location2> locations = item.locations;
                         if (locations != null) {
                             fileItem.setLocations(locations);
                         }
@@ -866,7 +1049,7 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
                             fileItem.setCacheKeys(cacheKeys);
                         }
                     } else {
-                        Set<FileEntry.Location> locations = item.locations;
+                        Set<FileEntry.Location2> locations = item.locations;
                         if (locations != null) {
                             fileItem.setLocations(locations);
                         }
@@ -878,7 +1061,7 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
                     // ItemGrouper.processItem fills the children. An item that ends up with none
                     // is dropped. By then, a reused parent has already been changed.
                     ItemGrouper.processItem(fileItem);
-                    ArrayList<FileItem> children = fileItem.getChildren();
+                    ArrayList<CleanItem> children = fileItem.getChildren();
                     if (children == null || children.isEmpty()) {
                         return null;
                     }
@@ -892,7 +1075,7 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
                     // Only children's timestamps are added here. Unlike cases 4, 11, 12, 43 and
                     // 46, size is not summed.
                     if (item.children != null) {
-                        ArrayList<FileItem> current = fileItem.getChildren();
+                        ArrayList<CleanItem> current = fileItem.getChildren();
                         // An existing child list is kept and appended to. A reused parent
                         // therefore keeps its earlier children ahead of the new ones.
                         fileItem.setChildren(current == null ? new ArrayList<>() : current);
@@ -901,7 +1084,7 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
                         // that locks the same list while the loop runs.
                         synchronized (entries) {
                             for (FileEntry subItem : entries) {
-                                FileItem child = FileItem.Companion.build(subItem, null);
+                                CleanItem child = CleanItem.Companion.build(subItem, null);
                                 if (child != null) {
                                     fileItem.getChildren().add(child);
                                     child.setParent(fileItem);
@@ -946,10 +1129,10 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
                     // time 10 (selectable) with children of timestamp 3 and 4 and size 3 and 4
                     // gives timestamp 17 and size 17.
                     if (item.children != null) {
-                        ArrayList<FileItem> current = fileItem.getChildren();
+                        ArrayList<CleanItem> current = fileItem.getChildren();
                         fileItem.setChildren(current == null ? new ArrayList<>() : current);
                         for (FileEntry subItem : item.children) {
-                            FileItem child = build(subItem, null);
+                            CleanItem child = build(subItem, null);
                             if (child != null) {
                                 fileItem.getChildren().add(child);
                                 child.setParent(fileItem);
@@ -970,9 +1153,9 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
                     fileItem.setExtraInfo(newAction == null ? "" : newAction);
                     fileItem.setLabel(item.subLabel);
                     fileItem.setEnabled(false);
-                    fileItem.setTimestamp(item.time);
+                    fileItem.setTimestamp(item.size);
                     if (item.selectable) {
-                        fileItem.setSize(item.time);
+                        fileItem.setSize(item.size);
                     } else {
                         fileItem.setSize(0L);
                     }
@@ -984,18 +1167,18 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
                 case 6: {
                     fileItem.setIconId(103);
                     if (item.selectable) {
-                        fileItem.setSize(item.time);
+                        fileItem.setSize(item.size);
                     } else {
                         fileItem.setSize(0L);
                     }
-                    fileItem.setTimestamp(item.time);
+                    fileItem.setTimestamp(item.size);
                     fileItem.setType(1);
                     fileItem.setEnabled(false);
-                    fileItem.setAlias(item.pkg);
+                    fileItem.setAlias(item.path);
                     fileItem.setPackageName(item.packageName);
                     fileItem.setLabel(item.subLabel);
                     fileItem.setExtraSize(item.extraSize);
-                    fileItem.setTimestamp(item.time);
+                    fileItem.setTimestamp(item.size);
                     break;
                 }
                 case 7:
@@ -1003,9 +1186,9 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
                     fileItem.setIconId(itemType == 7 ? 124 : 101);
                     fileItem.setPath(item.getAppName());
                     fileItem.setHint(item.getAppName());
-                    fileItem.setAlias(item.pkg);
+                    fileItem.setAlias(item.path);
                     fileItem.setEnabled(false);
-                    fileItem.setTimestamp(item.time);
+                    fileItem.setTimestamp(item.size);
                     fileItem.setBroken(item.isBroken());
                     // Size is fixed at 0. The final hidden check is true only when the entry's
                     // time is also 0.
@@ -1013,7 +1196,7 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
                     // An empty app name falls back to the display label, which is the pkg alias
                     // when non-empty and otherwise label.
                     if (TextUtils.isEmpty(fileItem.getPath())) {
-                        fileItem.setPath(PathHelper.utils.getText(fileItem.getDisplayLabel()));
+                        fileItem.setPath(PathHelper.PathUtils.dropFirstSegment(fileItem.getDisplayLabel()));
                         String path = fileItem.getPath();
                         fileItem.setHint(path == null ? "" : path);
                     }
@@ -1040,28 +1223,28 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
                         fileItem.setHint("str_res_alis_memory_junk");
                     }
                     if (item.selectable) {
-                        fileItem.setSize(item.time);
+                        fileItem.setSize(item.size);
                     } else {
                         fileItem.setSize(0L);
                     }
-                    fileItem.setTimestamp(item.time);
+                    fileItem.setTimestamp(item.size);
                     break;
                 }
                 case 10: {
                     fileItem.setIconId(110);
                     if (item.selectable) {
-                        fileItem.setSize(item.time);
+                        fileItem.setSize(item.size);
                     } else {
                         fileItem.setSize(0L);
                     }
-                    fileItem.setTimestamp(item.time);
+                    fileItem.setTimestamp(item.size);
                     fileItem.setType(1);
                     fileItem.setEnabled(false);
-                    fileItem.setAlias(item.pkg);
+                    fileItem.setAlias(item.path);
                     fileItem.setPackageName(item.packageName);
                     fileItem.setLabel(item.subLabel);
                     fileItem.setExtraSize(item.extraSize);
-                    fileItem.setTimestamp(item.time);
+                    fileItem.setTimestamp(item.size);
                     fileItem.setPath(item.action);
                     fileItem.setHint(item.action);
                     break;
@@ -1071,12 +1254,12 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
                     fileItem.setPath("str_res_alis_empty_folder");
                     fileItem.setHint("str_res_alis_empty_folder");
                     if (item.selectable) {
-                        fileItem.setSize(item.time);
+                        fileItem.setSize(item.size);
                     } else {
                         fileItem.setSize(0L);
                     }
                     fileItem.setType(0);
-                    fileItem.setTimestamp(item.time);
+                    fileItem.setTimestamp(item.size);
                     // A fresh list replaces any earlier children of a reused parent. Null
                     // sub-entries are skipped before build.
                     fileItem.setChildren(new ArrayList<>());
@@ -1084,7 +1267,7 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
                     if (entries != null) {
                         for (FileEntry subItem : entries) {
                             if (subItem != null) {
-                                FileItem child = build(subItem, null);
+                                CleanItem child = build(subItem, null);
                                 if (child != null) {
                                     fileItem.getChildren().add(child);
                                     child.setParent(fileItem);
@@ -1101,18 +1284,18 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
                     fileItem.setPath("str_res_alis_temp_files");
                     fileItem.setHint("str_res_alis_temp_files");
                     if (item.selectable) {
-                        fileItem.setSize(item.time);
+                        fileItem.setSize(item.size);
                     } else {
                         fileItem.setSize(0L);
                     }
                     fileItem.setType(0);
-                    fileItem.setTimestamp(item.time);
+                    fileItem.setTimestamp(item.size);
                     // A fresh list replaces any earlier children, as in case 11.
                     fileItem.setChildren(new ArrayList<>());
                     ArrayList<FileEntry> entries = item.children;
                     if (entries != null) {
                         for (FileEntry subItem : entries) {
-                            FileItem child = build(subItem, null);
+                            CleanItem child = build(subItem, null);
                             if (child != null) {
                                 fileItem.getChildren().add(child);
                                 child.setParent(fileItem);
@@ -1125,17 +1308,17 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
                 }
                 case 13: {
                     fileItem.setIconId(105);
-                    fileItem.setPath(PathHelper.utils.getText(item.pkg));
+                    fileItem.setPath(PathHelper.PathUtils.dropFirstSegment(item.path));
                     String path = fileItem.getPath();
                     fileItem.setHint(path == null ? "" : path);
                     fileItem.setEnabled(false);
-                    fileItem.setTimestamp(item.time);
+                    fileItem.setTimestamp(item.size);
                     if (item.selectable) {
-                        fileItem.setSize(item.time);
+                        fileItem.setSize(item.size);
                     } else {
                         fileItem.setSize(0L);
                     }
-                    fileItem.setAlias(item.pkg);
+                    fileItem.setAlias(item.path);
                     fileItem.setExtraSize(item.extraSize);
                     fileItem.setAction(item.extraInfo);
                     String action = fileItem.getAction();
@@ -1149,7 +1332,7 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
                     fileItem.setPath(item.name);
                     fileItem.setHint(item.name == null ? "" : item.name);
                     fileItem.setLabel(item.subLabel);
-                    Set<FileEntry.Location> locations = item.locations;
+                    Set<FileEntry.Location2> locations = item.locations;
                     // Non-null locations win. Otherwise the cache keys are stored as excludes,
                     // unlike case 44, which stores them as cacheKeys.
                     if (locations != null) {
@@ -1158,16 +1341,16 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
                         fileItem.setExcludes(item.cacheKeys);
                     }
                     fileItem.setEnabled(true);
-                    fileItem.setTimestamp(item.time);
+                    fileItem.setTimestamp(item.size);
                     if (item.selectable) {
-                        fileItem.setSize(item.time);
+                        fileItem.setSize(item.size);
                     } else {
                         fileItem.setSize(0L);
                     }
                     // Size is forced to the timestamp before grouping, as in case 5.
                     fileItem.setSize(fileItem.getTimestamp());
                     ItemGrouper.processItem(fileItem);
-                    ArrayList<FileItem> children = fileItem.getChildren();
+                    ArrayList<CleanItem> children = fileItem.getChildren();
                     if (children == null || children.isEmpty()) {
                         return null;
                     }
@@ -1176,17 +1359,17 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
                 case 16: {
                     fileItem.setIconId(111);
                     fileItem.setTooltip(item.tag);
-                    fileItem.setPath(PathHelper.utils.getText(item.pkg));
+                    fileItem.setPath(PathHelper.PathUtils.dropFirstSegment(item.path));
                     String path = fileItem.getPath();
                     fileItem.setHint(path == null ? "" : path);
                     fileItem.setEnabled(false);
-                    fileItem.setTimestamp(item.time);
+                    fileItem.setTimestamp(item.size);
                     if (item.selectable) {
-                        fileItem.setSize(item.time);
+                        fileItem.setSize(item.size);
                     } else {
                         fileItem.setSize(0L);
                     }
-                    fileItem.setAlias(item.pkg);
+                    fileItem.setAlias(item.path);
                     fileItem.setAction(item.extraInfo);
                     String action = fileItem.getAction();
                     fileItem.setExtraInfo(action == null ? "" : action);
@@ -1197,17 +1380,17 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
                 }
                 case 17: {
                     fileItem.setIconId(112);
-                    fileItem.setPath(PathHelper.utils.getText(item.pkg));
+                    fileItem.setPath(PathHelper.PathUtils.dropFirstSegment(item.path));
                     String path = fileItem.getPath();
                     fileItem.setHint(path == null ? "" : path);
                     fileItem.setEnabled(false);
-                    fileItem.setTimestamp(item.time);
+                    fileItem.setTimestamp(item.size);
                     if (item.selectable) {
-                        fileItem.setSize(item.time);
+                        fileItem.setSize(item.size);
                     } else {
                         fileItem.setSize(0L);
                     }
-                    fileItem.setAlias(item.pkg);
+                    fileItem.setAlias(item.path);
                     fileItem.setAction(item.extraInfo);
                     String action = fileItem.getAction();
                     fileItem.setExtraInfo(action == null ? "" : action);
@@ -1218,89 +1401,89 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
                 }
                 case 18: {
                     fileItem.setIconId(113);
-                    fileItem.setPath(PathHelper.utils.getText(item.pkg));
+                    fileItem.setPath(PathHelper.PathUtils.dropFirstSegment(item.path));
                     String path = fileItem.getPath();
                     fileItem.setHint(path == null ? "" : path);
                     fileItem.setEnabled(false);
-                    fileItem.setTimestamp(item.time);
+                    fileItem.setTimestamp(item.size);
                     if (item.selectable) {
-                        fileItem.setSize(item.time);
+                        fileItem.setSize(item.size);
                     } else {
                         fileItem.setSize(0L);
                     }
                     fileItem.setExtraSize(item.extraSize);
-                    fileItem.setAlias(item.pkg);
+                    fileItem.setAlias(item.path);
                     fileItem.setInstalled(item.isInstalled());
                     fileItem.setPackageName(item.packageName);
                     break;
                 }
                 case 20: {
                     fileItem.setIconId(115);
-                    fileItem.setPath(PathHelper.utils.getText(item.pkg));
+                    fileItem.setPath(PathHelper.PathUtils.dropFirstSegment(item.path));
                     String path = fileItem.getPath();
                     fileItem.setHint(path == null ? "" : path);
                     fileItem.setEnabled(false);
                     fileItem.setExtra(item.extra);
-                    fileItem.setTimestamp(item.time);
+                    fileItem.setTimestamp(item.size);
                     if (item.selectable) {
-                        fileItem.setSize(item.time);
+                        fileItem.setSize(item.size);
                     } else {
                         fileItem.setSize(0L);
                     }
                     fileItem.setExtraSize(item.extraSize);
-                    fileItem.setAlias(item.pkg);
+                    fileItem.setAlias(item.path);
                     fileItem.setPackageName(item.packageName);
                     break;
                 }
                 case 21: {
                     fileItem.setIconId(118);
-                    fileItem.setPath(PathHelper.utils.getText(item.pkg));
+                    fileItem.setPath(PathHelper.PathUtils.dropFirstSegment(item.path));
                     String path = fileItem.getPath();
                     fileItem.setHint(path == null ? "" : path);
                     fileItem.setEnabled(false);
                     fileItem.setExtra(item.extra);
-                    fileItem.setTimestamp(item.time);
+                    fileItem.setTimestamp(item.size);
                     if (item.selectable) {
-                        fileItem.setSize(item.time);
+                        fileItem.setSize(item.size);
                     } else {
                         fileItem.setSize(0L);
                     }
                     fileItem.setExtraSize(item.extraSize);
-                    fileItem.setAlias(item.pkg);
+                    fileItem.setAlias(item.path);
                     fileItem.setPackageName(item.packageName);
                     break;
                 }
                 case 22: {
                     fileItem.setIconId(119);
-                    fileItem.setPath(PathHelper.utils.getText(item.pkg));
+                    fileItem.setPath(PathHelper.PathUtils.dropFirstSegment(item.path));
                     String path = fileItem.getPath();
                     fileItem.setHint(path == null ? "" : path);
                     fileItem.setEnabled(false);
-                    fileItem.setTimestamp(item.time);
+                    fileItem.setTimestamp(item.size);
                     if (item.selectable) {
-                        fileItem.setSize(item.time);
+                        fileItem.setSize(item.size);
                     } else {
                         fileItem.setSize(0L);
                     }
                     fileItem.setExtraSize(item.extraSize);
-                    fileItem.setAlias(item.pkg);
+                    fileItem.setAlias(item.path);
                     fileItem.setPackageName(item.packageName);
                     break;
                 }
                 case 30: {
                     fileItem.setIconId(122);
-                    fileItem.setPath(PathHelper.utils.getText(item.pkg));
+                    fileItem.setPath(PathHelper.PathUtils.dropFirstSegment(item.path));
                     String path = fileItem.getPath();
                     fileItem.setHint(path == null ? "" : path);
                     fileItem.setEnabled(false);
-                    fileItem.setTimestamp(item.time);
+                    fileItem.setTimestamp(item.size);
                     if (item.selectable) {
-                        fileItem.setSize(item.time);
+                        fileItem.setSize(item.size);
                     } else {
                         fileItem.setSize(0L);
                     }
                     fileItem.setExtraSize(item.extraSize);
-                    fileItem.setAlias(item.pkg);
+                    fileItem.setAlias(item.path);
                     fileItem.setInstalled(item.isInstalled());
                     fileItem.setPackageName(item.packageName);
                     break;
@@ -1314,7 +1497,7 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
                         ArrayList<FileEntry> otherEntries = new ArrayList<>();
                         // The two group nodes never pass through build. They keep iconId -1, limit
                         // 1006 and hidden false, and they are not re-sorted inside.
-                        FileItem album = new FileItem();
+                        CleanItem album = new CleanItem();
                         album.setPath("str_res_alis_bigfile_album");
                         album.setHint("str_res_alis_bigfile_album");
                         album.setSearchText("str_res_alis_bigfile_album");
@@ -1322,7 +1505,7 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
                         String albumAction = album.getAction();
                         album.setExtraInfo(albumAction == null ? "" : albumAction);
                         album.setLimit(1006);
-                        FileItem other = new FileItem();
+                        CleanItem other = new CleanItem();
                         other.setPath("str_res_alis_bigfile_other");
                         other.setHint("str_res_alis_bigfile_other");
                         other.setLimit(1006);
@@ -1330,7 +1513,7 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
                         for (FileEntry entry : entries) {
                             // The match ignores case and can occur anywhere in pkg. For example,
                             // "/storage/emulated/0/dcim/CAMERA/a.jpg" goes to the album group.
-                            String entryPath = entry.pkg.toLowerCase(Locale.ROOT);
+                            String entryPath = entry.path.toLowerCase(Locale.ROOT);
                             String cameraPath = "/DCIM/Camera".toLowerCase(Locale.ROOT);
                             if (entryPath.contains(cameraPath)) {
                                 albumEntries.add(entry);
@@ -1338,10 +1521,10 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
                                 otherEntries.add(entry);
                             }
                         }
-                        ArrayList<FileItem> albumChildren = album.getChildren();
+                        ArrayList<CleanItem> albumChildren = album.getChildren();
                         album.setChildren(albumChildren == null ? new ArrayList<>() : albumChildren);
                         for (FileEntry entry : albumEntries) {
-                            FileItem child = FileItem.Companion.build(entry, null);
+                            CleanItem child = CleanItem.Companion.build(entry, null);
                             if (child != null) {
                                 album.getChildren().add(child);
                                 // Type 1 replaces whatever type the child's own build gave it.
@@ -1355,10 +1538,10 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
                                 fileItem.setTimestamp(fileItem.getTimestamp() + child.getTimestamp());
                             }
                         }
-                        ArrayList<FileItem> otherChildren = other.getChildren();
+                        ArrayList<CleanItem> otherChildren = other.getChildren();
                         other.setChildren(otherChildren == null ? new ArrayList<>() : otherChildren);
                         for (FileEntry entry : otherEntries) {
-                            FileItem child = FileItem.Companion.build(entry, null);
+                            CleanItem child = CleanItem.Companion.build(entry, null);
                             if (child != null) {
                                 other.getChildren().add(child);
                                 child.setType(1);
@@ -1368,7 +1551,7 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
                                 fileItem.setTimestamp(fileItem.getTimestamp() + child.getTimestamp());
                             }
                         }
-                        ArrayList<FileItem> current = fileItem.getChildren();
+                        ArrayList<CleanItem> current = fileItem.getChildren();
                         fileItem.setChildren(current == null ? new ArrayList<>() : current);
                         // Earlier children of a reused parent are dropped, leaving exactly the two
                         // group nodes.
@@ -1388,47 +1571,47 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
                     fileItem.setPath(item.action);
                     fileItem.setHint(item.action);
                     if (item.selectable) {
-                        fileItem.setSize(item.time);
+                        fileItem.setSize(item.size);
                     } else {
                         fileItem.setSize(0L);
                     }
-                    fileItem.setTimestamp(item.time);
+                    fileItem.setTimestamp(item.size);
                     fileItem.setType(0);
                     break;
                 }
                 case 35: {
                     fileItem.setIconId(134);
-                    fileItem.setPath(PathHelper.utils.getText(item.pkg));
+                    fileItem.setPath(PathHelper.PathUtils.dropFirstSegment(item.path));
                     String path = fileItem.getPath();
                     fileItem.setHint(path == null ? "" : path);
                     fileItem.setEnabled(false);
                     fileItem.setExtra(item.extra);
-                    fileItem.setTimestamp(item.time);
+                    fileItem.setTimestamp(item.size);
                     if (item.selectable) {
-                        fileItem.setSize(item.time);
+                        fileItem.setSize(item.size);
                     } else {
                         fileItem.setSize(0L);
                     }
                     fileItem.setExtraSize(item.extraSize);
-                    fileItem.setAlias(item.pkg);
+                    fileItem.setAlias(item.path);
                     fileItem.setPackageName(item.packageName);
                     break;
                 }
                 case 36: {
                     fileItem.setIconId(133);
-                    fileItem.setPath(PathHelper.utils.getText(item.pkg));
+                    fileItem.setPath(PathHelper.PathUtils.dropFirstSegment(item.path));
                     String path = fileItem.getPath();
                     fileItem.setHint(path == null ? "" : path);
                     fileItem.setEnabled(false);
                     fileItem.setExtra(item.extra);
-                    fileItem.setTimestamp(item.time);
+                    fileItem.setTimestamp(item.size);
                     if (item.selectable) {
-                        fileItem.setSize(item.time);
+                        fileItem.setSize(item.size);
                     } else {
                         fileItem.setSize(0L);
                     }
                     fileItem.setExtraSize(item.extraSize);
-                    fileItem.setAlias(item.pkg);
+                    fileItem.setAlias(item.path);
                     fileItem.setPackageName(item.packageName);
                     break;
                 }
@@ -1438,11 +1621,11 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
                     fileItem.setPath(item.action);
                     fileItem.setHint(item.action);
                     if (item.selectable) {
-                        fileItem.setSize(item.time);
+                        fileItem.setSize(item.size);
                     } else {
                         fileItem.setSize(0L);
                     }
-                    fileItem.setTimestamp(item.time);
+                    fileItem.setTimestamp(item.size);
                     fileItem.setType(1);
                     break;
                 }
@@ -1452,11 +1635,11 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
                     fileItem.setPath(item.action);
                     fileItem.setHint(item.action);
                     if (item.selectable) {
-                        fileItem.setSize(item.time);
+                        fileItem.setSize(item.size);
                     } else {
                         fileItem.setSize(0L);
                     }
-                    fileItem.setTimestamp(item.time);
+                    fileItem.setTimestamp(item.size);
                     fileItem.setType(0);
                     break;
                 }
@@ -1466,29 +1649,29 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
                     fileItem.setPath(item.action);
                     fileItem.setHint(item.action);
                     if (item.selectable) {
-                        fileItem.setSize(item.time);
+                        fileItem.setSize(item.size);
                     } else {
                         fileItem.setSize(0L);
                     }
-                    fileItem.setTimestamp(item.time);
+                    fileItem.setTimestamp(item.size);
                     fileItem.setType(0);
                     break;
                 }
                 case 42: {
                     fileItem.setIconId(125);
                     if (item.selectable) {
-                        fileItem.setSize(item.time);
+                        fileItem.setSize(item.size);
                     } else {
                         fileItem.setSize(0L);
                     }
-                    fileItem.setTimestamp(item.time);
+                    fileItem.setTimestamp(item.size);
                     fileItem.setType(1);
                     fileItem.setEnabled(false);
-                    fileItem.setAlias(item.pkg);
+                    fileItem.setAlias(item.path);
                     fileItem.setPackageName(item.packageName);
                     fileItem.setLabel(item.subLabel);
                     fileItem.setExtraSize(item.extraSize);
-                    fileItem.setTimestamp(item.time);
+                    fileItem.setTimestamp(item.size);
                     break;
                 }
                 case 43: {
@@ -1496,18 +1679,18 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
                     fileItem.setPath("str_res_alis_log");
                     fileItem.setHint("str_res_alis_log");
                     if (item.selectable) {
-                        fileItem.setSize(item.time);
+                        fileItem.setSize(item.size);
                     } else {
                         fileItem.setSize(0L);
                     }
                     fileItem.setType(0);
-                    fileItem.setTimestamp(item.time);
+                    fileItem.setTimestamp(item.size);
                     fileItem.setChildren(new ArrayList<>());
                     ArrayList<FileEntry> entries = item.children;
                     if (entries != null) {
                         for (FileEntry subItem : entries) {
                             if (subItem != null) {
-                                FileItem child = build(subItem, null);
+                                CleanItem child = build(subItem, null);
                                 if (child != null) {
                                     fileItem.getChildren().add(child);
                                     child.setParent(fileItem);
@@ -1524,7 +1707,7 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
                     fileItem.setPath(item.action);
                     fileItem.setHint(item.action);
                     fileItem.setEnabled(true);
-                    fileItem.setTimestamp(item.time);
+                    fileItem.setTimestamp(item.size);
                     if (!TextUtils.isEmpty(item.extraInfo)) {
                         fileItem.setAction(item.extraInfo);
                         String action = fileItem.getAction();
@@ -1533,9 +1716,9 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
                     if (!item.selectable) {
                         fileItem.setSize(0L);
                     } else {
-                        fileItem.setSize(item.time);
+                        fileItem.setSize(item.size);
                     }
-                    Set<FileEntry.Location> locations = item.locations;
+                    Set<FileEntry.Location2> locations = item.locations;
                     // Non-null locations win. Otherwise the cache keys are stored as cacheKeys,
                     // not as excludes.
                     if (locations != null) {
@@ -1545,7 +1728,7 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
                     }
                     fileItem.setPackageName(item.packageName);
                     ItemGrouper.processItem(fileItem);
-                    ArrayList<FileItem> children = fileItem.getChildren();
+                    ArrayList<CleanItem> children = fileItem.getChildren();
                     if (children == null || children.isEmpty()) {
                         return null;
                     }
@@ -1554,18 +1737,18 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
                 case 45: {
                     fileItem.setIconId(126);
                     if (item.selectable) {
-                        fileItem.setSize(item.time);
+                        fileItem.setSize(item.size);
                     } else {
                         fileItem.setSize(0L);
                     }
-                    fileItem.setTimestamp(item.time);
+                    fileItem.setTimestamp(item.size);
                     fileItem.setType(1);
                     fileItem.setEnabled(false);
-                    fileItem.setAlias(item.pkg);
+                    fileItem.setAlias(item.path);
                     fileItem.setPackageName(item.packageName);
                     fileItem.setLabel(item.subLabel);
                     fileItem.setExtraSize(item.extraSize);
-                    fileItem.setTimestamp(item.time);
+                    fileItem.setTimestamp(item.size);
                     break;
                 }
                 case 46: {
@@ -1573,18 +1756,18 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
                     fileItem.setPath("str_res_alis_cache_file");
                     fileItem.setHint("str_res_alis_cache_file");
                     if (item.selectable) {
-                        fileItem.setSize(item.time);
+                        fileItem.setSize(item.size);
                     } else {
                         fileItem.setSize(0L);
                     }
                     fileItem.setType(0);
-                    fileItem.setTimestamp(item.time);
+                    fileItem.setTimestamp(item.size);
                     fileItem.setChildren(new ArrayList<>());
                     ArrayList<FileEntry> entries = item.children;
                     if (entries != null) {
                         for (FileEntry subItem : entries) {
                             if (subItem != null) {
-                                FileItem child = build(subItem, null);
+                                CleanItem child = build(subItem, null);
                                 if (child != null) {
                                     fileItem.getChildren().add(child);
                                     child.setParent(fileItem);
@@ -1598,18 +1781,18 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
                 }
                 case 47: {
                     fileItem.setIconId(127);
-                    fileItem.setPath(PathHelper.utils.getText(item.pkg));
+                    fileItem.setPath(PathHelper.PathUtils.dropFirstSegment(item.path));
                     String path = fileItem.getPath();
                     fileItem.setHint(path == null ? "" : path);
                     fileItem.setEnabled(false);
-                    fileItem.setTimestamp(item.time);
+                    fileItem.setTimestamp(item.size);
                     if (item.selectable) {
-                        fileItem.setSize(item.time);
+                        fileItem.setSize(item.size);
                     } else {
                         fileItem.setSize(0L);
                     }
                     fileItem.setExtraSize(item.extraSize);
-                    fileItem.setAlias(item.pkg);
+                    fileItem.setAlias(item.path);
                     fileItem.setPackageName(item.packageName);
                     break;
                 }
@@ -1619,11 +1802,11 @@ public final class FileItem implements Comparator<FileItem>, Cloneable {
                     fileItem.setPath(item.action);
                     fileItem.setHint(item.action);
                     if (item.selectable) {
-                        fileItem.setSize(item.time);
+                        fileItem.setSize(item.size);
                     } else {
                         fileItem.setSize(0L);
                     }
-                    fileItem.setTimestamp(item.time);
+                    fileItem.setTimestamp(item.size);
                     fileItem.setType(0);
                     break;
                 }
