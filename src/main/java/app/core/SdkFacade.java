@@ -2,12 +2,17 @@ package app.core;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 
 import java.util.Map;
 
+import app.settings.store.SettingsManager;
+
 /**
  * The app-wide environment. StartupModule configures it when the application's base context is
- * attached; the rest of the code reads the application context and the build's facts from here.
+ * attached; the rest of the code reads the application context and the build's facts from here,
+ * the remote settings through the bridge the settings SDK sets on SettingsManager, and hands its
+ * events to the event store set there.
  */
 public class SdkFacade {
     private static volatile Application context;
@@ -95,5 +100,45 @@ public class SdkFacade {
      */
     public static int getDefaultTitleRes() {
         return context.getApplicationInfo().labelRes;
+    }
+
+    /**
+     * A remote setting, or the default while no settings bridge is set.
+     */
+    public static String getProperty(String key, String defaultValue) {
+        SettingsManager.ServiceBridge bridge = SettingsManager.getServiceBridge();
+        return bridge == null ? defaultValue : bridge.getString(key, defaultValue);
+    }
+
+    /**
+     * A setting of the named store, or the default while no settings bridge is set.
+     */
+    public static String getProperty(String storeName, String key, String defaultValue) {
+        SettingsManager.ServiceBridge bridge = SettingsManager.getServiceBridge();
+        return bridge == null ? defaultValue : bridge.getProperty(storeName, key, defaultValue);
+    }
+
+    public static void registerStore(StringCallback callback, String storeName) {
+        SettingsManager.ServiceBridge bridge = SettingsManager.getServiceBridge();
+        if (bridge != null) {
+            bridge.addCallback(callback, storeName);
+        }
+    }
+
+    public static void addResultListener(ResultListener listener, String... storeNames) {
+        SettingsManager.ServiceBridge bridge = SettingsManager.getServiceBridge();
+        if (bridge != null) {
+            bridge.addResultListener(listener, storeNames);
+        }
+    }
+
+    /**
+     * Hands an event to the event store set on SettingsManager; dropped while none is set.
+     */
+    public static void logEvent(String name, int eventId, Bundle params) {
+        SettingsManager.ResultCallback store = SettingsManager.getStore();
+        if (store != null) {
+            store.onResult(name, eventId, params);
+        }
     }
 }

@@ -51,7 +51,7 @@ public class SyncState {
     }
 
     public static int readSavedMode() {
-        String value = SdkFacade.getValue(StringDecoder.decode(""), StringDecoder.decode(""));
+        String value = SdkFacade.getProperty(StringDecoder.decode(""), StringDecoder.decode(""));
         int parsed = 0;
         try {
             parsed = Integer.parseInt(value);

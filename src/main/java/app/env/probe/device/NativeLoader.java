@@ -13,7 +13,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 import app.settings.store.SettingsManager;
-import common.text.codec.core.StringDecoder;
+import app.common.StringDecoder;
 
 public class NativeLoader {
 
