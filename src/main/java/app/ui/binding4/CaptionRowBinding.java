@@ -11,12 +11,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.clipboard.dialog.CornerIds;
-import app.clipboard.dialog.DrawableIds;
+import com.selmelor.bjgjercts.R;
 import app.common.StringDecoder;
 
 /**
- * Binding for the {@link CornerIds#cornerCaptionRow} layout.
+ * Binding for the caption_row layout.
  */
 @SuppressWarnings("ALL")
 public final class CaptionRowBinding implements ViewBinding {
@@ -46,7 +45,7 @@ public final class CaptionRowBinding implements ViewBinding {
   @NonNull
   public static CaptionRowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(CornerIds.cornerCaptionRow, parent, false);
+    View root = inflater.inflate(R.layout.caption_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,13 +57,13 @@ public final class CaptionRowBinding implements ViewBinding {
     // Each required view is looked up in turn; the first missing one breaks out to the error below.
     int id;
     missingId: {
-      id = DrawableIds.placeholderImage;
+      id = R.id.charts;
       ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = DrawableIds.textId;
+      id = R.id.textId;
       TextView caption = rootView.findViewById(id);
       if (caption == null) {
         break missingId;
@@ -73,6 +72,6 @@ public final class CaptionRowBinding implements ViewBinding {
       return new CaptionRowBinding((RelativeLayout) rootView, image, caption);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.cachedInfo("").concat(missingId));
+    throw new NullPointerException(StringDecoder.decode("").concat(missingId));
   }
 }

@@ -11,12 +11,11 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.clipboard.dialog.CornerIds;
-import app.clipboard.dialog.DrawableIds;
+import com.selmelor.bjgjercts.R;
 import app.common.StringDecoder;
 
 /**
- * Binding for the {@link CornerIds#cornerAll} layout.
+ * Binding for the recycler_layout layout.
  */
 @SuppressWarnings("ALL")
 public final class RecyclerLayoutBinding implements ViewBinding {
@@ -50,7 +49,7 @@ public final class RecyclerLayoutBinding implements ViewBinding {
   @NonNull
   public static RecyclerLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(CornerIds.cornerAll, parent, false);
+    View root = inflater.inflate(R.layout.recycler_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +61,13 @@ public final class RecyclerLayoutBinding implements ViewBinding {
     // Each required view is looked up in turn; the first missing one breaks out to the error below.
     int id;
     missingId: {
-      id = DrawableIds.containerId;
+      id = R.id.containerId;
       FrameLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
 
-      id = DrawableIds.recyclerId;
+      id = R.id.recyclerId;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
@@ -77,6 +76,6 @@ public final class RecyclerLayoutBinding implements ViewBinding {
       return new RecyclerLayoutBinding((LinearLayout) rootView, container, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.cachedInfo("").concat(missingId));
+    throw new NullPointerException(StringDecoder.decode("").concat(missingId));
   }
 }

@@ -10,12 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.clipboard.dialog.CornerIds;
-import app.clipboard.dialog.DrawableIds;
+import com.selmelor.bjgjercts.R;
 import app.common.StringDecoder;
 
 /**
- * Binding for the {@link CornerIds#cornerBottomRight} layout.
+ * Binding for the two_text_row layout.
  */
 @SuppressWarnings("ALL")
 public final class TwoTextRowBinding implements ViewBinding {
@@ -49,7 +48,7 @@ public final class TwoTextRowBinding implements ViewBinding {
   @NonNull
   public static TwoTextRowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(CornerIds.cornerBottomRight, parent, false);
+    View root = inflater.inflate(R.layout.two_text_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,13 +60,13 @@ public final class TwoTextRowBinding implements ViewBinding {
     // Each required view is looked up in turn; the first missing one breaks out to the error below.
     int id;
     missingId: {
-      id = DrawableIds.iconBookmark;
+      id = R.id.icon_bookmark;
       TextView bookmark = rootView.findViewById(id);
       if (bookmark == null) {
         break missingId;
       }
 
-      id = DrawableIds.textId;
+      id = R.id.textId;
       TextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;
@@ -76,6 +75,6 @@ public final class TwoTextRowBinding implements ViewBinding {
       return new TwoTextRowBinding((RelativeLayout) rootView, bookmark, text);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.cachedInfo("").concat(missingId));
+    throw new NullPointerException(StringDecoder.decode("").concat(missingId));
   }
 }
