@@ -141,11 +141,11 @@ public class CircleProgressView extends View {
     public final void initAttrs(Context context, AttributeSet attrs) {
         TypedArray array = context.obtainStyledAttributes(attrs, AttrIds.themeAttrs);
 
-        startPosition = array.getInt(AttrIds.startPositionAttr, 1);
-        strokeWidth = array.getDimension(AttrIds.strokeWidthAttr, dpToPx(context, 4f));
+        startPosition = array.getInt(AttrIds.ATTR_0, 1);
+        strokeWidth = array.getDimension(AttrIds.ATTR_1, dpToPx(context, 4f));
 
-        progressColorStart = array.getColor(AttrIds.colorStartAttr, progressColorStart);
-        progressColorEnd = array.getColor(AttrIds.colorEndAttr, progressColorStart);
+        progressColorStart = array.getColor(AttrIds.ATTR_2, progressColorStart);
+        progressColorEnd = array.getColor(AttrIds.ATTR_3, progressColorStart);
 
         array.recycle();
 
