@@ -3,7 +3,6 @@ package app.params;
 import android.os.Bundle;
 
 import app.common.StringDecoder;
-import services.tracking.event.EventLoggers;
 import app.tracking.event.EventLogger;
 
 /**
@@ -18,7 +17,7 @@ public abstract class BaseAction implements Action {
     static {
         StringDecoder.decode("");
         StringDecoder.decode("");
-        logger = EventLoggers.create(StringDecoder.decode(""));
+        logger = EventLogger.create(StringDecoder.decode(""));
     }
 
     public BaseAction(Bundle b) {

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import app.tracking.analytics.util.Kind;
 import app.common.StringDecoder;
-import app.startup4.EventTracker;
 import app.startup4.ThreadPools;
 
 public class EventLogger extends BaseEventLogger {
@@ -49,7 +48,7 @@ public class EventLogger extends BaseEventLogger {
         ThreadPools.executor.execute(new Runnable() {
             @Override
             public void run() {
-                EventTracker.builder().setUserId(userId);
+                toBuilder().setUserId(userId);
             }
         });
     }
