@@ -25,10 +25,10 @@ public final class AgreeAction extends Lambda implements Function0 {
 
     public final void invoke_2() {
         AppParams appParams = new AppParams();
-        appParams.setTitle(StringDecoder.decode(""));
-        appParams.setMessage(StringDecoder.decode(""));
-        appParams.build().show();
-        PrivacyAgreement.companion.getInstance().agree(this.activity);
+        appParams.setName(StringDecoder.decode(""));
+        appParams.setLabel(StringDecoder.decode(""));
+        appParams.toAction().log();
+        PrivacyAgreement.FACTORY.create().agree(this.activity);
         ChangeSignal.INSTANCE.notifyChanged();
         PrivacyActivity.startLoadingFromAgree(this.activity);
     }

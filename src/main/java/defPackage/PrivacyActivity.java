@@ -22,20 +22,19 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.common.ActionHandler;
 import app.common.BaseSettingsFragment;
-import app.core.module.common.SettingsProvider;
+import app.common.SettingsProvider;
 import app.common.StringDecoder;
 import app.dialog2.PrivacyAgreement;
 import app.dialog2.PrivacyDialog;
-import app.core.module.report.params.FileType;
+import app.params.AnalyticsParams;
 import app.privacy.services.ResourceLookup;
-import app.core.module.services.Router;
 import app.settings.LongValue;
 import app.attribution.callback.AttributionNature;
 import app.attribution.callback.AttributionObservable;
 import app.ui.progress.ProgressBinding;
 
 public final class PrivacyActivity
-        extends BaseSettingsFragment<ProgressBinding> {
+        extends BaseSettingsFragment {
     static {
         StringDecoder.decode("");
     }
@@ -43,7 +42,7 @@ public final class PrivacyActivity
     public final Lazy dialogLazy =
             LazyKt.lazy(new Function0<PrivacyDialog>() {
                 public final PrivacyDialog invoke() {
-                    PrivacyDialog.Factory factory = PrivacyDialog.companion;
+                    PrivacyDialog.Factory factory = PrivacyDialog.FACTORY;
                     PrivacyActivity activity = PrivacyActivity.this;
                     return factory.create(
                             activity,
@@ -72,9 +71,9 @@ public final class PrivacyActivity
     };
 
     public static final void onPrivacyRejected(DialogInterface dialog) {
-        FileType fileType = new FileType();
+        AnalyticsParams fileType = new AnalyticsParams();
         fileType.setTitle(StringDecoder.decode(""));
-        fileType.build().show();
+        fileType.toAction().log();
     }
 
     public static final void startLoadingFromAgree(PrivacyActivity privacyActivity) {
@@ -119,7 +118,7 @@ public final class PrivacyActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
-        SettingsProvider.companion.getSettings().unregister(stateListener);
+        SettingsProvider.Companion.getDefault().observeSettings(stateListener);
         if (animator != null) {
             animator.cancel();
         }
@@ -127,14 +126,14 @@ public final class PrivacyActivity
     }
 
     public final void completeAgreement() {
-        AttributionNature attribution = SettingsProvider.companion
-                .getSettings().getNature(this);
+        AttributionNature attribution = SettingsProvider.Companion
+                .getDefault().getSettings(this);
         if (attribution == null) {
             String message = StringDecoder.decode("");
             throw new IllegalStateException(message.toString());
         }
-        SettingsProvider.companion.getSettings().setNature(this, attribution);
-        Router.Defaults.navigate(Router.companion.getInstance(), this, null, 2, null);
+        SettingsProvider.Companion.getDefault().saveSettings(this, attribution);
+        app.privacy.services.SettingsProvider.DefaultImpls.startActivity$default(app.privacy.services.SettingsProvider.LOCATOR.getInstance(), this, null, 2, null);
         finish();
     }
 
@@ -147,19 +146,19 @@ public final class PrivacyActivity
     }
 
     @Override
-    public void onCreate(ProgressBinding binding, Bundle bundle) {
+    public void initView(ProgressBinding binding, Bundle bundle) {
         Intrinsics.checkNotNullParameter(
                 binding,
                 StringDecoder.decode(""));
-        FileType fileType = new FileType();
+        AnalyticsParams fileType = new AnalyticsParams();
         fileType.setTitle(StringDecoder.decode(""));
-        fileType.setTimeout((int) (SystemClock.elapsedRealtime() - App.Companion.getStartTime()));
-        fileType.build().show();
-        ActionHandler.binder.bind(this, binding);
-        if (PrivacyAgreement.companion.getInstance().isPrivacyAgreementAgreed(this)) {
+        fileType.setValue(String.valueOf((int) (SystemClock.elapsedRealtime() - App.Companion.getStartTime())));
+        fileType.toAction().log();
+        ActionHandler.INSTANCE.bind(this, binding);
+        if (PrivacyAgreement.FACTORY.create().isPrivacyAgreementAgreed(this)) {
             startLoading();
         } else if (!getDialog().isShowing()) {
-            getDialog().setOnCancelListener(PrivacyActivity::onPrivacyRejected);
+            getDialog().setOnShowListener(PrivacyActivity::onPrivacyRejected);
             getDialog().show();
         }
     }
@@ -171,14 +170,14 @@ public final class PrivacyActivity
         if (progressDone.get()) {
             AttributionNature agreementState = this.agreementState.get();
             if (agreementState == null) {
-                SettingsProvider.companion.getSettings().unregister(stateListener);
-                SettingsProvider.companion.getSettings().saveNature(this, AttributionNature.NATURAL);
+                SettingsProvider.Companion.getDefault().observeSettings(stateListener);
+                SettingsProvider.Companion.getDefault().saveSettings(this, AttributionNature.NATURAL);
                 attribution = AttributionNature.NATURAL;
             } else if (agreementState == AttributionNature.UNNATURAL) {
-                SettingsProvider.companion.getSettings().saveNature(this, AttributionNature.UNNATURAL);
+                SettingsProvider.Companion.getDefault().saveSettings(this, AttributionNature.UNNATURAL);
                 attribution = AttributionNature.UNNATURAL;
             } else if (agreementState == AttributionNature.NATURAL) {
-                SettingsProvider.companion.getSettings().saveNature(this, AttributionNature.NATURAL);
+                SettingsProvider.Companion.getDefault().saveSettings(this, AttributionNature.NATURAL);
                 attribution = AttributionNature.NATURAL;
             } else {
                 return;
@@ -207,8 +206,8 @@ public final class PrivacyActivity
         ValueAnimator valueAnimatorOfInt = ValueAnimator.ofInt(0, 100);
         this.animator = valueAnimatorOfInt;
         valueAnimatorOfInt.setDuration(
-                ((LongValue) ResourceLookup.companion.getInstance()
-                        .getDuration().getDuration()).getValue());
+                ((LongValue) ResourceLookup.LOCATOR.getInstance()
+                        .findLong().get()).getValue());
         quMUIProgressBar.setMaxValue(100);
         quMUIProgressBar.setType(2);
         valueAnimatorOfInt.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -217,6 +216,6 @@ public final class PrivacyActivity
             }
         });
         valueAnimatorOfInt.start();
-        SettingsProvider.companion.getSettings().register(this, stateListener);
+        SettingsProvider.Companion.getDefault().loadSettings(this, stateListener);
     }
 }

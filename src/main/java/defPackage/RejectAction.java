@@ -24,10 +24,10 @@ public final class RejectAction extends Lambda implements Function0 {
 
     public final void invoke_2() {
         AppParams appParams = new AppParams();
-        appParams.setTitle(StringDecoder.decode(""));
-        appParams.setMessage(StringDecoder.decode(""));
-        appParams.build().show();
-        PrivacyAgreement.companion.getInstance().rejectAgreement(this.activity);
+        appParams.setName(StringDecoder.decode(""));
+        appParams.setLabel(StringDecoder.decode(""));
+        appParams.toAction().log();
+        PrivacyAgreement.FACTORY.create().disagree(this.activity);
         this.activity.finish();
     }
 }

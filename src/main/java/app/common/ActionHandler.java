@@ -10,7 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import framework.core.service.common.AppContextType;
 
-public final class ActionHandler {
+import android.app.Application;
+
+import app.attribution.callback.ApplicationModule;
+import app.attribution.callback.AttributionNature;
+
+public final class ActionHandler implements ApplicationModule {
     public static final ActionHandler INSTANCE = new ActionHandler();
     public final ViewBinder binder = new ViewBinder();
 
@@ -22,5 +27,32 @@ public final class ActionHandler {
 
     public final Function1<AppContextType, Unit> getAction() {
         return ActionHandler$1.INSTANCE;
+    }
+
+    // The privacy screen's module: its registrant puts the ResourceLookup into the registry.
+    @Override
+    public Function1<AppContextType, Unit> provideServiceRegistrant() {
+        return getAction();
+    }
+
+    @Override
+    public void onBaseContextAttached(Application application, boolean isMainProcess, boolean hasAgreed) {
+    }
+
+    @Override
+    public void onCreate(Application application, boolean isMainProcess, boolean hasAgreed) {
+    }
+
+    @Override
+    public void onPrivacyAgreementAgreed(Application application, boolean isMainProcess) {
+    }
+
+    @Override
+    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean isMainProcess) {
+    }
+
+    @Override
+    public void onAttributionComplete(Application application, AttributionNature attribution, boolean isMainProcess) {
+        ApplicationModule.ApplicationModuleKt.onAttributionCompleteDefault(this, application, attribution, isMainProcess);
     }
 }

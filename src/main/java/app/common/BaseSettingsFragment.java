@@ -11,7 +11,7 @@ public abstract class BaseSettingsFragment extends BaseActivity<ProgressBinding>
 
     // Inflates from the activity's own layout inflater, not the one passed in.
     @Override // app.ui.base.BaseActivity
-    public final ProgressBinding inflate(LayoutInflater inflater) {
+    public final ProgressBinding inflateBinding(LayoutInflater inflater) {
         Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         ProgressBinding inflate = ProgressBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));

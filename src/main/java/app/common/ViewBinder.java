@@ -5,14 +5,14 @@ import app.ui.progress.ProgressBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import support.ui.screen.setup.ScreenSetup;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 public final class ViewBinder {
     public void bind(BaseSettingsFragment baseSettingsFragment, ProgressBinding progressBinding) {
         Intrinsics.checkNotNullParameter(baseSettingsFragment, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(progressBinding, StringDecoder.decode(""));
-        ScreenSetup.initViews(baseSettingsFragment);
-        ScreenSetup.initListeners(baseSettingsFragment);
+        QMUIStatusBarHelper.translucent(baseSettingsFragment);
+        QMUIStatusBarHelper.setStatusBarLightMode(baseSettingsFragment);
         StatusBarUtils.applyStatusBarPadding(progressBinding);
     }
 }

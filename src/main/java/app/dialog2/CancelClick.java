@@ -2,7 +2,7 @@ package app.dialog2;
 
 import android.view.View;
 
-import app.ui.anim.bottomsheet.AttributionContext;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import app.ui.click.ClickListener;
 
 import kotlin.Unit;
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class CancelClick extends ClickListener {
 
-    public final AttributionContext dialog;
+    public final QMUIDialog dialog;
     public final Function0<Unit> onCancel;
-    public CancelClick(AttributionContext dialog, Function0<Unit> onCancel) {
+    public CancelClick(QMUIDialog dialog, Function0<Unit> onCancel) {
                this.dialog = dialog;
         this.onCancel = onCancel;
     }

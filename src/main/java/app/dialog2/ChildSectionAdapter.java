@@ -7,11 +7,11 @@ import android.net.Uri;
 
 import androidx.activity.ComponentActivity;
 
-import defPackage.UrlLauncher;
+import defPackage.WebPageActivity;
 
 import app.common.StringDecoder;
 import app.env.probe.device.DeviceInfo;
-import app.ui.anim.bottomsheet.AttributionContext;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -39,10 +39,10 @@ public final class ChildSectionAdapter implements PrivacyDialog {
         getDialog().setOnShowListener(listener);
     }
 
-    public final AttributionContext getDialog() {
+    public final QMUIDialog getDialog() {
         Object value = dialog.getValue();
         Intrinsics.checkNotNullExpressionValue(value, StringDecoder.decode(""));
-        return (AttributionContext) value;
+        return (QMUIDialog) value;
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class ChildSectionAdapter implements PrivacyDialog {
             context.startActivity(intent);
             return;
         }
-        UrlLauncher.Companion.launch$default(UrlLauncher.Launcher, context, str, false, 4, null);
+        WebPageActivity.Launcher.startDefault(WebPageActivity.LAUNCHER, context, str, false, 4, null);
     }
 
 }

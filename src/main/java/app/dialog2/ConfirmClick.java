@@ -2,7 +2,7 @@ package app.dialog2;
 
 import android.view.View;
 
-import app.ui.anim.bottomsheet.AttributionContext;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import app.ui.click.ClickListener;
 
 import kotlin.Unit;
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class ConfirmClick extends ClickListener {
 
-    public final AttributionContext dialog;
+    public final QMUIDialog dialog;
     public final Function0<Unit> onConfirm;
-    public ConfirmClick(AttributionContext dialog, Function0<Unit> onConfirm) {
+    public ConfirmClick(QMUIDialog dialog, Function0<Unit> onConfirm) {
                this.dialog = dialog;
         this.onConfirm = onConfirm;
     }

@@ -11,16 +11,16 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.selmelor.bjgjercts.R;
 
 import app.common.StringDecoder;
-import app.ui.anim.bottomsheet.AttributionContext;
-import app.ui.anim.bottomsheet.DialogContent;
-import app.ui.anim.bottomsheet.SectionItem;
-import app.util.TextStyler;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogRootLayout;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogView;
+import com.blankj.utilcode.util.SpanUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DialogBuilder extends AttributionContext.Builder {
+public final class DialogBuilder extends QMUIDialog.CustomDialogBuilder {
     public final ChildSectionAdapter adapter;
     public final Function0<Unit> onConfirm;
     public final ComponentActivity activity;
@@ -35,7 +35,7 @@ public final class DialogBuilder extends AttributionContext.Builder {
     }
 
     @Override
-    public View createHeader(AttributionContext dialog, SectionItem section, Context context) {
+    public View onCreateTitle(QMUIDialog dialog, QMUIDialogView section, Context context) {
         Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(section, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
@@ -44,7 +44,7 @@ public final class DialogBuilder extends AttributionContext.Builder {
     }
 
     @Override
-    public View createFooter(AttributionContext dialog, SectionItem section, Context context) {
+    public View onCreateOperatorLayout(QMUIDialog dialog, QMUIDialogView section, Context context) {
         Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(section, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
@@ -55,17 +55,17 @@ public final class DialogBuilder extends AttributionContext.Builder {
     public static final void openPrivacy$lambda$0(ChildSectionAdapter onLinkClick, Context context, View v) {
         Intrinsics.checkNotNullParameter(onLinkClick, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
-        onLinkClick.launchUrl(context, PolicyText.provider.getPrimaryText(context));
+        onLinkClick.launchUrl(context, PolicyText.INSTANCE.getPrimaryText(context));
     }
 
     public static final void openAgreement$lambda$1(ChildSectionAdapter onLinkClick, Context context, View v) {
         Intrinsics.checkNotNullParameter(onLinkClick, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
-        onLinkClick.launchUrl(context, PolicyText.provider.getSecondaryText(context));
+        onLinkClick.launchUrl(context, PolicyText.INSTANCE.getSecondaryText(context));
     }
 
     @Override
-    public void onBind(AttributionContext dialog, DialogContent item, Context context) {
+    public void onAfterCreate(QMUIDialog dialog, QMUIDialogRootLayout item, Context context) {
         Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
@@ -74,35 +74,35 @@ public final class DialogBuilder extends AttributionContext.Builder {
         if (tvTitle != null) tvTitle.setText(R.string.a1t);
 
         TextView tvSubtitle = (TextView) dialog.findViewById(R.id.ws);
-        TextStyler textStyler = TextStyler.of(tvSubtitle);
+        SpanUtils textStyler = SpanUtils.with(tvSubtitle);
         textStyler.append(StringDecoder.decode(""));
-        textStyler.color(ContextCompat.getColor(context, R.color.az));
-        textStyler.size(13, true);
-        textStyler.bold();
+        textStyler.setForegroundColor(ContextCompat.getColor(context, R.color.az));
+        textStyler.setFontSize(13, true);
+        textStyler.setBold();
         textStyler.append(StringDecoder.decode(""));
-        textStyler.color(ContextCompat.getColor(context, R.color.az));
-        textStyler.size(13, true);
-        textStyler.bold();
+        textStyler.setForegroundColor(ContextCompat.getColor(context, R.color.az));
+        textStyler.setFontSize(13, true);
+        textStyler.setBold();
         textStyler.append(StringDecoder.decode(""));
-        textStyler.color(ContextCompat.getColor(context, R.color.az));
-        textStyler.size(13, true);
-        textStyler.bold();
+        textStyler.setForegroundColor(ContextCompat.getColor(context, R.color.az));
+        textStyler.setFontSize(13, true);
+        textStyler.setBold();
         textStyler.append(StringDecoder.decode(""));
-        textStyler.color(ContextCompat.getColor(context, R.color.az));
-        textStyler.size(13, true);
+        textStyler.setForegroundColor(ContextCompat.getColor(context, R.color.az));
+        textStyler.setFontSize(13, true);
         textStyler.append(StringDecoder.decode(""));
-        textStyler.clickable(ContextCompat.getColor(context, R.color.mj), false, (view) -> openPrivacy$lambda$0(adapter, context, view));
-        textStyler.size(13, true);
+        textStyler.setClickSpan(ContextCompat.getColor(context, R.color.mj), false, (view) -> openPrivacy$lambda$0(adapter, context, view));
+        textStyler.setFontSize(13, true);
         textStyler.append(StringDecoder.decode(""));
-        textStyler.color(ContextCompat.getColor(context, R.color.az));
-        textStyler.size(13, true);
+        textStyler.setForegroundColor(ContextCompat.getColor(context, R.color.az));
+        textStyler.setFontSize(13, true);
         textStyler.append(StringDecoder.decode(""));
-        textStyler.clickable(ContextCompat.getColor(context, R.color.mj), false, (view) -> openAgreement$lambda$1(adapter, context, view));
-        textStyler.size(13, true);
+        textStyler.setClickSpan(ContextCompat.getColor(context, R.color.mj), false, (view) -> openAgreement$lambda$1(adapter, context, view));
+        textStyler.setFontSize(13, true);
         textStyler.append(StringDecoder.decode(""));
-        textStyler.color(ContextCompat.getColor(context, R.color.az));
-        textStyler.size(13, true);
-        textStyler.build();
+        textStyler.setForegroundColor(ContextCompat.getColor(context, R.color.az));
+        textStyler.setFontSize(13, true);
+        textStyler.create();
 
         QMUIRoundButton btnConfirm_V = (QMUIRoundButton) dialog.findViewById(R.id.cn);
         if (btnConfirm_V != null) btnConfirm_V.setText(R.string.a5);

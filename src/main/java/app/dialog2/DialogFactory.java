@@ -4,13 +4,13 @@ import androidx.activity.ComponentActivity;
 
 import com.selmelor.bjgjercts.R;
 
-import app.ui.anim.bottomsheet.AttributionContext;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class DialogFactory extends Lambda<AttributionContext> implements Function0<AttributionContext> {
+public final class DialogFactory extends Lambda<QMUIDialog> implements Function0<QMUIDialog> {
 
     public final ComponentActivity activity;
     public final ChildSectionAdapter adapter;
@@ -26,7 +26,7 @@ public final class DialogFactory extends Lambda<AttributionContext> implements F
     }
 
     @Override
-    public final AttributionContext invoke() {
+    public final QMUIDialog invoke() {
         DialogBuilder builder = new DialogBuilder(this.adapter, this.onConfirm, this.activity, this.onCancel);
         builder.setLayout(R.layout.el);
         builder.setCancelable(false);

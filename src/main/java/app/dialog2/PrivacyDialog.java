@@ -15,7 +15,7 @@ import app.common.StringDecoder;
 public interface PrivacyDialog {
     Factory FACTORY = Factory.INSTANCE;
 
-    boolean isShown();
+    boolean isShowing();
 
     void setOnShowListener(DialogInterface.OnShowListener onShowListener);
 

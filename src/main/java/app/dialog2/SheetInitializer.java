@@ -12,10 +12,10 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.selmelor.bjgjercts.R;
 
 import app.common.StringDecoder;
-import app.ui.anim.bottomsheet.AttributionContext;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import app.ui.click.ClickListener;
-import app.ui.click.FileItem;
-import app.util.TextStyler;
+import app.core.SdkFacade;
+import com.blankj.utilcode.util.SpanUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,9 +29,9 @@ public final class SheetInitializer extends ClickListener {
     public final QMUIRoundButton confirmButton;
     public final TextView cancelView;
     public final ChildSectionAdapter adapter;
-    public final AttributionContext dialog;
+    public final QMUIDialog dialog;
     public final Function0<Unit> onCancel;
-    public SheetInitializer(TextView tvTitle, TextView tvSubtitle, Context context, ComponentActivity componentActivity,QMUIRoundButton btnConfirm_V, TextView btnDisagree_V, ChildSectionAdapter onLinkClick, AttributionContext dialog, Function0<Unit> onCancel)
+    public SheetInitializer(TextView tvTitle, TextView tvSubtitle, Context context, ComponentActivity componentActivity,QMUIRoundButton btnConfirm_V, TextView btnDisagree_V, ChildSectionAdapter onLinkClick, QMUIDialog dialog, Function0<Unit> onCancel)
     {
         this.title = tvTitle;
         this.message = tvSubtitle;
@@ -50,25 +50,25 @@ public final class SheetInitializer extends ClickListener {
         TextView tvTitle = title;
         if (tvTitle != null) tvTitle.setText(R.string.a1u);
 
-        TextStyler textStyler2 = TextStyler.of(message);
-        textStyler2.append(StringDecoder.decode("") + FileItem.getLabel() + StringDecoder.decode(""));
-        textStyler2.color(ContextCompat.getColor(context, R.color.az));
-        textStyler2.size(13, true);
+        SpanUtils textStyler2 = SpanUtils.with(message);
+        textStyler2.append(StringDecoder.decode("") + SdkFacade.getAppName() + StringDecoder.decode(""));
+        textStyler2.setForegroundColor(ContextCompat.getColor(context, R.color.az));
+        textStyler2.setFontSize(13, true);
         textStyler2.append(StringDecoder.decode(""));
-        textStyler2.clickable(ContextCompat.getColor(context, R.color.mj), false, (view2) -> openPrivacy(adapter, context, view2));
-        textStyler2.size(13, true);
+        textStyler2.setClickSpan(ContextCompat.getColor(context, R.color.mj), false, (view2) -> openPrivacy(adapter, context, view2));
+        textStyler2.setFontSize(13, true);
         textStyler2.append(StringDecoder.decode(""));
-        textStyler2.color(ContextCompat.getColor(context, R.color.az));
-        textStyler2.size(13, true);
+        textStyler2.setForegroundColor(ContextCompat.getColor(context, R.color.az));
+        textStyler2.setFontSize(13, true);
         textStyler2.append(StringDecoder.decode(""));
-        textStyler2.clickable(ContextCompat.getColor(context, R.color.mj), false, (view2) -> openAgreement(adapter, context, view2));
-        textStyler2.size(13, true);
-        textStyler2.bold();
-        textStyler2.bold();
+        textStyler2.setClickSpan(ContextCompat.getColor(context, R.color.mj), false, (view2) -> openAgreement(adapter, context, view2));
+        textStyler2.setFontSize(13, true);
+        textStyler2.setBold();
+        textStyler2.setBold();
         textStyler2.append(StringDecoder.decode("") + activity.getString(R.string.a6) + StringDecoder.decode(""));
-        textStyler2.color(ContextCompat.getColor(context, R.color.az));
-        textStyler2.size(13, true);
-        textStyler2.build();
+        textStyler2.setForegroundColor(ContextCompat.getColor(context, R.color.az));
+        textStyler2.setFontSize(13, true);
+        textStyler2.create();
 
         Button button = confirmButton;
         if (button != null) button.setText(R.string.a6);
@@ -81,12 +81,12 @@ public final class SheetInitializer extends ClickListener {
     public static final void openPrivacy(ChildSectionAdapter onLinkClick, Context context, View v) {
         Intrinsics.checkNotNullParameter(onLinkClick, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
-        onLinkClick.launchUrl(context, PolicyText.provider.getPrimaryText(context));
+        onLinkClick.launchUrl(context, PolicyText.INSTANCE.getPrimaryText(context));
     }
 
     public static final void openAgreement(ChildSectionAdapter onLinkClick, Context context, View v) {
         Intrinsics.checkNotNullParameter(onLinkClick, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
-        onLinkClick.launchUrl(context, PolicyText.provider.getSecondaryText(context));
+        onLinkClick.launchUrl(context, PolicyText.INSTANCE.getSecondaryText(context));
     }
 }

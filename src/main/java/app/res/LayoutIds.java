@@ -1,5 +1,7 @@
 package app.res;
 
+import app.ui.R;
+
 public final class LayoutIds {
     public static final int layoutId;
 

@@ -1,5 +1,7 @@
 package app.res;
 
+import app.ui.R;
+
 public final class ViewIds {
     public static final int textId, progressId, iconId;
 
