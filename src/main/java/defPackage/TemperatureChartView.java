@@ -20,7 +20,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.base.core.graphics.util.CrashLogManager;
+import me.jessyan.autosize.utils.AutoSizeUtils;
 import app.geometry.PointKey;
 import app.common.StringDecoder;
 
@@ -127,7 +127,7 @@ public final class TemperatureChartView extends View {
 
     public final void init() {
         CornerPathEffect cornerPathEffect = new CornerPathEffect(30.0f);
-        this.padding = CrashLogManager.dpToPx(this.getContext(), 10.0f);
+        this.padding = AutoSizeUtils.dp2px(this.getContext(), 10.0f);
         this.linePaint.setColor(-1);
         this.linePaint.setAntiAlias(true);
         this.linePaint.setStyle(Paint.Style.STROKE);

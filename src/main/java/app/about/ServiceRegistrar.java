@@ -17,7 +17,7 @@ public final class ServiceRegistrar implements ApplicationModule {
     @Override
     public Function1<AppContextType, Unit> provideServiceRegistrant() {
         return (context) -> {
-            Encoder remoteService = Encoder.bridge;
+            MainFeatureBridge remoteService = MainFeatureBridge.INSTANCE;
             if (remoteService != null) {
                 Lock lock = context.getLock();
                 lock.lock();

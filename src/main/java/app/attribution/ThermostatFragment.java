@@ -59,9 +59,9 @@ import app.privacy.services.ScheduleProvider;
 import app.ui.base.BaseFragment;
 
 import com.lib.permission.ui.internal.PermissionManager;
-import com.textkit.core.util.TextFormat;
-import app.util.TextStyler;
-import com.viewkit.core.ext.Bounce;
+import androidx.core.text.HtmlCompat;
+import com.blankj.utilcode.util.SpanUtils;
+import com.qmuiteam.qmui.kotlin.ViewKtKt;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -94,7 +94,7 @@ public final class ThermostatFragment extends BaseFragment<ScrollContentBinding>
     public final Integer[] drawableIds = {CleanerInitializer.ICON_FAN, CleanerInitializer.ICON_HEAT, CleanerInitializer.ICON_COOL};
 
     public static final void onAttributionClick(ThermostatFragment thermostatFragment, View view) {
-        LauncherPageActivity.Launcher launcher = LauncherPageActivity.Launcher;
+        LauncherPageActivity.Companion launcher = LauncherPageActivity.Companion;
         Context requireContext = thermostatFragment.requireContext();
         launcher.start(requireContext, new Frame(new Index(CleanCallback.ICON_LEFT), new Size2(ContextCompat.getColor(thermostatFragment.requireContext(), CleanCallback.ICON_WIDTH)), new Size2(ContextCompat.getColor(thermostatFragment.requireContext(), CleanCallback.TEXT_SELECTED)), new Index(CleanCallback.ICON_TOP), new Index(CleanCallback.ICON_BOTTOM), new Index(CleanCallback.ICON_RIGHT)));
     }
@@ -103,12 +103,12 @@ public final class ThermostatFragment extends BaseFragment<ScrollContentBinding>
         if (!list.isEmpty()) {
             View view = ((ScrollContentBinding) thermostatFragment.getBinding()).appCountText;
             view.setVisibility(0);
-            TextStyler textStyler = TextStyler.of(((ScrollContentBinding) thermostatFragment.getBinding()).appCountText);
-            textStyler.setText(String.valueOf(list.size()));
-            textStyler.setText(StringDecoder.decode(""));
-            textStyler.apply();
+            SpanUtils textStyler = SpanUtils.with(((ScrollContentBinding) thermostatFragment.getBinding()).appCountText);
+            textStyler.append(String.valueOf(list.size()));
+            textStyler.append(StringDecoder.decode(""));
+            textStyler.create();
             ConstraintLayout constraintLayout = ((ScrollContentBinding) thermostatFragment.getBinding()).appListLayout;
-            Bounce.animate(constraintLayout, 0L, new Function1<View, Unit>() {
+            ViewKtKt.onClick(constraintLayout, 200L, new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View view2) {
                     openItemList(view2);
@@ -120,10 +120,10 @@ public final class ThermostatFragment extends BaseFragment<ScrollContentBinding>
                     Context requireContext = thermostatFragment.requireContext();
                     companion.start(requireContext);
                 }
-            }, 1, null);
-            ((ScrollContentBinding) thermostatFragment.getBinding()).appIconContainer.removeAllViews();
+            });
+            ((ScrollContentBinding) thermostatFragment.getBinding()).rowThree.removeAllViews();
             for (final AppEntry appEntry : list) {
-                QMUIRoundLinearLayout qMUIRoundLinearLayout = ((ScrollContentBinding) thermostatFragment.getBinding()).appIconContainer;
+                QMUIRoundLinearLayout qMUIRoundLinearLayout = ((ScrollContentBinding) thermostatFragment.getBinding()).rowThree;
                 thermostatFragment.addIconView(qMUIRoundLinearLayout, new Function1<RoundedImageView, Unit>() {
                     @Override
                     public Unit invoke(RoundedImageView roundedImageView) {
@@ -195,7 +195,7 @@ public final class ThermostatFragment extends BaseFragment<ScrollContentBinding>
     }
 
     public final void requestTemperature() {
-        temperatureViewModel().requestTemperature();
+        temperatureViewModel().updateTemperature();
     }
 
     public final void updateModeButtons() {
@@ -229,10 +229,10 @@ public final class ThermostatFragment extends BaseFragment<ScrollContentBinding>
         ((ScrollContentBinding) getBinding()).cardFour.setOnClickListener(given0 -> onFanClick(this, given0));
         ((ScrollContentBinding) getBinding()).cardTwo.setOnClickListener(given0 -> onEventClick(this, given0));
         ((ScrollContentBinding) getBinding()).cardFive.setOnClickListener(given0 -> onBoostClick(this, given0));
-        ((ScrollContentBinding) getBinding()).cardNine.setOnClickListener(given0 -> onLightClick(this, given0));
+        ((ScrollContentBinding) getBinding()).rowOne.setOnClickListener(given0 -> onLightClick(this, given0));
         ((ScrollContentBinding) getBinding()).cardSeven.setOnClickListener(given0 -> onScheduleClick(this, given0));
         ((ScrollContentBinding) getBinding()).cardEight.setOnClickListener(given0 -> onCacheClick(this, given0));
-        ((ScrollContentBinding) getBinding()).cardTen.setOnClickListener(given0 -> onInitializeClick(this, given0));
+        ((ScrollContentBinding) getBinding()).rowTwo.setOnClickListener(given0 -> onInitializeClick(this, given0));
         ((ScrollContentBinding) getBinding()).listLayout.setOnClickListener(given0 -> onMediaClick(this, given0));
     }
 
@@ -321,7 +321,7 @@ public final class ThermostatFragment extends BaseFragment<ScrollContentBinding>
                 public final void perform() {
                     Context contextOrNull = thermostatFragment.getContextOrNull();
                     if (contextOrNull != null) {
-                        LifecycleHandler.Companion.get().configure(contextOrNull);
+                        LifecycleHandler.LOCATOR.getInstance().onStart(contextOrNull);
                     }
                 }
             });
@@ -331,7 +331,7 @@ public final class ThermostatFragment extends BaseFragment<ScrollContentBinding>
         if (contextOrNull == null) {
             return;
         }
-        LifecycleHandler.Companion.get().configure(contextOrNull);
+        LifecycleHandler.LOCATOR.getInstance().onStart(contextOrNull);
     }
 
     public static final void onEventClick(ThermostatFragment thermostatFragment, View view) {
@@ -348,7 +348,7 @@ public final class ThermostatFragment extends BaseFragment<ScrollContentBinding>
                 public final void perform() {
                     Context contextOrNull = thermostatFragment.getContextOrNull();
                     if (contextOrNull != null) {
-                        EventReporter.Companion.get().logEvent(contextOrNull, StringDecoder.decode(""));
+                        EventReporter.locator.resolve().setTag(contextOrNull, StringDecoder.decode(""));
                     }
                 }
             });
@@ -358,7 +358,7 @@ public final class ThermostatFragment extends BaseFragment<ScrollContentBinding>
         if (contextOrNull == null) {
             return;
         }
-        EventReporter.Companion.get().logEvent(contextOrNull, StringDecoder.decode(""));
+        EventReporter.locator.resolve().setTag(contextOrNull, StringDecoder.decode(""));
     }
 
     public static final void onBoostClick(ThermostatFragment thermostatFragment, View view) {
@@ -375,7 +375,7 @@ public final class ThermostatFragment extends BaseFragment<ScrollContentBinding>
                 public final void perform() {
                     Context contextOrNull = thermostatFragment.getContextOrNull();
                     if (contextOrNull != null) {
-                        Preparer.Companion.get().prepare(contextOrNull);
+                        Preparer.locator.resolve().prepare(contextOrNull);
                     }
                 }
             });
@@ -385,7 +385,7 @@ public final class ThermostatFragment extends BaseFragment<ScrollContentBinding>
         if (contextOrNull == null) {
             return;
         }
-        Preparer.Companion.get().prepare(contextOrNull);
+        Preparer.locator.resolve().prepare(contextOrNull);
     }
 
     public static final void onScheduleClick(final ThermostatFragment thermostatFragment, View view) {
@@ -406,15 +406,15 @@ public final class ThermostatFragment extends BaseFragment<ScrollContentBinding>
                 public final void perform() {
                     if (thermostatFragment.getContextOrNull() != null) {
                         FragmentActivity fragmentActivity = activity;
-                        ScheduleProvider scheduleProvider = ScheduleProvider.Companion.get();
-                        scheduleProvider.schedule(fragmentActivity);
+                        ScheduleProvider scheduleProvider = ScheduleProvider.LOCATOR.getInstance();
+                        scheduleProvider.initialize(fragmentActivity);
                     }
                 }
             });
         } else if (thermostatFragment.getContextOrNull() == null) {
         } else {
-            ScheduleProvider scheduleProvider = ScheduleProvider.Companion.get();
-            scheduleProvider.schedule(activity);
+            ScheduleProvider scheduleProvider = ScheduleProvider.LOCATOR.getInstance();
+            scheduleProvider.initialize(activity);
         }
     }
 
@@ -459,7 +459,7 @@ public final class ThermostatFragment extends BaseFragment<ScrollContentBinding>
                 public final void perform() {
                     Context contextOrNull = thermostatFragment.getContextOrNull();
                     if (contextOrNull != null) {
-                        EventReporter.Companion.get().logEvent(contextOrNull, StringDecoder.decode(""));
+                        EventReporter.locator.resolve().setTag(contextOrNull, StringDecoder.decode(""));
                     }
                 }
             });
@@ -469,7 +469,7 @@ public final class ThermostatFragment extends BaseFragment<ScrollContentBinding>
         if (contextOrNull == null) {
             return;
         }
-        EventReporter.Companion.get().logEvent(contextOrNull, StringDecoder.decode(""));
+        EventReporter.locator.resolve().setTag(contextOrNull, StringDecoder.decode(""));
     }
 
     public static final void onMediaClick(ThermostatFragment thermostatFragment, View view) {
@@ -513,7 +513,7 @@ public final class ThermostatFragment extends BaseFragment<ScrollContentBinding>
                 public final void perform() {
                     Context contextOrNull = thermostatFragment.getContextOrNull();
                     if (contextOrNull != null) {
-                        Initializer.Companion.get().initialize(contextOrNull);
+                        Initializer.locator.resolve().initialize(contextOrNull);
                     }
                 }
             });
@@ -523,7 +523,7 @@ public final class ThermostatFragment extends BaseFragment<ScrollContentBinding>
         if (contextOrNull == null) {
             return;
         }
-        Initializer.Companion.get().initialize(contextOrNull);
+        Initializer.locator.resolve().initialize(contextOrNull);
     }
 
     @Override
@@ -532,7 +532,7 @@ public final class ThermostatFragment extends BaseFragment<ScrollContentBinding>
         if (contextOrNull == null) {
             return;
         }
-        processesViewModel().loadProcesses(contextOrNull);
+        processesViewModel().updateRunningProcesses(contextOrNull);
     }
 
     @Override
@@ -549,7 +549,7 @@ public final class ThermostatFragment extends BaseFragment<ScrollContentBinding>
 
     @Override
     public void onDestroyView() {
-        ((ScrollContentBinding) getBinding()).scrollRoot.stop();
+        ((ScrollContentBinding) getBinding()).animationView.cancelAnimation();
         this.temperatureHandler.removeCallbacksAndMessages(null);
         super.onDestroyView();
     }
@@ -606,13 +606,13 @@ public final class ThermostatFragment extends BaseFragment<ScrollContentBinding>
             }
             Object obj = message.obj;
             float floatValue = ((Float) obj).floatValue();
-            ThermostatFragment.bindingOf(thermostatFragment).currentTemp.setText(TextFormat.toCharSequence(TextFormat.parse(StringDecoder.decode(""))));
+            ThermostatFragment.bindingOf(thermostatFragment).currentTemp.setText(HtmlCompat.fromHtml(StringDecoder.decode(""), HtmlCompat.FROM_HTML_MODE_LEGACY));
             ThermostatFragment.bindingOf(thermostatFragment).targetTemp.setText(NumberFormatter.format(floatValue));
             if (ThermostatFragment.getTemperatureHistory(thermostatFragment).size() > 9) {
                 ThermostatFragment.getTemperatureHistory(thermostatFragment).remove(0);
             }
             ThermostatFragment.getTemperatureHistory(thermostatFragment).add(Integer.valueOf((int) floatValue));
-            ThermostatFragment.bindingOf(thermostatFragment).tempChart.setTemperatureList(ThermostatFragment.getTemperatureHistory(thermostatFragment));
+            ThermostatFragment.bindingOf(thermostatFragment).chartView.setTemperatureList(ThermostatFragment.getTemperatureHistory(thermostatFragment));
             sendEmptyMessageDelayed(2, 1000L);
         }
     }

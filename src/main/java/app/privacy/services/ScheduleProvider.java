@@ -16,7 +16,7 @@ public interface ScheduleProvider {
 
     Integer getId();
 
-    void cancel(Context context);
+    void initialize(Context context);
 
     void schedule(Context context, Integer num, List<ScanReport.CleanItem> list, Function0<Unit> callback);
 

@@ -98,6 +98,17 @@ public final class ScrollContentBinding implements ViewBinding {
     @NonNull
     public final TextView detailText;
 
+    // Bound views the constructor is handed, stored under the names ThermostatFragment reads.
+    public final ConstraintLayout appListLayout;
+    public final QMUIRoundLinearLayout iconLayout;
+    public final TextView targetTemp;
+    public final TextView appCountText;
+    public final TextView heatButton;
+    public final TextView coolButton;
+    public final TextView currentTemp;
+    public final TextView heatIcon;
+    public final TextView coolIcon;
+
     public ScrollContentBinding(@NonNull NestedScrollView rootView,
             @NonNull ConstraintLayout topLayout, @NonNull ConstraintLayout middleLayout,
             @NonNull QMUIConstraintLayout headerLayout, @NonNull ConstraintLayout bottomLayout,
@@ -141,6 +152,15 @@ public final class ScrollContentBinding implements ViewBinding {
         this.statusText = statusText;
         this.footerText = footerText;
         this.detailText = detailText;
+        this.appListLayout = headerLayout;
+        this.iconLayout = titleText;
+        this.targetTemp = valueText;
+        this.appCountText = captionText;
+        this.heatButton = hintText;
+        this.coolButton = noteText;
+        this.currentTemp = summaryText;
+        this.heatIcon = descriptionText;
+        this.coolIcon = labelText;
     }
 
     @Override

@@ -1,0 +1,7 @@
+package app.attribution;
+
+/** The mode the home dashboard's two switch buttons choose between. */
+public enum ThermostatMode {
+    HEAT,
+    COOL
+}
