@@ -1,6 +1,6 @@
 package app.res;
 
-import app.ui.R;
+import com.selmelor.bjgjercts.R;
 
 public final class LayoutIds {
     public static final int layoutId;

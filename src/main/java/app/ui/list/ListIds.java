@@ -1,6 +1,6 @@
 package app.ui.list;
 
-import app.ui.R;
+import com.selmelor.bjgjercts.R;
 
 final public class ListIds {
   public static final int iconId;

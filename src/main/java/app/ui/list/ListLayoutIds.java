@@ -1,6 +1,6 @@
 package app.ui.list;
 
-import app.ui.R;
+import com.selmelor.bjgjercts.R;
 
 final public class ListLayoutIds {
   public static final int layoutId;
