@@ -22,7 +22,7 @@ public final class ResourceStrings implements StringProvider {
     @Override // app.privacy.services.StringProvider
     public int getAppNameResId(Context context) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
-        return me.jessyan.autosize.R.string.app_name;
+        return R.string.app_name;
     }
 
     @Override // app.privacy.services.StringProvider
@@ -159,6 +159,144 @@ public final class ResourceStrings implements StringProvider {
 
     @Override // app.privacy.services.StringProvider
     public String getPlaceholder(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        return StringDecoder.decode("");
+    }
+    @Override // app.privacy.services.StringProvider
+    public String getBadge(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        return StringDecoder.decode("");
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public String getExtra(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        return StringDecoder.decode("");
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public String getLink(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        return StringDecoder.decode("");
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public String getTag(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        return StringDecoder.decode("");
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public String getKey(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        return StringDecoder.decode("");
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public String getIcon(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        return StringDecoder.decode("");
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public String getAction(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        return StringDecoder.decode("");
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public String getTooltip(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        return StringDecoder.decode("");
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public String getSecondary(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        return StringDecoder.decode("");
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public String getTermsUrl(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        return StringDecoder.decode("");
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public String getPrivacyUrl(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        return StringDecoder.decode("");
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public String getText1(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        return StringDecoder.decode("");
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public int getIconRes(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        return R.mipmap.ic_launcher;
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public int getColor(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        return context.getColor(R.color.primary);
+    }
+
+    // The VIP/pay server's address is a setting (values/vip.xml).
+    @Override // app.privacy.services.StringProvider
+    public String getText2(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        return context.getString(R.string.vip_server);
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public String getText3(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        return StringDecoder.decode("");
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public String getText4(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        return StringDecoder.decode("");
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public String getText5(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        return StringDecoder.decode("");
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public String getText6(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        return StringDecoder.decode("");
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public String getText7(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        return StringDecoder.decode("");
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public String getText8(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        return StringDecoder.decode("");
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public String getText9(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        return StringDecoder.decode("");
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public String getInfo(Context context) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         return StringDecoder.decode("");
     }

@@ -1,7 +1,7 @@
 package app.init;
 
 import app.privacy.services.StringProvider;
-import config.build.core.common.BuildInfo;
+import app.main.feature.startup.strings.Strings2;
 import app.core.SdkFacade;
 
 /**
@@ -60,10 +60,10 @@ public final class LocalStrings {
     }
 
     public String getText13() {
-        return BuildInfo.getValue();
+        return Strings2.getValue();
     }
 
     private StringProvider provider() {
-        return StringProvider.Companion.get();
+        return StringProvider.LOCATOR.getInstance();
     }
 }

@@ -183,7 +183,7 @@ public class HttpService {
                 return StreamUtils.inflate(inputStream);
             }
             if (i != 2) {
-                return StreamUtils.readFully(inputStream);
+                return StreamUtils.readBytes(inputStream);
             }
             return StreamUtils.gunzip(inputStream);
         }

@@ -56,6 +56,49 @@ public interface StringProvider {
 
     String getPrivacyUrl(Context context);
 
+    int getAppNameResId(Context context);
+
+    String getDefaultText(Context context);
+
+    String getFallbackText(Context context);
+
+    String getMessage(Context context);
+
+    String getDetail(Context context);
+
+    String getButtonText(Context context);
+
+    int getIconResId(Context context);
+
+    String getName(Context context);
+
+    String getShortTitle(Context context);
+
+    String getNote(Context context);
+
+    String getPlaceholder(Context context);
+
+    String getText1(Context context);
+
+    /* The VIP/pay server's address (scheme, host and port). */
+    String getText2(Context context);
+
+    String getText3(Context context);
+
+    String getText4(Context context);
+
+    String getText5(Context context);
+
+    String getText6(Context context);
+
+    String getText7(Context context);
+
+    String getText8(Context context);
+
+    String getText9(Context context);
+
+    String getInfo(Context context);
+
     public static final class Locator {
         public static final Locator locator = new Locator();
 
