@@ -13,9 +13,11 @@ import app.attribution.callback.ApplicationModule;
 import app.attribution.callback.AttributionNature;
 import app.attribution.callback.ChainedAppDelegate;
 import app.attribution.callback.ServiceLifecycleListener;
+import app.common.ResourceStrings;
 import app.common.SettingsProvider;
 import app.dialog2.PrivacyAgreement;
 import app.privacy.services.PrivacyCallbacks;
+import app.privacy.services.StringProvider;
 import app.storage3.AttributionHandler;
 import framework.core.service.common.AppContextType;
 import kotlin.Unit;
@@ -100,8 +102,19 @@ public final class App extends ApplicationLike implements ServiceLifecycleListen
         ServiceLifecycleListener.DefaultImpls.onAttributionComplete(this, application, attribution, isMainProcess);
     }
 
+    /**
+     * The app's own services: its strings and settings (StringProvider).
+     */
     @Override
     public Function1<AppContextType, Unit> provideServiceRegistrant() {
-        return ServiceLifecycleListener.DefaultImpls.provideServiceRegistrant(this);
+        return registry -> {
+            registry.getLock().lock();
+            try {
+                registry.getServices().put(StringProvider.class, ResourceStrings.INSTANCE);
+            } finally {
+                registry.getLock().unlock();
+            }
+            return Unit.INSTANCE;
+        };
     }
 }
