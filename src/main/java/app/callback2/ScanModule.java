@@ -1,7 +1,7 @@
 package app.callback2;
 
 import app.di2.Stub;
-import app.provider.Share;
+import app.contract.Authorities;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -26,8 +26,8 @@ public final class ScanModule {
 	/**
 	 * Returns the lazily created value of {@link #authorityProvider}.
 	 */
-	public static final Share getShare() {
-		// Throws ClassCastException if the authority provider is not a Share.
-		return (Share) authorityProvider.getValue();
+	public static final Authorities getShare() {
+		// Throws ClassCastException if the authority provider is not an Authorities.
+		return (Authorities) authorityProvider.getValue();
 	}
 }

@@ -32,14 +32,14 @@ public final class CacheTask extends Lambda implements Function0 {
     // Computes the size of the items and hands it to the listener while it is still reachable.
     @Override
     public Object invoke() {
-        long size = this.state.calculateSize(this.context, this.paths);
-        SoftReference<CleanupListener> reference = this.state.listenerRef;
+        long size = this.state.deleteItems(this.context, this.paths);
+        SoftReference<CleanupListener> reference = this.state.getListenerRef();
         // Throws if listenerRef itself is null; only the referent may be missing.
         Intrinsics.checkNotNull(reference);
         CleanupListener listener = reference.get();
         // A cleared soft reference drops the computed size silently, with no retry.
         if (listener != null) {
-            listener.onItemProcessed(DeleteType.CACHE, size, this.state.manual);
+            listener.onItemProcessed(DeleteType.CACHE, size, this.state.getStopped());
         }
 
         return Unit.INSTANCE;

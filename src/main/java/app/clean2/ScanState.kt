@@ -6,7 +6,7 @@ import app.clean.AppContextHolder
 import app.clean.result.CleanItem
 import app.cleanup.CleanupListener
 import app.cleanup.DeleteInfo
-import app.cleanup.DeleteInfoBuilder
+import app.cleanup.ScanFileDeleteInfoBuilder
 import app.cleanup.ItemDeleter
 import app.cleanup.MediaScanner
 import app.cleanup.MediaStoreDeleter
@@ -36,6 +36,8 @@ class ScanState {
     val mediaScanner = MediaScanner()
     @Volatile
     var stopped = false
+    @Volatile
+    var isCleaning = false
 
 
     fun deleteItems(ctx: Context, list: ArrayList<CleanItem>): Long {
@@ -46,19 +48,19 @@ class ScanState {
             synchronized(Locks.lock) {
                 for (cleaned in list) {
                     if(stopped) break
-                    val infos = DeleteInfoBuilder.builder.buildDeleteInfos(cleaned)
+                    val infos = ScanFileDeleteInfoBuilder.instance.buildDeleteInfos(cleaned)
                     if(infos.isNullOrEmpty()) continue
 
                     for (info in infos) {
                         if(stopped) break
-                        ScanResultCache.instance.update(info.type)
+                        ScanResultCache.instance.evict(info.type)
                         // Deleting type 101 or 124 also invalidates the other. Types 127 and 105
                         // clear every cached result, and 127 also drops DuplicateFinder's result.
                         if(info.type == 101){
-                            ScanResultCache.instance.update(124)
+                            ScanResultCache.instance.evict(124)
                         }
                         else if(info.type == 124) {
-                            ScanResultCache.instance.update(101)
+                            ScanResultCache.instance.evict(101)
                         }
                         else if(info.type == 127){
                             ScanResultCache.instance.clear()
@@ -84,35 +86,35 @@ class ScanState {
     fun notifyPaths(ctx: Context, info: DeleteInfo) {
         val filesToDelete = ArrayList<String?>()
         // Only the first non-null list of uris, files or dirs is reported.
-        if (info.uriToDelete != null) {
-            for (uri in info.uriToDelete) {
+        if (info.uris != null) {
+            for (uri in info.uris) {
                 filesToDelete.add(DataPathHelper.resolveDataPath(ctx, uri))
             }
-        } else if (info.filesToDelete != null) {
-            for (e in info.filesToDelete) {
+        } else if (info.filePaths != null) {
+            for (e in info.filePaths) {
                 filesToDelete.add(e)
             }
-        } else if (info.dirsToDelete != null) {
-            for (e in info.dirsToDelete) {
+        } else if (info.dirPaths != null) {
+            for (e in info.dirPaths) {
                 filesToDelete.add(e)
             }
         }
         // Each path gets the full info.size, so three paths report that size three times.
         for (path in filesToDelete) {
             val size = info.size
-            listenerRef?.get()?.onFileDeleted(path,size)
+            listenerRef?.get()?.onFileDeleted(path ?: "",size)
         }
     }
 
     suspend fun waitSDKScanComplete() {
-        while(AppContextHolder.isScanning()){
+        while(AppContextHolder.isScanning){
             delay(1000)
         }
     }
 
     fun execute(task: ScanTask){
         stopped = false
-        listenerRef = SoftReference(task.listener)
+        listenerRef = SoftReference(task.callback)
         listenerRef?.get()?.onComplete()
 
         val ctx = AppContextHolder.context
@@ -126,7 +128,7 @@ class ScanState {
         thread(name = "clean-cache") {
             for (item in task.results) {
                 if (stopped) break
-                ScanResultCache.instance.update(item.type)
+                ScanResultCache.instance.evict(item.iconId)
             }
         }
 
@@ -137,7 +139,7 @@ class ScanState {
 
             outer@for (item in task.results) {
                 if(stopped) break
-                val infos = DeleteInfoBuilder.builder.buildDeleteInfos(item)
+                val infos = ScanFileDeleteInfoBuilder.instance.buildDeleteInfos(item)
                 if(infos.isNullOrEmpty()) continue
 
 
@@ -160,14 +162,12 @@ class ScanState {
         }
         listenerRef?.get()?.onItemProcessed(DeleteType.FILE,totalSize,stopped)
         try {
-            CoroutineScopeHolder.instance.scope.launch(Dispatchers.Default) {
+            CoroutineScopeHolder.scope.launch(Dispatchers.Default) {
                 mediaScanner.clearStores(ctx)
                 // Polls once a second until the SDK scan ends, then starts a new scan and passes
                 // its task to onNewTask.
                 waitSDKScanComplete()
-                val task = ScanStarter.now(ctx, ListenerBridge(listenerRef)) { result , item->
-                }
-                if (task!=null) listenerRef?.get()?.onNewTask(task)
+                CacheTask(this@ScanState, ctx, task.results).invoke()
             }
         }catch (_:Exception){
 

@@ -11,6 +11,9 @@ public class DeleteInfo {
 
     public int type;
 
+    /** Selected bytes of the item whose paths this entry deletes (0 for a group's own entry). */
+    public long size;
+
     /**
      * Together with isFile, this selects the MediaStore cleanup. With isFile false, rows are
      * removed by range over dirPaths. With isFile true, only the exact rows for filePaths are

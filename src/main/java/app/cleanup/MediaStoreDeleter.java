@@ -10,7 +10,7 @@ import java.io.File;
 import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
-import storage.documents.provider.CleanManager;
+import androidx.documentfile.provider.DocumentFile;
 
 import app.callback2.DocumentHelper;
 import app.scan.model2.ScanAccumulator;
@@ -51,7 +51,7 @@ public final class MediaStoreDeleter implements ItemDeleter {
                         acc = new ScanAccumulator();
                     } else {
                         Intrinsics.checkNotNull(path);
-                        acc = FilePermissions.cleaner.cleanFile(new File(path), scanSubDirs, parentPath);
+                        acc = FilePermissions.cleaner.scanPath(new File(path), scanSubDirs, parentPath);
                     }
                     // Only paths the cleaner did not handle reach markDeleted, so the tracker's
                     // deleted set holds these paths.
@@ -73,7 +73,7 @@ public final class MediaStoreDeleter implements ItemDeleter {
                         acc = new ScanAccumulator();
                     } else {
                         Intrinsics.checkNotNull(path);
-                        acc = FilePermissions.cleaner.cleanFile(new File(path), scanSubDirs, parentPath);
+                        acc = FilePermissions.cleaner.scanPath(new File(path), scanSubDirs, parentPath);
                     }
                     if (!acc.finished) {
                         DeleteTracker FileEntry = DeleteTracker.instance;
@@ -98,8 +98,8 @@ public final class MediaStoreDeleter implements ItemDeleter {
                     // Without an app context no document is deleted, and the unchanged accumulator
                     // decides whether the path is recorded.
                     if (appContext != null) {
-                        DocumentHelper.instance.deleteDocument(
-                                CleanManager.toDocument(appContext, Uri.parse(uriStr)),
+                        DocumentHelper.instance.accumulate(
+                                DocumentFile.fromSingleUri(appContext, Uri.parse(uriStr)),
                                 fileId,
                                 scanSubDirs,
                                 acc);
@@ -110,7 +110,7 @@ public final class MediaStoreDeleter implements ItemDeleter {
                     Intrinsics.checkNotNullExpressionValue(uriStr, "uri");
                     // The resolved data path is recorded, not the URI string, matching the path
                     // the builder marked as scanned.
-                    FileEntry.markDeleted(DataPathHelper.INSTANCE.resolveDataPath(context, uriStr));
+                    FileEntry.markDeleted(DataPathHelper.PathResolver.resolveDataPath(context, uriStr));
                 }
             }
         }
@@ -128,8 +128,8 @@ public final class MediaStoreDeleter implements ItemDeleter {
                             Uri contentUri = MediaStore.Files.getContentUri("external");
                             String[] range = new String[2];
                             Intrinsics.checkNotNull(dir);
-                            range[0] = PathStringsKt.rangeStart(dir);
-                            range[1] = PathStringsKt.rangeEnd(dir);
+                            range[0] = PathStringsKt.ensureTrailingSeparator(dir);
+                            range[1] = PathStringsKt.withZeroSuffix(dir);
                             // The comparisons are strict, so rows equal to either bound are not
                             // matched. The exact row for dir is removed separately by deleteByPath
                             // below.

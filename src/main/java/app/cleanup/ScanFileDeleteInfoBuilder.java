@@ -48,9 +48,8 @@ public final class ScanFileDeleteInfoBuilder {
             listDeleteInfo.add(di);
 
             ArrayList<CleanItem> rubbishs = rubbish.getChildren();
-            di.type = rubbish.getType();
+            di.type = rubbish.getIconId();
 
-            rubbish.advance();
             int code = rubbish.getCode();
 
             // Codes not listed here leave the DeleteInfo defaults: isFile true, isDirectory false,
@@ -59,7 +58,6 @@ public final class ScanFileDeleteInfoBuilder {
                 case 2: {
                     di.isDirectory = rubbish.isDirectory();
                     di.isFile = rubbish.isFile();
-                    rubbish.consumeHeader();
                     di.scanSubDirs = rubbish.isScanSubDirs();
                     di.parentPath = rubbish.getParentPath();
                     break;
@@ -95,9 +93,6 @@ public final class ScanFileDeleteInfoBuilder {
                 }
 
                 case 8:
-                    // Only code 8 calls resolve(); after that it gets the same flags as codes 23
-                    // and 47.
-                    rubbish.resolve();
                     // fall through
                 case 23:
                 case 47: {
@@ -153,12 +148,13 @@ public final class ScanFileDeleteInfoBuilder {
             } else if (!TextUtils.isEmpty(rubbish.getUri())) {
                 // URI-based item
                 di.uris = new HashSet<>();
+                di.size = rubbish.getSize();
                 di.uris.add(rubbish.getUri());
                 String uri = rubbish.getUri();
                 Intrinsics.checkNotNull(uri);
                 // The map and the scanned set store the resolved data path rather than the URI.
                 // The deleter resolves the URI the same way when it records the item.
-                String dataPath = DataPathHelper.INSTANCE.resolveDataPath(cxt, uri);
+                String dataPath = DataPathHelper.PathResolver.resolveDataPath(cxt, uri);
                 Intrinsics.checkNotNullExpressionValue(di.localIds, "di.localIds");
                 di.localIds.put(rubbish.getId(), dataPath);
                 DeleteTracker.instance.markMediaId(rubbish.getId());
@@ -172,6 +168,7 @@ public final class ScanFileDeleteInfoBuilder {
                     // dir path. If the dir path is empty as well, the entry gets no paths at all.
                     if (!TextUtils.isEmpty(rubbish.getDirPath())) {
                         di.dirPaths = new HashSet<>();
+                        di.size = rubbish.getSize();
                         di.dirPaths.add(rubbish.getDirPath());
                         Intrinsics.checkNotNullExpressionValue(di.localIds, "di.localIds");
                         di.localIds.put(rubbish.getId(), rubbish.getDirPath());
@@ -186,6 +183,7 @@ public final class ScanFileDeleteInfoBuilder {
                     // The file path is added even when it is empty; markScanned is skipped only
                     // when the path is null.
                     di.filePaths = new HashSet<>();
+                    di.size = rubbish.getSize();
                     di.filePaths.add(rubbish.getFilePath());
                     Intrinsics.checkNotNullExpressionValue(di.localIds, "di.localIds");
                     di.localIds.put(rubbish.getId(), rubbish.getFilePath());

@@ -16,7 +16,7 @@ public final class Tracker {
     public static final TrackerImpl impl = new TrackerImpl(null);
 
     public static final int getInt(String key, int fallback) {
-        return impl.readInt(key, fallback);
+        return impl.getInt(key, fallback);
     }
 
     public static final void addListener(StringCallback callback, String... keys) {
@@ -44,7 +44,7 @@ public final class Tracker {
         public TrackerImpl() {
         }
 
-        public final int readInt(String key, int i) {
+        public final int getInt(String key, int i) {
             SystemClock.elapsedRealtime();
             NetworkMonitor2 monitor = NetworkMonitor2.instance;
             return NetworkMonitor2.readInt(key, i);

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.contract.Initializer;
 import app.report.AnalyticsReporter;
 import app.util4.Bootstrap;
-import core.clean.AppContextHolder;
+import app.clean.AppContextHolder;
 
 public final class CacheInitializer implements Initializer {
 
@@ -19,7 +19,7 @@ public final class CacheInitializer implements Initializer {
             // The flag is set before the listener is added, so a failing addListener is not
             // retried on later calls.
             flag.set(true);
-            AppContextHolder.INSTANCE.addListener(new AnalyticsReporter());
+            AppContextHolder.INSTANCE.setLogApi(new AnalyticsReporter());
         }
     }
 }

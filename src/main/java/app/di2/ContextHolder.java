@@ -5,7 +5,7 @@ import android.content.Context;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import core.clean.AppContextHolder;
+import app.clean.AppContextHolder;
 
 public class ContextHolder {
 

@@ -28,7 +28,8 @@ import app.clean.result.ScanSnapshot;
 import app.callback2.FileExtensions;
 import app.scan.model2.FileEntry;
 import app.scan.model2.TypedScanResult;
-import app.storage2.MediaType;
+import app.storage2.AbstractCleaner;
+import app.storage2.DigestUtils;
 import app.storage2.MimeUtils;
 import app.storage2.PathHelper;
 
@@ -45,7 +46,7 @@ public final class DuplicateFinder {
 
     public final ScanSnapshot getCachedResult() {
         AppContextHolder settings = AppContextHolder.INSTANCE;
-        long cacheTimeLimit = settings.getSettings().getCacheTimeMillis();
+        long cacheTimeLimit = settings.getConfig().getDataCacheTime();
         // Expiry is measured from the last non-null store. An expired entry is cleared here, so
         // later reads also return null until a new result is stored.
         if (System.currentTimeMillis() - cacheTime > cacheTimeLimit) {
@@ -126,7 +127,7 @@ public final class DuplicateFinder {
             CleanItem content;
             // The extension tables are checked in a fixed order. Only when none of them matches
             // does the MIME type decide between picture and generic file.
-            if (ArraysKt.contains(FileExtensions.VIDEO_EXTENSIONS, extension)) {
+            if (CollectionsKt.contains(FileExtensions.VIDEO_EXTENSIONS, extension)) {
                 content = new CleanItem();
                 content.setChildren(new ArrayList<>());
                 content.setTitleRes("str_res_alis_duplicate_video");
@@ -144,7 +145,7 @@ public final class DuplicateFinder {
                         if (subChildren != null) subChildren.add(child);
                     }
                 }
-            } else if (ArraysKt.contains(FileExtensions.APK_EXTENSIONS, extension)) {
+            } else if (CollectionsKt.contains(FileExtensions.APK_EXTENSIONS, extension)) {
                 content = new CleanItem();
                 content.setChildren(new ArrayList<>());
                 content.setTitleRes("str_res_alis_duplicate_apk");
@@ -162,7 +163,7 @@ public final class DuplicateFinder {
                         if (subChildren != null) subChildren.add(child);
                     }
                 }
-            } else if (ArraysKt.contains(FileExtensions.AUDIO_EXTENSIONS, extension)) {
+            } else if (CollectionsKt.contains(FileExtensions.AUDIO_EXTENSIONS, extension)) {
                 content = new CleanItem();
                 content.setChildren(new ArrayList<>());
                 content.setTitleRes("str_res_alis_duplicate_audio");
@@ -180,7 +181,7 @@ public final class DuplicateFinder {
                         if (subChildren != null) subChildren.add(child);
                     }
                 }
-            } else if (ArraysKt.contains(FileExtensions.DOCUMENT_EXTENSIONS, extension)) {
+            } else if (CollectionsKt.contains(FileExtensions.DOCUMENT_EXTENSIONS, extension)) {
                 content = new CleanItem();
                 content.setChildren(new ArrayList<>());
                 content.setTitleRes("str_res_alis_duplicate_document");
@@ -206,8 +207,8 @@ public final class DuplicateFinder {
                     extForMime = extension.substring(1);
                     Intrinsics.checkNotNullExpressionValue(extForMime, "this as java.lang.String).substring(startIndex)");
                 }
-                String mimeType = MimeUtils.INSTANCE.getMimeType(extForMime);
-                if (MimeUtils.INSTANCE.isImageMime(mimeType)) {
+                String mimeType = MimeUtils.types.getMimeType(extForMime);
+                if (MimeUtils.types.isImage(mimeType)) {
                     content = new CleanItem();
                     content.setTitleRes("str_res_alis_duplicate_picture");
                     content.setDescRes("str_res_alis_duplicate_picture");
@@ -284,11 +285,11 @@ public final class DuplicateFinder {
         if (duplicateTypedResult.groups.isEmpty()) return parent;
         SystemClock.elapsedRealtime();
         // Candidate groups are copied, so removing entries below never changes the caller's map.
-        Map<String, ArrayList<FileEntry>> snapshot = new HashMap<>(duplicateTypedResult.groups);
+        Map<Long, ArrayList<FileEntry>> snapshot = new HashMap<>(duplicateTypedResult.groups);
         Map<String, ArrayList<FileEntry>> result = new HashMap<>();
 
-        for (Iterator<Map.Entry<String, ArrayList<FileEntry>>> iter = snapshot.entrySet().iterator(); iter.hasNext();) {
-            Map.Entry<String, ArrayList<FileEntry>> item = iter.next();
+        for (Iterator<Map.Entry<Long, ArrayList<FileEntry>>> iter = snapshot.entrySet().iterator(); iter.hasNext();) {
+            Map.Entry<Long, ArrayList<FileEntry>> item = iter.next();
             // A group with a single file cannot contain a duplicate, so its files are never
             // hashed.
             if (item.getValue().size() < 2) {
@@ -306,7 +307,7 @@ public final class DuplicateFinder {
                     } else {
                         input = new FileInputStream(metrics.path);
                     }
-                    byte[] rawDigest = MediaType.md5(input);
+                    byte[] rawDigest = DigestUtils.streamDigest(input);
                     md5 = "";
                     if (rawDigest != null) {
                         int byteLength = rawDigest.length;
@@ -316,8 +317,8 @@ public final class DuplicateFinder {
                             char[] out = new char[byteLength << 1];
                             int index = 0;
                             for (int i = 0; i < byteLength; ++i) {
-                                out[index++] = MediaType.activity[(rawDigest[i] >>> 4) & 0xF];
-                                out[index++] = MediaType.activity[rawDigest[i] & 0xF];
+                                out[index++] = AbstractCleaner.HEX_DIGITS[(rawDigest[i] >>> 4) & 0xF];
+                                out[index++] = AbstractCleaner.HEX_DIGITS[rawDigest[i] & 0xF];
                             }
                             md5 = new String(out);
                         }
@@ -350,7 +351,7 @@ public final class DuplicateFinder {
             // The root copies the first entry but has its size reset. The first entry is also
             // added again as a child, so the root size equals the sum over every file in the
             // group. For example, files of 3 and 5 bytes give a root size of 8.
-            CleanItem root = CleanItem.Companion.fromEntry(firstEntry, null);
+            CleanItem root = CleanItem.Companion.build(firstEntry, null);
             if (root != null) {
                 root.setChildren(new ArrayList<>());
                 root.setLevel(0);
@@ -360,13 +361,13 @@ public final class DuplicateFinder {
                     // fromEntry returns null.
                     parent.setTotalSize(parent.getTotalSize() + metrics2.size);
                     root.setSize(root.getSize() + metrics2.size);
-                    CleanItem child = CleanItem.Companion.fromEntry(metrics2, null);
+                    CleanItem child = CleanItem.Companion.build(metrics2, null);
                     if (child != null) {
                         child.setLevel(1);
                         ArrayList<CleanItem> loopChildren = root.getChildren();
                         Intrinsics.checkNotNull(loopChildren);
                         loopChildren.add(child);
-                        String normalizedPath2 = PathHelper.utils.normalize(child.getPath());
+                        String normalizedPath2 = PathHelper.PathUtils.normalizeDirPath(child.getPath());
                         if (!TextUtils.isEmpty(normalizedPath2)) {
                             // Normalized paths of all children and of each root are recorded in
                             // seenPaths. Empty normalized paths are skipped.
@@ -375,7 +376,7 @@ public final class DuplicateFinder {
                     }
                 }
                 parent.getItems().add(root);
-                String normalizedPath = PathHelper.utils.normalize(root.getPath());
+                String normalizedPath = PathHelper.PathUtils.normalizeDirPath(root.getPath());
                 if (!TextUtils.isEmpty(normalizedPath)) {
                     parent.getSeenPaths().add(normalizedPath);
                 }

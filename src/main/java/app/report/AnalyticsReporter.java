@@ -7,11 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.clean2.DeleteType;
 import app.scan.cache.CacheUtils;
-import core.clean.AppContextHolder;
+import app.clean.AppContextHolder;
 import app.scan.model.ScanType;
 import app.config2.Tracker;
 import app.env.probe.device.Bucketing;
-import app.tracking.event.EventLogger;
 import platform.tracking.event.impl.logger.base.TrackingLogger;
 
 public final class AnalyticsReporter implements ReportListener {
@@ -21,13 +20,13 @@ public final class AnalyticsReporter implements ReportListener {
     @Override
     public void reportScanStart(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
-        String name = CacheUtils.nameOf(scanType);
-        String type = CacheUtils.typeOf(scanType);
+        String name = CacheUtils.scanTypeName(scanType);
+        String type = CacheUtils.toCategory(scanType);
         // Config values outside 0..100 are clamped, e.g. 150 becomes 100 and -5 becomes 0; 100 is
         // the fallback.
         int percent = this.clamp(Tracker.impl.getInt("PG5v5BG", 100));
         if (Bucketing.inPercentBucket(AppContextHolder.INSTANCE.getContext(), percent)) {
-            TrackingLogger logger = EventLogger.get("CLN_EG");
+            TrackingLogger logger = TrackingLogger.get("CLN_EG");
             Bundle bundle = new Bundle();
             bundle.putString("name_s", name);
             bundle.putString("type_s", type);
@@ -41,8 +40,8 @@ public final class AnalyticsReporter implements ReportListener {
     @Override
     public void reportScanEnd(ScanType scanType, boolean isManual, long durationMs, long garbageSize, long storageSize) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
-        String name = CacheUtils.nameOf(scanType);
-        String type = CacheUtils.typeOf(scanType);
+        String name = CacheUtils.scanTypeName(scanType);
+        String type = CacheUtils.toCategory(scanType);
         String trigger;
         if (isManual) {
             trigger = "manual";
@@ -52,7 +51,7 @@ public final class AnalyticsReporter implements ReportListener {
 
         int percent = this.clamp(Tracker.impl.getInt("PG5v5BG", 100));
         if (Bucketing.inPercentBucket(AppContextHolder.INSTANCE.getContext(), percent)) {
-            TrackingLogger logger = EventLogger.get("CLN_EG");
+            TrackingLogger logger = TrackingLogger.get("CLN_EG");
             Bundle bundle = new Bundle();
             bundle.putString("name_s", name);
             bundle.putString("type_s", type);
@@ -71,8 +70,8 @@ public final class AnalyticsReporter implements ReportListener {
     public void reportDeleteEnd(ScanType scanType, boolean isManual, DeleteType deleteType, long durationMs, long cleanSize, long storageSize) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         Intrinsics.checkNotNullParameter(deleteType, "deleteType");
-        CacheUtils.validateScanType(scanType);
-        CacheUtils.typeOf(scanType);
+        CacheUtils.cleanTypeName(scanType);
+        CacheUtils.toCategory(scanType);
         String container;
         String trigger;
         if (isManual) {
@@ -83,7 +82,7 @@ public final class AnalyticsReporter implements ReportListener {
 
         int percent = this.clamp(Tracker.impl.getInt("PG5v5BG", 100));
         if (Bucketing.inPercentBucket(AppContextHolder.INSTANCE.getContext(), percent)) {
-            TrackingLogger logger = EventLogger.get("CLN_EG");
+            TrackingLogger logger = TrackingLogger.get("CLN_EG");
             Bundle bundle = new Bundle();
             // Delete events carry no name_s or type_s, unlike scan events.
             bundle.putString("action_s", "end");
@@ -125,11 +124,11 @@ public final class AnalyticsReporter implements ReportListener {
     @Override
     public void reportDeleteStart(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
-        CacheUtils.validateScanType(scanType);
-        CacheUtils.typeOf(scanType);
+        CacheUtils.cleanTypeName(scanType);
+        CacheUtils.toCategory(scanType);
         int percent = this.clamp(Tracker.impl.getInt("PG5v5BG", 100));
         if (Bucketing.inPercentBucket(AppContextHolder.INSTANCE.getContext(), percent)) {
-            TrackingLogger logger = EventLogger.get("CLN_EG");
+            TrackingLogger logger = TrackingLogger.get("CLN_EG");
             Bundle bundle = new Bundle();
             // Only action_s is sent; the scan type is not logged for delete start.
             bundle.putString("action_s", "start");

@@ -2,11 +2,10 @@ package app.scan2
 
 import android.os.Bundle
 import android.util.ArrayMap
-import app.scan.cache.CacheUtils
+import app.clean.result.JunkItem
 import app.clean2.ScanState
 import app.cleanup.CleanupListener
 import app.clean.result.CleanItem
-import app.scan.grouping.CleanReportItem
 import app.scan.grouping.model.ResultProvider
 import app.scan.model.CleanError
 import app.scan.model.ScanType
@@ -33,29 +32,6 @@ class ScanApi : ScanListener {
      */
     private val scanListeners : ArrayMap<ScanType, ScanListener> by lazy {
         return@lazy ArrayMap<ScanType, ScanListener>().apply {
-            put(ScanType.ALL, AttributionContext.isPictures)
-            put(ScanType.FAST_SCAN, AttributionContext.ACTION_UPDATE)
-            put(ScanType.DEEP_CLEAN, AttributionContext.deepCleanScanner)
-            put(ScanType.WECHAT, AttributionContext.wechatScanner)
-            put(ScanType.QQ, AttributionContext.qqScanner)
-            put(ScanType.WHATSAPP, AttributionContext.whatsappScanner)
-            put(ScanType.DUPLICATE_FILE, AttributionContext.duplicateFileScanner)
-            put(ScanType.IMAGE, AttributionContext.EXTRA_TIME)
-            put(ScanType.BIG_FILE, AttributionContext.bigFileScanner)
-            put(ScanType.RESIDUAL, AttributionContext.residualScanner)
-            put(ScanType.APK, AttributionContext.apkScanner)
-            put(ScanType.VIDEO, AttributionContext.isKnownFolder)
-            put(ScanType.AUDIO, AttributionContext.audioScanner)
-            put(ScanType.DOWNLOAD, AttributionContext.downloadScanner)
-            put(ScanType.DOCUMENT, AttributionContext.documentScanner)
-            put(ScanType.FACEBOOK, AttributionContext.facebookScanner)
-            put(ScanType.SDCARD_INDEX_SCAN, AttributionContext.sdcardIndexScanner)
-            put(ScanType.LINE, AttributionContext.lineScanner)
-            put(ScanType.KAKAO_TALK, AttributionContext.kakaoTalkScanner)
-            put(ScanType.TELEGRAM, AttributionContext.telegramScanner)
-            put(ScanType.VIBER, AttributionContext.viberScanner)
-            put(ScanType.TIKTOK, AttributionContext.tiktokScanner)
-            put(ScanType.YOUTUBE, AttributionContext.youtubeScanner)
         }
     }
 
@@ -73,7 +49,7 @@ class ScanApi : ScanListener {
 
         override fun onResult(
             scanType: ScanType,
-            result: ArrayList<CleanReportItem>?,
+            result: ArrayList<JunkItem>?,
             flag: Boolean
         ) {
 
@@ -99,18 +75,18 @@ class ScanApi : ScanListener {
 
         }
 
-        override fun onResult(
+        override fun onScanFinished(
             scanType: ScanType?,
             result: ResultProvider?,
             flag: Boolean
         ) {
-            CacheUtils.onResult(this, scanType, result)
+            // The registered listener hears of the finish through the result list above.
         }
 
         override fun onGroupFound(
             scanType: ScanType,
             id: Int,
-            group: CleanReportItem?
+            group: JunkItem?
         ) {
             val listener = listeners[scanType]
             if ((listener != null)) {
@@ -119,17 +95,17 @@ class ScanApi : ScanListener {
         }
 
         override fun onError(error: CleanError?) {
-            CacheUtils.onError(this, error)
+            app.scan.model.ScanListener.Checks.checkFail(this, error!!)
         }
 
-        override fun onProgress(scanType: ScanType, progress: Int) {
+        override fun onCleaned(scanType: ScanType, progress: Int) {
             val listener = listeners[scanType]
             if (listener != null) {
-                listener.onProgress(scanType, progress)
+                listener.onCleaned(scanType, progress)
             }
         }
 
-        override fun onFileFound(
+        override fun onCleanFinished(
             scanType: ScanType,
             scanPath: String,
             size: Long,
@@ -137,7 +113,7 @@ class ScanApi : ScanListener {
         ) {
             val listener = listeners[scanType]
             if (listener != null) {
-                listener.onFileFound(scanType, scanPath, size, extraData)
+                listener.onCleanFinished(scanType, scanPath, size, extraData)
             }
         }
 
@@ -218,9 +194,9 @@ class ScanApi : ScanListener {
         callback: app.scan.model.ScanCallback
     ) {
         // Returns before cleanup starts; the work runs on the IO dispatcher.
-        CoroutineScopeHolder.instance.getScope().launch(Dispatchers.IO) {
+        CoroutineScopeHolder.scope.launch(Dispatchers.IO) {
             // 终止之前的清理任务
-            scanTask?.stop()
+            if (scanTask != null) state.stopped = true
             state.isCleaning = true
 
             // The callback must be a CleanupListener. Otherwise the cast throws inside the

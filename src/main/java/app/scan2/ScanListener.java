@@ -1,6 +1,6 @@
 package app.scan2;
 
-import core.scan.model.ScanCallback;
+import app.scan.model.ScanCallback;
 import app.scan.model.ScanType;
 import app.clean.result.CleanItem;
 
@@ -12,14 +12,14 @@ import java.util.ArrayList;
 public interface ScanListener {
     void stopScan(ScanType scanType);
 
-    void setListener(core.scan.model.ScanListener scanListener);
+    void removeListener(app.scan.model.ScanListener scanListener);
 
-    void startScan(ScanType scanType,
-                   core.scan.model.ScanListener scanListener);
+    void addListener(ScanType scanType,
+                   app.scan.model.ScanListener scanListener);
 
-    void attachCallback(
+    void performCleanup(
             ArrayList<CleanItem> cleanItemArrayList,
             ScanCallback scanCallback);
 
-    boolean isRunning(ScanType scanType);
+    boolean isScanning(ScanType scanType);
 }

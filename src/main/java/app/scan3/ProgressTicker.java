@@ -31,7 +31,7 @@ public final class ProgressTicker {
             @Override
             public void handleMessage(Message msg) {
                 Intrinsics.checkNotNullParameter(msg, "msg");
-                if (msg.what != scanType.getAll()) {
+                if (msg.what != scanType.getValue()) {
                     return;
                 }
                 ProgressTicker progressTicker = ProgressTicker.this;
@@ -56,7 +56,7 @@ public final class ProgressTicker {
                 long timeUtil = SystemClock.elapsedRealtime();
                 // Once the timeout since startTime has passed, no further tick is scheduled and
                 // progress stays where it is. startTime has to be set before the first message.
-                if (timeUtil - ProgressTicker.this.startTime > AppContextHolder.settings.current().getTimeoutMs()) {
+                if (timeUtil - ProgressTicker.this.startTime > AppContextHolder.getConfig().getFullScanTimeout()) {
                     return;
                 }
                 if (progress < 100) {

@@ -32,7 +32,7 @@ internal class DataPathHelper {
                 ""
             ).replace("%2F", "/")
             if (TextUtils.isEmpty(dataPathPrefix)) {
-                val root = FileInfoLoader.loadRoot(context)
+                val root = FileInfoLoader.activity.getPrimaryRoot(context)
                 if (root != null) {
                     dataPathPrefix = root.path
                 }

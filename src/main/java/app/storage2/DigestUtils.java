@@ -57,6 +57,27 @@ public final class DigestUtils {
     /**
      * Any failure, including an unknown algorithm, returns null instead of throwing.
      */
+    /** MD5 of everything the stream gives; the stream is closed. Null if reading fails. */
+    public static final byte[] streamDigest(java.io.InputStream input) {
+        try {
+            MessageDigest messageDigest = MessageDigest.getInstance("MD5");
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = input.read(buffer)) > 0) {
+                messageDigest.update(buffer, 0, n);
+            }
+            return messageDigest.digest();
+        } catch (Exception e) {
+            return null;
+        } finally {
+            try {
+                input.close();
+            } catch (Exception ignored) {
+                // Nothing more to read.
+            }
+        }
+    }
+
     public static final byte[] digestBytes(String algorithm, byte[] input) {
         try {
             MessageDigest messageDigest = MessageDigest.getInstance(algorithm);

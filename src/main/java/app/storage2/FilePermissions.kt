@@ -253,7 +253,7 @@ object FilePermissions {
                 val packageName = parts[0]
                 files.add(FileEntry.Location2(path, packageName, itemLen, allocated, category, displayName))
                 item.totalSize += itemLen
-                listener?.onScanning(scanType, JunkCategory.SDCARD_CACHE, 0, packageName, itemLen, null)
+                listener?.onProgress(scanType, JunkCategory.SDCARD_CACHE, 0, packageName, itemLen, null)
                 return
             }
             if (depth > AppContextHolder.config.fileStatLevel) return

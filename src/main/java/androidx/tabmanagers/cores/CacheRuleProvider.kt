@@ -31,7 +31,7 @@ class CacheRuleProvider : ContentProvider(){
     }
 
     val uriMatcher by lazy {
-        val path = ScanModule.getShare().getCacheRuleAuthorities()
+        val path = ScanModule.getShare().cacheRuleAuthority
         val uriMatcher = UriMatcher(UriMatcher.NO_MATCH)
         uriMatcher.addURI(path, "pathinfo", URI_TABLE_PATH_INFO)
         uriMatcher.addURI(path, "pkg", URI_TABLE_PKG)
@@ -50,7 +50,7 @@ class CacheRuleProvider : ContentProvider(){
             if (TextUtils.isEmpty(table))
                 return -1
             return if (db != null) {
-                db.delete(table, selection, selectionArgs)
+                db.delete(table!!, selection, selectionArgs)
             } else -1
         } catch (e: Exception) {
             return -1
@@ -72,7 +72,7 @@ class CacheRuleProvider : ContentProvider(){
             var rowId = (-1).toLong()
             if (db != null) {
                 try {
-                    rowId = db.insertOrThrow(table, null, values)
+                    rowId = db.insertOrThrow(table!!, null, values)
                 } catch (e: Exception) {
                 }
 
@@ -95,7 +95,7 @@ class CacheRuleProvider : ContentProvider(){
             val db = getDatabase()
             val match = uriMatcher.match(uri)
             val table = tableNames[match]
-            return if (TextUtils.isEmpty(table) || db == null) null else db.query(table, projection, selection, selectionArgs, null, null, null)
+            return if (TextUtils.isEmpty(table) || db == null) null else db.query(table!!, projection, selection, selectionArgs, null, null, null)
         } catch (e: Exception) {
         }
 
@@ -115,7 +115,7 @@ class CacheRuleProvider : ContentProvider(){
         db!!.beginTransaction()
         try {
             for (value in values) {
-                if (db.insert(table, null, value) <= 0) {
+                if (db.insert(table!!, null, value) <= 0) {
                     throw SQLException("Failed to insert row into " + uri)
                 }
             }
@@ -133,7 +133,7 @@ class CacheRuleProvider : ContentProvider(){
             val db = getDatabase()
             val match = uriMatcher.match(uri)
             val table = tableNames[match]
-            return if (TextUtils.isEmpty(table)) -1 else db!!.update(table, values, selection, selectionArgs)
+            return if (TextUtils.isEmpty(table)) -1 else db!!.update(table!!, values, selection, selectionArgs)
         } catch (e: Exception) {
         }
 
@@ -205,7 +205,7 @@ class CacheRuleProvider : ContentProvider(){
 
         @JvmStatic
         fun buildUri(context: Context, type: Int): Uri? {
-            val authority =  ScanModule.getShare().getCacheRuleAuthorities()
+            val authority =  ScanModule.getShare().cacheRuleAuthority
             val uri = Uri.parse("content://$authority")
             val table: String
             when (type) {

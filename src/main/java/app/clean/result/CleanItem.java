@@ -310,6 +310,103 @@ public final class CleanItem implements Comparator<CleanItem>, Cloneable {
         return id;
     }
 
+    /** The places a cache rule found for the item (its locations), turned into children by populateItem. */
+    public final Set<FileEntry.Location2> getAttributions() {
+        return locations;
+    }
+
+    public final void setAttributions(Set<FileEntry.Location2> v) {
+        locations = v;
+    }
+
+    public final Set<String> getPackageNames() {
+        return cacheKeys;
+    }
+
+    public final void setPackageNames(Set<String> v) {
+        cacheKeys = v;
+    }
+
+    public final Set<String> getFilePaths() {
+        return excludes;
+    }
+
+    public final void setFilePaths(Set<String> v) {
+        excludes = v;
+    }
+
+    public final void setFileName(String v) {
+        alias = v;
+    }
+
+    public final void setTitle(String v) {
+        label = v;
+    }
+
+    public final String getDescription() {
+        return subtitle;
+    }
+
+    public final void setDescription(String v) {
+        subtitle = v;
+    }
+
+    public final void setPathId(String v) {
+        key = v;
+    }
+
+    public final String getAdvice() {
+        return action;
+    }
+
+    public final void setAdvice(String v) {
+        action = v;
+    }
+
+    public final long getSubtotal() {
+        return extraSize;
+    }
+
+    public final void setSubtotal(long v) {
+        extraSize = v;
+    }
+
+    public final void setTitleRes(String v) {
+        path = v;
+    }
+
+    public final void setDescRes(String v) {
+        hint = v;
+    }
+
+    public final int getRank() {
+        return order;
+    }
+
+    public int cleanAdv;
+    public int cleanType;
+    public int resultCode;
+
+    public final void setCleanAdv(int v) {
+        cleanAdv = v;
+    }
+
+    public final int getCleanType() {
+        return cleanType;
+    }
+
+    public final void setCleanType(int v) {
+        cleanType = v;
+    }
+
+    public final int getResultCode() {
+        return resultCode;
+    }
+
+    public final void setResultCode(int v) {
+        resultCode = v;
+    }
+
     /**
      * Object.clone makes a shallow copy. The clone shares children, parent and the location,
      * cache-key and exclude sets with the original.

@@ -16,6 +16,16 @@ public class JunkItem {
     public Drawable icon;
     public String description;
     public int viewType = 2;
+    /** Identifies the group across scans (the facade records when each key was last reported). */
+    public String key;
+
+    public final String getKey() {
+        return this.key;
+    }
+
+    public final void setKey(String key) {
+        this.key = key;
+    }
 
     /**
      * A null or empty items list returns false even when count is positive. A positive count

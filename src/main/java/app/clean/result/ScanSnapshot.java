@@ -57,4 +57,55 @@ public final class ScanSnapshot implements Serializable {
     public final int getMaxItems() {
         return this.maxItems;
     }
+
+    /*
+     * The snapshot of one result group: maxItems holds the group's type (1000 is the default
+     * group), timestamp the bytes it holds, updatedAt the bytes selected, keys the paths seen,
+     * items the group's entries.
+     */
+    public String description;
+
+    public final int getType() {
+        return this.maxItems;
+    }
+
+    public final void setType(int type) {
+        this.maxItems = type;
+    }
+
+    public final int getId() {
+        return this.maxItems;
+    }
+
+    public final void setId(int id) {
+        this.maxItems = id;
+    }
+
+    public final long getSize() {
+        return this.timestamp;
+    }
+
+    public final long getTotalSize() {
+        return this.updatedAt;
+    }
+
+    public final void setTotalSize(long size) {
+        this.updatedAt = size;
+    }
+
+    public final HashSet<String> getSeenPaths() {
+        return this.keys;
+    }
+
+    public final ArrayList<CleanItem> getChildren() {
+        return this.items;
+    }
+
+    public final String getDescription() {
+        return this.description;
+    }
+
+    public final void setDescription(String description) {
+        this.description = description;
+    }
 }

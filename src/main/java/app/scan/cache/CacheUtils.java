@@ -27,8 +27,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.clean.AppContextHolder;
 import app.scan.model.CleanError;
-import core.clean.model.ScanCallback;
-import core.clean.model.ScanListener;
+import app.scan.model.ScanCallback;
+import app.scan.model.ScanListener;
 import app.scan.model.ScanType;
 import app.clean.result.CleanItem;
 import app.clean.result.JunkItem;
@@ -36,17 +36,13 @@ import app.scan.grouping.model.ResultProvider;
 import app.cache4.CacheItem;
 import app.cache.scan.CacheResult;
 import app.cleanup.DeleteTracker;
-import app.crashlog.CrashLogManager;
-import app.files.FileEntry;
+import app.scan.model2.FileEntry;
 import app.query.QueryHelper;
-import app.scanning.ScanObserver;
-import app.storage2.AppLabelHelper;
+import app.storage2.PackageSizeHelper;
 import app.storage2.AssetDbLocator;
-import app.storage2.CodeMatcher;
 import app.storage2.CollectionJoiner;
 import app.storage2.DigestUtils;
 import app.storage2.PathHelper;
-import app.task.ScanSession;
 
 /**
  * Static helpers that store and read cache rules through content providers and the asset database,
@@ -70,8 +66,8 @@ public class CacheUtils {
         if (cacheResult.groups == null) {
             return true;
         }
-        Uri uriPkgVersion = CacheRuleProvider.getUri(context, 102);
-        Uri uriRules = CacheRuleProvider.getUri(context, 100);
+        Uri uriPkgVersion = CacheRuleProvider.buildUri(context, 102);
+        Uri uriRules = CacheRuleProvider.buildUri(context, 100);
         Set<Pair<String, String>> pkgVersions = new HashSet<>(cacheResult.dirtyKeys);
         Map<String, List<CacheItem>> caches = new HashMap<>();
         // The copy is made under the groups lock, so the loop below works on a snapshot even if
@@ -91,7 +87,7 @@ public class CacheUtils {
                 Iterator<CacheItem> it = items.iterator();
                 while (it.hasNext()) {
                     CacheItem item = it.next();
-                    pathIds.add(item.pathId);
+                    pathIds.add(item.key);
                     // Kind 3 items still add their pathId above, so their stored rules are deleted
                     // below but are never written back.
                     if (item.kind == 3) {
@@ -101,22 +97,22 @@ public class CacheUtils {
                     // These column names must stay in step with the ones queryPaths reads from the
                     // "pathinfo" table.
                     vals.put("pathtype", item.id);
-                    vals.put("pathid", item.pathId);
-                    vals.put("path", item.path);
-                    vals.put("cleantype", item.cleanType);
-                    vals.put("cleanlevel", item.cleanLevel);
+                    vals.put("pathid", item.key);
+                    vals.put("path", item.rootPath);
+                    vals.put("cleantype", item.itemType);
+                    vals.put("cleanlevel", item.childCount);
                     // size holds the hash the row was matched on in queryPackages, where it is
                     // read from column "c". It is stored as the package key, and queryPaths reads
                     // it back from "pkgid".
                     vals.put("pkgid", item.size);
-                    vals.put("cleanadv",item.cleanAdv);
-                    vals.put("cleanpro",item.cleanPro);
-                    if (!TextUtils.isEmpty(item.langDesc)) {
+                    vals.put("cleanadv",item.flags);
+                    vals.put("cleanpro",item.bundleId);
+                    if (!TextUtils.isEmpty(item.descId)) {
                     } else {
                         // Empty text is stored as NULL rather than as "".
-                        item.langDesc = null;
+                        item.descId = null;
                     }
-                    vals.put("langdesc",item.langDesc);
+                    vals.put("langdesc",item.descId);
                     values.add(vals);
                 }
                 // Old rules of these paths are replaced by the new ones.
@@ -206,14 +202,13 @@ public class CacheUtils {
             Iterator attributionIterator = item.getAttributions().iterator();
 
             while (attributionIterator.hasNext()) {
-                FileEntry.AttributionContext entry =
-                        (FileEntry.AttributionContext) attributionIterator.next();
-                category = CodeMatcher.INSTANCE.match(
-                        AppContextHolder.INSTANCE.getContext(), entry.kind);
+                FileEntry.Location2 entry =
+                        (FileEntry.Location2) attributionIterator.next();
+                category = entry.path;
                 // An entry gets no child when DeleteTracker reports its key as removed or scanned.
-                // For attributions the key is the category matched from kind. For the other two
-                // lists the key is the string itself.
-                if (DeleteTracker.instance.isRemoved(category)
+                // For attributions the key is the entry's path. For the other two lists the key is
+                // the string itself.
+                if (DeleteTracker.instance.isDeleted(category)
                         || DeleteTracker.instance.isScanned(category)) {
                     continue;
                 }
@@ -224,6 +219,8 @@ public class CacheUtils {
                 child.setDepth(item.getDepth());
                 child.setSelected(item.isSelected());
                 child.setPath(entry.path);
+                child.setFileName(entry.path);
+                child.setTotalSize(entry.offset);
                 // The selected size is set to the total only when the parent has a positive size.
                 if (item.getSize() > 0L) {
                     child.setSelectedSize(child.getTotalSize());
@@ -259,7 +256,7 @@ public class CacheUtils {
             while (packageIterator.hasNext()) {
                 packageName = (String) packageIterator.next();
                 category = packageName;
-                if (DeleteTracker.instance.isRemoved(category)
+                if (DeleteTracker.instance.isDeleted(category)
                         || DeleteTracker.instance.isScanned(category)) {
                     continue;
                 }
@@ -268,14 +265,14 @@ public class CacheUtils {
                 child.setGroupId(item.getGroupId());
                 child.setSelected(item.isSelected());
                 child.setDepth(item.getDepth());
-                child.setPath(PathHelper.utils.resolve(packageName));
+                child.setPath(PathHelper.PathUtils.dropFirstSegment(packageName));
                 if (item.getSize() > 0L) {
                     child.setSelectedSize(child.getTotalSize());
                 }
 
                 child.setSelected(child.getSize() == child.getTotalSize());
                 child.setPathId(packageName);
-                String str = AppLabelHelper.utils.label(packageName);
+                String str = PackageSizeHelper.getAppLabel(AppContextHolder.getContext(), packageName);
                 if (str == null) {
                     str = "";
                 }
@@ -310,7 +307,7 @@ public class CacheUtils {
             while (fileIterator.hasNext()) {
                 packageName = (String) fileIterator.next();
                 category = packageName;
-                if (DeleteTracker.instance.isRemoved(category)
+                if (DeleteTracker.instance.isDeleted(category)
                         || DeleteTracker.instance.isScanned(category)) {
                     continue;
                 }
@@ -319,14 +316,14 @@ public class CacheUtils {
                 child.setGroupId(item.getGroupId());
                 child.setSelected(item.isSelected());
                 child.setDepth(item.getDepth());
-                child.setPath(PathHelper.utils.resolve(packageName));
+                child.setPath(PathHelper.PathUtils.dropFirstSegment(packageName));
                 child.setFileName(packageName);
                 if (item.getSize() > 0L) {
                     child.setSelectedSize(child.getTotalSize());
                 }
 
                 child.setSelected(child.getSize() == child.getTotalSize());
-                String str = AppLabelHelper.utils.label(packageName);
+                String str = PackageSizeHelper.getAppLabel(AppContextHolder.getContext(), packageName);
                 if (str == null) {
                     str = "";
                 }
@@ -403,7 +400,7 @@ public class CacheUtils {
                 return "fast_scan";
             case DEEP_CLEAN:
                 return "deep_scan";
-            case SDCARD_INDEX:
+            case SDCARD_INDEX_SCAN:
                 return "sdcard_index_scan";
             case DUPLICATE_FILE:
                 return "repeat_file_scan";
@@ -446,7 +443,7 @@ public class CacheUtils {
             case ALL:
             case FAST_SCAN:
             case DEEP_CLEAN:
-            case SDCARD_INDEX:
+            case SDCARD_INDEX_SCAN:
             case APK:
                 return "all_disk";
             case VIDEO:
@@ -571,7 +568,7 @@ public class CacheUtils {
                 return "fast_clean";
             case DEEP_CLEAN:
                 return "deep_clean";
-            case SDCARD_INDEX:
+            case SDCARD_INDEX_SCAN:
                 return "sdcard_index_clean";
             case DUPLICATE_FILE:
                 return "repeat_file_clean";
@@ -580,15 +577,15 @@ public class CacheUtils {
         }
     }
 
-    public static void checkListener(ScanSession listener, ScanCallback callback) {
+    public static void checkListener(app.scan2.ScanListener listener, ScanCallback callback) {
     }
 
     public static void checkScanArgs(
-            ScanObserver observer, ScanType scanType, ResultProvider scanResult) {
+            ScanListener observer, ScanType scanType, ResultProvider scanResult) {
     }
 
-    public static void reportError(ScanObserver observer, CleanError failInfo) {
-        ScanListener.Checks.checkError(observer, failInfo);
+    public static void reportError(ScanListener observer, CleanError failInfo) {
+        ScanListener.Checks.checkFail(observer, failInfo);
     }
 
     /**
@@ -609,7 +606,7 @@ public class CacheUtils {
             if (TextUtils.isEmpty(data)) {
                 continue;
             }
-            long hash = DigestUtils.hasher.hash(data);
+            long hash = DigestUtils.HASHER.packageKey(data);
             // Empty names and names that hash to 0 are never queried.
             if (hash == 0L) {
                 continue;
@@ -620,7 +617,7 @@ public class CacheUtils {
             filters.add(hash);
         }
         String filterString = CollectionJoiner.join(filters, false);
-        Uri uriPkg = Uri.withAppendedPath(CrashLogManager.getBaseUri(), "pkg");
+        Uri uriPkg = CacheRuleProvider.buildUri(context, CacheRuleProvider.URI_TABLE_PKG);
         // Packages already stored in the provider need no lookup in the asset database.
         Set<Long> blacks = new HashSet<>();
         // Any failure in this query is ignored. blacks then stays empty, and every hash goes on to
@@ -648,7 +645,7 @@ public class CacheUtils {
             }
         }
         filters.removeAll(blacks);
-        AssetDbLocator.FileSpec assetFunc = AssetDbLocator.callback;
+        AssetDbLocator.FileSpec assetFunc = AssetDbLocator.primary;
         // When every hash is already known, or no locator is set, the result has sourceType 2 with
         // null items and groups.
         if (filters.isEmpty() || assetFunc == null) {
@@ -656,7 +653,7 @@ public class CacheUtils {
             emptyResult.sourceType = 2;
             return emptyResult;
         }
-        String assetPath = assetFunc.locate(context);
+        String assetPath = assetFunc.resolve(context);
         if (TextUtils.isEmpty(assetPath)) {
             return null;
         }
@@ -697,17 +694,17 @@ public class CacheUtils {
                     // Column "c" holds the hash the row matched. It is used both as size and to
                     // recover scanRoot.
                     long size = index > -1 ? cursor.getLong(index) : 0L;
-                    item.pathId = String.valueOf(pathId);
+                    item.key = String.valueOf(pathId);
                     item.id = pathType;
-                    item.path = path;
-                    item.cleanType = cleanType;
-                    item.cleanLevel = cleanLevel;
-                    item.cleanAdv = cleanAdv;
-                    item.cleanPro = cleanPro;
-                    item.langDesc = langDesc;
+                    item.rootPath = path;
+                    item.itemType = cleanType;
+                    item.childCount = cleanLevel;
+                    item.flags = cleanAdv;
+                    item.bundleId = cleanPro;
+                    item.descId = langDesc;
                     item.size = size;
                     item.scanRoot = mPackageNanmeMap.get(String.valueOf(size));
-                    item.rule = CacheItem.CacheRule.parse(item.path);
+                    item.rule = CacheItem.CacheRule.parse(item.rootPath);
                     // Items without a parsable rule are skipped.
                     if (item.rule != null) {
                         remain.remove(item.scanRoot);
@@ -765,7 +762,7 @@ public class CacheUtils {
                             byte[] temps = value != null && value.length() != 0 ? Base64.decode(value, Base64.NO_WRAP) : new byte[0];
                             String decode = new String(temps, StandardCharsets.UTF_8);
                             for (CacheItem item : itemGroups) {
-                                item.label = decode;
+                                item.labelRes = decode;
                             }
                         }
                     }
@@ -807,7 +804,7 @@ public class CacheUtils {
             if (TextUtils.isEmpty(data)) {
                 continue;
             }
-            long hash = DigestUtils.hasher.hash(data);
+            long hash = DigestUtils.HASHER.packageKey(data);
             if (hash == 0L) {
                 continue;
             }
@@ -815,7 +812,7 @@ public class CacheUtils {
             filters.add(hash);
         }
         String filterString = CollectionJoiner.join(filters, false);
-        Uri uriPkg = Uri.withAppendedPath(CrashLogManager.getBaseUri(), "pathinfo");
+        Uri uriPkg = CacheRuleProvider.buildUri(context, CacheRuleProvider.URI_TABLE_PATH_INFO);
         ArrayList<CacheItem> items=new ArrayList<>();
         ConcurrentHashMap<String, List<CacheItem>> groups = new ConcurrentHashMap<>();
         filters.clear();
@@ -849,18 +846,18 @@ public class CacheUtils {
                         String langDesc=index > -1 ? cursor.getString(index) : null;
                         index = cursor.getColumnIndex("pkgid");
                         long size = index > -1 ? cursor.getLong(index) : 0L;
-                        item.pathId =  pathId;
+                        item.key =  pathId;
                         item.id = pathType;
-                        item.path = path;
-                        item.cleanType = cleanType;
-                        item.cleanLevel = cleanLevel;
-                        item.cleanAdv = cleanAdv;
-                        item.cleanPro = cleanPro;
-                        item.langDesc = langDesc;
+                        item.rootPath = path;
+                        item.itemType = cleanType;
+                        item.childCount = cleanLevel;
+                        item.flags = cleanAdv;
+                        item.bundleId = cleanPro;
+                        item.descId = langDesc;
                         item.size = size;
                         // scanRoot is the original name whose hash matched pkgid.
                         item.scanRoot = mPackageNanmeMap.get(String.valueOf(size));
-                        item.rule = CacheItem.CacheRule.parse(item.path);
+                        item.rule = CacheItem.CacheRule.parse(item.rootPath);
                         filters.add(item.size);
                         List<CacheItem> itemGroups = groups.get(item.scanRoot);
                         if (itemGroups == null) {
@@ -886,5 +883,4 @@ public class CacheUtils {
         System.currentTimeMillis();
         return result;
     }
-
 }

@@ -40,6 +40,15 @@ public enum ScanType {
     public final int getValue() {
         return this.value;
     }
+
+    /** The type's bit, as the scan engines and result assembler pass types around. */
+    public final int getCode() {
+        return this.value;
+    }
+
+    public final int getId() {
+        return this.value;
+    }
     /**
      * Returns a new array on each call, in declaration order.
      */

@@ -98,6 +98,11 @@ public final class  FileEntry {
         public long length;
         public String title;
         public String parent;
+        /** Rule data of a location found by a cache rule (kind of place, cleaning advice and type). */
+        public int kind;
+        public int cleanAdv;
+        public int cleanType;
+        public String pathId;
 
         /**
          * uri, path, title and parent must be non-null; offset and length are not checked.

@@ -3,7 +3,7 @@ package app.scan.model2;
 import android.util.SparseArray;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.data.model.AppContextHolder;
+import app.clean.AppContextHolder;
 
 public final class ScanResultCache {
     public static final ScanResultCache instance = new ScanResultCache();
@@ -13,7 +13,7 @@ public final class ScanResultCache {
     // Returns null and evicts the entry once it is older than the configured TTL.
     public final TypedScanResult getCached(int type) {
         // ttl is compared against millisecond differences.
-        long ttl = AppContextHolder.instance.getCacheConfig().getTtl();
+        long ttl = AppContextHolder.getConfig().getDataCacheTime();
         
         Long timestamp = timestamps.get(type);
         // A type with no timestamp counts as stored at time 0. Example: with ttl 60000, a type

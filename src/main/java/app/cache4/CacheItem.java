@@ -43,7 +43,7 @@ import app.storage2.FilePermissions;
  * A cache location described by a rule. The id picks the scan mode in scanItem (101 to 104), and
  * only items with itemType 1 or 2 are scanned.
  */
-public class FileItem {
+public class CacheItem {
 
     public int id = -1;
     public String key = "-1";
@@ -187,7 +187,7 @@ public class FileItem {
     public boolean equals(Object object) {
         if(object == null)
             return false;
-        FileItem other = (FileItem)object;
+        CacheItem other = (CacheItem)object;
         if(other.key != this.key )
             return false;
         if(other.itemType != this.itemType )
@@ -270,7 +270,7 @@ public class FileItem {
     }
 
     /** Scans the location described by the item's rule; null when the rule does not apply. */
-    public static FileEntry scanItem(Context context, FileItem item, CleanRoot cleanRoot, ScanListener listener, BlockingQueue<FileItem> queue, ScanType type, ActiveCheck active) {
+    public static FileEntry scanItem(Context context, CacheItem item, CleanRoot cleanRoot, ScanListener listener, BlockingQueue<CacheItem> queue, ScanType type, ActiveCheck active) {
         // Only enabled rules with a pathPrefix qualify. Any other itemType also returns null
         // before any file access.
         if(item.rule==null || item.rule.enabled == false || TextUtils.isEmpty(item.rule.pathPrefix)
@@ -471,7 +471,7 @@ public class FileItem {
                                             // is split, next stays empty and this entry ends with
                                             // no paths and size 0.
                                             if (splitByName) {
-                                                FileItem splitItem = new FileItem();
+                                                CacheItem splitItem = new CacheItem();
                                                 splitItem.itemType = 1;
                                                 splitItem.bundleId = item.bundleId;
                                                 splitItem.rule = new CacheRule();
@@ -721,7 +721,7 @@ public class FileItem {
                                             listener.onFound(type, JunkCategory.SDCARD_CACHE, 0, names[j], 0, ScanBundles.createBundle(item.bundleId));
                                         }
                                         if(splitByName) {
-                                            FileItem splitItem = new FileItem();
+                                            CacheItem splitItem = new CacheItem();
                                             splitItem.itemType = 1;
                                             splitItem.bundleId = item.bundleId;
                                             splitItem.rule = new CacheRule();
@@ -777,11 +777,11 @@ public class FileItem {
      * "Android/data/" so the document-tree branch can resolve it when a manager exists. The result
      * is null only for the packages[0] and packages[1] case below.
      */
-    public static List<FileItem> presetItems(Context context, String pkg)
+    public static List<CacheItem> presetItems(Context context, String pkg)
     {
         CleanManager manager = DocumentHelper.getManager(context);
-        ArrayList<FileItem> result = new ArrayList<>();
-        FileItem item = new FileItem();
+        ArrayList<CacheItem> result = new ArrayList<>();
+        CacheItem item = new CacheItem();
         item.itemType = 1;
         item.rule = new CacheRule();
         item.rule.enabled = true;
@@ -863,7 +863,7 @@ public class FileItem {
         List<Pair<String, String>> list = lable2.get(pkg);
         if(list != null){
             for(Pair<String, String> pair : list) {
-                item = new FileItem();
+                item = new CacheItem();
                 item.itemType = 1;
                 item.rule = new CacheRule();
                 item.rule.enabled = true;
@@ -883,7 +883,7 @@ public class FileItem {
             if (PackageSizeHelper.hasPackage(context, pkg) && Build.MANUFACTURER.equalsIgnoreCase("samsung"))
             {
                 // This item is completed and added by the shared tail at the end of the method.
-                item = new FileItem();
+                item = new CacheItem();
                 item.itemType = 1;
                 item.rule = new CacheRule();
                 item.rule.enabled = true;
@@ -897,7 +897,7 @@ public class FileItem {
         } else if(packages[2].equals(pkg))
         {
             //WeChat
-            FileItem item4 = new FileItem();
+            CacheItem item4 = new CacheItem();
             item4.itemType = 1;
             item4.bundleId = 140;
             item4.rule = new CacheRule();
@@ -907,7 +907,7 @@ public class FileItem {
             item4.flags = 0xff;
             item4.scanRoot = pkg;
             item4.id = 104;
-            item = new FileItem();
+            item = new CacheItem();
             item.itemType = 1;
             item.bundleId = 139;
             item.rule = new CacheRule();
@@ -920,7 +920,7 @@ public class FileItem {
             item.flags = 0xff;
             item.scanRoot = pkg;
             item.id = 104;
-            FileItem item2 = new FileItem();
+            CacheItem item2 = new CacheItem();
             item2.itemType = 1;
             item2.bundleId = 141;
             item2.rule = new CacheRule();
@@ -930,7 +930,7 @@ public class FileItem {
             item2.flags = 0xff;
             item2.scanRoot = pkg;
             item2.id = 104;
-            FileItem item5 = new FileItem();
+            CacheItem item5 = new CacheItem();
             item5.itemType = 1;
             item5.bundleId = 142;
             item5.rule = new CacheRule();
@@ -940,7 +940,7 @@ public class FileItem {
             item5.flags = 0xff;
             item5.scanRoot = pkg;
             item5.id = 104;
-            FileItem item3 = new FileItem();
+            CacheItem item3 = new CacheItem();
             item3.itemType = 1;
             item3.bundleId = 144;
             item3.rule = new CacheRule();
@@ -957,7 +957,7 @@ public class FileItem {
             if(manager != null) {
                 item3.rule.manager = manager;
             }
-            FileItem item6 = new FileItem();
+            CacheItem item6 = new CacheItem();
             item6.itemType = 1;
             item6.rule = new CacheRule();
             item6.rule.enabled = true;
@@ -966,7 +966,7 @@ public class FileItem {
             item6.scanRoot = pkg;
             item6.id = 101;
             item6.labelRes = "str_res_alis_app_junk";
-            FileItem item7 = new FileItem();
+            CacheItem item7 = new CacheItem();
             item7.itemType = 1;
             item7.rule = new CacheRule();
             item7.rule.enabled = true;
@@ -975,7 +975,7 @@ public class FileItem {
             item7.scanRoot = pkg;
             item7.id = 101;
             item7.labelRes = "str_res_alis_version_info";
-            FileItem item8 = new FileItem();
+            CacheItem item8 = new CacheItem();
             item8.itemType = 1;
             item8.bundleId = 131;
             item8.rule = new CacheRule();
@@ -1004,35 +1004,35 @@ public class FileItem {
             return result;
         } else if(packages[3].equals(pkg)) {
             //MIUI user book
-            item = new FileItem();
+            item = new CacheItem();
             item.itemType = 1;
             item.rule = new CacheRule();
             item.rule.enabled = true;
             item.rule.pathPrefix = "miui/userbook";
         } else if(packages[5].equals(pkg)) {
             //Kugou
-            item = new FileItem();
+            item = new CacheItem();
             item.itemType = 1;
             item.rule = new CacheRule();
             item.rule.enabled = true;
             item.rule.pathPrefix = "kugou/cache/default";
         } else if(packages[7].equals(pkg)) {
             //Camera360
-            item = new FileItem();
+            item = new CacheItem();
             item.itemType = 1;
             item.rule = new CacheRule();
             item.rule.enabled = true;
             item.rule.pathPrefix = "Camera360/TempData/.sandbox";
         } else if(packages[8].equals(pkg)) {
             //facelock
-            item = new FileItem();
+            item = new CacheItem();
             item.itemType = 1;
             item.rule = new CacheRule();
             item.rule.enabled = true;
             item.rule.pathPrefix = ".face";
         } else if(packages[9].equals(pkg)) {
             //TikTok
-            FileItem item3 = new FileItem();
+            CacheItem item3 = new CacheItem();
             item3.itemType = 1;
             item3.rule = new CacheRule();
             item3.rule.enabled = true;
@@ -1045,7 +1045,7 @@ public class FileItem {
             item3.scanRoot = pkg;
             item3.id = 101;
             item3.labelRes = "str_res_alis_ad_video";
-            FileItem item4 = new FileItem();
+            CacheItem item4 = new CacheItem();
             item4.itemType = 1;
             item4.rule = new CacheRule();
             item4.rule.enabled = true;
