@@ -7,6 +7,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.util.ArrayMap
 import app.callback2.ScanCallback
+import app.clean.model.ScanConfig
 import app.clean.model.ScanLabels
 import app.clean.model.ScanOptions
 import app.clean.result.CleanItem
@@ -112,6 +113,29 @@ object AppContextHolder {
     fun setLogApi(logApiImpl: ReportListener) {
         SdkHolder.logApiImpl = logApiImpl
     }
+
+    fun init(application: Application, dependencies: ScanConfig) {
+        setApp(application)
+        appId = dependencies.appId
+        val config = dependencies.scanOptions
+        // A null scanConfig falls back to a default-built one, so scanConfig is always set
+        // after init.
+        scanConfig = config ?: ScanOptions.Builder().build()
+        apiConfig = dependencies.labels
+        // Every call re-applies the application, appId and both configs, but the startup task
+        // and rule sync run only on the first call that sees the state as not 1.
+        if (initState.get() == 1) return
+        initState.set(1)
+        // The start-up task (ScanModule.cacheInitializer: the analytics reporter) and the rule
+        // sync (startSync: RuleUpdater, the cloud rule lookup) join here once they compile:
+        // (ScanModule.cacheInitializer.value as Initializer).initialize()
+        // startSync()
+    }
+
+    // fun startSync() {
+    //     RuleUpdater.Holder.INSTANCE.updateRules(true, false)
+    //     RuleUpdater.Holder.INSTANCE.updateDescriptions(true, false)
+    // }
 
     private fun listenerSnapshot(): Array<Any?>? {
         synchronized(running) {

@@ -7,7 +7,7 @@ import app.privacy.services.StringProvider;
 import app.files.opener.AppInitializer;
 import app.common.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
-import sdk.clean.CleanSdk;
+import app.clean.AppContextHolder;
 import app.clean.model.ScanConfig;
 import app.clean.model.ScanLabels;
 import app.clean.model.ScanOptions;
@@ -16,12 +16,12 @@ import app.clean.model.SizeUnit;
 public final class CleanerInitializer extends AppInitializer {
 
     @Override
-    public void init(final Application application) {
+    public void onInit(final Application application) {
         Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
         if (InitGuard.INSTANCE.isBlocked(application)) {
             return;
         }
-        CleanSdk.INSTANCE.start(application, new ScanConfig() {
+        AppContextHolder.INSTANCE.init(application, new ScanConfig() {
             @Override
             public final String getAppId() {
                 return StringProvider.locator.get().getAppId(application);
@@ -33,15 +33,15 @@ public final class CleanerInitializer extends AppInitializer {
             }
 
             @Override
-            public final ScanOptions getOptions() {
+            public final ScanOptions getScanOptions() {
                 ScanOptions.Builder builder = new ScanOptions.Builder();
-                builder.setSizeThreshold(10485760L, SizeUnit.BYTE);
-                builder.setScanMode(1);
-                builder.setCleanMode(1);
-                builder.setTimeout(30000L);
-                builder.setMaxDepth(5);
-                builder.setMaxThreads(9);
-                builder.setInterval(3000000L);
+                builder.largeFileSize(10485760L, SizeUnit.BYTE);
+                builder.ruleUpdateIntervalTimeOfDay(1);
+                builder.ruleDescUpdateIntervalTimeOfDay(1);
+                builder.fullScanTimeout(30000L);
+                builder.scanFileLevel(5);
+                builder.deepScanFileLevel(9);
+                builder.dataCacheTime(3000000L);
                 return builder.build();
             }
         });
@@ -56,17 +56,17 @@ public final class CleanerInitializer extends AppInitializer {
         }
 
         @Override
-        public String getName() {
+        public String getSummary() {
             return StringDecoder.decode("");
         }
 
         @Override
-        public String getDescription() {
+        public String getDetail() {
             return StringDecoder.decode("");
         }
 
         @Override
-        public String getVersion() {
+        public String getHint() {
             return StringDecoder.decode("");
         }
 
