@@ -15,22 +15,20 @@ import trade.cleanup.matrices.main.spi.CleanupMatrixWPService;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.anim.task.TaskScheduler;
-import app.ui.anim.services.FileItem;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 
 import app.common.StringDecoder;
 import app.about.StringIds;
 import app.ui.base.DimenIds;
-import core.main.ui.services.ActionSheetFragment;
+import app.core.SdkFacade;
 import app.binding.ProfileHeaderBinding;
 import app.ui.base.BoolIds;
 import app.privacy.services.StringProvider;
-import app.ui.anim.widget.TopBarButton;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import app.ui.base.BaseActivity;
-import app.support.view.util.AppInfo;
-import app.support.view.util.BaseClickListener;
-import app.util.TextStyler;
-import ui.permission.PermissionChecker;
+import com.blankj.utilcode.util.SpanUtils;
+import androidx.core.content.ContextCompat;
 
 public final class AboutPage extends BaseActivity<ProfileHeaderBinding> {
 
@@ -53,16 +51,16 @@ public final class AboutPage extends BaseActivity<ProfileHeaderBinding> {
     public static final void setupViews$lambda$1(AboutPage this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
         // mask 4 leaves the third argument at its default
-        Launcher.Companion.launch(Launcher.Companion, this$0, ActionSheetFragment.INSTANCE.getLocator().getPrivacyUrl(this$0), false, 4, null);
+        WebPageActivity.Launcher.startDefault(WebPageActivity.LAUNCHER, this$0, StringProvider.LOCATOR.getInstance().getPrivacyUrl(this$0), false, 4, null);
     }
 
     public static final void setupViews$lambda$2(AboutPage this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
-        Launcher.Companion.launch(Launcher.Companion, this$0, ActionSheetFragment.INSTANCE.getLocator().getUserAgreementUrl(this$0), false, 4, null);
+        WebPageActivity.Launcher.startDefault(WebPageActivity.LAUNCHER, this$0, StringProvider.LOCATOR.getInstance().getTermsUrl(this$0), false, 4, null);
     }
 
     @Override
-    public ProfileHeaderBinding createBinding(LayoutInflater layoutInflater) {
+    public ProfileHeaderBinding inflateBinding(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, StringDecoder.decode(""));
         ProfileHeaderBinding inflate = ProfileHeaderBinding.inflate(layoutInflater);
         Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
@@ -70,37 +68,37 @@ public final class AboutPage extends BaseActivity<ProfileHeaderBinding> {
     }
 
     @Override
-    public void setupViews(ProfileHeaderBinding profileHeaderBinding, Bundle bundle) {
+    public void initView(ProfileHeaderBinding profileHeaderBinding, Bundle bundle) {
         Intrinsics.checkNotNullParameter(profileHeaderBinding, StringDecoder.decode(""));
-        TaskScheduler.setStatusBarTransparent(this);
-        TaskScheduler.setLightStatusBar(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         QMUITopBar qMUITopBar = profileHeaderBinding.topBar;
-        FileItem fileItemAddLeftTextButton = qMUITopBar.addLeftTextButton(AppInfo.getTitle());
-        fileItemAddLeftTextButton.setTextColor(PermissionChecker.Companion.resolve(this, BoolIds.textColor));
+        QMUIQQFaceView fileItemAddLeftTextButton = qMUITopBar.setTitle(SdkFacade.getAppName());
+        fileItemAddLeftTextButton.setTextColor(ContextCompat.getColor(this, BoolIds.textColor));
         fileItemAddLeftTextButton.setTextSize(AutoSizeUtils.sp2px(this, 19.0f));
         qMUITopBar.setTitleGravity(16);
-        TopBarButton topBarButtonAddLeftImageButton = qMUITopBar.addLeftBackImageButton();
+        QMUIAlphaImageButton topBarButtonAddLeftImageButton = qMUITopBar.addLeftBackImageButton();
         topBarButtonAddLeftImageButton.setImageResource(DimenIds.backIcon);
-        topBarButtonAddLeftImageButton.setOnClickListener(new BaseClickListener() {
+        topBarButtonAddLeftImageButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onViewClick(View view) {
+            public void onClick(View view) {
                 AboutPage.this.finish();
             }
         });
-        profileHeaderBinding.icon.setImageDrawable(AppInfo.getIcon());
-        profileHeaderBinding.title.setText(AppInfo.getTitle());
+        profileHeaderBinding.icon.setImageDrawable(getApplicationInfo().loadIcon(getPackageManager()));
+        profileHeaderBinding.title.setText(SdkFacade.getAppName());
         profileHeaderBinding.versionText.setText(CleanupMatrixWPService.Companion.getOrThrow().getAppVersion(getApplicationContext()));
-        TextStyler textStylerCreate = TextStyler.create(profileHeaderBinding.sheetContainer);
+        SpanUtils textStylerCreate = SpanUtils.with(profileHeaderBinding.sheetContainer);
         textStylerCreate.append(getString(StringIds.STRING_PRIVACY_POLICY));
-        textStylerCreate.appendClickable(PermissionChecker.Companion.resolve(this, BoolIds.linkColor), false, it -> setupViews$lambda$1(this, it));
-        textStylerCreate.setTextSize(13, true);
+        textStylerCreate.setClickSpan(ContextCompat.getColor(this, BoolIds.linkColor), false, it -> setupViews$lambda$1(this, it));
+        textStylerCreate.setFontSize(13, true);
         textStylerCreate.append(" " + getString(StringIds.STRING_OK) + " ");
-        textStylerCreate.setLinkColor(PermissionChecker.Companion.resolve(this, BoolIds.linkColor));
-        textStylerCreate.setTextSize(13, true);
+        textStylerCreate.setForegroundColor(ContextCompat.getColor(this, BoolIds.linkColor));
+        textStylerCreate.setFontSize(13, true);
         textStylerCreate.append(getString(StringIds.STRING_USER_AGREEMENT));
-        textStylerCreate.appendClickable(PermissionChecker.Companion.resolve(this, BoolIds.linkColor), false, it -> setupViews$lambda$2(this, it));
-        textStylerCreate.setTextSize(13, true);
-        textStylerCreate.show();
-        profileHeaderBinding.copyright.setText(getString(StringIds.STRING_COPYRIGHT, StringProvider.locator.get().getCaption(this)));
+        textStylerCreate.setClickSpan(ContextCompat.getColor(this, BoolIds.linkColor), false, it -> setupViews$lambda$2(this, it));
+        textStylerCreate.setFontSize(13, true);
+        textStylerCreate.create();
+        profileHeaderBinding.copyright.setText(getString(StringIds.STRING_COPYRIGHT, StringProvider.LOCATOR.getInstance().getCaption(this)));
     }
 }

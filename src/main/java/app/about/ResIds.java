@@ -65,7 +65,7 @@ public final class ResIds {
         res7f070119 = 2131165465;
         res7f070144 = 2131165508;
     }
-    public static final int iconFolder = com.selmelor.bjgjercts.R.drawable.tab_mine_selected;
-    public static final int iconSlides = com.selmelor.bjgjercts.R.drawable.tab_cleanup_selected;
-    public static final int iconText = com.selmelor.bjgjercts.R.drawable.tab_cleanup;
+    public static final int iconFolder = res7f07015e;
+    public static final int iconSlides = res7f07015c;
+    public static final int iconText = res7f07015a;
 }

@@ -45,6 +45,9 @@ public final class StringIds {
     public static final int STRING_ID_21 = 2131689640;
 
     public static final int STRING_ID_22 = 2131689681;
-    public static final int tabTitle = com.selmelor.bjgjercts.R.string.tab_mine;
-    public static final int secondTabTitle = com.selmelor.bjgjercts.R.string.tab_cleanup;
+    public static final int tabTitle = STRING_ID_21;
+    public static final int secondTabTitle = STRING_ID_20;
+    public static final int STRING_PRIVACY_POLICY = STRING_ID_8;
+    public static final int STRING_USER_AGREEMENT = STRING_ID_10;
+    public static final int STRING_COPYRIGHT = STRING_ID_11;
 }

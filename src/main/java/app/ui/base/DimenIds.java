@@ -9,4 +9,5 @@ public final class DimenIds {
     public static final int dimenId3 = 2131165320;
 
     public static final int dimenId4 = 2131165313;
+    public static final int backIcon = dimenId4;
 }
