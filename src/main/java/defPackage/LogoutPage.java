@@ -100,14 +100,14 @@ public final class LogoutPage extends BaseActivity<ImageCardBinding> {
     }
 
     @Override
-    public void setupViews(ImageCardBinding imageCardBinding, Bundle bundle) {
+    public void initView(ImageCardBinding imageCardBinding, Bundle bundle) {
         Intrinsics.checkNotNullParameter(imageCardBinding, StringDecoder.decode(""));
         imageCardBinding.confirmButton.setOnClickListener(it -> setupViews$lambda$0(this, it));
         imageCardBinding.cancelButton.setOnClickListener(it -> setupViews$lambda$1(this, it));
     }
 
     @Override
-    public ImageCardBinding createBinding(LayoutInflater layoutInflater) {
+    public ImageCardBinding inflateBinding(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, StringDecoder.decode(""));
         ImageCardBinding inflate = ImageCardBinding.inflate(layoutInflater);
         Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));

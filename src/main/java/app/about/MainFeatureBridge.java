@@ -49,27 +49,27 @@ public final class MainFeatureBridge implements SettingsProvider {
     }
 
     @Override
-    public void setAudioHornEnabled(Context context, boolean enabled) {
+    public void setFlag(Context context, boolean enabled) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
-        AlertHelper.Companion.setEnabled(context, enabled);
+        StateBroadcastReceiver.helper.sendState(context, enabled);
     }
 
     @Override
-    public void scheduleItem(Context context, ScanType scanType, long delayMillis) {
+    public void setScanTime(Context context, ScanType scanType, long delayMillis) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(scanType, StringDecoder.decode(""));
-        SignalReceiver.Companion.schedule(context, scanType, delayMillis);
+        SignalReceiver.companion.send(context, scanType, delayMillis);
     }
 
     @Override
-    public void showLogoutPage(Context context, Function0<Unit> onConfirm) {
+    public void onResult(Context context, Function0<Unit> onConfirm) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
-        LogoutPage.Companion.show(context, onConfirm);
+        LogoutPage.Companion.start(context, onConfirm);
     }
 
     @Override
-    public void launchWithIntent(Context context, Function1<? super Intent, Unit> block) {
+    public void startActivity(Context context, Function1<? super Intent, Unit> block) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
-        ActivityLaunchKt.subList(context, block);
+        ActivityLaunchKt.launch(context, block);
     }
 }

@@ -14,6 +14,8 @@ import android.app.Application;
 
 import app.attribution.callback.ApplicationModule;
 import app.attribution.callback.AttributionNature;
+import app.dialog2.PolicyText;
+import app.privacy.services.TextProvider;
 
 public final class ActionHandler implements ApplicationModule {
     public static final ActionHandler INSTANCE = new ActionHandler();
@@ -32,7 +34,17 @@ public final class ActionHandler implements ApplicationModule {
     // The privacy screen's module: its registrant puts the ResourceLookup into the registry.
     @Override
     public Function1<AppContextType, Unit> provideServiceRegistrant() {
-        return getAction();
+        return registry -> {
+            getAction().invoke(registry);
+            // The privacy dialog's policy addresses, for the pages that open them.
+            registry.getLock().lock();
+            try {
+                AppContextType.instance.getServices().put(TextProvider.class, PolicyText.INSTANCE);
+            } finally {
+                registry.getLock().unlock();
+            }
+            return Unit.INSTANCE;
+        };
     }
 
     @Override

@@ -300,4 +300,26 @@ public final class ResourceStrings implements StringProvider {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         return StringDecoder.decode("");
     }
+
+    @Override // app.privacy.services.StringProvider
+    public String getVersion(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public String getPersonalInfo(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        return StringDecoder.decode("");
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public String getThirdParty(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        return StringDecoder.decode("");
+    }
 }

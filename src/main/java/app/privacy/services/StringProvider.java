@@ -56,6 +56,15 @@ public interface StringProvider {
 
     String getPrivacyUrl(Context context);
 
+    /** The app's version, as the about pages show it. */
+    String getVersion(Context context);
+
+    /** Address of the list of personal information the app collects. */
+    String getPersonalInfo(Context context);
+
+    /** Address of the list of third parties the app shares information with. */
+    String getThirdParty(Context context);
+
     int getAppNameResId(Context context);
 
     String getDefaultText(Context context);

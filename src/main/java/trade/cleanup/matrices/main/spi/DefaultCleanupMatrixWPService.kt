@@ -1,44 +1,44 @@
 package trade.cleanup.matrices.main.spi
 
 import android.content.Context
-import app.core.base.diagnostics.crash.CrashLogManager
+import sdk.fornax.FornaxStatus
 import app.privacy.services.PaidCoolDownScanner
 import app.privacy.services.StringProvider
 import app.privacy.services.TextProvider
 import app.parcel.Frame
 import defPackage.AboutPage
-import defPackage.WebPage.Launcher
+import defPackage.WebPageActivity
 
 class DefaultCleanupMatrixWPService : CleanupMatrixWPService {
     override fun startAboutUsActivity(context: Context) {
-        AboutPage.launch(context)
+        AboutPage.Companion().start(context)
     }
 
     override fun getAppVersion(context: Context): String {
-        return StringProvider.getInstance().getVersion(context)
+        return StringProvider.LOCATOR.getInstance().getVersion(context)
     }
 
     override fun startUserAgreementActivity(context: Context) {
-        Launcher.launch(context, TextProvider.getInstance().getUserAgreement(context))
+        WebPageActivity.Launcher.startDefault(WebPageActivity.LAUNCHER, context, TextProvider.LOCATOR.getInstance().getSecondaryText(context), false, 4, null)
     }
 
     override fun startPrivacyPolicyActivity(context: Context) {
-        Launcher.launch(context, TextProvider.getInstance().getPrimaryText(context))
+        WebPageActivity.Launcher.startDefault(WebPageActivity.LAUNCHER, context, TextProvider.LOCATOR.getInstance().getPrimaryText(context), false, 4, null)
     }
 
     override fun startPersonalInfoManifestActivity(context: Context) {
-        Launcher.launch(context, StringProvider.getInstance().getPersonalInfo(context))
+        WebPageActivity.Launcher.startDefault(WebPageActivity.LAUNCHER, context, StringProvider.LOCATOR.getInstance().getPersonalInfo(context), false, 4, null)
     }
 
     override fun startThirdPartyInfoManifestActivity(context: Context) {
-        Launcher.launch(context, StringProvider.getInstance().getThirdParty(context))
+        WebPageActivity.Launcher.startDefault(WebPageActivity.LAUNCHER, context, StringProvider.LOCATOR.getInstance().getThirdParty(context), false, 4, null)
     }
 
     override fun fornax(context: Context): Boolean {
-        return CrashLogManager.check(context)
+        return FornaxStatus.isAvailable()
     }
 
     override fun startPaidCoolDownScanningActivity(context: Context, processScanActivity:Frame) {
-        PaidCoolDownScanner.getInstance().startPaidCoolDownScanningActivity(context, processScanActivity)
+        PaidCoolDownScanner.locator.resolve().startPaidCoolDownScanningActivity(context, processScanActivity)
     }
 }
