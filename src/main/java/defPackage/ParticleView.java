@@ -131,7 +131,7 @@ public final class ParticleView extends View {
 
         if (changedView == this && visibility == View.GONE && particles != null) {
             for (Particle p : particles) {
-                Particle.reset(p, null, 1, null);
+                Particle.resetDefault(p, null, 1, null);
             }
         }
     }

@@ -21,16 +21,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.binding.NestedScrollImagesBinding;
-import app.prompt2.BindingDialog;
+import app.prompt2.PromptDialog;
 import app.prompt2.PromptScheduler;
 import app.ui.base.BaseAutoSizeFragment;
 import app.cleaner.ui.base.LazyLoadMode;
 import app.common.StringDecoder;
-import app.cleaner.ui.scan.theme.ScanTheme;
-import app.cleaner.ui.scan.theme.ThemeColor;
+import app.parcel.Frame;
+import app.parcel.Size2;
 
 import app.scan.model.ScanType;
-import toolkit.ui.anim.click.AttributionContext;
+import com.qmuiteam.qmui.kotlin.ViewKtKt;
 import toolkit.util.log.impl.Logs;
 
 import trade.cleanup.matrices.main.spi.CleanupMatrixWPService;
@@ -68,7 +68,7 @@ public final class CleanupEntryFragment extends BaseAutoSizeFragment<NestedScrol
     }
 
     @Override
-    public boolean needsStatusBarPadding() {
+    public boolean isStatusBarPaddingEnabled() {
         return false;
     }
 
@@ -78,7 +78,7 @@ public final class CleanupEntryFragment extends BaseAutoSizeFragment<NestedScrol
         super.onBindingCreated(binding, bundle);
         ImageView firstImage = binding.imageFirst;
         Intrinsics.checkNotNullExpressionValue(firstImage, StringDecoder.decode(""));
-        AttributionContext.setThrottledClickListener(firstImage, 0L, new Function1<View, Unit>() {
+        ViewKtKt.onClick(firstImage, 200L, new Function1<View, Unit>() {
             @Override
             // kotlin.jvm.functions.Function1
             public Unit invoke(View view) {
@@ -90,13 +90,13 @@ public final class CleanupEntryFragment extends BaseAutoSizeFragment<NestedScrol
                 Intrinsics.checkNotNullParameter(it, StringDecoder.decode(""));
                 if (PromptScheduler.INSTANCE.isEnabled(CleanupEntryFragment.this.getSafeContext())) {
                     // Colours handed to the paid cool-down scanning screen
-                    ScanTheme theme = new ScanTheme(
-                            new ThemeColor(ContextCompat.getColor(CleanupEntryFragment.this.getSafeContext(), ColorIds.primary)),
-                            new ThemeColor(ContextCompat.getColor(CleanupEntryFragment.this.getSafeContext(), ColorIds.primary)),
-                            new ThemeColor(ContextCompat.getColor(CleanupEntryFragment.this.getSafeContext(), ColorIds.accent)),
-                            new ThemeColor(ContextCompat.getColor(CleanupEntryFragment.this.getSafeContext(), ColorIds.primary)),
-                            new ThemeColor(ContextCompat.getColor(CleanupEntryFragment.this.getSafeContext(), ColorIds.primary)),
-                            new ThemeColor(ContextCompat.getColor(CleanupEntryFragment.this.getSafeContext(), ColorIds.primary)));
+                    Frame theme = new Frame(
+                            new Size2(ContextCompat.getColor(CleanupEntryFragment.this.getSafeContext(), ColorIds.primary)),
+                            new Size2(ContextCompat.getColor(CleanupEntryFragment.this.getSafeContext(), ColorIds.primary)),
+                            new Size2(ContextCompat.getColor(CleanupEntryFragment.this.getSafeContext(), ColorIds.accent)),
+                            new Size2(ContextCompat.getColor(CleanupEntryFragment.this.getSafeContext(), ColorIds.primary)),
+                            new Size2(ContextCompat.getColor(CleanupEntryFragment.this.getSafeContext(), ColorIds.primary)),
+                            new Size2(ContextCompat.getColor(CleanupEntryFragment.this.getSafeContext(), ColorIds.primary)));
                     CleanupMatrixWPService service = CleanupMatrixWPService.Companion.getOrThrow();
                     Context safeContext = CleanupEntryFragment.this.getSafeContext();
                     Intrinsics.checkNotNullExpressionValue(safeContext, StringDecoder.decode(""));
@@ -111,16 +111,16 @@ public final class CleanupEntryFragment extends BaseAutoSizeFragment<NestedScrol
                 Intrinsics.checkNotNullExpressionValue(frame2, StringDecoder.decode(""));
                 Class<TextPageActivity> cls = TextPageActivity.class;
                 final CleanupEntryFragment cleanupEntryFragment = CleanupEntryFragment.this;
-                instance.showPrompt(frame, cls, new BindingDialog(frame2), new Function0<Unit>() {
+                instance.schedule(frame, cls, new PromptDialog(frame2), new Function0<Unit>() {
                     @Override // kotlin.jvm.functions.Function0
                     public Unit invoke() {
-                        ScanTheme theme = new ScanTheme(
-                                new ThemeColor(ContextCompat.getColor(cleanupEntryFragment.getSafeContext(), ColorIds.primary)),
-                                new ThemeColor(ContextCompat.getColor(cleanupEntryFragment.getSafeContext(), ColorIds.primary)),
-                                new ThemeColor(ContextCompat.getColor(cleanupEntryFragment.getSafeContext(), ColorIds.accent)),
-                                new ThemeColor(ContextCompat.getColor(cleanupEntryFragment.getSafeContext(), ColorIds.primary)),
-                                new ThemeColor(ContextCompat.getColor(cleanupEntryFragment.getSafeContext(), ColorIds.primary)),
-                                new ThemeColor(ContextCompat.getColor(cleanupEntryFragment.getSafeContext(), ColorIds.primary)));
+                        Frame theme = new Frame(
+                                new Size2(ContextCompat.getColor(cleanupEntryFragment.getSafeContext(), ColorIds.primary)),
+                                new Size2(ContextCompat.getColor(cleanupEntryFragment.getSafeContext(), ColorIds.primary)),
+                                new Size2(ContextCompat.getColor(cleanupEntryFragment.getSafeContext(), ColorIds.accent)),
+                                new Size2(ContextCompat.getColor(cleanupEntryFragment.getSafeContext(), ColorIds.primary)),
+                                new Size2(ContextCompat.getColor(cleanupEntryFragment.getSafeContext(), ColorIds.primary)),
+                                new Size2(ContextCompat.getColor(cleanupEntryFragment.getSafeContext(), ColorIds.primary)));
                         CleanupMatrixWPService service = CleanupMatrixWPService.Companion.getOrThrow();
                         Context safeContext = cleanupEntryFragment.getSafeContext();
                         Intrinsics.checkNotNullExpressionValue(safeContext, StringDecoder.decode(""));
@@ -129,10 +129,10 @@ public final class CleanupEntryFragment extends BaseAutoSizeFragment<NestedScrol
                     }
                 }, ScanPromptLogger.INSTANCE);
             }
-        }, 1, null);
+        });
         ImageView secondImage = binding.imageSecond;
         Intrinsics.checkNotNullExpressionValue(secondImage, StringDecoder.decode(""));
-        AttributionContext.setThrottledClickListener(secondImage, 0L, new Function1<View, Unit>() {
+        ViewKtKt.onClick(secondImage, 200L, new Function1<View, Unit>() {
             @Override
             // kotlin.jvm.functions.Function1
             public Unit invoke(View view) {
@@ -156,7 +156,7 @@ public final class CleanupEntryFragment extends BaseAutoSizeFragment<NestedScrol
                 Intrinsics.checkNotNullExpressionValue(frame2, StringDecoder.decode(""));
                 Class<TextPageActivity> cls = TextPageActivity.class;
                 final CleanupEntryFragment cleanupEntryFragment = CleanupEntryFragment.this;
-                instance.showPrompt(frame, cls, new BindingDialog(frame2), new Function0<Unit>() {
+                instance.schedule(frame, cls, new PromptDialog(frame2), new Function0<Unit>() {
                     @Override // kotlin.jvm.functions.Function0
                     public Unit invoke() {
                         CleanupActivity.Companion companion = CleanupActivity.Companion;
@@ -167,10 +167,10 @@ public final class CleanupEntryFragment extends BaseAutoSizeFragment<NestedScrol
                     }
                 }, ApkPromptLogger.INSTANCE);
             }
-        }, 1, null);
+        });
         ImageView thirdImage = binding.imageThird;
         Intrinsics.checkNotNullExpressionValue(thirdImage, StringDecoder.decode(""));
-        AttributionContext.setThrottledClickListener(thirdImage, 0L, new Function1<View, Unit>() {
+        ViewKtKt.onClick(thirdImage, 200L, new Function1<View, Unit>() {
             @Override
             // kotlin.jvm.functions.Function1
             public Unit invoke(View view) {
@@ -194,7 +194,7 @@ public final class CleanupEntryFragment extends BaseAutoSizeFragment<NestedScrol
                 Intrinsics.checkNotNullExpressionValue(frame2, StringDecoder.decode(""));
                 Class<TextPageActivity> cls = TextPageActivity.class;
                 final CleanupEntryFragment cleanupEntryFragment = CleanupEntryFragment.this;
-                instance.showPrompt(frame, cls, new BindingDialog(frame2), new Function0<Unit>() {
+                instance.schedule(frame, cls, new PromptDialog(frame2), new Function0<Unit>() {
                     @Override // kotlin.jvm.functions.Function0
                     public Unit invoke() {
                         CleanupActivity.Companion companion = CleanupActivity.Companion;
@@ -205,10 +205,10 @@ public final class CleanupEntryFragment extends BaseAutoSizeFragment<NestedScrol
                     }
                 }, ImagePromptLogger.INSTANCE);
             }
-        }, 1, null);
+        });
         ImageView fourthImage = binding.imageFourth;
         Intrinsics.checkNotNullExpressionValue(fourthImage, StringDecoder.decode(""));
-        AttributionContext.setThrottledClickListener(fourthImage, 0L, new Function1<View, Unit>() {
+        ViewKtKt.onClick(fourthImage, 200L, new Function1<View, Unit>() {
             @Override
             // kotlin.jvm.functions.Function1
             public Unit invoke(View view) {
@@ -232,7 +232,7 @@ public final class CleanupEntryFragment extends BaseAutoSizeFragment<NestedScrol
                 Intrinsics.checkNotNullExpressionValue(frame2, StringDecoder.decode(""));
                 Class<TextPageActivity> cls = TextPageActivity.class;
                 final CleanupEntryFragment cleanupEntryFragment = CleanupEntryFragment.this;
-                instance.showPrompt(frame, cls, new BindingDialog(frame2), new Function0<Unit>() {
+                instance.schedule(frame, cls, new PromptDialog(frame2), new Function0<Unit>() {
                     @Override // kotlin.jvm.functions.Function0
                     public Unit invoke() {
                         CleanupActivity.Companion companion = CleanupActivity.Companion;
@@ -243,10 +243,10 @@ public final class CleanupEntryFragment extends BaseAutoSizeFragment<NestedScrol
                     }
                 }, DeepCleanPromptLogger.INSTANCE);
             }
-        }, 1, null);
+        });
         ImageView fifthImage = binding.imageFifth;
         Intrinsics.checkNotNullExpressionValue(fifthImage, StringDecoder.decode(""));
-        AttributionContext.setThrottledClickListener(fifthImage, 0L, new Function1<View, Unit>() {
+        ViewKtKt.onClick(fifthImage, 200L, new Function1<View, Unit>() {
             @Override
             // kotlin.jvm.functions.Function1
             public Unit invoke(View view) {
@@ -270,7 +270,7 @@ public final class CleanupEntryFragment extends BaseAutoSizeFragment<NestedScrol
                 Intrinsics.checkNotNullExpressionValue(frame2, StringDecoder.decode(""));
                 Class<TextPageActivity> cls = TextPageActivity.class;
                 final CleanupEntryFragment cleanupEntryFragment = CleanupEntryFragment.this;
-                instance.showPrompt(frame, cls, new BindingDialog(frame2), new Function0<Unit>() {
+                instance.schedule(frame, cls, new PromptDialog(frame2), new Function0<Unit>() {
                     @Override // kotlin.jvm.functions.Function0
                     public Unit invoke() {
                         CleanupActivity.Companion companion = CleanupActivity.Companion;
@@ -281,10 +281,10 @@ public final class CleanupEntryFragment extends BaseAutoSizeFragment<NestedScrol
                     }
                 }, QqPromptLogger.INSTANCE);
             }
-        }, 1, null);
+        });
         ImageView sixthImage = binding.imageSixth;
         Intrinsics.checkNotNullExpressionValue(sixthImage, StringDecoder.decode(""));
-        AttributionContext.setThrottledClickListener(sixthImage, 0L, new Function1<View, Unit>() {
+        ViewKtKt.onClick(sixthImage, 200L, new Function1<View, Unit>() {
             @Override
             // kotlin.jvm.functions.Function1
             public Unit invoke(View view) {
@@ -308,7 +308,7 @@ public final class CleanupEntryFragment extends BaseAutoSizeFragment<NestedScrol
                 Intrinsics.checkNotNullExpressionValue(frame2, StringDecoder.decode(""));
                 Class<TextPageActivity> cls = TextPageActivity.class;
                 final CleanupEntryFragment cleanupEntryFragment = CleanupEntryFragment.this;
-                instance.showPrompt(frame, cls, new BindingDialog(frame2), new Function0<Unit>() {
+                instance.schedule(frame, cls, new PromptDialog(frame2), new Function0<Unit>() {
                     @Override // kotlin.jvm.functions.Function0
                     public Unit invoke() {
                         CleanupActivity.Companion companion = CleanupActivity.Companion;
@@ -319,7 +319,7 @@ public final class CleanupEntryFragment extends BaseAutoSizeFragment<NestedScrol
                     }
                 }, WeChatPromptLogger.INSTANCE);
             }
-        }, 1, null);
+        });
     }
 
     static final class ScanPromptLogger extends Lambda implements Function0<Unit> {

@@ -11,4 +11,6 @@ public final class ColorIds {
     public static final int COLOR_ID_4 = 2131034319;
 
     public static final int COLOR_ID_5 = 2131034305;
+    public static final int primary = COLOR_PRIMARY;
+    public static final int accent = COLOR_ID_2;
 }

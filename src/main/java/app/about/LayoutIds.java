@@ -46,4 +46,5 @@ public final class LayoutIds {
 
     public static final int LAYOUT_ID_22 = 2131427424;
     public static final int LAYOUT_TAB_PAGER = com.selmelor.bjgjercts.R.layout.tab_pager;
+    public static final int LAYOUT_NESTED_SCROLL_IMAGES = com.selmelor.bjgjercts.R.layout.nested_scroll_images;
 }

@@ -68,4 +68,5 @@ public final class ResIds {
     public static final int iconFolder = res7f07015e;
     public static final int iconSlides = res7f07015c;
     public static final int iconText = res7f07015a;
+    public static final int particleIcon = res7f070107;
 }

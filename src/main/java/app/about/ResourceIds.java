@@ -169,4 +169,12 @@ public final class ResourceIds {
     public static final int resourceId83 = 2131231511;
     public static final int viewPager = com.selmelor.bjgjercts.R.id.viewPager;
     public static final int tabLayout = com.selmelor.bjgjercts.R.id.tabLayout;
+    public static final int imageFirst = com.selmelor.bjgjercts.R.id.imageFirst;
+    public static final int imageSecond = com.selmelor.bjgjercts.R.id.imageSecond;
+    public static final int imageThird = com.selmelor.bjgjercts.R.id.imageThird;
+    public static final int imageFourth = com.selmelor.bjgjercts.R.id.imageFourth;
+    public static final int imageExtra = com.selmelor.bjgjercts.R.id.imageExtra;
+    public static final int imageFifth = com.selmelor.bjgjercts.R.id.imageFifth;
+    public static final int imageSixth = com.selmelor.bjgjercts.R.id.imageSixth;
+    public static final int particles = com.selmelor.bjgjercts.R.id.particles;
 }

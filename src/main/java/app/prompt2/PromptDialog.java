@@ -7,7 +7,7 @@ import android.widget.Button;
 
 import app.common.StringDecoder;
 import app.binding.ControlPanelBinding;
-import com.ui.anim.click.AttributionContext;
+import com.qmuiteam.qmui.kotlin.ViewKtKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +20,7 @@ public final class PromptDialog extends BindingDialog<ControlPanelBinding> {
     }
 
     @Override
-    public void onBind(ControlPanelBinding binding, Bundle savedInstanceState) {
+    public void initView(ControlPanelBinding binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
         Button confirmButton = binding.confirmButton;
         Intrinsics.checkNotNullExpressionValue(confirmButton, StringDecoder.decode(""));
@@ -54,7 +54,7 @@ public final class PromptDialog extends BindingDialog<ControlPanelBinding> {
                 });
             }
         }
-        AttributionContext.clickWithDelay(confirmButton, 0L, new ConfirmClick(), 1, null);
+        ViewKtKt.onClick(confirmButton, 200L, new ConfirmClick());
         Button cancelButton = binding.cancelButton;
         Intrinsics.checkNotNullExpressionValue(cancelButton, StringDecoder.decode(""));
         final class CancelClick extends Lambda implements Function1 {
@@ -74,6 +74,6 @@ public final class PromptDialog extends BindingDialog<ControlPanelBinding> {
                 PromptDialog.this.notifyCancel();
             }
         }
-        AttributionContext.clickWithDelay(cancelButton, 0L, new CancelClick(), 1, null);
+        ViewKtKt.onClick(cancelButton, 200L, new CancelClick());
     }
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.common.StringDecoder;
 import com.lib.permission.ui.internal.PermissionManager;
-import com.util.data.prefs.AudioCleaner;
+import app.cache.aidl.PrefsClient;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,8 +42,8 @@ public final class PromptScheduler {
             }
         };
         // the prompt dialog is shown at most once per 24 hours, otherwise the target activity opens directly
-        if (System.currentTimeMillis() - AudioCleaner.prefs(PREFS_NAME).getLong(KEY_LAST_SHOWN, 0L) > TimeUnit.HOURS.toMillis(24L)) {
-            AudioCleaner.prefs(PREFS_NAME).putLong(KEY_LAST_SHOWN, System.currentTimeMillis());
+        if (System.currentTimeMillis() - PrefsClient.getLong(hostActivity, PREFS_NAME, KEY_LAST_SHOWN, 0L) > TimeUnit.HOURS.toMillis(24L)) {
+            PrefsClient.putLong(hostActivity, PREFS_NAME, KEY_LAST_SHOWN, System.currentTimeMillis());
             promptDialog.setCallback(promptCallback);
             promptDialog.show();
             return;
