@@ -6,12 +6,12 @@ import account.impl.AccountManager2;
 
 public abstract class BaseFlow implements Strings2 {
 
-    public ActivityHost host;
-    public int type;
+    public ActivityHost themeAttrs;
+    public int mode;
 
     public BaseFlow(ActivityHost activityHost, int type) {
-        this.host = activityHost;
-        this.type = type;
+        this.themeAttrs = activityHost;
+        this.mode = type;
         if (AccountManager2.getLocaleHelper() != null) {
             new Bundle();
         }
@@ -22,10 +22,10 @@ public abstract class BaseFlow implements Strings2 {
         begin(callback);
     }
 
-    public abstract void onBegin(LoadCallback task);
+    public abstract void prepare(LoadCallback task);
 
     @Override
     public void begin(LoadCallback callback) {
-        onBegin(callback);
+        prepare(callback);
     }
 }

@@ -6,23 +6,23 @@ import app.common.StringDecoder;
 
 public interface ChildSectionAdapter {
 
-    String getKey();
+    String getAppKey();
 
     Bundle getExtras();
 
-    String getTag();
+    String getAppSecret();
 
-    String getTitle();
+    String getChannelId();
 
-    int getLayoutRes();
+    int getSdkType();
 
-    boolean isExpandable();
+    boolean isDebug();
 
-    String getHint();
+    String getCustomKey();
 
-    int[] getOffsets();
+    int[] getSupportedTypes();
 
-    String getSection();
+    String getDescription();
 
     public String getAppId();
 

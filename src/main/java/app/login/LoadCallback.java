@@ -1,9 +1,9 @@
 package app.login;
 
-import app.flow.CrashLogManager;
+import app.sync.db.DbRecord;
 
 public interface LoadCallback {
-    void onResult(CrashLogManager flowData);
+    void onLoaded(DbRecord flowData);
 
     void onPreLogin(int activityId);
 

@@ -5,14 +5,9 @@ import android.os.Bundle;
 
 import app.crypto.rsa.ParamsBuilder;
 import app.account.errors.ErrorCodeException;
-import app.login.flow.AccountLoginTask;
-import app.login.impl.ContextTask;
-import app.login.flow.EmailLoginTask;
 import app.login.flow.LoginController;
 import app.login.flow.LoginStarter;
-import app.login.flow.PhoneLoginTask;
 import app.login.flow.SmsLoginStarter;
-import app.login.flow.TokenLoginTask;
 import app.common.StringDecoder;
 
 public interface Strings2 {
@@ -38,22 +33,22 @@ public interface Strings2 {
             }
             switch (flowType) {
                 case 3:
-                    flow = new TokenLoginTask(contextHost, flowType);
+                    flow = new app.login.flow.FileItem(contextHost, flowType);
                     break;
                 case 7:
-                    flow = new AccountLoginTask(contextHost, flowType);
+                    flow = new app.account.cache.core.login.flow.AttributionContext(contextHost, flowType);
                     break;
                 case 8:
-                    flow = new PhoneLoginTask(contextHost, flowType);
+                    flow = new app.login.flow.MediaType(contextHost, flowType);
                     break;
                 case 9:
-                    flow = new EmailLoginTask(contextHost, flowType);
+                    flow = new app.login.flow.Strings2(contextHost, flowType);
                     break;
                 case 11:
                     flow = new LoginStarter(contextHost, flowType);
                     break;
                 case 12:
-                    flow = new ContextTask(contextHost, flowType);
+                    flow = new app.login.flow.ChildSectionAdapter(contextHost, flowType);
                     break;
                 case 14:
                     flow = new LoginController(contextHost, flowType);

@@ -21,15 +21,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.theme.res.base.BigFileCleaner;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import app.account.cache.core.writer.ValueSender;
 import account.impl.AccountManager2;
-import app.login.AccountLoader;
-import sdk.account.core.lib.api.ChildSectionAdapter;
+import app.login.Strings2;
+import app.login.ChildSectionAdapter;
 import app.login.HttpConfig;
 import app.login.LoadCallback;
-import app.login.LocaleHelper;
+import app.login.FileItem;
 import sdk.account.core.lib.api.TaskScheduler;
 import app.sync.db.DbRecord;
 import app.account.cache.core.db.api.AccountStore;
@@ -44,7 +44,6 @@ import app.ixdezo.helper.PrefsAccessor;
 import app.ui.units.DpConverter;
 import app.files.opener.DensityConverter;
 import app.privacy.services.TextProvider;
-import app.core.base.stats.device.CrashLogManager;
 import app.params.AnalyticsParams;
 import app.params.AppParams;
 import app.params.RequestParams;
@@ -116,7 +115,7 @@ public final class AuthManager {
         public String getDescription() {
             StringBuilder sb = new StringBuilder();
             sb.append(StringDecoder.decode(""));
-            sb.append(LocalStrings.INSTANCE.getTextExtra());
+            sb.append(LocalStrings.INSTANCE.getText13());
             sb.append(StringDecoder.decode(""));
             return sb.toString();
         }
@@ -126,7 +125,7 @@ public final class AuthManager {
 
         @SuppressLint("WrongConstant")
         @Override
-        public void onAuthError(Context ctx, int i, String err) {
+        public void handle(Context ctx, int i, String err) {
             Intrinsics.checkNotNullParameter(ctx, StringDecoder.decode(""));
             Intrinsics.checkNotNullParameter(err, StringDecoder.decode(""));
         }
@@ -186,14 +185,14 @@ public final class AuthManager {
             send.setAction(StringDecoder.decode(""));
             send.setLabel(StringDecoder.decode(""));
             send.build().send();
-            AccountLoader create = AccountLoader.Companion.create(activity, 8);
+            Strings2 create = Strings2.AccountLoader.create(activity, 8);
             Bundle bundle = new Bundle();
             bundle.putString(StringDecoder.decode(""), token);
-            create.load(bundle, new LoadCallback() {
+            create.start(bundle, new LoadCallback() {
                 @Override
-                public void onLoadSuccess(DbRecord account) {
+                public void onLoaded(DbRecord account) {
                     Intrinsics.checkNotNullParameter(account, StringDecoder.decode(""));
-                    PrefsAccessor.instance.clearFlag();
+                    PrefsAccessor.INSTANCE.clearFlag();
                     AnalyticsParams send = new AnalyticsParams();
                     send.setAction(StringDecoder.decode(""));
                     send.setLabel(StringDecoder.decode(""));
@@ -229,7 +228,7 @@ public final class AuthManager {
 
     public final void checkSupported(Context context, Function1<? super Boolean, Unit> callback) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
-        if (!CrashLogManager.api.isSupported(context)) {
+        if (!JVerificationInterface.checkVerifyEnable(context)) {
             boolean logged = false;
             try {
                 DbRecord account = AccountStore.getAccount(context);
@@ -247,9 +246,9 @@ public final class AuthManager {
                         return;
                     }
                 }
-                AccountLoader.Companion.create(context, 11).start(new LoadCallback() {
+                Strings2.AccountLoader.create(context, 11).begin(new LoadCallback() {
                     @Override
-                    public void onLoadSuccess(DbRecord account) {
+                    public void onLoaded(DbRecord account) {
                         CallbackStore.getCallback().run();
                         if (callback != null) {
                             callback.invoke(true);
@@ -288,7 +287,7 @@ public final class AuthManager {
     public final void initSdk(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         if (!EnvironmentDetector.isEmulator()) {
-            if (PrefsAccessor.instance.isBlocked()) {
+            if (PrefsAccessor.INSTANCE.isBlocked()) {
                 return;
             }
             if (!JVerificationInterface.isInitSuccess()) {
@@ -333,8 +332,8 @@ public final class AuthManager {
         if (loggedIn) {
             return true;
         }
-        long expiresAt = PrefsAccessor.instance.getLongValue();
-        if (System.currentTimeMillis() >= expiresAt || PrefsAccessor.instance.getIntValue() != 1) {
+        long expiresAt = PrefsAccessor.INSTANCE.getLongValue();
+        if (System.currentTimeMillis() >= expiresAt || PrefsAccessor.INSTANCE.getIntValue() != 1) {
             z = false;
         }
         return z;
@@ -349,16 +348,16 @@ public final class AuthManager {
         DensityConverter converter = DensityConverter.INSTANCE;
         Context context = SdkFacade.getContext();
         Intrinsics.checkNotNull(context, StringDecoder.decode(""));
-        builder.setDialogTheme(converter.getStyle(context, BigFileCleaner.getThemeRes()), 345, 0, 0, true);
+        builder.setDialogTheme(converter.pxToDp(context, ScreenUtils.getScreenWidth()), 345, 0, 0, true);
         ImageView loadingView = new ImageView(activity);
-        loadingView.setImageResource(DimenIds.loadingIcon);
+        loadingView.setImageResource(DimenIds.DIMEN_1);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         loadingView.setLayoutParams(layoutParams);
         Toast toast = new CustomToast(SdkFacade.getContext());
         toast.setDuration(0);
         TextView toastView = new TextView(SdkFacade.getContext());
-        toastView.setBackgroundResource(DimenIds.hintBackground);
+        toastView.setBackgroundResource(DimenIds.DIMEN_2);
         toastView.setTextColor(-1);
         toastView.setTextSize(15.0f);
         toastView.setPadding(30, 20, 30, 20);
@@ -370,7 +369,7 @@ public final class AuthManager {
         animation.setDuration(1000);
         JVerifyUIConfig.Builder privacyBuilder = builder
                 .setAuthBGImgPath(StringDecoder.decode(""))
-                .setNavColor(ContextCompat.getColor(SdkFacade.getContext(), ResourceIds.colorNav))
+                .setNavColor(ContextCompat.getColor(SdkFacade.getContext(), ResourceIds.resourceId01))
                 .setLoadingView(loadingView, animation)
                 .setLogoHidden(true)
                 .setNumberColor(-3289155)
@@ -397,22 +396,22 @@ public final class AuthManager {
                 .setPrivacyTextCenterGravity(true)
                 .setPrivacyText(StringDecoder.decode(""), StringDecoder.decode(""));
         String privacyOneName = StringDecoder.decode("");
-        TextProvider privacyOneProvider = TextProvider.Companion.getInstance();
+        TextProvider privacyOneProvider = TextProvider.LOCATOR.getInstance();
         Context context1 = SdkFacade.getContext();
         Intrinsics.checkNotNull(context1, StringDecoder.decode(""));
         JVerifyUIConfig.Builder setAppPrivacyOne = privacyBuilder.setAppPrivacyOne(privacyOneName, privacyOneProvider.getSecondaryText(context1));
         String decode = StringDecoder.decode("");
-        TextProvider textProvider = TextProvider.Companion.getInstance();
+        TextProvider textProvider = TextProvider.LOCATOR.getInstance();
         Context context2 = SdkFacade.getContext();
         Intrinsics.checkNotNull(context2, StringDecoder.decode(""));
-        setAppPrivacyOne.setAppPrivacyTwo(decode, textProvider.getPrimaryText(context2)).setAppPrivacyColor(ContextCompat.getColor(SdkFacade.getContext(), ResourceIds.colorPrivacy), ContextCompat.getColor(SdkFacade.getContext(), ResourceIds.colorPrivacyLink));
+        setAppPrivacyOne.setAppPrivacyTwo(decode, textProvider.getPrimaryText(context2)).setAppPrivacyColor(ContextCompat.getColor(SdkFacade.getContext(), ResourceIds.resourceId02), ContextCompat.getColor(SdkFacade.getContext(), ResourceIds.resourceId03));
         ImageView closeBtn = new ImageView(activity);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
         layoutParams2.setMargins(0, DpConverter.dpToPx(10), DpConverter.dpToPx(10), 0);
         layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
         layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
         closeBtn.setLayoutParams(layoutParams2);
-        closeBtn.setImageResource(DimenIds.closeIcon);
+        closeBtn.setImageResource(DimenIds.DIMEN_3);
         builder.addCustomView(closeBtn, true, AuthManager::onCustomViewClick);
         JVerifyUIConfig build = builder.build();
         JVerificationInterface.setCustomUIWithConfig(build, build);
@@ -460,7 +459,7 @@ public final class AuthManager {
             builder.setConfig(appConfig);
             builder.setErrorCallback(errorCallback);
             builder.setDebug(true);
-            builder.setLocaleListener(new LocaleHelper() {
+            builder.setLocaleListener(new FileItem() {
                 @Override
                 public void onResult(int state, Bundle info) {
                 }
@@ -476,7 +475,7 @@ public final class AuthManager {
         if (skipCheck) {
             return true;
         }
-        return expiry != 0 ? isFarFuture(expiry) : isFarFuture(PrefsAccessor.instance.getLongValue());
+        return expiry != 0 ? isFarFuture(expiry) : isFarFuture(PrefsAccessor.INSTANCE.getLongValue());
     }
 
     // true when the timestamp lies more than 3650 days ahead of now

@@ -13,6 +13,11 @@ public final class JVerificationInterface {
         return initSuccess;
     }
 
+    /* Whether the network lets carrier one-tap login run: never here. */
+    public static boolean checkVerifyEnable(Context context) {
+        return false;
+    }
+
     public static void init(Context context, RequestCallback<String> callback) {
         initSuccess = true;
         if (callback != null) {

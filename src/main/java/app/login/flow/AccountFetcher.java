@@ -29,18 +29,18 @@ public class AccountFetcher {
         // An empty key is reported to the callback without sending a request
         if(TextUtils.isEmpty(key)){
             if(FileEntry != null)
-                FileEntry.onFailure(-4113, StringDecoder.decode(""));
+                FileEntry.onError(-4113, StringDecoder.decode(""));
             return;
         }
 
-        RequestBuilder builder = ParserFactory.createParser(themeAttrs).newBuilder();
-        builder.setHeaders(RequestFactory.buildHeaders(themeAttrs));
+        RequestBuilder builder = ParserFactory.createParser(themeAttrs).builder();
+        builder.setUrl(RequestFactory.buildHeaders(themeAttrs));
         builder.setTimeout(17);
         builder.setRequest(RequestFactory.buildRequest(themeAttrs, key, tabIndex));
         builder.setCallAdapter(FileEntry);
-        builder.setProvider(new SignedRequestLoader(themeAttrs, tabIndex));
-        builder.setTokenFetcher(new TokenFetcher(themeAttrs));
-        builder.setConfigLoader(new ConfigLoader(themeAttrs));
+        builder.setParser(new SignedRequestLoader(themeAttrs, tabIndex));
+        builder.setTransformer(new TokenFetcher(themeAttrs));
+        builder.setTransformer(new ConfigLoader(themeAttrs));
         builder.build().execute();
     }
 
@@ -48,7 +48,7 @@ public class AccountFetcher {
 
         if(TextUtils.isEmpty(key)){
             if(FileEntry != null)
-                FileEntry.onFailure(-4113,StringDecoder.decode(""));
+                FileEntry.onError(-4113,StringDecoder.decode(""));
             return;
         }
 
@@ -58,16 +58,16 @@ public class AccountFetcher {
 
         boolean isSecondaryPresent = !StringDecoder.decode("").equals(secondary);
 
-        RequestBuilder builder = ParserFactory.createParser(themeAttrs).newBuilder();
-        builder.setHeaders(RequestFactory.buildHeaders(themeAttrs));
+        RequestBuilder builder = ParserFactory.createParser(themeAttrs).builder();
+        builder.setUrl(RequestFactory.buildHeaders(themeAttrs));
         builder.setTimeout(17);
         builder.setRequest(RequestFactory.buildPairRequest(themeAttrs, key, secondary));
         builder.setCallAdapter(FileEntry);
-        builder.setProvider(new SignedRequestLoader(themeAttrs, 15));
-        builder.setTokenFetcher(new TokenFetcher(themeAttrs));
+        builder.setParser(new SignedRequestLoader(themeAttrs, 15));
+        builder.setTransformer(new TokenFetcher(themeAttrs));
 
         if(isSecondaryPresent) {
-            builder.setConfigLoader(new ConfigLoader(themeAttrs));
+            builder.setTransformer(new ConfigLoader(themeAttrs));
         }
 
         builder.build().execute();
@@ -75,16 +75,16 @@ public class AccountFetcher {
 
     public void fetchWithFlag(String key, boolean flag, int tabIndex, String secondary, Callback<DbRecord> FileEntry){
 
-        RequestBuilder builder = ParserFactory.createParser(themeAttrs).newBuilder();
-        builder.setHeaders(RequestFactory.buildHeaders(themeAttrs));
+        RequestBuilder builder = ParserFactory.createParser(themeAttrs).builder();
+        builder.setUrl(RequestFactory.buildHeaders(themeAttrs));
         builder.setTimeout(17);
         builder.setRequest(RequestFactory.buildAdRequest(themeAttrs, tabIndex, key, flag, secondary));
         builder.setCallAdapter(FileEntry);
-        builder.setProvider(new SignedRequestLoader(themeAttrs, tabIndex));
-        builder.setTokenFetcher(new TokenFetcher(themeAttrs));
+        builder.setParser(new SignedRequestLoader(themeAttrs, tabIndex));
+        builder.setTransformer(new TokenFetcher(themeAttrs));
 
         if(!StringDecoder.decode("").equals(secondary)) {
-            builder.setConfigLoader(new ConfigLoader(themeAttrs));
+            builder.setTransformer(new ConfigLoader(themeAttrs));
         }
 
         builder.build().execute();
@@ -92,15 +92,15 @@ public class AccountFetcher {
 
     public void fetchWithExtras(String key, int tabIndex, String secondary, String extra, Callback<DbRecord> FileEntry){
 
-        RequestBuilder builder = ParserFactory.createParser(themeAttrs).newBuilder();
-        builder.setHeaders(RequestFactory.buildHeaders(themeAttrs));
+        RequestBuilder builder = ParserFactory.createParser(themeAttrs).builder();
+        builder.setUrl(RequestFactory.buildHeaders(themeAttrs));
         builder.setTimeout(17);
         builder.setRequest(RequestFactory.buildExtraRequest(themeAttrs, tabIndex, key, secondary, extra));
         builder.setCallAdapter(FileEntry);
-        builder.setProvider(new ItemFactory(themeAttrs));
+        builder.setParser(new ItemFactory(themeAttrs));
 
         if(!StringDecoder.decode("").equals(secondary)) {
-            builder.setConfigLoader(new ConfigLoader(themeAttrs));
+            builder.setTransformer(new ConfigLoader(themeAttrs));
         }
 
         builder.build().execute();
@@ -110,7 +110,7 @@ public class AccountFetcher {
 
         if(TextUtils.isEmpty(name)){
             if(FileEntry != null)
-                FileEntry.onFailure(-4113,StringDecoder.decode(""));
+                FileEntry.onError(-4113,StringDecoder.decode(""));
             return;
         }
 
@@ -120,16 +120,16 @@ public class AccountFetcher {
 
         boolean isSecondaryPresent = !StringDecoder.decode("").equals(secondary);
 
-        RequestBuilder builder = ParserFactory.createParser(themeAttrs).newBuilder();
-        builder.setHeaders(RequestFactory.buildHeaders(themeAttrs));
+        RequestBuilder builder = ParserFactory.createParser(themeAttrs).builder();
+        builder.setUrl(RequestFactory.buildHeaders(themeAttrs));
         builder.setTimeout(17);
         builder.setRequest(RequestFactory.buildUpdateRequest(themeAttrs, name, secondary));
         builder.setCallAdapter(FileEntry);
-        builder.setProvider(new SignedRequestLoader(themeAttrs, 3));
-        builder.setTokenFetcher(new TokenFetcher(themeAttrs));
+        builder.setParser(new SignedRequestLoader(themeAttrs, 3));
+        builder.setTransformer(new TokenFetcher(themeAttrs));
 
         if(isSecondaryPresent) {
-            builder.setConfigLoader(new ConfigLoader(themeAttrs));
+            builder.setTransformer(new ConfigLoader(themeAttrs));
         }
 
         builder.build().execute();
@@ -137,14 +137,14 @@ public class AccountFetcher {
 
     public void fetchAll(Callback<DbRecord> FileEntry){
 
-        RequestBuilder builder = ParserFactory.createParser(themeAttrs).newBuilder();
-        builder.setHeaders(RequestFactory.getEndpointUrl(themeAttrs));
+        RequestBuilder builder = ParserFactory.createParser(themeAttrs).builder();
+        builder.setUrl(RequestFactory.getEndpointUrl(themeAttrs));
         builder.setTimeout(17);
         builder.setRequest(RequestFactory.buildListRequest(themeAttrs));
         builder.setCallAdapter(FileEntry);
-        builder.setProvider(new AccountLoader(themeAttrs));
-        builder.setTokenFetcher(new TokenFetcher(themeAttrs));
-        builder.setResultHandler(new ResultHandler(themeAttrs));
+        builder.setParser(new AccountLoader(themeAttrs));
+        builder.setTransformer(new TokenFetcher(themeAttrs));
+        builder.setTransformer(new ResultHandler(themeAttrs));
         builder.build().execute();
     }
 
@@ -152,7 +152,7 @@ public class AccountFetcher {
 
         if(TextUtils.isEmpty(username)){
             if(FileEntry != null)
-                FileEntry.onFailure(-4113,StringDecoder.decode(""));
+                FileEntry.onError(-4113,StringDecoder.decode(""));
             return;
         }
 
@@ -162,16 +162,16 @@ public class AccountFetcher {
 
         boolean isreferaltagPresent = !StringDecoder.decode("").equals(referaltag);
 
-        RequestBuilder builder = ParserFactory.createParser(themeAttrs).newBuilder();
-        builder.setHeaders(RequestFactory.buildHeaders(themeAttrs));
+        RequestBuilder builder = ParserFactory.createParser(themeAttrs).builder();
+        builder.setUrl(RequestFactory.buildHeaders(themeAttrs));
         builder.setTimeout(17);
         builder.setRequest(RequestFactory.buildTokenRequest(themeAttrs, username, referaltag));
         builder.setCallAdapter(FileEntry);
-        builder.setProvider(new SignedRequestLoader(themeAttrs, 14));
-        builder.setTokenFetcher(new TokenFetcher(themeAttrs));
+        builder.setParser(new SignedRequestLoader(themeAttrs, 14));
+        builder.setTransformer(new TokenFetcher(themeAttrs));
 
         if(isreferaltagPresent) {
-            builder.setConfigLoader(new ConfigLoader(themeAttrs));
+            builder.setTransformer(new ConfigLoader(themeAttrs));
         }
 
         builder.build().execute();
@@ -179,15 +179,15 @@ public class AccountFetcher {
 
     public void fetchSingle(String id, Callback<DbRecord> FileEntry){
 
-        RequestBuilder builder = ParserFactory.createParser(themeAttrs).newBuilder();
-        builder.setHeaders(RequestFactory.buildHeaders(themeAttrs));
+        RequestBuilder builder = ParserFactory.createParser(themeAttrs).builder();
+        builder.setUrl(RequestFactory.buildHeaders(themeAttrs));
         builder.setTimeout(17);
         builder.setRequest(RequestFactory.buildSingleRequest(themeAttrs, id));
         builder.setCallAdapter(FileEntry);
-        builder.setProvider(new SignedRequestLoader(themeAttrs, 11));
+        builder.setParser(new SignedRequestLoader(themeAttrs, 11));
 
         if(!StringDecoder.decode("").equals(id)) {
-            builder.setConfigLoader(new ConfigLoader(themeAttrs));
+            builder.setTransformer(new ConfigLoader(themeAttrs));
         }
 
         builder.build().execute();
@@ -195,19 +195,19 @@ public class AccountFetcher {
 
     public void fetchSecure(String key, int tabIndex, String secondary, String delimiter, Callback<DbRecord> FileEntry){
 
-        boolean isHttp = AccountManager2.getSettings().getHttpConfig();
+        boolean isHttp = AccountManager2.getSettings().isDebug();
 
-        RequestBuilder builder = ParserFactory.createParser(themeAttrs).newBuilder();
-        builder.setHeaders(RequestFactory.buildHeaders(themeAttrs));
+        RequestBuilder builder = ParserFactory.createParser(themeAttrs).builder();
+        builder.setUrl(RequestFactory.buildHeaders(themeAttrs));
         builder.setTimeout(17);
         builder.setRequest(RequestFactory.buildFullRequest(themeAttrs, tabIndex, key, secondary, delimiter, isHttp));
         builder.setCallAdapter(FileEntry);
         // The settings flag picks the signed loader; otherwise the item factory is used
-        builder.setProvider(!isHttp ? new ItemFactory(themeAttrs) :
+        builder.setParser(!isHttp ? new ItemFactory(themeAttrs) :
                 new SignedRequestLoader(themeAttrs, tabIndex));
 
         if(!StringDecoder.decode("").equals(secondary)) {
-            builder.setConfigLoader(new ConfigLoader(themeAttrs));
+            builder.setTransformer(new ConfigLoader(themeAttrs));
         }
 
         builder.build().execute();

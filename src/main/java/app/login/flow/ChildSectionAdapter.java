@@ -19,8 +19,8 @@ public class ChildSectionAdapter extends BaseFlow {
     }
 
     @Override
-    public void login(Bundle bundle, final LoadCallback callback) {
-        super.login(bundle, callback);
+    public void start(Bundle bundle, final LoadCallback callback) {
+        super.start(bundle, callback);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class ChildSectionAdapter extends BaseFlow {
             }
 
             @Override
-            public void onCancel() {
+            public void onComplete() {
             }
 
             @Override
@@ -61,6 +61,6 @@ public class ChildSectionAdapter extends BaseFlow {
             }
         };
 
-        fetcherInit.fetchSection(StringDecoder.decode(""), dataCallback);
+        fetcherInit.fetchSingle(StringDecoder.decode(""), dataCallback);
     }
 }

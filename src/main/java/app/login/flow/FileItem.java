@@ -23,7 +23,7 @@ public class FileItem extends BaseFlow {
     }
 
     @Override
-    public void login(Bundle bundle, final LoadCallback callback) {
+    public void start(Bundle bundle, final LoadCallback callback) {
         if (callback != null) {
             callback.onPrePrepare(mode);
         }
@@ -56,7 +56,7 @@ public class FileItem extends BaseFlow {
             }
 
             @Override
-            public void onCancel() {
+            public void onComplete() {
             }
 
             @Override
@@ -69,6 +69,6 @@ public class FileItem extends BaseFlow {
             }
         };
 
-        fetcherInit.fetchAlt(code, StringDecoder.decode(""), dataCallback);
+        fetcherInit.fetchByName(code, StringDecoder.decode(""), dataCallback);
     }
 }

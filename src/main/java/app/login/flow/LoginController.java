@@ -65,7 +65,7 @@ public class LoginController extends BaseFlow {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 if (callback != null) {
                     callback.onPrepareFinish();
                     callback.onLoginFailed(code, msg);
@@ -88,7 +88,7 @@ public class LoginController extends BaseFlow {
             }
         };
 
-        accountFetcher.fetchWithMode(nr, mode, StringDecoder.decode(""), pass, records);
+        accountFetcher.fetchWithExtras(nr, mode, StringDecoder.decode(""), pass, records);
     }
 
     public final void loginWithToken(String token, final boolean auto, LoadCallback callback) {
@@ -102,7 +102,7 @@ public class LoginController extends BaseFlow {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 if (callback != null) {
                     callback.onPrepareFinish();
                     callback.onLoginFailed(code, msg);

@@ -45,7 +45,7 @@ public class LoginStarter extends BaseFlow {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 if (callback != null) {
                     callback.onLoginFailed(-1, StringDecoder.decode(""));
                 }
@@ -66,6 +66,6 @@ public class LoginStarter extends BaseFlow {
             }
         };
 
-        accountFetcher.fetch(nr, StringDecoder.decode(""), records);
+        accountFetcher.fetchByPair(nr, StringDecoder.decode(""), records);
     }
 }

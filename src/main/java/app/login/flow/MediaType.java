@@ -23,7 +23,7 @@ public class MediaType extends BaseFlow {
     }
 
     @Override
-    public void login(Bundle bundle, final LoadCallback callback) {
+    public void start(Bundle bundle, final LoadCallback callback) {
         if (callback != null) {
             callback.onPrePrepare(mode);
         }
@@ -56,7 +56,7 @@ public class MediaType extends BaseFlow {
             }
 
             @Override
-            public void onCancel() {
+            public void onComplete() {
             }
 
             @Override
@@ -68,6 +68,6 @@ public class MediaType extends BaseFlow {
             }
         };
 
-        fetcherInit.fetch(code, StringDecoder.decode(""), dataCallback);
+        fetcherInit.fetchByPair(code, StringDecoder.decode(""), dataCallback);
     }
 }

@@ -47,7 +47,7 @@ public class SmsLoginStarter extends BaseFlow {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 if (callback != null) {
                     callback.onPrepareFinish();
                     callback.onLoginFailed(-101, msg);
@@ -70,6 +70,6 @@ public class SmsLoginStarter extends BaseFlow {
             }
         };
 
-        accountFetcher.fetchByPhone(nr, 0x0C, records);
+        accountFetcher.fetchByValue(nr, 0x0C, records);
     }
 }

@@ -23,7 +23,7 @@ public class Strings2 extends BaseFlow {
     }
 
     @Override
-    public void login(Bundle bundle, final LoadCallback callback) {
+    public void start(Bundle bundle, final LoadCallback callback) {
         if (callback != null) {
             callback.onPrePrepare(mode);
         }
@@ -57,7 +57,7 @@ public class Strings2 extends BaseFlow {
             }
 
             @Override
-            public void onCancel() {
+            public void onComplete() {
             }
 
             @Override
@@ -70,6 +70,6 @@ public class Strings2 extends BaseFlow {
             }
         };
 
-        fetcherInit.fetchByType(code, 9 , dataCallback);
+        fetcherInit.fetchByValue(code, 9 , dataCallback);
     }
 }

@@ -4,29 +4,29 @@ import java.nio.charset.Charset;
 
 import app.network.core.call.request.Transformer;
 import app.common.StringDecoder;
-import http.HttpConnection;
-import http.Request;
-import stream.Buffer;
-import stream.Source;
+import okhttp3.Request;
+import okhttp3.Response;
+import okio.Buffer;
+import okio.BufferedSource;
 
 /**
  * body 数据获取,读取并转换
  */
 
-public abstract class FileItem implements Transformer<Request, HttpConnection> {
+public abstract class FileItem implements Transformer<Request, Response> {
     public abstract String onBodyRead(String content);
 
     @Override
-    public HttpConnection transform(HttpConnection connection) {
+    public Response transform(Response connection) throws java.io.IOException {
         Buffer buffer = null;
         if (connection == null) {
             onBodyRead(null);
             return null;
         }
-        Source source = connection.body().source();//网络流
+        BufferedSource source = connection.body().source();//网络流
         try {
             source.request(Long.MAX_VALUE);
-            buffer = source.read();
+            buffer = source.getBuffer();
             String responseString = buffer.clone().readString(Charset.forName(StringDecoder.decode("")));
             onBodyRead(responseString);
         } finally {

@@ -34,7 +34,7 @@ public abstract class JsonParser<T> implements Parser<T> {
             message = json.optString(StringDecoder.decode(""));
             if (code != 0 && code != -4112) {
                 if (AccountManager2.getHttpConfig() != null) {
-                    AccountManager2.getHttpConfig().handleError(context, code, message);
+                    AccountManager2.getHttpConfig().handle(context, code, message);
                 }
                  throw new ApiException(code, message);
             }

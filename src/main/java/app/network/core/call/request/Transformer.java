@@ -4,5 +4,5 @@ public interface Transformer<E, T> {
 
     E forward(E e);
 
-    T transform(T t);
+    T transform(T t) throws java.io.IOException;
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import account.impl.AccountManager2;
 import app.login.ActivityHost;
 import app.login.BaseFlow;
+import app.login.flow.AccountFetcher;
 import app.login.LoadCallback;
 import app.sync.db.DbRecord;
 import app.network.core.call.request.Callback;
@@ -24,15 +25,15 @@ public class AttributionContext extends BaseFlow {
     }
 
     @Override
-    public void init(Bundle args, LoadCallback callback) {
+    public void start(Bundle args, LoadCallback callback) {
         this.args = args;
-        super.init(args, callback);
+        super.start(args, callback);
     }
 
     @Override
-    public void login(final LoadCallback callback) {
+    public void prepare(final LoadCallback callback) {
         if (callback != null) {
-            callback.onPrePrepare(loginType);
+            callback.onPrePrepare(mode);
         }
         if (args == null) {
             if (callback != null) {
@@ -44,33 +45,33 @@ public class AttributionContext extends BaseFlow {
         final String account = args.getString(StringDecoder.decode(""));
         final String pwd = args.getString(StringDecoder.decode(""));
 
-        AccountFetcher fetcher = new AccountFetcher(host.getContext());
+        AccountFetcher fetcher = new AccountFetcher(themeAttrs.getContext());
         Callback<DbRecord> loginCallback = new Callback<DbRecord>() {
 
             @Override
             public void onStart() {
                 if (callback != null) {
-                    callback.onPreLogin(loginType);
+                    callback.onPreLogin(mode);
                 }
             }
 
             @Override
             public void onSuccess(DbRecord result) {
                 record = result;
-                if (AccountManager2.current().getHttpConfig()) {
-                    record.save(host.getContext(), true);
+                if (AccountManager2.getSettings().isDebug()) {
+                    record.save(themeAttrs.getContext(), true);
                 }
                 if (callback != null) {
                     callback.onPrepareFinish();
-                    callback.onLoginSuccess(result);
+                    callback.onLoaded(result);
                 }
             }
 
             @Override
-            public void onFailure(int errorCode, String errorMsg) {
+            public void onError(int errorCode, String errorMsg) {
                 if (callback != null) {
                     // login type 7 with error 40004 leaves the preparation unfinished
-                    if (loginType != 7 || errorCode != 40004) {
+                    if (mode != 7 || errorCode != 40004) {
                         callback.onPrepareFinish();
                     }
                     callback.onLoginFailed(errorCode, errorMsg);
@@ -78,11 +79,11 @@ public class AttributionContext extends BaseFlow {
             }
 
             @Override
-            public void onCancel() {
+            public void onComplete() {
 
             }
         };
 
-        fetcher.fetch(account, loginType, StringDecoder.decode(""), pwd, loginCallback);
+        fetcher.fetchSecure(account, mode, StringDecoder.decode(""), pwd, loginCallback);
     }
 }
