@@ -19,4 +19,11 @@ public final class DimenIds {
     public static final int DIMEN_7 = 2131166238;
     public static final int DIMEN_8 = 2131165575;
     public static final int DIMEN_9 = 2131165614;
+    // backgrounds of the goods items (CellEncoder)
+    public static final int BG_NORMAL = DIMEN_10;
+    public static final int BG_NORMAL_CHECKED = DIMEN_6;
+    public static final int BG_ORIGINAL = DIMEN_9;
+    public static final int BG_SELECTED = DIMEN_5;
+    public static final int BG_SELECTED_CHECKED = DIMEN_4;
+    public static final int BG_TAG = DIMEN_8;
 }

@@ -1,5 +1,7 @@
 package app.init;
 
+import com.selmelor.bjgjercts.R;
+
 public final class DrawableIds {
     public static final int DRAWABLE_1 = 2131231747;
     public static final int DRAWABLE_10 = 2131231686;
@@ -54,4 +56,52 @@ public final class DrawableIds {
     public static final int DRAWABLE_7 = 2131231346;
     public static final int DRAWABLE_8 = 2131230797;
     public static final int DRAWABLE_9 = 2131231428;
+    // view ids of the VIP dialogs and goods item (layouts vip_goods_dialog, paid_guide_dialog, vip_item, plug_event)
+    public static final int GOODS_NAME_TEXT = R.id.GOODS_NAME_TEXT;
+    public static final int PRICE_TEXT = R.id.PRICE_TEXT;
+    public static final int ORIGINAL_PRICE_TEXT = R.id.ORIGINAL_PRICE_TEXT;
+    public static final int PRICE_TOTAL_TEXT = R.id.PRICE_TOTAL_TEXT;
+    public static final int AGREE_CHECK = R.id.AGREE_CHECK;
+    public static final int AGREE_ICON = R.id.AGREE_ICON;
+    public static final int AGREEMENT_TEXT = R.id.AGREEMENT_TEXT;
+    public static final int PAY_BUTTON = R.id.PAY_BUTTON;
+    public static final int ID_CLOSE = R.id.ID_CLOSE;
+    public static final int ID_PRICE = R.id.ID_PRICE;
+    public static final int ID_ORI_PRICE = R.id.ID_ORI_PRICE;
+    public static final int ID_STRIKE_PRICE = R.id.ID_STRIKE_PRICE;
+    public static final int ID_SAVE_AMOUNT = R.id.ID_SAVE_AMOUNT;
+    public static final int ID_PAY_GROUP = R.id.ID_PAY_GROUP;
+    public static final int PAY_TYPE_ALI = R.id.PAY_TYPE_ALI;
+    public static final int PAY_TYPE_WECHAT = R.id.PAY_TYPE_WECHAT;
+    public static final int ID_CONFIRM = R.id.ID_CONFIRM;
+    public static final int ITEM_LAYOUT = R.id.ITEM_LAYOUT;
+    public static final int NAME_TEXT = R.id.NAME_TEXT;
+    public static final int ORI_PRICE_TEXT = R.id.ORI_PRICE_TEXT;
+    public static final int EVERY_PRICE_TEXT = R.id.EVERY_PRICE_TEXT;
+    public static final int EXTRA_TAG_TEXT = R.id.EXTRA_TAG_TEXT;
+    public static final int content = R.id.content;
+    public static final int cancel = R.id.cancel;
+    public static final int confirm = R.id.confirm;
+    // view ids of the VIP page (vip_screen) and the order web page (web_loading)
+    public static final int animation = R.id.animation;
+    public static final int contentLayout = R.id.contentLayout;
+    public static final int guideline = R.id.guideline;
+    public static final int image1 = R.id.image1;
+    public static final int image2 = R.id.image2;
+    public static final int image3 = R.id.image3;
+    public static final int image4 = R.id.image4;
+    public static final int radioButton1 = R.id.radioButton1;
+    public static final int radioButton2 = R.id.radioButton2;
+    public static final int radioGroup = R.id.radioGroup;
+    public static final int recyclerView = R.id.recyclerView;
+    public static final int scrollView = R.id.scrollView;
+    public static final int text1 = R.id.text1;
+    public static final int text2 = R.id.text2;
+    public static final int text3 = R.id.text3;
+    public static final int text4 = R.id.text4;
+    public static final int text5 = R.id.text5;
+    public static final int text6 = R.id.text6;
+    public static final int progress = R.id.progress;
+    public static final int container = R.id.container;
+    public static final int webView = R.id.webView;
 }

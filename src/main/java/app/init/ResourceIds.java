@@ -19,4 +19,8 @@ public final class ResourceIds {
             resourceId05 = 2131034337,
             resourceId06 = 2131034339,
             resourceId01 = 2131034334;
+    // text colours of the goods items (CellEncoder)
+    public static final int TEXT_COLOR_DEFAULT = resourceId12;
+    public static final int TEXT_COLOR_SECOND = resourceId11;
+    public static final int TEXT_COLOR_SELECTED = resourceId10;
 }

@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Intrinsics;
 import app.common.StringDecoder;
 import app.ui.picker.dialog2.DrawableIds;
 import app.ui.picker.dialog2.LayoutIds;
-import app.ui.dialog4.FileType;
+import app.ui.dialog4.FixedSizeDialog;
 
 /**
  * Confirmation dialog that runs a callback when confirmed.
  */
-public final class ConfirmDialog extends FileType {
+public final class ConfirmDialog extends FixedSizeDialog {
 
     public final Function0<Unit> callback;
 

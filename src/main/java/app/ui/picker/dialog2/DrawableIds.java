@@ -1,5 +1,7 @@
 package app.ui.picker.dialog2;
 
+import com.selmelor.bjgjercts.R;
+
 public final class DrawableIds {
     public static final int ICON_01 = 2131231660;
     public static final int ICON_02 = 2131231709;
@@ -36,4 +38,7 @@ public final class DrawableIds {
     public static final int ICON_33 = 2131230878;
     public static final int ICON_34 = 2131231696;
     public static final int ICON_36 = 2131231185;
+    // buttons of the confirm dialog (app.ui.dialog3.ConfirmDialog, layout select_item)
+    public static final int CONFIRM_BUTTON = R.id.CONFIRM_BUTTON;
+    public static final int CANCEL_BUTTON = R.id.CANCEL_BUTTON;
 }

@@ -33,7 +33,7 @@ public final class CellEncoder extends BaseQuickAdapter<VipGoods, BaseViewHolder
     }
 
     public CellEncoder(int index) {
-        super(LayoutIds.ITEM_VIP, null, 2, null);
+        super(LayoutIds.ITEM_VIP, null);
         this.selectedPosition = index;
     }
 

@@ -21,9 +21,9 @@ import app.init.DrawableIds;
 import app.init.LayoutIds;
 import app.params.AppParams;
 import app.params.RequestParams;
-import app.client.core.ui.dialog4.BaseDialog;
+import app.ui.dialog4.FixedSizeDialog;
 
-public final class IxdeZoDialog extends BaseDialog {
+public final class IxdeZoDialog extends FixedSizeDialog {
 
     public final VipGoods goods;
     public final Function1<String, Unit> onSelectCallback;
@@ -52,10 +52,10 @@ public final class IxdeZoDialog extends BaseDialog {
     public static final void onDismissClick(IxdeZoDialog dialog, View v) {
         Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(""));
         AppParams params = new AppParams();
-        params.setSource(StringDecoder.decode(dialog.type == 0 ? "" : ""));
+        params.setName(StringDecoder.decode(dialog.type == 0 ? "" : ""));
         params.setAction(StringDecoder.decode(""));
-        params.setTarget(StringDecoder.decode(""));
-        params.build().send();
+        params.setLabel(StringDecoder.decode(""));
+        params.toAction().log();
         dialog.onDismiss.invoke();
         dialog.dismiss();
     }
@@ -63,10 +63,10 @@ public final class IxdeZoDialog extends BaseDialog {
     public static final void onConfirmClick(IxdeZoDialog dialog, View v) {
         Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(""));
         AppParams params = new AppParams();
-        params.setSource(StringDecoder.decode(dialog.type == 0 ? "" : ""));
+        params.setName(StringDecoder.decode(dialog.type == 0 ? "" : ""));
         params.setAction(StringDecoder.decode(""));
-        params.setTarget(dialog.getPayTypeCode());
-        params.build().send();
+        params.setLabel(dialog.getPayTypeCode());
+        params.toAction().log();
         dialog.onSelectCallback.invoke(dialog.payType);
         dialog.dismiss();
     }
@@ -84,7 +84,7 @@ public final class IxdeZoDialog extends BaseDialog {
             event = StringDecoder.decode("");
         }
         request.setAction(event);
-        request.build().send();
+        request.toAction().log();
         TextView tvOriPrice = findViewById(DrawableIds.ID_ORI_PRICE);
         TextView tvStrikePrice = findViewById(DrawableIds.ID_STRIKE_PRICE);
         TextView tvSaveAmount = findViewById(DrawableIds.ID_SAVE_AMOUNT);

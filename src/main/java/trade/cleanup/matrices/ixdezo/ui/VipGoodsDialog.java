@@ -9,8 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import defPackage.WebPage;
-import defPackage.WebPage.Launcher;
+import defPackage.WebPageActivity;
+import defPackage.WebPageActivity.Launcher;
 
 import trade.cleanup.matrices.ixdezo.api.VipGoods;
 
@@ -25,9 +25,10 @@ import app.init.LocalStrings;
 import app.prefs.AppPrefs;
 import app.params.AppParams;
 import app.params.RequestParams;
-import trade.cleanup.matrices.ui.dialog.BaseDialog;
+import app.ui.dialog3.ConfirmDialog;
+import app.ui.dialog4.FixedSizeDialog;
 
-public final class VipGoodsDialog extends BaseDialog {
+public final class VipGoodsDialog extends FixedSizeDialog {
     public final VipGoods goods;
     public final Function0<Unit> onConfirm;
     public final Function0<Unit> onCancel;
@@ -48,11 +49,11 @@ public final class VipGoodsDialog extends BaseDialog {
 
     public static final void openPolicy(VipGoodsDialog dialog, View view1) {
         Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(""));
-        String url = LocalStrings.INSTANCE.getAgreementUrl();
-        Launcher launcher = WebPage.INSTANCE;
+        String url = LocalStrings.INSTANCE.getText10();
+        Launcher launcher = WebPageActivity.LAUNCHER;
         Context ctx = dialog.getContext();
         Intrinsics.checkNotNullExpressionValue(ctx, StringDecoder.decode(""));
-        Launcher.launch$default(launcher, ctx, url, false, 4, null);
+        Launcher.startDefault(launcher, ctx, url, false, 4, null);
     }
 
     public static final void toggleAgree(ImageView checkBox, VipGoodsDialog dialog, View view1) {
@@ -79,10 +80,10 @@ public final class VipGoodsDialog extends BaseDialog {
     public static final void payClick(VipGoodsDialog dialog, View view1) {
         Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(""));
         AppParams builder = new AppParams();
-        builder.setId(StringDecoder.decode(""));
-        builder.setChannel(StringDecoder.decode(""));
-        builder.setFrom(StringDecoder.decode(""));
-        builder.build().send();
+        builder.setName(StringDecoder.decode(""));
+        builder.setLabel(StringDecoder.decode(""));
+        builder.setOwner(StringDecoder.decode(""));
+        builder.toAction().log();
         dialog.onCancel.invoke();
         dialog.dismiss();
     }
@@ -99,8 +100,8 @@ public final class VipGoodsDialog extends BaseDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         RequestParams builder = new RequestParams();
-        builder.setChannel(StringDecoder.decode(""));
-        builder.build().send();
+        builder.setCampaign(StringDecoder.decode(""));
+        builder.toAction().log();
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         View totalPriceView = findViewById(DrawableIds.PRICE_TOTAL_TEXT);
@@ -114,7 +115,7 @@ public final class VipGoodsDialog extends BaseDialog {
 
         View agreeCheckView = findViewById(DrawableIds.AGREE_CHECK);
         ImageView checkBox = (ImageView) agreeCheckView;
-        boolean agreeSelected = AppPrefs.INSTANCE.isAgreeSelected();
+        boolean agreeSelected = AppPrefs.instance.isFlagTwo();
         checkBox.setSelected(agreeSelected);
 
         checkBox.setSelected(true);
@@ -129,7 +130,7 @@ public final class VipGoodsDialog extends BaseDialog {
         View agreementTextView = findViewById(DrawableIds.AGREEMENT_TEXT);
         ((TextView) agreementTextView).setOnClickListener(v -> openPolicy(this, v));
 
-        int textSize = AppPrefs.INSTANCE.getTextSize();
+        int textSize = AppPrefs.instance.getCount();
         View originalPriceView = findViewById(DrawableIds.ORIGINAL_PRICE_TEXT);
         TextView originalPriceText = (TextView) originalPriceView;
         originalPriceText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
@@ -137,8 +138,8 @@ public final class VipGoodsDialog extends BaseDialog {
         agreementTextView = findViewById(DrawableIds.AGREEMENT_TEXT);
         ((TextView) agreementTextView).setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
 
-        originalPriceText.setText(AppPrefs.INSTANCE.getTitle());
-        if (!AppPrefs.INSTANCE.isShowVip()) {
+        originalPriceText.setText(AppPrefs.instance.getName());
+        if (!AppPrefs.instance.isFlagOne()) {
             checkBox.setVisibility(View.GONE);
             originalPriceText.setVisibility(View.GONE);
             agreementTextView.setVisibility(View.GONE);
@@ -151,10 +152,10 @@ public final class VipGoodsDialog extends BaseDialog {
 
     public final void confirm() {
         AppParams builder = new AppParams();
-        builder.setId(StringDecoder.decode(""));
-        builder.setChannel(StringDecoder.decode(""));
-        builder.setFrom(StringDecoder.decode(""));
-        builder.build().send();
+        builder.setName(StringDecoder.decode(""));
+        builder.setLabel(StringDecoder.decode(""));
+        builder.setOwner(StringDecoder.decode(""));
+        builder.toAction().log();
         onConfirm.invoke();
         dismiss();
     }
