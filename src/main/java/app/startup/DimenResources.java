@@ -24,4 +24,8 @@ public final class DimenResources {
   public static final int DIMEN_7F070219 = 2131165721;
 
   public static final int DIMEN_7F070214 = 2131165716;
+
+  // the names the photo views read the placeholder picture by (drawable/ic_placeholder_image)
+  public static final int placeholderRes = themeAttrs;
+  public static final int placeholder = themeAttrs;
 }

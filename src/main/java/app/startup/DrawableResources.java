@@ -174,4 +174,120 @@ public final class DrawableResources {
   public static final int DRAWABLE_7F080173 = 2131231091;
 
   public static final int DRAWABLE_7F080386 = 2131231622;
+
+  public static final int action = R.id.action;
+
+  public static final int actions = R.id.actions;
+
+  public static final int articleContent = R.id.articleContent;
+
+  public static final int author = R.id.author;
+
+  public static final int badge = R.id.badge;
+
+  public static final int badgeFrame = R.id.badgeFrame;
+
+  public static final int body = R.id.body;
+
+  public static final int check_box = R.id.check_box;
+
+  public static final int commentIcon = R.id.commentIcon;
+
+  public static final int comments = R.id.comments;
+
+  public static final int content_layout = R.id.content_layout;
+
+  public static final int date = R.id.date;
+
+  public static final int detail_fifth_text = R.id.detail_fifth_text;
+
+  public static final int detail_first_text = R.id.detail_first_text;
+
+  public static final int detail_fourth_text = R.id.detail_fourth_text;
+
+  public static final int detail_second_text = R.id.detail_second_text;
+
+  public static final int detail_sixth_text = R.id.detail_sixth_text;
+
+  public static final int detail_third_text = R.id.detail_third_text;
+
+  public static final int divider = R.id.divider;
+
+  public static final int followers = R.id.followers;
+
+  public static final int footer = R.id.footer;
+
+  public static final int header = R.id.header;
+
+  public static final int header_secondary_text = R.id.header_secondary_text;
+
+  public static final int header_text = R.id.header_text;
+
+  public static final int icon = R.id.icon;
+
+  public static final int image = R.id.image;
+
+  public static final int label = R.id.label;
+
+  public static final int likeCount = R.id.likeCount;
+
+  public static final int likeIcon = R.id.likeIcon;
+
+  public static final int link = R.id.link;
+
+  public static final int location = R.id.location;
+
+  public static final int menu = R.id.menu;
+
+  public static final int panel = R.id.panel;
+
+  public static final int profileRoot = R.id.profileRoot;
+
+  public static final int recycler_view = R.id.recycler_view;
+
+  public static final int row_button = R.id.row_button;
+
+  public static final int row_check_box = R.id.row_check_box;
+
+  public static final int row_container = R.id.row_container;
+
+  public static final int row_inner_container = R.id.row_inner_container;
+
+  public static final int row_secondary_text = R.id.row_secondary_text;
+
+  public static final int row_switch = R.id.row_switch;
+
+  public static final int row_text = R.id.row_text;
+
+  public static final int secondary_image = R.id.secondary_image;
+
+  public static final int secondary_panel = R.id.secondary_panel;
+
+  public static final int shareIcon = R.id.shareIcon;
+
+  public static final int stats = R.id.stats;
+
+  public static final int subHeader = R.id.subHeader;
+
+  public static final int summaryContent = R.id.summaryContent;
+
+  public static final int summaryExtra = R.id.summaryExtra;
+
+  public static final int summarySubtitle = R.id.summarySubtitle;
+
+  public static final int summaryTitle = R.id.summaryTitle;
+
+  public static final int summaryValue = R.id.summaryValue;
+
+  public static final int tags = R.id.tags;
+
+  public static final int thumbnail_image = R.id.thumbnail_image;
+
+  public static final int time = R.id.time;
+
+  public static final int title = R.id.title;
+
+  public static final int verified = R.id.verified;
+
+  public static final int viewCount = R.id.viewCount;
 }

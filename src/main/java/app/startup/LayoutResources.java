@@ -32,4 +32,26 @@ public final class LayoutResources {
   public static final int LAYOUT_7F0B008D = 2131427469;
 
   public static final int LAYOUT_7F0B009B = 2131427483;
+
+  public static final int detail_scroll = R.layout.detail_scroll;
+
+  public static final int settings_row = R.layout.settings_row;
+
+  public static final int summaryCard = R.layout.summary_card;
+
+  public static final int profileHeader = R.layout.profile_header;
+
+  public static final int thumbnail = R.layout.thumbnail_item;
+
+  public static final int list_header = R.layout.list_header;
+
+  public static final int recycler_list = R.layout.recycler_list;
+
+  public static final int image_pair = R.layout.image_pair;
+
+  public static final int checkable_row = R.layout.checkable_row;
+
+  public static final int articleScreen = R.layout.article_screen;
+
+  public static final int progressLayout = R.layout.loading_progress;
 }

@@ -37,7 +37,7 @@ public final class AttributionContext implements EventReporter {
     }
 
     @Override
-    public void openMediaSelect(@NotNull Context context,
+    public void setTag(@NotNull Context context,
                                 @NotNull String tag) {
         MediaSelectActivity.Companion.start(context, tag);
     }

@@ -12,7 +12,7 @@ import java.util.Iterator;
 
 import androidx.viewbinding.ViewBinding;
 
-import data.adapter.base.holder.BindingHolder;
+import app.ui.adapter6.BindingViewHolder;
 import app.clean.result.CleanItem;
 import app.clean.result.JunkItem;
 
@@ -23,7 +23,7 @@ import app.ui.binding3.ListHeaderBinding;
 import app.util.format.ByteCountFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CategoryAdapter extends BaseListAdapter<JunkItem, BindingHolder<ViewBinding>> {
+public final class CategoryAdapter extends BaseListAdapter<JunkItem, BindingViewHolder<ViewBinding>> {
     public Context context;
 
     public CategoryAdapter(Context context) {
@@ -32,24 +32,24 @@ public final class CategoryAdapter extends BaseListAdapter<JunkItem, BindingHold
         this.context = context;
     }
 
-    public static final void handleItemClick(CategoryAdapter adapter, BindingHolder holder, int position, View view) {
+    public static final void handleItemClick(CategoryAdapter adapter, BindingViewHolder holder, int position, View view) {
         Intrinsics.checkNotNullParameter(adapter, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
-        BaseListAdapter.OnItemClickListener listener = adapter.getListener();
+        BaseListAdapter.OnItemClickListener listener = adapter.getOnItemClickListener();
         if (listener != null) {
             listener.onItemClick(holder, position);
         }
     }
 
     @Override
-    public BindingHolder<ViewBinding> onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BindingViewHolder<ViewBinding> createItemViewHolder(ViewGroup parent, int viewType) {
         ListHeaderBinding inflate = ListHeaderBinding.inflate(getInflater(), parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
-        return new BindingHolder<>(inflate);
+        return new BindingViewHolder<>(inflate);
     }
 
     @Override
-    public void onBindViewHolder(final BindingHolder<ViewBinding> holder, final int position) {
+    public void bindItemViewHolder(final BindingViewHolder<ViewBinding> holder, final int position) {
         Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
         ListHeaderBinding binding = (ListHeaderBinding) holder.getBinding();
         JunkItem item = getItem(position);
@@ -86,7 +86,7 @@ public final class CategoryAdapter extends BaseListAdapter<JunkItem, BindingHold
         if (item == null) {
             type = 0;
         } else {
-            type = item.getType();
+            type = item.getPriority();
         }
         // Types 1036 and 1037 have their own titles.
         Context context;

@@ -9,16 +9,16 @@ import kotlin.jvm.internal.Intrinsics;
 import app.common.StringDecoder;
 import app.phone.cleaner.startup.base.BaseListAdapter;
 import app.ui.binding3.ImagePairBinding;
-import com.adapter.recycler.holder.ViewHolder;
+import app.ui.adapter6.BindingViewHolder;
 import app.clean.result.CleanItem;
-import com.image.loader.ImageLoader;
-import com.image.loader.RequestManager;
-import com.image.loader.load.MultiTransformation;
-import com.image.loader.load.resource.bitmap.CropTransformation;
-import com.image.loader.load.resource.bitmap.RoundedCorners;
-import ui.binding.ViewBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import androidx.viewbinding.ViewBinding;
 
-public final class GalleryPreviewAdapter extends BaseListAdapter<CleanItem, ViewHolder<ViewBinding>> {
+public final class GalleryPreviewAdapter extends BaseListAdapter<CleanItem, BindingViewHolder<ViewBinding>> {
     public Context context;
 
     public GalleryPreviewAdapter(Context context) {
@@ -32,20 +32,20 @@ public final class GalleryPreviewAdapter extends BaseListAdapter<CleanItem, View
     }
 
     @Override
-    public ViewHolder<ViewBinding> onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ImagePairBinding inflate = ImagePairBinding.inflate(getLayoutInflater(), viewGroup, false);
+    public BindingViewHolder<ViewBinding> createItemViewHolder(ViewGroup viewGroup, int i) {
+        ImagePairBinding inflate = ImagePairBinding.inflate(getInflater(), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
-        return new ViewHolder<>(inflate);
+        return new BindingViewHolder<>(inflate);
     }
 
     @Override
-    public void bindViewHolder(ViewHolder<ViewBinding> viewHolder, int i) {
+    public void bindItemViewHolder(BindingViewHolder<ViewBinding> viewHolder, int i) {
         Intrinsics.checkNotNullParameter(viewHolder, StringDecoder.decode(""));
         ImagePairBinding imagePairBinding = (ImagePairBinding) viewHolder.getBinding();
-        RequestManager with = ImageLoader.with(getContext());
+        RequestManager with = Glide.with(getContext());
         CleanItem item = getItem(i);
-        with.loadPath(item == null ? null : item.getPath())
-                .transform(new MultiTransformation<>(new CropTransformation(), new RoundedCorners(dpToPx(this.context, 4.0f))))
+        with.load(item == null ? null : item.getPath())
+                .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(dpToPx(this.context, 4.0f))))
                 .into(imagePairBinding.image);
         // Show the overlay on the last item once the list holds at least five items
         if (i == getItems().size() - 1 && getItems().size() >= 5) {

@@ -13,11 +13,12 @@ import java.util.Iterator;
 import androidx.core.util.SparseArrayKt;
 import androidx.viewbinding.ViewBinding;
 
-import data.adapter.base.holder.BindingHolder;
+import app.ui.adapter6.BindingViewHolder;
 import app.clean.result.CleanItem;
 
 import app.common.StringDecoder;
 import app.phone.cleaner.startup.base.BaseListAdapter;
+import app.cleaner.core.ui.adapter.ChildSectionAdapter;
 import app.ui.binding3.RecyclerListBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +26,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class SectionAdapter extends BaseListAdapter<CleanItem, BindingHolder<ViewBinding>> {
+public final class SectionAdapter extends BaseListAdapter<CleanItem, BindingViewHolder<ViewBinding>> {
     public final SparseArray<ChildSectionAdapter> childAdapters;
     public Context context;
     public Function1<? super Boolean, Unit> onCheckedChanged;
@@ -58,7 +59,7 @@ public final class SectionAdapter extends BaseListAdapter<CleanItem, BindingHold
         Iterator it = SparseArrayKt.keyIterator(this.childAdapters);
         while (it.hasNext()) {
             int key = ((Number) it.next()).intValue();
-            if (!this.childAdapters.get(key).isAllExpanded()) {
+            if (!this.childAdapters.get(key).isNoneSelected()) {
                 return false;
             }
         }
@@ -69,7 +70,7 @@ public final class SectionAdapter extends BaseListAdapter<CleanItem, BindingHold
         Iterator it = SparseArrayKt.keyIterator(this.childAdapters);
         while (it.hasNext()) {
             int key = ((Number) it.next()).intValue();
-            if (!this.childAdapters.get(key).isAllChecked()) {
+            if (!this.childAdapters.get(key).isAllSelected()) {
                 return false;
             }
         }
@@ -81,7 +82,7 @@ public final class SectionAdapter extends BaseListAdapter<CleanItem, BindingHold
         Iterator it = SparseArrayKt.keyIterator(this.childAdapters);
         while (it.hasNext()) {
             int key = ((Number) it.next()).intValue();
-            alls.addAll(this.childAdapters.get(key).getChildItems());
+            alls.addAll(this.childAdapters.get(key).getSelectedItems());
         }
         return alls;
     }
@@ -91,7 +92,7 @@ public final class SectionAdapter extends BaseListAdapter<CleanItem, BindingHold
         Iterator it = SparseArrayKt.keyIterator(this.childAdapters);
         while (it.hasNext()) {
             int key = ((Number) it.next()).intValue();
-            for (CleanItem cleanItem : this.childAdapters.get(key).getChildItems()) {
+            for (CleanItem cleanItem : this.childAdapters.get(key).getSelectedItems()) {
                 total += cleanItem.getSize();
             }
         }
@@ -158,7 +159,7 @@ public final class SectionAdapter extends BaseListAdapter<CleanItem, BindingHold
                         }
                     }
                     ChildSectionAdapter adapter = new ChildSectionAdapter(this.context, new ExpandStateListener(), new CheckStateListener());
-                    adapter.loadItems(((CleanItem) getItems().get(index)).getChildren());
+                    adapter.setItems(((CleanItem) getItems().get(index)).getChildren());
                     this.childAdapters.put(index, adapter);
                 }
             } while (i <= last);
@@ -168,33 +169,33 @@ public final class SectionAdapter extends BaseListAdapter<CleanItem, BindingHold
     public final void setChildChecked(int section, int child) {
         ChildSectionAdapter childAdapter = this.childAdapters.get(section);
         if (childAdapter != null) {
-            childAdapter.toggleChild(child);
+            childAdapter.toggleSelection(child);
         }
     }
 
     public final boolean childIsChecked(int section, int child) {
-        return this.childAdapters.get(section).isChildChecked(child);
+        return this.childAdapters.get(section).isSelected(child);
     }
 
     public final boolean isChildExpanded(int section, int child) {
-        return this.childAdapters.get(section).isChildExpanded(child);
+        return this.childAdapters.get(section).toggleSelection(child);
     }
 
     public final void setChildExpanded(int section, int child) {
-        this.childAdapters.get(section).toggleExpanded(child);
+        this.childAdapters.get(section).deselect(child);
     }
 
     public final void setAllChecked(boolean checked) {
         Iterator it = SparseArrayKt.keyIterator(this.childAdapters);
         while (it.hasNext()) {
             int i = ((Number) it.next()).intValue();
-            this.childAdapters.get(i).setAllChecked(checked, true);
+            this.childAdapters.get(i).setAllSelected(checked, true);
         }
-        notifyChanged();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void onBindViewHolder(BindingHolder<ViewBinding> holder, final int position) {
+    public void bindItemViewHolder(BindingViewHolder<ViewBinding> holder, final int position) {
         Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
         RecyclerListBinding binding = (RecyclerListBinding) holder.getBinding();
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this.context, 3));
@@ -256,9 +257,9 @@ public final class SectionAdapter extends BaseListAdapter<CleanItem, BindingHold
     }
 
     @Override
-    public BindingHolder<ViewBinding> onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BindingViewHolder<ViewBinding> createItemViewHolder(ViewGroup parent, int viewType) {
         RecyclerListBinding inflate = RecyclerListBinding.inflate(getInflater(), parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
-        return new BindingHolder<>(inflate);
+        return new BindingViewHolder<>(inflate);
     }
 }

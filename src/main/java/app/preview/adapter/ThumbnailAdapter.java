@@ -15,18 +15,18 @@ import app.startup.DimenResources;
 import app.phone.cleaner.startup.base.BaseListAdapter;
 import app.ui.binding3.ThumbnailBinding;
 import app.util.format.StringChecker;
-import com.adapter.recycler.holder.ViewHolder;
-import vendor.app.support.util.ClassNameUtils;
+import app.ui.adapter6.BindingViewHolder;
+import app.util.file.MediaFileUtils;
 import app.clean.result.CleanItem;
-import com.image.loader.ImageLoader;
-import com.image.loader.RequestBuilder;
-import com.image.loader.load.ImageRequestOptions;
-import com.image.loader.load.engine.LoadException;
-import com.image.loader.request.RequestListener;
-import com.image.loader.request.target.TaskRequest;
-import ui.binding.ViewBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import androidx.viewbinding.ViewBinding;
 
-public final class ThumbnailAdapter extends BaseListAdapter<CleanItem, ViewHolder<ViewBinding>> {
+public final class ThumbnailAdapter extends BaseListAdapter<CleanItem, BindingViewHolder<ViewBinding>> {
     public final Context context;
 
     public ThumbnailAdapter(Context context) {
@@ -36,13 +36,13 @@ public final class ThumbnailAdapter extends BaseListAdapter<CleanItem, ViewHolde
     }
 
     public final void loadImage(final CleanItem item, final ImageView imageView) {
-        RequestBuilder<Drawable> load = ImageLoader.with(context).load(
+        RequestBuilder<Drawable> load = Glide.with(context).load(
                 !TextUtils.isEmpty(item.getUri()) ? Uri.parse(item.getUri()) : item.getPath()
-        ).asBitmap().skipMemoryCache(true);
+        ).dontAnimate().skipMemoryCache(true);
         load.listener(new RequestListener<Drawable>() {
             @Override
-            public boolean onLoadFailed(LoadException loadException, Object obj,
-                                        TaskRequest<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException loadException, Object obj,
+                                        Target<Drawable> target, boolean isFirstResource) {
                 Intrinsics.checkNotNullParameter(obj, StringDecoder.decode(""));
                 Intrinsics.checkNotNullParameter(target, StringDecoder.decode(""));
                 imageView.setImageResource(DimenResources.placeholder);
@@ -51,8 +51,8 @@ public final class ThumbnailAdapter extends BaseListAdapter<CleanItem, ViewHolde
 
             @Override
             public boolean onResourceReady(Drawable resource, Object obj,
-                                           TaskRequest<Drawable> target,
-                                           ImageRequestOptions imageRequestOptions,
+                                           Target<Drawable> target,
+                                           DataSource imageRequestOptions,
                                            boolean isFirstResource) {
                 Intrinsics.checkNotNullParameter(obj, StringDecoder.decode(""));
                 Intrinsics.checkNotNullParameter(target, StringDecoder.decode(""));
@@ -64,7 +64,7 @@ public final class ThumbnailAdapter extends BaseListAdapter<CleanItem, ViewHolde
     }
 
     @Override
-    public void onViewRecycled(ViewHolder<ViewBinding> viewHolder) {
+    public void onViewRecycled(BindingViewHolder<ViewBinding> viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, StringDecoder.decode(""));
         super.onViewRecycled(viewHolder);
         if (viewHolder.getBinding() instanceof ThumbnailBinding) {
@@ -73,13 +73,13 @@ public final class ThumbnailAdapter extends BaseListAdapter<CleanItem, ViewHolde
     }
 
     public final void loadDrawable(final CleanItem item, final ImageView imageView) {
-        RequestBuilder<Drawable> load = ImageLoader.with(this.context).load(
+        RequestBuilder<Drawable> load = Glide.with(this.context).load(
                 !TextUtils.isEmpty(item.getUri()) ? Uri.parse(item.getUri()) : item.getPath()
         );
         load.listener(new RequestListener<Drawable>() {
             @Override
-            public boolean onLoadFailed(LoadException loadException, Object obj,
-                                        TaskRequest<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException loadException, Object obj,
+                                        Target<Drawable> target, boolean isFirstResource) {
                 Intrinsics.checkNotNullParameter(obj, StringDecoder.decode(""));
                 Intrinsics.checkNotNullParameter(target, StringDecoder.decode(""));
                 imageView.setImageResource(DimenResources.placeholder);
@@ -88,8 +88,8 @@ public final class ThumbnailAdapter extends BaseListAdapter<CleanItem, ViewHolde
 
             @Override
             public boolean onResourceReady(Drawable resource, Object obj,
-                                           TaskRequest<Drawable> target,
-                                           ImageRequestOptions imageRequestOptions,
+                                           Target<Drawable> target,
+                                           DataSource imageRequestOptions,
                                            boolean isFirstResource) {
                 Intrinsics.checkNotNullParameter(obj, StringDecoder.decode(""));
                 Intrinsics.checkNotNullParameter(target, StringDecoder.decode(""));
@@ -101,20 +101,20 @@ public final class ThumbnailAdapter extends BaseListAdapter<CleanItem, ViewHolde
     }
 
     @Override
-    public ViewHolder<ViewBinding> onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public BindingViewHolder<ViewBinding> createItemViewHolder(ViewGroup viewGroup, int i) {
         ThumbnailBinding inflate = ThumbnailBinding.inflate(LayoutInflater.from(this.context), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
-        return new ViewHolder<>(inflate);
+        return new BindingViewHolder<>(inflate);
     }
 
     @Override
-    public void bindViewHolder(ViewHolder<ViewBinding> viewHolder, int i) {
+    public void bindItemViewHolder(BindingViewHolder<ViewBinding> viewHolder, int i) {
         Intrinsics.checkNotNullParameter(viewHolder, StringDecoder.decode(""));
         if (viewHolder.getBinding() instanceof ThumbnailBinding) {
             ThumbnailBinding thumbnailBinding = (ThumbnailBinding) viewHolder.getBinding();
             CleanItem item = getItem(i);
             if (item != null) {
-                boolean isBaudTag = StringChecker.isBaudTag(ClassNameUtils.toSimpleName(item.getPath()));
+                boolean isBaudTag = StringChecker.matchesKeyword(MediaFileUtils.instance.getFileExtension(item.getPath()));
                 ImageView imageView = thumbnailBinding.image;
                 if (!isBaudTag) {
                     Intrinsics.checkNotNullExpressionValue(imageView, StringDecoder.decode(""));

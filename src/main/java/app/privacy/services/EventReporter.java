@@ -10,7 +10,7 @@ import app.common.StringDecoder;
 import app.clean.result.CleanItem;
 import framework.core.service.common.AppContextType;
 import framework.core.service.common.MissingInstanceException;
-import scanner.model.source.ScanSource;
+import androidx.appcompat.app.AppCompatActivity;
 
 public interface EventReporter {
     final class Locator {
@@ -35,19 +35,19 @@ public interface EventReporter {
 
     Locator locator = Locator.instance;
 
-    void logAction(ScanSource scanSource, CleanItem cleanItem, boolean success, int value);
-    void logEvent(ScanSource eventName, CleanItem itemName, boolean success, int value, Fragment fragment);
+    void logEvent(AppCompatActivity scanSource, CleanItem cleanItem, boolean success, int value);
+    void showFragment(AppCompatActivity eventName, CleanItem itemName, boolean success, int value, Fragment fragment);
     void setTag(Context appContext, String tag);
-    String getSessionId();
-    String getReferrer();
-    void logScreen(ScanSource scanSource, CleanItem cleanItem, boolean success, int paidUsers);
-    void logPageView(ScanSource scanSource, CleanItem cleanItem, boolean success, int paidUsers);
+    String getCategory();
+    String getAction();
+    void openVideoPlayer(AppCompatActivity scanSource, CleanItem cleanItem, boolean success, int paidUsers);
+    void openVideoPreview(AppCompatActivity scanSource, CleanItem cleanItem, boolean success, int paidUsers);
 final class DefaultImpls {
-        public static void logEvent(EventReporter reporter, ScanSource eventName, CleanItem itemName, boolean success, int value, Fragment fragment, int flag, Object obj) {
+        public static void showFragment(EventReporter reporter, AppCompatActivity eventName, CleanItem itemName, boolean success, int value, Fragment fragment, int flag, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException(StringDecoder.decode(""));
             }
-            reporter.logEvent(eventName, itemName, success, value, (flag & 16) != 0 ? null : fragment);
+            reporter.showFragment(eventName, itemName, success, value, (flag & 16) != 0 ? null : fragment);
         }
     }
 

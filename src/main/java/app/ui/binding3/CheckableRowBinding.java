@@ -21,20 +21,20 @@ public final class CheckableRowBinding implements ViewBinding {
   public final ContainerLayout rootView;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView icon;
 
   @NonNull
   public final CheckBox checkBox;
 
   @NonNull
-  public final TextView label;
+  public final TextView sizeText;
 
   public CheckableRowBinding(@NonNull ContainerLayout rootView, @NonNull ImageView image,
       @NonNull CheckBox checkBox, @NonNull TextView label) {
     this.rootView = rootView;
-    this.image = image;
+    this.icon = image;
     this.checkBox = checkBox;
-    this.label = label;
+    this.sizeText = label;
   }
 
   @Override

@@ -23,28 +23,28 @@ public final class DetailScrollBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout container;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView backButton;
 
   @NonNull
-  public final RelativeLayout panel;
+  public final RelativeLayout progressView;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView detailThirdText;
+  public final TextView countView;
 
   @NonNull
-  public final TextView detailFourthText;
+  public final TextView sizeText;
 
   @NonNull
-  public final TextView label;
+  public final TextView cleanButton;
 
   @NonNull
-  public final TextView detailSixthText;
+  public final TextView emptyView;
 
   public DetailScrollBinding(@NonNull NestedScrollView rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull ImageView icon,
@@ -54,14 +54,14 @@ public final class DetailScrollBinding implements ViewBinding {
       @NonNull TextView detailFourthText, @NonNull TextView label,
       @NonNull TextView detailFifthText, @NonNull TextView detailSixthText) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
-    this.icon = icon;
-    this.panel = panel;
+    this.container = contentLayout;
+    this.backButton = icon;
+    this.progressView = panel;
     this.recyclerView = recyclerView;
-    this.detailThirdText = detailThirdText;
-    this.detailFourthText = detailFourthText;
-    this.label = label;
-    this.detailSixthText = detailSixthText;
+    this.countView = detailThirdText;
+    this.sizeText = detailFourthText;
+    this.cleanButton = label;
+    this.emptyView = detailSixthText;
   }
 
   @Override

@@ -21,13 +21,13 @@ public final class ImagePairBinding implements ViewBinding {
   public final ImageView image;
 
   @NonNull
-  public final ImageView secondaryImage;
+  public final ImageView overlay;
 
   public ImagePairBinding(@NonNull RelativeLayout rootView, @NonNull ImageView image,
       @NonNull ImageView secondaryImage) {
     this.rootView = rootView;
     this.image = image;
-    this.secondaryImage = secondaryImage;
+    this.overlay = secondaryImage;
   }
 
   @Override

@@ -22,22 +22,22 @@ public final class ListHeaderBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView headerText;
+  public final TextView title;
 
   @NonNull
-  public final TextView label;
+  public final TextView countText;
 
   @NonNull
-  public final TextView headerSecondaryText;
+  public final TextView sizeText;
 
   public ListHeaderBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView,
       @NonNull TextView headerText, @NonNull TextView label,
       @NonNull TextView headerSecondaryText) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
-    this.headerText = headerText;
-    this.label = label;
-    this.headerSecondaryText = headerSecondaryText;
+    this.title = headerText;
+    this.countText = label;
+    this.sizeText = headerSecondaryText;
   }
 
   @Override

@@ -15,21 +15,21 @@ import app.startup.DrawableResources;
 import app.startup.LayoutResources;
 
 public final class ProfileHeaderBinding implements ViewBinding {
-    public final ImageView icon;
+    public final ImageView thumbnailView;
 
-    public final ImageView badge;
+    public final ImageView closeButton;
 
-    public final TextView followers;
+    public final TextView sizeText;
 
-    public final TextView time;
+    public final TextView timeText;
 
-    public final TextView location;
+    public final TextView dateText;
 
-    public final TextView body;
+    public final TextView deleteButton;
 
-    public final TextView link;
+    public final TextView cleanButton;
 
-    public final TextView title;
+    public final TextView titleText;
 
     public final ConstraintLayout rootView;
 
@@ -37,14 +37,14 @@ public final class ProfileHeaderBinding implements ViewBinding {
             ImageView icon, ImageView badge, ImageView verified, ImageView action, LinearLayout actions,
             TextView followers, TextView time, TextView location, TextView body, TextView link) {
         this.rootView = rootView;
-        this.title = title;
-        this.icon = icon;
-        this.badge = badge;
-        this.followers = followers;
-        this.time = time;
-        this.location = location;
-        this.body = body;
-        this.link = link;
+        this.titleText = title;
+        this.thumbnailView = icon;
+        this.closeButton = badge;
+        this.sizeText = followers;
+        this.timeText = time;
+        this.dateText = location;
+        this.deleteButton = body;
+        this.cleanButton = link;
     }
 
     @Override

@@ -25,28 +25,28 @@ public final class SettingsRowBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final Button rowButton;
+  public final Button actionButton;
 
   @NonNull
-  public final CheckBox rowCheckBox;
+  public final CheckBox selectAllCheck;
 
   @NonNull
-  public final Switch rowSwitch;
+  public final Switch switchView;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView backButton;
 
   @NonNull
-  public final RelativeLayout rowInnerContainer;
+  public final RelativeLayout progressLayout;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView rowText;
+  public final TextView summaryText;
 
   @NonNull
-  public final TextView rowSecondaryText;
+  public final TextView secondaryPanel;
 
   public SettingsRowBinding(@NonNull ConstraintLayout rootView, @NonNull Button rowButton,
       @NonNull CheckBox rowCheckBox, @NonNull Switch rowSwitch, @NonNull ImageView icon,
@@ -54,14 +54,14 @@ public final class SettingsRowBinding implements ViewBinding {
       @NonNull RecyclerView recyclerView, @NonNull TextView rowText,
       @NonNull TextView rowSecondaryText) {
     this.rootView = rootView;
-    this.rowButton = rowButton;
-    this.rowCheckBox = rowCheckBox;
-    this.rowSwitch = rowSwitch;
-    this.icon = icon;
-    this.rowInnerContainer = rowInnerContainer;
+    this.actionButton = rowButton;
+    this.selectAllCheck = rowCheckBox;
+    this.switchView = rowSwitch;
+    this.backButton = icon;
+    this.progressLayout = rowInnerContainer;
     this.recyclerView = recyclerView;
-    this.rowText = rowText;
-    this.rowSecondaryText = rowSecondaryText;
+    this.summaryText = rowText;
+    this.secondaryPanel = rowSecondaryText;
   }
 
   @Override

@@ -16,15 +16,15 @@ import app.startup.LayoutResources;
 public final class SummaryCardBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public final ConstraintLayout summaryContent;
+    public final ConstraintLayout layout;
 
-    public final ImageView icon;
+    public final ImageView backButton;
 
     public SummaryCardBinding(ConstraintLayout rootView, ConstraintLayout summaryContent, ImageView icon,
             TextView summaryTitle, TextView summarySubtitle, TextView summaryValue, TextView summaryExtra) {
         this.rootView = rootView;
-        this.summaryContent = summaryContent;
-        this.icon = icon;
+        this.layout = summaryContent;
+        this.backButton = icon;
     }
 
     @Override

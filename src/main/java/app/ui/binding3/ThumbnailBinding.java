@@ -18,11 +18,11 @@ public final class ThumbnailBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView thumbnailImage;
+  public final ImageView image;
 
   public ThumbnailBinding(@NonNull RelativeLayout rootView, @NonNull ImageView thumbnailImage) {
     this.rootView = rootView;
-    this.thumbnailImage = thumbnailImage;
+    this.image = thumbnailImage;
   }
 
   @Override

@@ -17,10 +17,9 @@ import app.util.model.misc.FileCopier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt__StringsJVMKt;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 import app.clean.result.CleanItem;
-import app.task.ReferenceHolder;
+import bolts.Task;
 
 public final class ImageRecycleTasks {
     public static final ImageRecycleTasks INSTANCE = new ImageRecycleTasks();
@@ -38,8 +37,8 @@ public final class ImageRecycleTasks {
 
     public final void stageAsync(final Context context, final Integer num, final List<CleanItem> list, final Function0<Unit> function0) {
         if (context != null && list != null) {
-            ReferenceHolder.submit(() -> ImageRecycleTasks.stageItems(context, num, list))
-                    .thenOn(result -> ImageRecycleTasks.onStageDone(function0, result), ReferenceHolder.MAIN_THREAD);
+            Task.callInBackground(() -> ImageRecycleTasks.stageItems(context, num, list))
+                    .continueWith(result -> ImageRecycleTasks.onStageDone(function0, result), Task.UI_THREAD_EXECUTOR);
         }
     }
 
@@ -47,14 +46,14 @@ public final class ImageRecycleTasks {
 
     public final void deleteAsync(Context context, List<CleanItem> list, final Function0<Unit> function0) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
-        ReferenceHolder.submit(new ChildSectionAdapter(list, context))
-                .thenOn(result -> ImageRecycleTasks.onDeleteDone(function0, result), ReferenceHolder.MAIN_THREAD);
+        Task.callInBackground(new PageWriteTask(list, context))
+                .continueWith(result -> ImageRecycleTasks.onDeleteDone(function0, result), Task.UI_THREAD_EXECUTOR);
     }
 
     public final void restoreAsync(Context context, List<CleanItem> list, final Function0<Unit> function0) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
-        ReferenceHolder.submit(new RestoreCallable(list, context))
-                .thenOn(result -> ImageRecycleTasks.onRestoreDone(function0, result), ReferenceHolder.MAIN_THREAD);
+        Task.callInBackground(new RestoreCallable(list, context))
+                .continueWith(result -> ImageRecycleTasks.onRestoreDone(function0, result), Task.UI_THREAD_EXECUTOR);
     }
 
 
@@ -86,14 +85,14 @@ public final class ImageRecycleTasks {
                     if (!Intrinsics.areEqual(StringDecoder.decode(""), item.getCategory())) {
                         String uuid = UUID.randomUUID().toString();
                         Intrinsics.checkNotNullExpressionValue(uuid, StringDecoder.decode(""));
-                        String title = StringsKt__StringsJVMKt.replace$default(uuid, StringDecoder.decode(""), "", false, 4, (Object) null);
-                        String groupKey = item.getGroupKey();
+                        String title = StringsKt.replace(uuid, StringDecoder.decode(""), "", false);
+                        String groupKey = item.getKey();
                         String group = groupKey;
                         String content = "";
                         try {
                             if (!TextUtils.isEmpty(groupKey)) {
                                 Intrinsics.checkNotNull(groupKey);
-                                String[] strings = StringsKt__StringsKt.split$default((CharSequence) groupKey, new String[]{StringDecoder.decode("")}, false, 0, 6, (Object) null).toArray(new String[0]);
+                                String[] strings = StringsKt.split((CharSequence) groupKey, new String[]{StringDecoder.decode("")}, false, 0).toArray(new String[0]);
                                 content = Intrinsics.stringPlus(StringDecoder.decode(""), strings[strings.length - 1]);
                             }
                         } catch (Exception e) {
@@ -119,14 +118,14 @@ public final class ImageRecycleTasks {
                             FileCopier.INSTANCE.copy(file, uri, outFile);
                             PageRecord pageRecord = new PageRecord();
                             pageRecord.title = title;
-                            pageRecord.group = group;
-                            pageRecord.backupPath = backupPath;
+                            pageRecord.hash = group;
+                            pageRecord.source = backupPath;
                             pageRecord.content = content;
-                            pageRecord.originalPath = path;
-                            pageRecord.storedPath = pathString + backupPath;
-                            pageRecord.createdAt = item.getDateAdded();
-                            pageRecord.recycledAt = System.currentTimeMillis();
-                            pageRecord.category = item.getCategory();
+                            pageRecord.path = path;
+                            pageRecord.uri = pathString + backupPath;
+                            pageRecord.createdAt = item.getDate();
+                            pageRecord.size = System.currentTimeMillis();
+                            pageRecord.mimeType = String.valueOf(item.getCategory());
                             Intrinsics.checkNotNull(num);
                             pageRecord.type = num;
                             recordList.add(pageRecord);
@@ -149,7 +148,7 @@ public final class ImageRecycleTasks {
         return recordList;
     }
 
-    public static final Object onStageDone(Function0 function0, ReferenceHolder referenceHolder) {
+    public static final Object onStageDone(Function0 function0, Task referenceHolder) {
         if (function0 == null) {
             return null;
         }
@@ -163,8 +162,8 @@ public final class ImageRecycleTasks {
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 CleanItem item = (CleanItem) it.next();
-                String groupKey = item.getGroupKey();
-                String group = groupKey == null ? null : StringsKt__StringsKt.split$default((CharSequence) groupKey, new String[]{StringDecoder.decode("")}, false, 0, 6, (Object) null).get(1);
+                String groupKey = item.getKey();
+                String group = groupKey == null ? null : StringsKt.split((CharSequence) groupKey, new String[]{StringDecoder.decode("")}, false, 0).get(1);
                 RecycleRepository.create(context).deleteByGroup(group);
                 String path = item.getPath();
                 if (path != null) {
@@ -179,7 +178,7 @@ public final class ImageRecycleTasks {
         return list;
     }
 
-    public static final Object onDeleteDone(Function0 function0, ReferenceHolder referenceHolder) {
+    public static final Object onDeleteDone(Function0 function0, Task referenceHolder) {
         if (function0 != null) {
             function0.invoke();
         }
@@ -193,17 +192,17 @@ public final class ImageRecycleTasks {
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 CleanItem item = (CleanItem) it.next();
-                String groupKey = item.getGroupKey();
+                String groupKey = item.getKey();
                 String str = null;
                 if (groupKey != null) {
-                    str = StringsKt__StringsKt.split$default((CharSequence) groupKey, new String[]{StringDecoder.decode("")}, false, 0, 6, (Object) null).get(1);
+                    str = StringsKt.split((CharSequence) groupKey, new String[]{StringDecoder.decode("")}, false, 0).get(1);
                 }
                 List queryByGroup = RecycleRepository.create(context).queryByGroup(str);
                 if (queryByGroup != null && queryByGroup.size() > 0) {
                     try {
                         PageRecord pageRecord = (PageRecord) queryByGroup.get(0);
-                        File outFile = new File(pageRecord.originalPath);
-                        File originalFile = new File(pageRecord.storedPath);
+                        File outFile = new File(pageRecord.path);
+                        File originalFile = new File(pageRecord.uri);
                         if (originalFile.exists()) {
                             if (!outFile.getParentFile().exists()) {
                                 outFile.getParentFile().mkdirs();
@@ -213,12 +212,12 @@ public final class ImageRecycleTasks {
                             }
                             String name = pageRecord.getTitle();
                             Intrinsics.checkNotNullExpressionValue(name, StringDecoder.decode(""));
-                            String restoredPath = outFile.getParentFile().getAbsolutePath() + "/" + StringsKt__StringsJVMKt.replace$default(name, StringDecoder.decode(""), "", false, 4, (Object) null) + pageRecord.getContent();
+                            String restoredPath = outFile.getParentFile().getAbsolutePath() + "/" + StringsKt.replace(name, StringDecoder.decode(""), "", false) + pageRecord.getContent();
                             File file = new File(restoredPath);
                             if (!file.exists()) {
                                 file.createNewFile();
                             }
-                            FileCopier.INSTANCE.copyFile(originalFile, file);
+                            FileCopier.INSTANCE.copy(originalFile, file);
                             originalFile.delete();
                             Intrinsics.checkNotNullExpressionValue(pageRecord, StringDecoder.decode(""));
                             recordList.add(pageRecord);
@@ -239,7 +238,7 @@ public final class ImageRecycleTasks {
         throw new NullPointerException(StringDecoder.decode(""));
     }
 
-    public static final Object onRestoreDone(Function0 function0, ReferenceHolder referenceHolder) {
+    public static final Object onRestoreDone(Function0 function0, Task referenceHolder) {
         if (function0 == null) {
             return null;
         }

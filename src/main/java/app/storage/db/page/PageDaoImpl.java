@@ -113,7 +113,7 @@ public final class PageDaoImpl implements RecycleDao {
     }
 
     @Override
-    public void remove(PageRecord... entities) {
+    public void insert(PageRecord... entities) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -125,7 +125,7 @@ public final class PageDaoImpl implements RecycleDao {
     }
 
     @Override
-    public List<PageRecord> findByTimeAndType(int type, long time) {
+    public List<PageRecord> queryBefore(int type, long time) {
         final String _sql = StringDecoder.decode("");
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
@@ -169,7 +169,7 @@ public final class PageDaoImpl implements RecycleDao {
     }
 
     @Override
-    public List<PageRecord> findByTitle(String title) {
+    public List<PageRecord> queryByGroup(String title) {
         final String _sql = StringDecoder.decode("");
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -215,7 +215,7 @@ public final class PageDaoImpl implements RecycleDao {
     }
 
     @Override
-    public void deleteByTitle(String title) {
+    public void deleteByGroup(String title) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByTitle.acquire();
         int _argIndex = 1;

@@ -66,10 +66,14 @@ public class PageRecord {
     public CleanItem toCleanItem() {
         CleanItem cleanItem = new CleanItem();
         cleanItem.uri = uri;
-        cleanItem.hash = hash;
-        cleanItem.createdAt = createdAt;
+        cleanItem.key = hash;
+        cleanItem.modified = createdAt;
         cleanItem.size = size;
         return cleanItem;
+    }
+
+    public String getTitle() {
+        return title;
     }
 
     public String getUri() {

@@ -18,7 +18,7 @@ public final class PageWriteTask implements Callable {
     @Override
     public final Object call() {
         List list = pages;
-        ImageRecycleTasks.recycle(list, context);
+        ImageRecycleTasks.deleteItems(list, context);
         return list;
     }
 }

@@ -24,10 +24,10 @@ import kotlin.jvm.functions.Function1;
 import app.phone.cleaner.startup.base.BaseListAdapter;
 import app.ui.binding3.CheckableRowBinding;
 import app.util.format.ByteCountFormatter;
-import com.base.list.holder.ViewHolder;
+import app.ui.adapter6.BindingViewHolder;
 import app.clean.result.CleanItem;
 
-public final class ChildSectionAdapter extends BaseListAdapter<CleanItem, ViewHolder<ViewBinding>> {
+public final class ChildSectionAdapter extends BaseListAdapter<CleanItem, BindingViewHolder<ViewBinding>> {
 
     public Function1<? super Boolean, Unit> onAllSelected;
     public Function1<? super Boolean, Unit> onAnySelected;
@@ -51,13 +51,13 @@ public final class ChildSectionAdapter extends BaseListAdapter<CleanItem, ViewHo
     }
 
     @Override
-    public ViewHolder<ViewBinding> onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        CheckableRowBinding inflate = CheckableRowBinding.inflate(getLayoutInflater(), viewGroup, false);
-        return new ViewHolder<>(inflate);
+    public BindingViewHolder<ViewBinding> createItemViewHolder(ViewGroup viewGroup, int viewType) {
+        CheckableRowBinding inflate = CheckableRowBinding.inflate(getInflater(), viewGroup, false);
+        return new BindingViewHolder<>(inflate);
     }
 
     @Override
-    public void bindViewHolder(ViewHolder<ViewBinding> holder, final int position) {
+    public void bindItemViewHolder(BindingViewHolder<ViewBinding> holder, final int position) {
         ViewBinding binding = holder.getBinding();
 
         final CheckableRowBinding b = (CheckableRowBinding) binding;
@@ -97,8 +97,8 @@ public final class ChildSectionAdapter extends BaseListAdapter<CleanItem, ViewHo
         adapter.getOnAllSelected().invoke(adapter.isAllSelected());
     }
 
-    public static final void onRowClicked(ChildSectionAdapter adapter, ViewHolder<ViewBinding> holder, int position, View view) {
-        BaseListAdapter.OnItemClickListener listener = adapter.getItemClickListener();
+    public static final void onRowClicked(ChildSectionAdapter adapter, BindingViewHolder<ViewBinding> holder, int position, View view) {
+        BaseListAdapter.OnItemClickListener listener = adapter.getOnItemClickListener();
         if (listener != null) {
             listener.onItemClick(holder, position);
         }

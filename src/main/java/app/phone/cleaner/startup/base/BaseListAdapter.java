@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.StringDecoder;
-import core.view.recycler.holder.BaseViewHolder;
-import framework.binding.ItemBinding;
+import app.ui.adapter6.BindingViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 封装了：
@@ -22,7 +22,7 @@ import framework.binding.ItemBinding;
  * 2. List<T> 数据的增删改查
  * 3. 统一的 Item 点击监听
  */
-public abstract class BaseListAdapter<T, VH extends BaseViewHolder<ItemBinding>> extends RecyclerView.Adapter<VH> {
+public abstract class BaseListAdapter<T, VH extends BindingViewHolder<ViewBinding>> extends RecyclerView.Adapter<VH> {
 
     public final Context context;
     public final ArrayList<T> items;
@@ -90,7 +90,7 @@ public abstract class BaseListAdapter<T, VH extends BaseViewHolder<ItemBinding>>
      * 更新整个数据列表
      */
     @SuppressLint("NotifyDataSetChanged")
-    public void updateItems(@Nullable List<? extends T> newItems) {
+    public void setData(@Nullable List<? extends T> newItems) {
         // 1. 清空旧数据
         this.items.clear();
 
@@ -105,7 +105,7 @@ public abstract class BaseListAdapter<T, VH extends BaseViewHolder<ItemBinding>>
     /**
      * 删除某一项数据并刷新
      */
-    public void removeItem(int position) {
+    public void removeGroup(int position) {
         if (position >= items.size()) return;
         items.remove(position);
         // 仅仅刷新这一项，不需要全局刷新
@@ -137,7 +137,7 @@ public abstract class BaseListAdapter<T, VH extends BaseViewHolder<ItemBinding>>
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    public void replaceItems(@NonNull List<? extends T> newItems) {
+    public void setItems(@NonNull List<? extends T> newItems) {
         this.items.clear();
         this.items.addAll(newItems);
         notifyDataSetChanged();

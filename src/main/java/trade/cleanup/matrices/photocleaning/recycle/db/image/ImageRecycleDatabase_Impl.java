@@ -104,6 +104,33 @@ public final class ImageRecycleDatabase_Impl extends ImageRecycleDatabase {
     }
 
 
+    // Empties every table of the database (Room's own bookkeeping tables aside).
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        java.util.ArrayList<String> _tables = new java.util.ArrayList<>();
+        try (android.database.Cursor _cursor = _db.query("SELECT name FROM sqlite_master WHERE type = 'table'"
+                + " AND name NOT IN ('android_metadata', 'room_master_table', 'sqlite_sequence')")) {
+            while (_cursor.moveToNext()) {
+                _tables.add(_cursor.getString(0));
+            }
+        }
+        try {
+            super.beginTransaction();
+            for (String _table : _tables) {
+                _db.execSQL("DELETE FROM `" + _table.replace("`", "``") + "`");
+            }
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
     // Lazily creates the DAO once per database instance.
     @Override
     public RecycleDao recycleDao() {
