@@ -30,24 +30,24 @@ import kotlin.jvm.functions.Function0;
 import app.clean.AppContextHolder;
 import app.scan.model.ScanCallback;
 import app.clean.result.CleanItem;
-import lib.ui.widget.toast.ToastHelper;
+import app.files.opener.ToastHelper;
 
 import app.common.StringDecoder;
 import com.cleaner.app.main.R;
-import com.cleaner.app.main.base.BaseActivity;
-import com.cleaner.app.main.task.BigFileCleaner;
+import app.phone.cleaner.startup.base.BaseActivity;
+import app.phone.cleaner.startup.finish.FinishWhenEmptyAction;
 import app.preview.adapter.ThumbnailAdapter;
 import com.cleaner.app.main.prefs.PrefsFile;
 import app.main.feature.startup.store.ItemStore;
 import app.main.feature.startup.pages.PageIndex;
 import app.util.format.FileSizeFormatter;
-import com.cleaner.app.main.cleaning.engine.impl.AbstractCleaner;
+import app.storage.db.page.ImageRecycleTasks;
 
 import app.cache.aidl.PrefsClient;
 import app.core.SdkFacade;
 import core.session.holder.SessionHolder;
 
-import worker.BackgroundTask;
+import bolts.Task;
 
 /**
  * 清理详情页：横向逐项浏览待清理的项目，滑动删除当前项
@@ -129,7 +129,7 @@ public class ItemCleanupActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setFullScreen(false);
+        setStatusBarLightMode(false);
         int color = getResources().getColor(R.color.statusBarColor);
         setStatusBarColor(color);
         setContentView(R.layout.layoutItemCleanup);
@@ -179,7 +179,7 @@ public class ItemCleanupActivity extends BaseActivity {
         });
 
         // 获取待清理的数据集
-        items = ItemStore.INSTANCE.getItems();
+        items = ItemStore.instance.getItems();
         // 对items按随机选出的规则进行排序
         sortItems();
 
@@ -233,14 +233,14 @@ public class ItemCleanupActivity extends BaseActivity {
         }
         CleanItem currentItem = this.items.get(position);
 
-        BackgroundTask.supplyAsync(() -> null)
-                .onResult(cleanResult -> {
-                    if (TextUtils.isEmpty(cleanResult.getError())){
+        Task.callInBackground(() -> null)
+                .continueWith(cleanResult -> {
+                    if (cleanResult.getError() == null){
                         // 1.统计已节省字节并更新顶部文案
                         savedBytes += currentItem.size;
                         // 执行删除操作
                         items.remove(currentItem);
-                        String sizeStr = FileSizeFormatter.format(savedBytes);
+                        String sizeStr = FileSizeFormatter.formatBytes(savedBytes);
                         Resources resources = SdkFacade.getContext().getResources();
                         CharSequence text = Html.fromHtml(resources.getString(R.string.savedBytesText, sizeStr));
                         savedText.setText(text);
@@ -257,7 +257,7 @@ public class ItemCleanupActivity extends BaseActivity {
                         //3. 实际清理操作
                         ArrayList<CleanItem> list = new ArrayList<>();
                         list.add(currentItem);
-                        AbstractCleaner.INSTANCE.clean(SdkFacade.getContext(), 2,list,new BigFileCleaner(this,currentItem,list));
+                        ImageRecycleTasks.INSTANCE.stageAsync(SdkFacade.getContext(), 2,list,new FinishWhenEmptyAction(this,currentItem,list));
                         // 未记录过时显示清理完成的横幅
                         boolean hasShow = PrefsClient.getBoolean(SdkFacade.getContext(), PrefsFile.getValue(), targetTag, false);
                         if(!hasShow){
@@ -269,10 +269,10 @@ public class ItemCleanupActivity extends BaseActivity {
                         }
                     }else {
                         // Show error message
-                        ToastHelper.show(cleanResult.getError(), 0);
+                        ToastHelper.showToast(SdkFacade.getContext(), cleanResult.getError().getMessage(), 0);
                     }
                     return null;
-                }, BackgroundTask.mainExecutor);
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
 
@@ -299,7 +299,7 @@ public class ItemCleanupActivity extends BaseActivity {
             toggleIcon.setImageResource(R.drawable.iconUnselected);
             savedText.setSelected(false);
             if (savedBytes > 0){
-                String sizeStr = FileSizeFormatter.format(savedBytes);
+                String sizeStr = FileSizeFormatter.formatBytes(savedBytes);
                 Resources resources = SdkFacade.getContext().getResources();
                 CharSequence text = Html.fromHtml(resources.getString(R.string.savedBytesText, sizeStr));
                 savedText.setText(text);
@@ -336,16 +336,16 @@ public class ItemCleanupActivity extends BaseActivity {
                 }
                 if (sortMode1 == 1) {
                     // 最新：降序（最新在前）
-                    if (obj1.modifiedTime == obj2.modifiedTime){
+                    if (obj1.modified == obj2.modified){
                         return 0;
                     }
-                    return obj1.modifiedTime > obj2.modifiedTime ? -1 : 1;
+                    return obj1.modified > obj2.modified ? -1 : 1;
                 } else if (sortMode1 == 2) {
                     // 最旧：升序（最旧在前）
-                    if (obj1.modifiedTime == obj2.modifiedTime){
+                    if (obj1.modified == obj2.modified){
                         return 0;
                     }
-                    return obj1.modifiedTime < obj2.modifiedTime ? -1 : 1;
+                    return obj1.modified < obj2.modified ? -1 : 1;
                 } else if (sortMode1 == 3) {
                     if (obj1.size == obj2.size){
                         return 0;
@@ -366,12 +366,12 @@ public class ItemCleanupActivity extends BaseActivity {
     public final void shareItems(ArrayList<CleanItem> list, Function0<Unit> callback) {
         AppContextHolder.share(list, new ScanCallback() {
             @Override
-            public void onProgress(List<String> paths, long bytes) {
+            public void onPathsFound(List<String> paths, long bytes) {
 
             }
 
             @Override
-            public void onComplete(long bestMs, boolean fromCloud) {
+            public void onProgress(long bestMs, boolean fromCloud) {
                 // 完成回调
                 callback.invoke();
             }

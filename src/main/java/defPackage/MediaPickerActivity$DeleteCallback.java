@@ -18,12 +18,12 @@ public final class MediaPickerActivity$DeleteCallback implements ScanCallback {
     }
 
     @Override
-    public void onError(List<String> failedPaths, long failedBytes) {
+    public void onPathsFound(List<String> failedPaths, long failedBytes) {
         Intrinsics.checkNotNullParameter(failedPaths, StringDecoder.decode("BQUJBD4UBDce"));
     }
 
     @Override
-    public void onComplete(long freedBytes, boolean showReport) {
+    public void onProgress(long freedBytes, boolean showReport) {
         Function0<Unit> function0 = onDone;
         if (function0 != null) {
             function0.invoke();

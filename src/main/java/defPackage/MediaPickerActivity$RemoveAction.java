@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.tools.cleaner.main.adapter.ChildSectionAdapter;
+import app.cleaner.core.ui.adapter.ChildSectionAdapter;
 import app.preview.adapter.SectionAdapter;
 
 import app.clean.result.CleanItem;
@@ -39,15 +39,15 @@ public final class MediaPickerActivity$RemoveAction extends Lambda implements Fu
         if (sectionAdapter == null) {
             selectedMap = null;
         } else {
-            selectedMap = sectionAdapter.getSelectedMap();
+            selectedMap = sectionAdapter.getChildAdapters();
         }
         Intrinsics.checkNotNull(selectedMap);
         // the map's keys are group positions; drop each group's selected children from its category
         Iterator iterator = SparseArrayKt.keyIterator(selectedMap);
         while (iterator.hasNext()) {
             int groupIndex = ((Number) iterator.next()).intValue();
-            ArrayList<CleanItem> cleanItems = ((JunkItem) PhotoCleanActivity.report.getCategories()
-                    .get(MediaPickerActivity.access$getGroupPosition$p(activity))).getCleanItems();
+            ArrayList<CleanItem> cleanItems = ((JunkItem) PhotoCleanActivity.groups
+                    .get(MediaPickerActivity.access$getGroupPosition$p(activity))).getItems();
             CleanItem cleanItem;
             if (cleanItems == null) {
                 cleanItem = null;

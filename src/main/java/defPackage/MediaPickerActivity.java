@@ -29,7 +29,7 @@ import app.startup.IdResources;
 import app.startup.IntegerResources;
 import app.startup.LayoutResources;
 import app.startup.StyleResources;
-import app.tools.cleaner.main.adapter.ChildSectionAdapter;
+import app.cleaner.core.ui.adapter.ChildSectionAdapter;
 import app.preview.adapter.SectionAdapter;
 import app.phone.cleaner.startup.base.BaseListAdapter;
 import app.ui.binding3.SettingsRowBinding;
@@ -38,8 +38,7 @@ import app.storage.db.page.ImageRecycleTasks;
 import app.privacy.services.EventReporter;
 import app.common.StringDecoder;
 import app.ui.base.BaseActivity;
-import app.tools.cleaner.ui.dialog.BaseDialog;
-import app.tools.cleaner.ui.dialog.FileItem;
+import app.ui.dialog4.FileItem;
 
 import app.clean.result.CleanItem;
 import app.clean.result.JunkItem;
@@ -124,7 +123,7 @@ public final class MediaPickerActivity extends BaseActivity<SettingsRowBinding> 
 
     @SuppressLint("StringFormatMatches")
     @Override
-    public void onContentReady(SettingsRowBinding settingsRowBinding, Bundle bundle) {
+    public void initView(SettingsRowBinding settingsRowBinding, Bundle bundle) {
         Intrinsics.checkNotNullParameter(settingsRowBinding, StringDecoder.decode(""));
         getWindow().setStatusBarColor(getResources().getColor(IntegerResources.selectedColor));
         isListMode = getIntent().getBooleanExtra(EXTRA_LIST_MODE, false);
@@ -151,7 +150,7 @@ public final class MediaPickerActivity extends BaseActivity<SettingsRowBinding> 
                     if (value) {
                         String baseText = getString(IdResources.selectAll);
                         ByteCountFormatter formatter = ByteCountFormatter.INSTANCE;
-                        long count = sectionAdapter == null ? 0 : sectionAdapter.getTotalCount();
+                        long count = sectionAdapter == null ? 0 : sectionAdapter.getTotalSize();
                         formatted = Intrinsics.stringPlus(baseText, formatter.formatSize(count));
                     } else {
                         formatted = getString(IdResources.selectAll);
@@ -182,9 +181,9 @@ public final class MediaPickerActivity extends BaseActivity<SettingsRowBinding> 
                             if (children != null) {
                                 CleanItem child = children.get(childIndex);
                                 if (child != null) {
-                                    EventReporter reporter = EventReporter.locator.getInstance();
+                                    EventReporter reporter = EventReporter.locator.resolve();
                                     SectionAdapter checkedAdapter = MediaPickerActivity.access$getSectionAdapter$p(activity);
-                                    reporter.logEvent(activity, child, checkedAdapter == null ? false : checkedAdapter.isChildChecked(groupIndex, childIndex), 1222);
+                                    reporter.logEvent(activity, child, checkedAdapter == null ? false : checkedAdapter.childIsChecked(groupIndex, childIndex), 1222);
                                 }
                             }
                         }
@@ -199,14 +198,14 @@ public final class MediaPickerActivity extends BaseActivity<SettingsRowBinding> 
             settingsRowBinding.recyclerView.setAdapter(adapter);
             BaseListAdapter list = sectionAdapter;
             if (list != null) {
-                list.setItems(PhotoCleanActivity.report.getCleanItems());
+                list.setItems(PhotoCleanActivity.items);
             }
             SectionAdapter templateAdapter = sectionAdapter;
             if (templateAdapter != null) {
-                templateAdapter.refresh();
+                templateAdapter.initChildAdapters();
             }
             settingsRowBinding.selectAllCheck.setVisibility(8);
-            settingsRowBinding.switchView.setChecked(Intrinsics.areEqual(childAdapter == null ? null : Boolean.valueOf(childAdapter.isAllChecked()), Boolean.TRUE));
+            settingsRowBinding.switchView.setChecked(Intrinsics.areEqual(childAdapter == null ? null : Boolean.valueOf(childAdapter.isAllSelected()), Boolean.TRUE));
             settingsRowBinding.switchView.setOnClickListener(v -> onSwitchClick(settingsRowBinding, this, (View) v));
             settingsRowBinding.secondaryPanel.setVisibility(8);
             settingsRowBinding.getRoot().setBackgroundColor(getResources().getColor(IntegerResources.primaryColor));
@@ -230,7 +229,7 @@ public final class MediaPickerActivity extends BaseActivity<SettingsRowBinding> 
                     if (value) {
                         String baseText = getString(IdResources.selectAll);
                         ByteCountFormatter formatter = ByteCountFormatter.INSTANCE;
-                        long count = childAdapter == null ? 0 : childAdapter.getTotalSize();
+                        long count = childAdapter == null ? 0 : childAdapter.getSelectedTotalBytes();
                         formatted = Intrinsics.stringPlus(baseText, formatter.formatSize(count));
                     } else {
                         formatted = getString(IdResources.selectAll);
@@ -269,9 +268,9 @@ public final class MediaPickerActivity extends BaseActivity<SettingsRowBinding> 
                                     if (item != null) {
                                         MediaPickerActivity activity = MediaPickerActivity.this;
                                         MediaPickerActivity.access$setItemPosition$p(activity, position);
-                                        EventReporter reporter = EventReporter.locator.getInstance();
+                                        EventReporter reporter = EventReporter.locator.resolve();
                                         ChildSectionAdapter grid = MediaPickerActivity.access$getChildAdapter$p(activity);
-                                        reporter.logEvent(activity, item, grid == null ? false : grid.isItemChecked(position), 1222);
+                                        reporter.logEvent(activity, item, grid == null ? false : grid.isSelected(position), 1222);
                                     }
                                 }
                             }
@@ -279,7 +278,7 @@ public final class MediaPickerActivity extends BaseActivity<SettingsRowBinding> 
             }
             settingsRowBinding.recyclerView.setAdapter(childAdapter);
             ArrayList<CleanItem> allChildItems = new ArrayList<>();
-            for (CleanItem junk : PhotoCleanActivity.report.getCleanItems()) {
+            for (CleanItem junk : PhotoCleanActivity.items) {
                 ArrayList<CleanItem> children = junk.getChildren();
                 if (children == null) continue;
                 allChildItems.addAll(children);
@@ -290,15 +289,15 @@ public final class MediaPickerActivity extends BaseActivity<SettingsRowBinding> 
             }
             settingsRowBinding.switchView.setVisibility(8);
             settingsRowBinding.progressLayout.setVisibility(8);
-            settingsRowBinding.selectAllCheck.setChecked(Intrinsics.areEqual(childAdapter == null ? null : Boolean.valueOf(childAdapter.isAllChecked()), Boolean.TRUE));
+            settingsRowBinding.selectAllCheck.setChecked(Intrinsics.areEqual(childAdapter == null ? null : Boolean.valueOf(childAdapter.isAllSelected()), Boolean.TRUE));
             settingsRowBinding.selectAllCheck.setOnClickListener(v -> onSelectAllClicked(settingsRowBinding, this, (View) v));
         }
         settingsRowBinding.actionButton.setOnClickListener(v -> onDeleteClick(this, (View) v));
         settingsRowBinding.backButton.setOnClickListener(v -> onBackClick(this, (View) v));
-        for (CleanItem cleanItem : PhotoCleanActivity.report.getCleanItems()) {
+        for (CleanItem cleanItem : PhotoCleanActivity.items) {
             totalSize += cleanItem.getSize();
         }
-        for (CleanItem cleanItem : PhotoCleanActivity.report.getCleanItems()) {
+        for (CleanItem cleanItem : PhotoCleanActivity.items) {
             ArrayList<CleanItem> children = cleanItem.getChildren();
             totalCount += children == null ? 0 : children.size();
         }
@@ -313,18 +312,18 @@ public final class MediaPickerActivity extends BaseActivity<SettingsRowBinding> 
         if (binding.switchView.isChecked()) {
             SectionAdapter templateAdapter = activity.sectionAdapter;
             if (templateAdapter != null) {
-                templateAdapter.setAllExpanded(true);
+                templateAdapter.setAllChecked(true);
             }
 
             actionButton = activity.getBinding().actionButton;
             String baseText = activity.getString(IdResources.selectAll);
             ByteCountFormatter formatter = ByteCountFormatter.INSTANCE;
-            long count = activity.sectionAdapter == null ? 0 : activity.sectionAdapter.getTotalCount();
+            long count = activity.sectionAdapter == null ? 0 : activity.sectionAdapter.getTotalSize();
             formatted = Intrinsics.stringPlus(baseText, formatter.formatSize(count));
         } else {
             SectionAdapter templateAdapter = activity.sectionAdapter;
             if (templateAdapter != null) {
-                templateAdapter.setAllExpanded(false);
+                templateAdapter.setAllChecked(false);
             }
 
             actionButton = activity.getBinding().actionButton;
@@ -341,16 +340,16 @@ public final class MediaPickerActivity extends BaseActivity<SettingsRowBinding> 
         if (binding.selectAllCheck.isChecked()) {
             ChildSectionAdapter list = activity.childAdapter;
             if (list != null) {
-                ChildSectionAdapter.setAllChecked$default(list, true, false, 2, null);
+                ChildSectionAdapter.setAllSelectedDefault(list, true, false, 2, null);
             }
             actionButton = activity.getBinding().actionButton;
             ByteCountFormatter formatter = ByteCountFormatter.INSTANCE;
-            long count = activity.childAdapter == null ? 0 : activity.childAdapter.getTotalSize();
+            long count = activity.childAdapter == null ? 0 : activity.childAdapter.getSelectedTotalBytes();
             formatted = formatter.formatSize(count);
         } else {
             ChildSectionAdapter list = activity.childAdapter;
             if (list != null) {
-                ChildSectionAdapter.setAllChecked$default(list, false, false, 2, null);
+                ChildSectionAdapter.setAllSelectedDefault(list, false, false, 2, null);
             }
             actionButton = activity.getBinding().actionButton;
             formatted = activity.getString(IdResources.selectAll);
@@ -387,7 +386,7 @@ public final class MediaPickerActivity extends BaseActivity<SettingsRowBinding> 
                 }
 
                 public final void execute() {
-                    BaseDialog dialog = MediaPickerActivity.access$getConfirmDialog$p(MediaPickerActivity.this);
+                    FileItem dialog = MediaPickerActivity.access$getConfirmDialog$p(MediaPickerActivity.this);
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -417,8 +416,8 @@ public final class MediaPickerActivity extends BaseActivity<SettingsRowBinding> 
                     CleanItem parentItem;
                     ArrayList<CleanItem> parent;
 
-                    parent = ((JunkItem) PhotoCleanActivity.report.getCategories().get(MediaPickerActivity.access$getGroupPosition$p(MediaPickerActivity.this)))
-                            .getCleanItems();
+                    parent = ((JunkItem) PhotoCleanActivity.groups.get(MediaPickerActivity.access$getGroupPosition$p(MediaPickerActivity.this)))
+                            .getItems();
 
                     parentItem = parent == null ? null : parent.get(0);
 
@@ -426,7 +425,7 @@ public final class MediaPickerActivity extends BaseActivity<SettingsRowBinding> 
                     if (children != null) {
                         children.removeAll(selections);
                     }
-                    BaseDialog dialog = MediaPickerActivity.access$getConfirmDialog$p(MediaPickerActivity.this);
+                    FileItem dialog = MediaPickerActivity.access$getConfirmDialog$p(MediaPickerActivity.this);
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -443,7 +442,7 @@ public final class MediaPickerActivity extends BaseActivity<SettingsRowBinding> 
     }
 
     public final void performDelete(ArrayList<CleanItem> selections, Function0<Unit> onDone) {
-        ImageRecycleTasks.INSTANCE.deleteAsync(this, 2, selections, new MediaPickerActivity$DeleteAction(selections, this, onDone));
+        ImageRecycleTasks.INSTANCE.stageAsync(this, 2, selections, new MediaPickerActivity$DeleteAction(selections, this, onDone));
     }
 
     public final void deleteSelectedItems() {
@@ -461,7 +460,7 @@ public final class MediaPickerActivity extends BaseActivity<SettingsRowBinding> 
             if (category != null) {
                 CleanItem item = category.get(subPosition);
                 if (item != null) {
-                    ArrayList<CleanItem> cleanItems = ((JunkItem) PhotoCleanActivity.report.getCategories().get(groupPosition)).getCleanItems();
+                    ArrayList<CleanItem> cleanItems = ((JunkItem) PhotoCleanActivity.groups.get(groupPosition)).getItems();
                     if (cleanItems != null) {
                         parentItem = cleanItems.get(itemPosition);
                     }
@@ -473,7 +472,7 @@ public final class MediaPickerActivity extends BaseActivity<SettingsRowBinding> 
                     }
                     SectionAdapter templateAdapter2 = sectionAdapter;
                     if (templateAdapter2 != null) {
-                        templateAdapter2.updateSection(itemPosition, subPosition);
+                        templateAdapter2.notifyItemChanged(itemPosition);
                     }
                     final class DismissProgressOnDone extends Lambda implements Function0 {
                         DismissProgressOnDone() {
@@ -501,7 +500,7 @@ public final class MediaPickerActivity extends BaseActivity<SettingsRowBinding> 
             if (list != null) {
                 CleanItem item = (CleanItem) list.getItem(itemPosition);
                 if (item != null) {
-                    ArrayList<CleanItem> cleanItems = ((JunkItem) PhotoCleanActivity.report.getCategories().get(groupPosition)).getCleanItems();
+                    ArrayList<CleanItem> cleanItems = ((JunkItem) PhotoCleanActivity.groups.get(groupPosition)).getItems();
                     if (cleanItems != null) {
                         parentItem = cleanItems.get(0);
                     }
@@ -564,14 +563,14 @@ public final class MediaPickerActivity extends BaseActivity<SettingsRowBinding> 
         Boolean confirmed;
         Bundle extras;
         if (data != null && (extras = data.getExtras()) != null) {
-            confirmed = extras.getBoolean(EventReporter.locator.getInstance().getSwitchKey());
+            confirmed = extras.getBoolean(EventReporter.locator.resolve().getCategory());
         } else {
             confirmed = null;
         }
         if (data != null) {
             Bundle extras2 = data.getExtras();
             if (extras2 != null) {
-                deleteSelected = extras2.getBoolean(EventReporter.locator.getInstance().getCheckKey());
+                deleteSelected = extras2.getBoolean(EventReporter.locator.resolve().getAction());
             }
         }
 
@@ -587,18 +586,18 @@ public final class MediaPickerActivity extends BaseActivity<SettingsRowBinding> 
                 } else {
                     ChildSectionAdapter gridAdapter = childAdapter;
                     if (gridAdapter != null) {
-                        gridAdapter.refreshGroup(itemPosition);
+                        gridAdapter.toggleSelection(itemPosition);
                     }
                 }
             } else if (isListMode) {
                 SectionAdapter listAdapter = sectionAdapter;
                 if (listAdapter != null) {
-                    listAdapter.removeItem(itemPosition, subPosition);
+                    listAdapter.setChildExpanded(itemPosition, subPosition);
                 }
             } else {
                 ChildSectionAdapter gridAdapter = childAdapter;
                 if (gridAdapter != null) {
-                    gridAdapter.updateGroup(itemPosition);
+                    gridAdapter.deselect(itemPosition);
                 }
             }
         }

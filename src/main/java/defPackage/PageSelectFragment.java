@@ -14,18 +14,18 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.clean.result.CleanItem;
 import app.common.StringDecoder;
-import shared.files.cache.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.files.opener.DateHelper;
 import app.files.opener.DialogUtils;
 import app.files.opener.FileSizeKt;
 import app.startup.IdResources;
-import app.core.main.cleaner.LayoutResources;
+import app.ui.base.DimenIds;
 import app.storage.db.page.ImageRecycleTasks;
-import shared.ui.anim.clean.Observers;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import app.ui.base.BaseActivity;
 import app.ui.binding3.ProfileHeaderBinding;
 import app.ui.dialog.CountdownDialog;
-import shared.util.common.json.JsonUtils;
+import app.ui.tabs.util.JsonUtils;
 
 public final class PageSelectFragment extends BaseActivity<ProfileHeaderBinding>  {
 
@@ -36,7 +36,7 @@ public final class PageSelectFragment extends BaseActivity<ProfileHeaderBinding>
     public CountdownDialog countdownDialog;
 
     @Override
-    public ProfileHeaderBinding createBinding(LayoutInflater inflater) {
+    public ProfileHeaderBinding inflateBinding(LayoutInflater inflater) {
         Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         final ProfileHeaderBinding inflate = ProfileHeaderBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
@@ -44,10 +44,10 @@ public final class PageSelectFragment extends BaseActivity<ProfileHeaderBinding>
     }
 
     @Override
-    public void setupViews(ProfileHeaderBinding binding, Bundle savedInstanceState) {
+    public void initView(ProfileHeaderBinding binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
-        Observers.attach(this);
-        Observers.watch(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         getIntent().getIntExtra(StringDecoder.decode(""), 1);
 
         final String rawItemJson  = getIntent().getStringExtra(StringDecoder.decode(""));
@@ -58,8 +58,8 @@ public final class PageSelectFragment extends BaseActivity<ProfileHeaderBinding>
 
                 binding.sizeText.setText(String.valueOf(FileSizeKt.formatSize(cleanItem.getSize())));
                 binding.timeText.setText(cleanItem.getPath());
-                binding.dateText.setText(DateHelper.formatDate(String.valueOf(cleanItem.getTime())));
-                ImageLoader
+                binding.dateText.setText(DateHelper.formatMillisString(String.valueOf(cleanItem.getDate())));
+                Glide
                              .with(this)
                              .load(cleanItem.getPath())
                              .into(binding.thumbnailView);
@@ -119,7 +119,7 @@ public final class PageSelectFragment extends BaseActivity<ProfileHeaderBinding>
         countdownDialog = new CountdownDialog(this, title, content,
                                               getString(IdResources.confirmText), getString(IdResources.cancelText));
         if (countdownDialog != null) {
-            countdownDialog.setContentLayout(LayoutResources.countdownContent);
+            countdownDialog.setIconResource(DimenIds.dimenId1);
         }
         if (countdownDialog != null) {
             countdownDialog.setListener(new CountdownDialog.DialogListener() {
@@ -135,12 +135,12 @@ public final class PageSelectFragment extends BaseActivity<ProfileHeaderBinding>
                 }
 
                 @Override
-                public void onDelete() {
+                public void onCancel() {
                     final List<CleanItem> deletedList = new ArrayList<>();
                     final CleanItem nowItem = cleanItem;
                     if (nowItem != null) {
                         deletedList.add(nowItem);
-                        ImageRecycleTasks.INSTANCE.recycleAsync(
+                        ImageRecycleTasks.INSTANCE.restoreAsync(
                                 PageSelectFragment.this,
                                 deletedList,
                                 () -> {
@@ -154,7 +154,7 @@ public final class PageSelectFragment extends BaseActivity<ProfileHeaderBinding>
             });
         }
         if (countdownDialog != null) {
-            countdownDialog.setDismissible(false);
+            countdownDialog.setCancelable(false);
         }
         DialogUtils.showSafely(countdownDialog);
     }

@@ -31,15 +31,15 @@ import kotlinx.coroutines.CoroutineScope;
 import trade.cleanup.matrices.photocleaning.view.DynamicPicDrawable;
 
 import app.clean.AppContextHolder;
-import app.clean.result.FileItem;
+import app.clean.result.CleanItem;
 import app.clean.result.JunkItem;
 import app.scan.model.ScanType;
-import app.ui.view.ext.ClickExtKt;
-import core.ui.lib.base.BaseActivity;
+import com.qmuiteam.qmui.kotlin.ViewKtKt;
+import app.ui.base.BaseActivity;
 import app.common.StringDecoder;
 import app.startup.IdResources;
 import app.startup.IntegerResources;
-import core.ui.lib.startup.adapter.PhotoGroupAdapter;
+import app.preview.adapter.CategoryAdapter;
 import app.phone.cleaner.startup.base.BaseListAdapter;
 import app.ui.binding3.DetailScrollBinding;
 import app.util.format.ByteCountFormatter;
@@ -47,15 +47,15 @@ import app.main.feature.startup.store.ItemStore;
 
 public final class PhotoCleanActivity extends BaseActivity<DetailScrollBinding> {
     public static final Companion Companion = new Companion();
-    public static final ArrayList<FileItem> items = new ArrayList<>();
+    public static final ArrayList<CleanItem> items = new ArrayList<>();
     public static ArrayList<JunkItem> groups = new ArrayList<>();
     public boolean scanFinished;
     public int selectedCount;
     public boolean scanning;
-    public PhotoGroupAdapter adapter;
+    public CategoryAdapter adapter;
     public DynamicPicDrawable picDrawable;
     public ScanType scanType;
-    public final ArrayList<FileItem> selectedItems;
+    public final ArrayList<CleanItem> selectedItems;
 
     public PhotoCleanActivity() {
         StringDecoder.decode("");
@@ -80,7 +80,7 @@ public final class PhotoCleanActivity extends BaseActivity<DetailScrollBinding> 
     }
 
     public static final void onBindingCreated$lambda$1(PhotoCleanActivity activity, View view) {
-        CleanActivity.Companion.start(activity, 2);
+        ImageRecycleActivity.launcher.launch(activity, 2);
     }
 
     public static final ArrayList access$getSelectedItems$p(PhotoCleanActivity activity) {
@@ -99,7 +99,7 @@ public final class PhotoCleanActivity extends BaseActivity<DetailScrollBinding> 
         return items;
     }
 
-    public static final PhotoGroupAdapter access$getAdapter$p(PhotoCleanActivity activity) {
+    public static final CategoryAdapter access$getAdapter$p(PhotoCleanActivity activity) {
         return activity.adapter;
     }
 
@@ -107,7 +107,7 @@ public final class PhotoCleanActivity extends BaseActivity<DetailScrollBinding> 
     public void onDestroy() {
         super.onDestroy();
         groups.clear();
-        ItemStore.INSTANCE.clear();
+        ItemStore.instance.clear3();
     }
 
     @Override
@@ -119,27 +119,27 @@ public final class PhotoCleanActivity extends BaseActivity<DetailScrollBinding> 
         long totalSize = 0L;
         long childCount = 0L;
         for (JunkItem group : groups) {
-            ArrayList<FileItem> groupItems = group.getItems();
+            ArrayList<CleanItem> groupItems = group.getItems();
             if (groupItems == null) {
                 groupItems = new ArrayList<>();
             }
-            for (FileItem fileItem : groupItems) {
-                ArrayList<FileItem> children = fileItem.getChildren();
+            for (CleanItem fileItem : groupItems) {
+                ArrayList<CleanItem> children = fileItem.getChildren();
                 childCount += (long) (children == null ? 0 : children.size());
             }
         }
         getBinding().countView.setText(String.valueOf(childCount));
         for (JunkItem group : groups) {
-            ArrayList<FileItem> groupItems = group.getItems();
+            ArrayList<CleanItem> groupItems = group.getItems();
             if (groupItems == null) {
                 groupItems = new ArrayList<>();
             }
-            for (FileItem fileItem : groupItems) {
-                ArrayList<FileItem> children = fileItem.getChildren();
+            for (CleanItem fileItem : groupItems) {
+                ArrayList<CleanItem> children = fileItem.getChildren();
                 if (children == null) {
                     children = new ArrayList<>();
                 }
-                for (FileItem child : children) {
+                for (CleanItem child : children) {
                     totalSize += child.getSize();
                 }
             }
@@ -155,7 +155,7 @@ public final class PhotoCleanActivity extends BaseActivity<DetailScrollBinding> 
     @Override
     public void onStop() {
         super.onStop();
-        AppContextHolder.Companion.cancelScan(ScanType.IMAGE);
+        AppContextHolder.INSTANCE.stopScan(ScanType.IMAGE);
     }
 
     /**
@@ -175,7 +175,7 @@ public final class PhotoCleanActivity extends BaseActivity<DetailScrollBinding> 
      * @param savedInstanceState 上次页面保存数据
      */
     @Override
-    public void onBindingCreated(DetailScrollBinding binding, Bundle savedInstanceState) {
+    public void initView(DetailScrollBinding binding, Bundle savedInstanceState) {
         getWindow().setStatusBarColor(getResources().getColor(IntegerResources.color));
         binding.progressView.setVisibility(View.VISIBLE);
         startScan();
@@ -184,35 +184,35 @@ public final class PhotoCleanActivity extends BaseActivity<DetailScrollBinding> 
                 ByteCountFormatter.INSTANCE.formatSize(0L)));
         binding.backButton.setOnClickListener(view -> onBindingCreated$lambda$0(this, view));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        PhotoGroupAdapter photoGroupAdapter = new PhotoGroupAdapter(this);
+        CategoryAdapter photoGroupAdapter = new CategoryAdapter(this);
         adapter = photoGroupAdapter;
         if (photoGroupAdapter != null) {
             photoGroupAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(RecyclerView.ViewHolder holder, int position) {
                     Companion.getItems().clear();
-                    ArrayList<FileItem> currentItems = Companion.getItems();
+                    ArrayList<CleanItem> currentItems = Companion.getItems();
                     BaseListAdapter listAdapter = adapter;
                     Integer typeId = null;
-                    ArrayList<FileItem> groupItems;
+                    ArrayList<CleanItem> groupItems;
                     JunkItem junkItem;
                     if (listAdapter != null && (junkItem = (JunkItem) listAdapter.getItem(position)) != null) {
                         groupItems = junkItem.getItems();
                     } else {
                         groupItems = null;
                     }
-                    currentItems.addAll(groupItems == null ? new ArrayList<FileItem>() : groupItems);
-                    PhotoGroupActivity.Companion companion = PhotoGroupActivity.Companion;
+                    currentItems.addAll(groupItems == null ? new ArrayList<CleanItem>() : groupItems);
+                    MediaPickerActivity.Companion companion = MediaPickerActivity.Companion;
                     PhotoCleanActivity activity = PhotoCleanActivity.this;
                     BaseListAdapter listAdapter1 = adapter;
                     if (listAdapter1 != null) {
                         JunkItem junkItem1 = (JunkItem) listAdapter1.getItem(position);
                         if (junkItem1 != null) {
-                            typeId = junkItem1.getTypeId();
+                            typeId = junkItem1.getPriority();
                         }
                     }
                     // 分组类型为 1036 时传入 true
-                    companion.start(activity, typeId != null && typeId.intValue() == 1036, position);
+                    companion.launch(activity, typeId != null && typeId.intValue() == 1036, position);
                 }
             });
         }
@@ -231,11 +231,11 @@ public final class PhotoCleanActivity extends BaseActivity<DetailScrollBinding> 
             }
 
             public final void onClick(View view) {
-                PhotoPreviewActivity.start(PhotoCleanActivity.this);
+                PhotoPreViewActivity.start(PhotoCleanActivity.this);
             }
         }
         // 掩码 1：点击间隔使用默认值
-        ClickExtKt.setDebouncedClickListener$default(layout, 0L, new ContainerClickAction(), 1, null);
+        ViewKtKt.onClick(layout, 200L, new ContainerClickAction());
         picDrawable = new DynamicPicDrawable(this);
         if (this.binding.container.getContext() instanceof LifecycleOwner) {
             Context context = this.binding.container.getContext();
@@ -250,11 +250,11 @@ public final class PhotoCleanActivity extends BaseActivity<DetailScrollBinding> 
         selectedCount = count;
     }
 
-    public final void showThumbnails(ArrayList<FileItem> files) {
+    public final void showThumbnails(ArrayList<CleanItem> files) {
         try {
-            List<FileItem> firstFiles = files.subList(0, Math.min(8, files.size()));
+            List<CleanItem> firstFiles = files.subList(0, Math.min(8, files.size()));
             ArrayList<File> fileList = new ArrayList<>();
-            for (FileItem fileItem : firstFiles) {
+            for (CleanItem fileItem : firstFiles) {
                 String path = fileItem.getPath();
                 if (path == null) {
                     continue;
@@ -301,7 +301,7 @@ public final class PhotoCleanActivity extends BaseActivity<DetailScrollBinding> 
                 }
                 ResultKt.throwOnFailure(o);
                 scanning = true;
-                AppContextHolder.Companion.startScan(scanType, new ScanListenerImpl(PhotoCleanActivity.this));
+                AppContextHolder.INSTANCE.startScan(scanType, new ScanListenerImpl(PhotoCleanActivity.this));
                 return Unit.INSTANCE;
             }
         }
@@ -319,7 +319,7 @@ public final class PhotoCleanActivity extends BaseActivity<DetailScrollBinding> 
             context.startActivity(new Intent(context, PhotoCleanActivity.class));
         }
 
-        public final ArrayList<FileItem> getItems() {
+        public final ArrayList<CleanItem> getItems() {
             return PhotoCleanActivity.access$getItems$cp();
         }
     }

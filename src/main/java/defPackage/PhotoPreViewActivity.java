@@ -1,5 +1,6 @@
 package defPackage;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -29,7 +30,7 @@ import org.jetbrains.annotations.NotNull;
 
 import trade.cleanup.matrices.photocleaning.view.DynamicPicDrawable;
 
-import app.ui.common.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.binding3.SummaryCardBinding;
 import app.phone.cleaner.startup.finish.media.MediaSubscriber;
 import app.main.feature.startup.store.ItemStore;
@@ -37,7 +38,7 @@ import app.common.StringDecoder;
 
 import app.clean.result.CleanItem;
 import app.clean.result.JunkItem;
-import core.ui.view.anim.AdHelper;
+import com.qmuiteam.qmui.kotlin.ViewKtKt;
 
 public final class PhotoPreViewActivity extends BaseActivity<SummaryCardBinding> {
 
@@ -54,7 +55,7 @@ public final class PhotoPreViewActivity extends BaseActivity<SummaryCardBinding>
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 1014) {
-            ItemStore.instance.refresh();
+            ItemStore.instance.clear3();
             startScan1();
         }
     }
@@ -62,24 +63,24 @@ public final class PhotoPreViewActivity extends BaseActivity<SummaryCardBinding>
     @Override
     public  void onDestroy() {
         super.onDestroy();
-        ItemStore.instance.refresh();
+        ItemStore.instance.clear3();
     }
 
     
 
     @Override
-    public void  onBindingCreated(@NotNull SummaryCardBinding binding,  Bundle savedInstanceState) {
+    public void  initView(@NotNull SummaryCardBinding binding,  Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
 
-        AdHelper.show(binding.layout, 0L, new Function1<View, Unit>() {
+        ViewKtKt.onClick(binding.layout, 200L, new Function1<View, Unit>() {
            @Override
             public Unit invoke(@NotNull View view) {
                Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
 
-               ItemCleanupActivity.start(PhotoPreViewActivity.this);
+               ItemCleanupActivity.launch(PhotoPreViewActivity.this);
                return Unit.INSTANCE;
            }
-        }, 1, null);
+        });
 
         binding.backButton.setOnClickListener( it -> onBackClicked(PhotoPreViewActivity.this, it));
         picDrawable = new DynamicPicDrawable(PhotoPreViewActivity.this);
@@ -121,7 +122,7 @@ public final class PhotoPreViewActivity extends BaseActivity<SummaryCardBinding>
                         ResultKt.throwOnFailure(result);
                          MediaSubscriber callback = new MediaSubscriber() {
                             @Override
-                            public void onItemsLoaded( ArrayList<JunkItem> junkItems) {
+                            public void onDataLoaded( ArrayList<JunkItem> junkItems) {
                                 PhotoPreViewActivity.this.selectedItems.clear();
                                 if (junkItems != null) {
                                     for (JunkItem item : junkItems) {
@@ -151,12 +152,12 @@ public final class PhotoPreViewActivity extends BaseActivity<SummaryCardBinding>
 
                                 }
 
-                                ItemStore.instance.setItems(PhotoPreViewActivity.this.selectedItems);
+                                ItemStore.instance.replace(PhotoPreViewActivity.this.selectedItems);
                                 PhotoPreViewActivity.this.loadPreviews(PhotoPreViewActivity.this.selectedItems);
                             }
 
                             @Override
-                            public void onError( String message, long code) {
+                            public void onFileFound( String message, long code) {
                                  Intrinsics.checkNotNullParameter(message, StringDecoder.decode(""));
                             }
 
@@ -164,7 +165,7 @@ public final class PhotoPreViewActivity extends BaseActivity<SummaryCardBinding>
                             public void onConnected() {
                             }
                         };
-                        callback.connect();
+                        callback.subscribe();
                         return Unit.INSTANCE;
                     default:
                         throw new IllegalStateException(StringDecoder.decode(""));
@@ -179,7 +180,7 @@ public final class PhotoPreViewActivity extends BaseActivity<SummaryCardBinding>
 
             @Override
             public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-                return ((ScanCoroutine) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+                return ((ScanCoroutine) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new ScanCoroutine(null));
@@ -197,6 +198,11 @@ public final class PhotoPreViewActivity extends BaseActivity<SummaryCardBinding>
 
 
 
+    // Opens the photo preview page (the swipe-to-clean entry of the photo cleaning page).
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, PhotoPreViewActivity.class));
+    }
+
     public final void loadPreviews( List<CleanItem> items) {
         Intrinsics.checkNotNullParameter(items, StringDecoder.decode(""));
 
@@ -213,7 +219,7 @@ public final class PhotoPreViewActivity extends BaseActivity<SummaryCardBinding>
                 }
             }
             if (picDrawable != null) {
-                picDrawable.setPaths(fileList);
+                picDrawable.setFiles(fileList);
                 binding.layout.setBackground(picDrawable);
             }
         }

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.clean.result.FileItem;
+import app.clean.result.CleanItem;
 import app.clean.result.JunkItem;
 import app.scan.grouping.model.ResultProvider;
 import app.common.StringDecoder;
@@ -68,12 +68,12 @@ public final class ScanFinishedCoroutine extends SuspendLambda
 
             long childCount = 0L;
             for (JunkItem group : PhotoCleanActivity.Companion.getGroups()) {
-                ArrayList<FileItem> items1 = group.getItems();
+                ArrayList<CleanItem> items1 = group.getItems();
                 if (items1 == null) {
                     items1 = new ArrayList<>();
                 }
-                for (FileItem fileItem : items1) {
-                    ArrayList<FileItem> children = fileItem.getChildren();
+                for (CleanItem fileItem : items1) {
+                    ArrayList<CleanItem> children = fileItem.getChildren();
                     childCount += (long) (children != null ? children.size() : 0);
                 }
             }
@@ -92,27 +92,27 @@ public final class ScanFinishedCoroutine extends SuspendLambda
 
             // 收集所有有路径的文件及其子项
             for (JunkItem junkItem : PhotoCleanActivity.Companion.getGroups()) {
-                ArrayList<FileItem> fileItems = junkItem.getItems();
+                ArrayList<CleanItem> fileItems = junkItem.getItems();
                 if (fileItems == null) {
                     continue;
                 }
                 PhotoCleanActivity photoCleanActivity = activity;
-                for (FileItem fileItem : fileItems) {
+                for (CleanItem fileItem : fileItems) {
                     if (fileItem.getPath() != null) {
                         PhotoCleanActivity.access$getSelectedItems$p(photoCleanActivity).add(fileItem);
                     }
-                    ArrayList<FileItem> children = fileItem.getChildren();
+                    ArrayList<CleanItem> children = fileItem.getChildren();
                     if (children == null) {
                         continue;
                     }
-                    for (FileItem child : children) {
+                    for (CleanItem child : children) {
                         if (child.getPath() != null) {
                             PhotoCleanActivity.access$getSelectedItems$p(photoCleanActivity).add(child);
                         }
                     }
                 }
             }
-            ItemStore.INSTANCE.showSelected(PhotoCleanActivity.access$getSelectedItems$p(activity));
+            ItemStore.instance.replace(PhotoCleanActivity.access$getSelectedItems$p(activity));
             PhotoCleanActivity photoCleanActivity = activity;
             photoCleanActivity.showThumbnails(PhotoCleanActivity.access$getSelectedItems$p(photoCleanActivity));
         } else {

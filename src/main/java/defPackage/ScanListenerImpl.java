@@ -24,16 +24,16 @@ public final class ScanListenerImpl implements ScanListener {
     }
 
     @Override
-    public void onScanError(CleanError error) {
-        ScanListener.DefaultImpls.onScanError(this, error);
+    public void onError(CleanError error) {
+        ScanListener.Checks.checkFail(this, error);
     }
 
     @Override
-    public void onProgress(ScanType type, int progress) {
+    public void onCleaned(ScanType type, int progress) {
     }
 
     @Override
-    public void onScanFinish(ScanType type, ResultProvider provider, boolean success) {
+    public void onScanFinished(ScanType type, ResultProvider provider, boolean success) {
         PhotoCleanActivity.access$setScanFinished$p(activity, true);
         if (type != ScanType.IMAGE) {
             return;
@@ -44,6 +44,6 @@ public final class ScanListenerImpl implements ScanListener {
     }
 
     @Override
-    public void onEvent(ScanType type, String event, long progress, Bundle data) {
+    public void onCleanFinished(ScanType type, String event, long progress, Bundle data) {
     }
 }

@@ -28,4 +28,7 @@ public final class DimenResources {
   // the names the photo views read the placeholder picture by (drawable/ic_placeholder_image)
   public static final int placeholderRes = themeAttrs;
   public static final int placeholder = themeAttrs;
+  // the countdown dialog's action backgrounds while counting down and when idle
+  public static final int ic_start = DIMEN_7F0703B7;
+  public static final int ic_action_ok = DIMEN_7F0703B5;
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 
-import app.common.CleanCallback.StringDecoder;
+import app.common.StringDecoder;
 
 public class DialogUtils {
     static {

@@ -9,4 +9,7 @@ public final class LayoutIds {
     public static final int layoutId3 = 2131427374;
 
     public static final int layoutId4 = 2131427371;
+
+    // the confirm dialog (app.ui.dialog4.FileItem)
+    public static final int confirmDialog = app.ui.R.layout.confirm_dialog;
 }

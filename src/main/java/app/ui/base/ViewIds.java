@@ -39,4 +39,10 @@ public final class ViewIds {
     public static final int viewId18 = 2131230869;
 
     public static final int viewId19 = 2131231566;
+
+    // views of the confirm dialog (app.ui.dialog4.FileItem)
+    public static final int titleText = app.ui.R.id.titleText;
+    public static final int subtitleText = app.ui.R.id.subtitleText;
+    public static final int cancelButton = app.ui.R.id.cancelButton;
+    public static final int confirmButton = app.ui.R.id.confirmButton;
 }

@@ -41,7 +41,7 @@ public final class CountdownDialog extends Dialog implements View.OnClickListene
 
     public CountdownDialog(Context context, String title, String message, String confirm, String note) {
         super(context, R.style.CountdownDialog);
-        Intrinsics.checkNotNullParameter(context, StringDecoder.decrypt(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         setContentView(R.layout.dialog_frame);
         this.context = context;
         bindViews();
@@ -73,7 +73,7 @@ public final class CountdownDialog extends Dialog implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        Intrinsics.checkNotNullParameter(view, StringDecoder.decrypt(""));
+        Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
         int id = view.getId();
         if (id == R.id.frame_action_layout) {
             final DialogListener dialogListener = this.listener;
@@ -96,7 +96,7 @@ public final class CountdownDialog extends Dialog implements View.OnClickListene
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        Intrinsics.checkNotNullParameter(dialog, StringDecoder.decrypt(""));
+        Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(""));
         final DialogListener dialogListener = this.listener;
         if (dialogListener != null && dialogListener != null) {
             dialogListener.onDismiss();
@@ -105,7 +105,7 @@ public final class CountdownDialog extends Dialog implements View.OnClickListene
 
     @Override
     public void onShow(DialogInterface dialog) {
-        Intrinsics.checkNotNullParameter(dialog, StringDecoder.decrypt(""));
+        Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(""));
         if (this.countdownEnabled) {
             initCountdown();
             startCountdown();
@@ -252,7 +252,7 @@ public final class CountdownDialog extends Dialog implements View.OnClickListene
         }
 
         final String countdownFormat = this.context.getString(IdResources.LavenderBoy);
-        Intrinsics.checkNotNullExpressionValue(countdownFormat, StringDecoder.decrypt(""));
+        Intrinsics.checkNotNullExpressionValue(countdownFormat, StringDecoder.decode(""));
         long durationMillis = this.durationMillis;
         long intervalMillis = this.intervalMillis;
         this.timer = new CountDownTimer(durationMillis, intervalMillis) {
@@ -280,7 +280,7 @@ public final class CountdownDialog extends Dialog implements View.OnClickListene
                 int loading = (int) (millisUntilFinished / 1000);
                 StringCompanionObject counter = StringCompanionObject.INSTANCE;
                 String strt = String.format(Locale.US, countdownFormat, Arrays.copyOf(new Object[]{loading + 1}, 1));
-                Intrinsics.checkNotNullExpressionValue(strt, StringDecoder.decrypt(""));
+                Intrinsics.checkNotNullExpressionValue(strt, StringDecoder.decode(""));
                 TextView innerTemp = access$getCountdownView$p(CountdownDialog.this);
                 if (innerTemp != null) {
                     innerTemp.setText(strt);

@@ -9,9 +9,9 @@ import android.view.Window;
 import androidx.annotation.CallSuper;
 
 import app.common.StringDecoder;
-import framework.activity.base.ThemedActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public abstract class BaseActivity extends ThemedActivity {
+public abstract class BaseActivity extends AppCompatActivity {
 
     public static final String EXTRA_SHOW_WHEN_LOCKED = StringDecoder.decode("");
     public boolean showWhenLocked = false;

@@ -24,12 +24,12 @@ public class FinishWhenEmptyAction implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        ItemCleanupActivity.callShareItems(activity, items, new Function0<Unit>() {
+        activity.shareItems(items, new Function0<Unit>() {
 
             @Override
             public Unit invoke() {
-                ItemCleanupActivity.setBusy(activity, true);
-                if (ItemCleanupActivity.getJunkItems(activity).size() == 0) {
+                activity.setSelectMode(true);
+                if (activity.items.size() == 0) {
                     activity.finish();
                 }
                 return null;
