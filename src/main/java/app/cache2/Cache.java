@@ -4,12 +4,12 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import keys.CacheKey;
+import okhttp3.Call;
 
 public class Cache {
-    public static Map<CacheKey, String> map = Collections.synchronizedMap(new WeakHashMap<>());
+    public static Map<Call, String> map = Collections.synchronizedMap(new WeakHashMap<>());
 
-    public static String lookup(CacheKey key) {
+    public static String lookup(Call key) {
         return map.get(key);
     }
 }

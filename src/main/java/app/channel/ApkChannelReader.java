@@ -40,7 +40,7 @@ public class ApkChannelReader {
         }
     }
 
-    public static String getChannelName(Context context) {
+    public static String getChannel(Context context) {
         String value = channelName;
         if (TextUtils.isEmpty(value)) {
             parseChannels(context);

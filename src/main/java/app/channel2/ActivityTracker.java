@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import app.tracking.event.EventBuilder;
+import app.cache.util.store.DeviceInfo;
 import app.cache.util.store.PrefStore;
 import app.cache.util.store.Scheduler;
 import app.core.SdkFacade;
@@ -63,7 +64,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     public void onActivityStarted(Activity activity) {
 
         if (activeCount.get() == 0) {
-            EventTracker.getInstance().prepare();
+            EventTracker.getInstance().clearEvents();
         }
 
         // Log session start only for activities that are not excluded.
@@ -88,15 +89,15 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         }
 
         if (activeCount.get() == 0) {
-            EventTracker.getInstance().track(2097152);
+            EventTracker.getInstance().sendState(2097152);
         }
 
         int oldCount = activeCount.incrementAndGet();
         queryProcessInfo(oldCount);
         String timestamp = "" + System.currentTimeMillis();
         activityTimestamps.put(activity, timestamp);
-        EventBuilder builder = ReportSender.getSender().getBuilder();
-        builder.begin();
+        EventBuilder builder = ReportSender.getSender().toBuilder();
+        builder.toLightweight();
         builder.startTiming(timestamp);
     }
 
@@ -109,7 +110,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         if (pRank == 0) {
             Bundle b = new Bundle();
             b.putInt(StringDecoder.decode(""), 512);
-            EventTracker.getInstance().update(b);
+            EventTracker.getInstance().log(b);
             long currentTime = System.currentTimeMillis();
             long dif = currentTime - lastStopTime;
 
@@ -118,23 +119,23 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
             } else {
                 reportLongStop(activity, tts);
             }
-            EventTracker.getInstance().track(2048);
+            EventTracker.getInstance().sendState(2048);
             lastStopTime = currentTime;
-            EventTracker.getInstance().commit();
+            EventTracker.getInstance().flush();
         } else {
             reportShortStop(activity, tts);
         }
     }
 
     public final int queryProcessInfo(int count) {
-        return EventTracker.getInstance().updateCount(android.os.Process.myPid(), count);
+        return EventTracker.getInstance().addCount(android.os.Process.myPid(), count);
     }
 
     public final void sendActivityEvent(Activity activity, String tts) {
         String cname = activity.getClass().getCanonicalName();
         Bundle eb = new Bundle();
         eb.putString(StringDecoder.decode(""), cname);
-        EventBuilder builder = ReportSender.getSender().getBuilder();
+        EventBuilder builder = ReportSender.getSender().toBuilder();
         builder.stopTiming(tts);
 
         if (Scheduler.isEnabled()) {
@@ -146,7 +147,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
             if (duration > 21600000L) {
                 return;
             }
-            builder.send(84040821, eb);
+            builder.log(84040821, eb);
         }
     }
 
@@ -178,16 +179,16 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     public final void reportSession(String callerClass, String tts) {
         Bundle eventBundle = new Bundle();
-        eventBundle.putString(StringDecoder.decode(""), SdkFacade.getIdentifier());
+        eventBundle.putString(StringDecoder.decode(""), DeviceInfo.getInstallId(SdkFacade.getContext()));
         eventBundle.putString(StringDecoder.decode(""), callerClass);
         eventBundle.putString(StringDecoder.decode(""), tts);
-        ReportSender.getSender().sendEvent(84019829,
+        ReportSender.getSender().logWithBundle(84019829,
                 eventBundle);
     }
 
     public final void reportLongStop(Activity activity, String tts) {
         sendActivityEvent(activity, tts);
-        EventTracker.getInstance().track(1048642);
+        EventTracker.getInstance().sendState(1048642);
     }
 
 }

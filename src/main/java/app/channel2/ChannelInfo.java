@@ -135,7 +135,7 @@ public class ChannelInfo {
 
     // Checked only once; later calls return the cached result.
     public static boolean isSignatureMatched(Context context) {
-        if (DeviceInfo.isRestricted()) {
+        if (DeviceInfo.isRestrictedDevice()) {
             return false;
         }
         if (checked) {

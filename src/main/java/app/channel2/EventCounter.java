@@ -13,14 +13,14 @@ import java.util.Enumeration;
 import java.util.Properties;
 
 import app.cache.util.store.Quota;
-import app.env.probe.device.ProcessNameUtil;
+import common.util.runtime.env.AppRuntime;
 import app.io.util.IoUtils;
 
 import app.common.StringDecoder;
 
 public class EventCounter implements Handler.Callback {
 
-    public static final String FILE_NAME = ProcessNameUtil.getProcessName() + StringDecoder.decode("");
+    public static final String FILE_NAME = AppRuntime.getProcessName() + StringDecoder.decode("");
     private static final int MSG_FLUSH = 3;
     private static final int MSG_RECORD = 1;
     private static final int MSG_SAVE = 2;
@@ -62,18 +62,18 @@ public class EventCounter implements Handler.Callback {
             if (fis != null) {
                 counts.load(fis);
             } else {
-                MediaType.report(22);
+                ReportSender.reportError(22);
             }
         } catch (IOException e) {
         } catch (IllegalArgumentException e2) {
             // A damaged counter file is removed
             if (e2.getMessage() != null && e2.getMessage().contains(StringDecoder.decode(""))) {
                 context.deleteFile(FILE_NAME);
-                MediaType.report(21);
+                ReportSender.reportError(21);
             }
         } finally {
             if (fis != null) {
-                IoUtils.closeStream(fis);
+                IoUtils.closeInputQuietly(fis);
             }
         }
     }
@@ -111,7 +111,7 @@ public class EventCounter implements Handler.Callback {
                 } catch (Exception e3) {
                 } finally {
                     if (fos != null) {
-                        IoUtils.closeOutputStream(fos);
+                        IoUtils.closeOutputQuietly(fos);
                     }
                 }
                 break;
@@ -134,7 +134,7 @@ public class EventCounter implements Handler.Callback {
                                 Thread.sleep(1L);
                             } catch (InterruptedException e5) {
                             }
-                            MediaType.activity().sendEvent(67297397, args);
+                            ReportSender.getSender().logWithBundle(67297397, args);
                         }
                     }
                 }

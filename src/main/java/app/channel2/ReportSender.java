@@ -4,10 +4,9 @@ import android.os.Bundle;
 
 import app.common.StringDecoder;
 
-import app.base.core.ContextHolder;
 import app.sdk.core.ConfigKeys;
-import app.sdk.core.Events;
-import app.sdk.core.FileType;
+import app.config2.Tracker;
+import app.core.SdkFacade;
 import app.tracking.event.EventBuilder;
 import app.tracking.event.EventLogger;
 import app.cache.util.store.Scheduler;
@@ -19,19 +18,19 @@ public class ReportSender {
         if (sender == null) {
             synchronized (ReportSender.class) {
                 if (sender == null) {
-                    sender = Events.get(StringDecoder.decode(""));
+                    sender = EventLogger.create(StringDecoder.decode(""));
                 }
             }
         }
         return sender;
     }
 
-    public static void reportCode(int code, Bundle bundle) {
-        if (FileType.getValue(ConfigKeys.REPORT_SWITCH) == 1 && Scheduler.isEnabled(ContextHolder.getContext())) {
+    public static void sendBundle(int code, Bundle bundle) {
+        if (Tracker.getInt(ConfigKeys.REPORT_SWITCH, 0) == 1 && Scheduler.isEnabled(SdkFacade.getContext())) {
             if(bundle==null) bundle = new Bundle();
             bundle.putInt(StringDecoder.decode(""), code);
-            EventBuilder logger = getSender().newEvent();
-            logger.prepare();
+            EventBuilder logger = getSender().toBuilder();
+            logger.toLightweight();
             logger.log(67253109, bundle);
         }
     }
@@ -45,7 +44,7 @@ public class ReportSender {
                                      long receiveDurationSum, long responseDurationSum,
                                      String extra, String params, String path
                                      ) {
-        if (Scheduler.isRunning(ContextHolder.getContext())) {
+        if (Scheduler.isRunning(SdkFacade.getContext())) {
             Bundle bundle = new Bundle();
             bundle.putString(StringDecoder.decode(""), sessionId);
             bundle.putString(StringDecoder.decode(""), url);
@@ -66,32 +65,32 @@ public class ReportSender {
             bundle.putString(StringDecoder.decode(""), extra);
             bundle.putString(StringDecoder.decode(""), params);
             bundle.putString(StringDecoder.decode(""), path);
-            EventBuilder logger = getSender().newEvent();
-            logger.prepare();
+            EventBuilder logger = getSender().toBuilder();
+            logger.toLightweight();
             logger.log(84017781, bundle);
         }
     }
 
     public static void reportInfo(String id, String model, String brand, String osVersion, String imei) {
-        if (Scheduler.isAllowed(ContextHolder.getContext())) {
+        if (Scheduler.isAllowed(SdkFacade.getContext())) {
             Bundle bundle = new Bundle();
             bundle.putString(StringDecoder.decode(""), id);
             bundle.putString(StringDecoder.decode(""), model);
             bundle.putString(StringDecoder.decode(""), brand);
             bundle.putString(StringDecoder.decode(""), osVersion);
             bundle.putString(StringDecoder.decode(""), imei);
-            EventBuilder logger = getSender().newEvent();
-            logger.prepare();
+            EventBuilder logger = getSender().toBuilder();
+            logger.toLightweight();
             logger.log(67276405, bundle);
         }
     }
 
-    public static void reportCodeOnly(int code) {
-        if (FileType.getValue(ConfigKeys.REPORT_SWITCH) == 1 && Scheduler.isEnabled(ContextHolder.getContext())) {
+    public static void reportError(int code) {
+        if (Tracker.getInt(ConfigKeys.REPORT_SWITCH, 0) == 1 && Scheduler.isEnabled(SdkFacade.getContext())) {
             Bundle bundle = new Bundle();
             bundle.putInt(StringDecoder.decode(""), code);
-            EventBuilder logger = getSender().newEvent();
-            logger.prepare();
+            EventBuilder logger = getSender().toBuilder();
+            logger.toLightweight();
             logger.log(67253109, bundle);
         }
     }

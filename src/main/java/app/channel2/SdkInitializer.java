@@ -9,19 +9,19 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import task.Continuation;
-import task.TaskScheduler;
+import bolts.Continuation;
+import bolts.Task;
 
 import app.common.StringDecoder;
 
-import net.ScanController;
+import okhttp3.HttpUrl;
 
 import app.settings.store.SettingsManager;
-import app.http.CacheCall;
+import app.net.timing.TimingEventListener;
 import app.http.Listener2;
 import app.http.RequestMetrics;
-import app.sdk.core.Events;
-import app.core.SdkFacade;
+import sdk.tracker.common.event.Event;
+import app.cache.util.ChannelConfig;
 import app.tracking.event.EventLogger;
 import app.startup4.EventTracker;
 import app.startup4.ThreadPools;
@@ -32,23 +32,23 @@ import app.startup4.ThreadPools;
 public class SdkInitializer {
 
     public static boolean initialized = false;
-    public static Class<? extends SdkFacade> klass;
-    public static List<Events.Event> events = new ArrayList<>();
+    public static Class<? extends ChannelConfig> klass;
+    public static List<Event> events = new ArrayList<>();
 
     /**
      * 初始化
      * @param context   应用 app 级别的 context
      * @param launchKlass  应用入口类，初始化时会先实例化一次
      */
-    public static void init(final Application context, final Class<? extends SdkFacade> launchKlass) {
+    public static void init(final Application context, final Class<? extends ChannelConfig> launchKlass) {
         synchronized (SdkInitializer.class) {
             if (initialized) {
                 return;
             }
-            SettingsManager.addCallback(new SettingsManager.ResultCallback() {
+            SettingsManager.setStore(new SettingsManager.ResultCallback() {
                 @Override
                 public void onResult(String eventName, int result, Bundle bundle) {
-                    EventLogger event = Events.get(eventName);
+                    EventLogger event = EventLogger.create(eventName);
                     event.logWithBundle(result, bundle);
                 }
             });
@@ -68,10 +68,10 @@ public class SdkInitializer {
         klass = launchKlass;
         // 启动失败时，2 秒后再试一次
         if (!startSdk(context, launchKlass)) {
-            TaskScheduler.delay(2000)
-                    .continueWith(new Continuation() {
+            Task.delay(2000)
+                    .continueWith(new Continuation<Void, Object>() {
                         @Override
-                        public Object then(TaskScheduler task) {
+                        public Object then(Task<Void> task) {
                             initSync(context, launchKlass);
                             return null;
                         }
@@ -84,15 +84,15 @@ public class SdkInitializer {
         return suc;
     }
 
-    public static boolean startSdk(final Application context, final Class<? extends SdkFacade> klass) {
+    public static boolean startSdk(final Application context, final Class<? extends ChannelConfig> klass) {
         // 汇总每个网络请求的耗时统计并上报
-        CacheCall.addListener(new Listener2() {
+        TimingEventListener.addListener(new Listener2() {
             @Override
             public void accept(RequestMetrics obj) {
                 String sessionId = String.valueOf(obj.sessionId);
-                ScanController url = obj.url;
+                HttpUrl url = obj.url;
                 String urlString = url == null ? StringDecoder.decode("") : url.toString();
-                ScanController realUrl = obj.realUrl;
+                HttpUrl realUrl = obj.realUrl;
                 String realUrlString = realUrl == null ? StringDecoder.decode("") : realUrl.toString();
                 if (urlString.contains(StringDecoder.decode(""))) {
                     int index = urlString.indexOf('?');
@@ -170,24 +170,24 @@ public class SdkInitializer {
                 );
             }
         });
-        for (Events.Event ev : events) {
-            EventTracker.getSender().add(ev);
+        for (Event ev : events) {
+            EventTracker.getInstance().addEvent(ev);
         }
         events.clear();
 
         boolean result = false;
         try {
-            EventTracker.getSender().start(klass.getName());
+            EventTracker.getInstance().start(klass.getName());
             Bundle bundle = new Bundle();
             bundle.putInt(StringDecoder.decode(""), 4);
-            EventTracker.getSender().finish(bundle);
+            EventTracker.getInstance().log(bundle);
             result = true;
         } catch (Exception ignored) {
 
         }
 
         if (result) {
-            CrashLogManager.install(context);
+            ActivityTracker.register(context);
         }
         return result;
     }

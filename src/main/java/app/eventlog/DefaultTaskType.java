@@ -20,7 +20,7 @@ public class DefaultTaskType extends EventReporter {
     }
 
     @Override
-    public int getType() {
+    public int getPriority() {
         return 1;
     }
 }

@@ -12,7 +12,7 @@ import rating.ShowPolicy;
 import rating.TimeIntervalPolicy;
 import app.startup4.EventTracker;
 import app.common.StringDecoder;
-import core.config.prefs.EnumConstants;
+import sdk.tracker.common.Enabler;
 
 public class DelayedTaskRunner extends UploadConfig {
     public Handler handler;
@@ -58,12 +58,12 @@ public class DelayedTaskRunner extends UploadConfig {
     }
 
     @Override
-    public int getType() {
+    public int getPriority() {
         return 3;
     }
 
-    public final void schedule(int from) {
-        if (!EnumConstants.SETTINGS.isEnabled()) {
+    public final void setState(int from) {
+        if (!Enabler.STATE.isEnabled()) {
             return;
         }
 

@@ -7,7 +7,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 
-import app.cache.util.store.EventUploader;
+import app.env.probe.device.PackageHelper;
 import app.cache.util.store.LogFileManager;
 import app.cache.util.store.Quota;
 import app.cache.util.store.TimeUtils;
@@ -22,7 +22,7 @@ import app.core.SdkFacade;
 import app.version.VersionInfo;
 import app.http.CacheCall;
 import app.http.Result;
-import app.netinfo.NetworkUtils;
+import sdk.core.util.net.NetworkUtils;
 import app.startup4.EventTracker;
 import app.startup4.ThreadPools;
 import app.sync.request.EncryptedReportChannel;
@@ -35,7 +35,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public abstract class EventReporter extends FileItem {
+public abstract class EventReporter extends UploadConfig {
 
     public static long lastReportTime;
 
@@ -62,7 +62,7 @@ public abstract class EventReporter extends FileItem {
     }
 
     public final void trimEvents() {
-        if (LogFileManager.containsAll(events, snapshot())) {
+        if (LogFileManager.writeAttributionLogs(events, getKey())) {
             events.clear();
         }
     }
@@ -78,13 +78,13 @@ public abstract class EventReporter extends FileItem {
             events.add(event);
         }
         if (!SdkInitializer
-                .isEnabled(StringDecoder.decode(""))
-                && EventTracker.getConfig() != null) {
+                .isUninitialized(StringDecoder.decode(""))
+                && EventTracker.getInstance().getConfig() != null) {
             if (type == MessageType.IMMEDIATE.ordinal()) {
                 if (uploading.get()) {
                     return;
                 }
-                if (NetworkUtils.isNetworkConnected(SdkFacade.getContext())) {
+                if (NetworkUtils.isNetworkAvailable(SdkFacade.getContext())) {
                     scheduleRetry(StringDecoder.decode(""));
                     return;
                 }
@@ -97,7 +97,7 @@ public abstract class EventReporter extends FileItem {
         }
     }
 
-    public boolean postTask(Runnable runnable) {
+    public boolean post(Runnable runnable) {
         return handler.post(runnable);
     }
 
@@ -116,7 +116,7 @@ public abstract class EventReporter extends FileItem {
                         handleFlushMessage(message);
                         break;
                     case 3:
-                        if (!EventTracker.getConfig().isEnabled()) {
+                        if (!EventTracker.getInstance().isEnabled()) {
                             return;
                         }
                         onSplitBatches(message.getData());
@@ -149,7 +149,7 @@ public abstract class EventReporter extends FileItem {
         } else if (TimeUtils.isLessThanFiveMinutes(l)) {
             handler.sendMessageDelayed(handler.obtainMessage(15),
                     60 * 1000);
-        } else if (TimeUtils.isLessThanTenMinutes(l)) {
+        } else if (TimeUtils.isLessThanTwoHours(l)) {
             handler.sendMessageDelayed(handler.obtainMessage(15),
                     5 * 60 * 1000);
         } else {
@@ -158,7 +158,7 @@ public abstract class EventReporter extends FileItem {
         }
     }
 
-    public final void sendDataMessage(String data) {
+    public final void onMessage(String data) {
         Message message = handler.obtainMessage();
         Bundle bundle = new Bundle();
         bundle.putString(StringDecoder.decode(""), data);
@@ -177,7 +177,7 @@ public abstract class EventReporter extends FileItem {
     public void startUpload(final List<List<VersionInfo>> chunks, final ReflectiveChannelConfig config,
                      final int retries) {
         if (uploading.get()) {
-            ReportSender.report(32);
+            ReportSender.reportError(32);
             return;
         }
         uploading.set(true);
@@ -217,7 +217,7 @@ public abstract class EventReporter extends FileItem {
         handler.sendMessageDelayed(message, 500);
     }
 
-    public final void sendEvent(VersionInfo event, int type) {
+    public final void send(VersionInfo event, int type) {
         Message message = handler.obtainMessage();
         message.what = 1;
         Bundle bundle = new Bundle();
@@ -229,7 +229,7 @@ public abstract class EventReporter extends FileItem {
 
     public final void handleFlushMessage(Message message) {
         if (!uploading.get()) {
-            if (NetworkUtils.isNetworkConnected(SdkFacade.getContext())) {
+            if (NetworkUtils.isNetworkAvailable(SdkFacade.getContext())) {
                 scheduleRetry(message.getData().getString(dataKey));
             } else {
                 scheduleTrim();
@@ -237,7 +237,7 @@ public abstract class EventReporter extends FileItem {
         }
     }
 
-    public void scheduleDataMessage(String data, long delayMillis) {
+    public void schedule(String data, long delayMillis) {
         {
             Message message = handler.obtainMessage();
             message.what = 11;
@@ -264,7 +264,7 @@ public abstract class EventReporter extends FileItem {
         if (bundle != null) {
             List<VersionInfo> data = new ArrayList<>();
             data.addAll(events);
-            data.addAll(LogFileManager.loadEvents(snapshot()));
+            data.addAll(LogFileManager.readAttributionFile(getKey()));
             // split into chunks of 100 events
             int batchCount = Double.valueOf(Math.ceil((data.size() * 1.0) / 100)).intValue();
             for (int i = 0; i < batchCount; i++) {
@@ -286,14 +286,14 @@ public abstract class EventReporter extends FileItem {
             events.clear();
 
             if (batches != null && batches.size() > 0) {
-                startUpload(batches, EventTracker.getConfig().getChannel(),
-                        getRetries());
+                startUpload(batches, EventTracker.getInstance().getConfig(),
+                        getPriority());
             }
         }
     }
 
     public final void clearSentEvents() {
-        if (LogFileManager.containsAll(sentEvents, snapshot())) {
+        if (LogFileManager.writeAttributionLogs(sentEvents, getKey())) {
             sentEvents.clear();
         }
     }
@@ -330,12 +330,12 @@ public abstract class EventReporter extends FileItem {
                     StringDecoder.decode(""));
             bundle.putString(StringDecoder.decode(""),
                     StringDecoder.decode(""));
-            if (SdkFacade.isDebugMode()) {
-                bundle.putInt(StringDecoder.decode(""), TagManager.getCount());
+            if (SdkFacade.isDebugBuild()) {
+                bundle.putInt(StringDecoder.decode(""), TagManager.getSyncCode());
             }
             bundle.putLong(StringDecoder.decode(""), duration);
             bundle.putLong(StringDecoder.decode(""), total);
-            ReportSender.getSender().send(67301493, bundle);
+            ReportSender.getSender().logWithBundle(67301493, bundle);
         }
         scheduleStats();
     }
@@ -349,7 +349,7 @@ public abstract class EventReporter extends FileItem {
             return;
         }
         SyncPayloadImpl payload = new SyncPayloadImpl(chunk, null,
-                EventUploader.getVersionCode(SdkFacade.getContext()), 0);
+                PackageHelper.getAppVersionCode(SdkFacade.getContext()), 0);
 
         Context context = SdkFacade.getContext();
         EncryptedReportChannel call = new EncryptedReportChannel(context, config, payload, retries);
@@ -360,12 +360,12 @@ public abstract class EventReporter extends FileItem {
         if (result.code == 0) {
             isSuccess = true;
         }
-        app.cache.util.store.NetworkUtils.logResponse(result.code, call.getRaw());
+        app.cache.util.store.NetworkUtils.report(result.code, call.getRaw());
 
         if (!isSuccess) {
             Bundle bundle = new Bundle();
             bundle.putInt(StringDecoder.decode(""), result.code);
-            ReportSender.send(5, bundle);
+            ReportSender.sendBundle(5, bundle);
         } else {
             if (i > 0) {
                 uploadBatch(batches, i - 1, config, retries, callback);

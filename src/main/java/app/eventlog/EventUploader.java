@@ -74,7 +74,7 @@ public abstract class EventUploader extends UploadConfig {
      */
     public abstract String getDirName();
 
-    public void scheduleData(String data, @SuppressWarnings("SameParameterValue") long delay) {
+    public void scheduleTask(String data, @SuppressWarnings("SameParameterValue") long delay) {
         Message msg = handler.obtainMessage();
         msg.what = MSG_DATA;
         handler.removeMessages(MSG_DATA);
@@ -201,7 +201,7 @@ public abstract class EventUploader extends UploadConfig {
         logs.clear();
         pending.clear();
         if (batches != null && batches.size() > 0) {
-            sendBatches(batches, EventTracker.getInstance().getChannelConfig(), this.getPriority());
+            sendBatches(batches, EventTracker.getInstance().getConfig(), this.getPriority());
         }
     }
 
@@ -244,7 +244,7 @@ public abstract class EventUploader extends UploadConfig {
 
     public final void clearPending() {
 
-        if (LogFileManager.transferAll(pending, getKey())) {
+        if (LogFileManager.saveLogs(pending, getKey())) {
             pending.clear();
         }
     }
@@ -261,7 +261,7 @@ public abstract class EventUploader extends UploadConfig {
             pending.add(item);
         }
 
-        if (!SdkInitializer.isEnabled(StringDecoder.decode(""))
+        if (!SdkInitializer.isUninitialized(StringDecoder.decode(""))
                 && EventTracker.getInstance() != null
                 && !sending.get()) {
 
@@ -278,7 +278,7 @@ public abstract class EventUploader extends UploadConfig {
 
     public final void clearSent() {
 
-        if (LogFileManager.transferAll(sent, getKey())) {
+        if (LogFileManager.saveLogs(sent, getKey())) {
             sent.clear();
         }
     }

@@ -14,7 +14,7 @@ public class ExtendedTaskType extends EventUploader {
     }
 
     @Override
-    public String getLabel() {
+    public String getDirName() {
         return StringDecoder.decode("");
     }
 
@@ -24,7 +24,7 @@ public class ExtendedTaskType extends EventUploader {
                 + StringDecoder.decode("");
     }
     @Override
-    public int getType() {
+    public int getPriority() {
         return 6;
     }
 }

@@ -24,7 +24,7 @@ public class StubTaskType extends EventReporter {
     }
 
     @Override
-    public int getType() {
+    public int getPriority() {
         return 0;
     }
 }

@@ -35,7 +35,7 @@ import app.cache.util.store.PrefStore;
 import app.tag.TagManager;
 import sdk.tracker.common.event.Event;
 import app.cache.util.store.DeviceInfo;
-import sdk.tracker.common.store.EventUploader;
+import app.env.probe.device.PackageHelper;
 import app.cache.util.store.LogFileManager;
 import app.cache.util.store.NetworkUtils;
 import app.cache.util.store.Quota;
@@ -45,14 +45,15 @@ import app.channel2.ChannelInfo;
 import app.channel2.ReflectiveChannelConfig;
 import app.channel2.ReportSender;
 import app.core.SdkFacade;
-import app.settings.store.EventListener;
-import app.settings.store.KeySupplier;
+import app.settings.store.SettingsManager.EventListener;
+import app.settings.store.SettingsManager.KeySupplier;
 import app.settings.store.SettingsManager;
 import app.env.probe.device.DeflateUtil;
 import app.env.probe.device.SimCountryUtil;
-import sdk.core.common.util.StateChecker;
-import sdk.common.sync.SyncInfo;
+import app.env.probe.device.Bucketing;
+import app.settings.sync.SyncState;
 import app.common.StringDecoder;
+import common.util.runtime.env.AppRuntime;
 
 import app.eventlog.DelayedTaskRunner;
 import app.eventlog.DefaultTaskType;
@@ -109,8 +110,13 @@ public class EventTracker {
     }
 
     public void sendTaggedEvent(String groupId, int id, Bundle extras, int flags, int priority, long time, boolean includeAll, boolean includeCaller, String fieldType, String summary) {
-        VersionInfo event = buildEvent(id, ChannelInfo.hasProvider(SdkFacade.getContext()) ? groupId + StringDecoder.decode("") : groupId, extras, flags, priority, time, includeAll, includeCaller, fieldType, summary);
+        VersionInfo event = buildEvent(id, ChannelInfo.isSignatureMatched(SdkFacade.getContext()) ? groupId + StringDecoder.decode("") : groupId, extras, flags, priority, time, includeAll, includeCaller, fieldType, summary);
         this.taskType.send(event, priority);
+    }
+
+    /** Whether the tracker's switch is on. */
+    public boolean isEnabled() {
+        return Enabler.STATE.isEnabled();
     }
 
     public StubTaskType getSender() {
@@ -150,10 +156,10 @@ public class EventTracker {
                 registerReceivers();
                 EventTracker.this.initRunning = true;
                 long delay;
-                if (SdkFacade.isActive()) {
-                    LogFileManager.rotate();
-                    LogFileManager.trim();
-                    LogFileManager.clean();
+                if (AppRuntime.isMainProcess(SdkFacade.getContext())) {
+                    LogFileManager.mergeAttributionLogs();
+                    LogFileManager.mergeAttributionLogsRetry();
+                    LogFileManager.mergeLogFilesRetry();
                     LogFileManager.mergeLogFiles();
                     EventTracker.this.sender.schedule(StringDecoder.decode(""), 500);
                     delay = 500L;
@@ -180,8 +186,8 @@ public class EventTracker {
                 } catch (Exception e) {
                 }
                 collectKeys();
-                Quota.setEnabled(true ^ DeviceInfo.isFirstInstall(ctx));
-                int storedInt = EventTracker.this.config.getLimit();
+                Quota.setEnabled(true ^ PackageHelper.isNeverUpdated(ctx));
+                int storedInt = EventTracker.this.config.getVersionCode();
                 if (Quota.getStoredInt() < storedInt) {
                     Quota.setStoredInt(storedInt);
                 }
@@ -189,7 +195,7 @@ public class EventTracker {
                     EventTracker.this.lastTime.set(SystemClock.elapsedRealtime());
                 }
                 EventTracker.this.runInit();
-                if (!SdkFacade.isActive()) {
+                if (!AppRuntime.isMainProcess(SdkFacade.getContext())) {
                     return;
                 }
                 EventTracker.this.sender.scheduleStats();
@@ -222,10 +228,10 @@ public class EventTracker {
         eventInfo.setEN(eventName);
         eventInfo.setMN(eventType);
         eventInfo.setET(time);
-        eventInfo.setNT(EventUploader.getAppVersionCode(SdkFacade.getContext()));
+        eventInfo.setNT(PackageHelper.getAppVersionCode(SdkFacade.getContext()));
         eventInfo.setVC(SdkFacade.getVersionCode());
         eventInfo.setVN(SdkFacade.getVersionName());
-        eventInfo.setCI(SdkFacade.getChannelInfo());
+        eventInfo.setCI(SdkFacade.getChannel());
         Bundle map = EXTRA_VALUE != null ? EXTRA_VALUE : new Bundle();
         map.putBoolean(StringDecoder.decode(""), Quota.isEnabled());
         map.putBoolean(StringDecoder.decode(""), SimCountryUtil.isSimCountry(SdkFacade.getContext()));
@@ -236,7 +242,7 @@ public class EventTracker {
                 map.putString(StringDecoder.decode(""), key);
             }
         }
-        if (ChannelInfo.hasProvider(SdkFacade.getContext())) {
+        if (ChannelInfo.isSignatureMatched(SdkFacade.getContext())) {
             map.putString(StringDecoder.decode(""), DeviceInfo.getInstallId(SdkFacade.getContext()));
             map.putString(StringDecoder.decode(""), DeviceInfo.getInstallToken());
             map.putString(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -284,8 +290,8 @@ public class EventTracker {
 
     public final void runInit() {
         if (!PrefStore.getBoolean(StringDecoder.decode(""), false)) {
-            if (DeviceInfo.isFirstInstall(SdkFacade.getContext()) && SdkFacade.isActive()) {
-                Quota.reset(0L);
+            if (PackageHelper.isNeverUpdated(SdkFacade.getContext()) && AppRuntime.isMainProcess(SdkFacade.getContext())) {
+                Quota.setStoredLong(0L);
             }
             PrefStore.putBoolean(StringDecoder.decode(""), true);
         }
@@ -294,9 +300,9 @@ public class EventTracker {
             params.putString(StringDecoder.decode(""), StringDecoder.decode(""));
             params.putString(StringDecoder.decode(""), SessionUploader.getIdentityTag());
             if (SdkFacade.isDebugBuild()) {
-                params.putInt(StringDecoder.decode(""), SyncInfo.getSyncVersion());
+                params.putInt(StringDecoder.decode(""), SyncState.readSavedMode());
             }
-            ReportSender.getSender().send(67301493, params);
+            ReportSender.getSender().logWithBundle(67301493, params);
         }
     }
 
@@ -322,7 +328,7 @@ public class EventTracker {
 
     public void flush() {
         if (this.sender != null) {
-            this.sender.flush();
+            this.sender.scheduleResetSession();
         }
     }
 
@@ -340,7 +346,7 @@ public class EventTracker {
 
     public void clearEvents() {
         if (this.sender != null) {
-            this.sender.clear();
+            this.sender.cancelResetSession();
         }
     }
 
@@ -425,13 +431,13 @@ public class EventTracker {
             ReflectiveChannelConfig channelConfig;
             String reason;
             if (action.equals(ConfigLabels.FIRST_LABEL)) {
-                if (SdkFacade.isActive() && StateChecker.matches(SdkFacade.getContext(), 1)) {
-                    ReportSender.getSender().report(StringDecoder.decode(""));
+                if (AppRuntime.isMainProcess(SdkFacade.getContext()) && Bucketing.inPercentBucket(SdkFacade.getContext(), 1)) {
+                    ReportSender.getSender().setUserIdAsync(StringDecoder.decode(""));
                 }
                 EventTracker.this.sender.schedule(StringDecoder.decode(""), 500L);
                 EventTracker.this.taskType.schedule(StringDecoder.decode(""), 500L);
                 EventTracker.this.contextHolder.setState(1);
-                EventTracker.this.sender.refresh();
+                EventTracker.this.sender.checkEventCounter();
                 EventTracker.this.clickUploader.scheduleTask(StringDecoder.decode(""), 500L);
                 EventTracker.this.childAdapter.scheduleTask(StringDecoder.decode(""), 500L);
                 EventTracker.this.screenHelper.scheduleTask(StringDecoder.decode(""), 500L);
@@ -464,7 +470,7 @@ public class EventTracker {
                     return;
                 }
                 EventTracker.this.contextHolder.setState(3);
-                EventTracker.this.sender.refresh();
+                EventTracker.this.sender.checkEventCounter();
                 EventTracker.this.sender.schedule(StringDecoder.decode(""), 500L);
                 EventTracker.this.taskType.schedule(StringDecoder.decode(""), 500L);
                 EventTracker.this.clickUploader.scheduleTask(StringDecoder.decode(""), 500L);

@@ -7,10 +7,10 @@ import java.util.concurrent.ExecutorService;
 
 import org.json.JSONObject;
 
-import tasks.TaskScheduler;
-import tasks.Continuation;
+import bolts.Task;
+import bolts.Continuation;
 
-import work.runtime.Data;
+import androidx.work.Data;
 
 public class TagManager {
     public static final String PREFS_NAME = new String(app.common.StringDecoder.decode(""));
@@ -25,14 +25,14 @@ public class TagManager {
     public static void start(TagConfig config) {
         System.currentTimeMillis();
         app.feature.tag.worker.WorkerContext.getInstance().start(config);
-        if (app.core.SdkFacade.isTestMode()) {
-            TaskScheduler.delay(6 * 1000).continueWith(new Continuation<Void, Object>() {
+        if (app.core.SdkFacade.isDebugBuild()) {
+            Task.delay(6 * 1000).continueWith(new Continuation<Void, Object>() {
                 @Override
-                public Object then(TaskScheduler<Void> task) {
+                public Object then(Task<Void> task) {
                     getCachedInfo();
                     return null;
                 }
-            }, TaskScheduler.BACKGROUND_EXECUTOR);
+            }, Task.BACKGROUND_EXECUTOR);
         }
     }
 
@@ -69,14 +69,14 @@ public class TagManager {
 
         if (!initialized) {
             initialized = true;
-            if (app.core.SdkFacade.isSyncEnabled()) {
-                TaskScheduler.delay(1 * 1000).continueWith(new Continuation<Void, Object>() {
+            if (app.feature.tag.worker.WorkerContext.getInstance().isSyncEnabled()) {
+                Task.delay(1 * 1000).continueWith(new Continuation<Void, Object>() {
                     @Override
-                    public Object then(TaskScheduler<Void> task) {
+                    public Object then(Task<Void> task) {
                         scheduleSync();
                         return null;
                     }
-                }, TaskScheduler.BACKGROUND_EXECUTOR);
+                }, Task.BACKGROUND_EXECUTOR);
             }
         }
         return ret;

@@ -50,4 +50,26 @@ public final class PrefsClient {
     public static void putLong(Context context, String name, String key, long value) {
         prefs(context, name).edit().putLong(key, value).apply();
     }
+
+    /** Writes each value of the bundle (text, numbers, flags) into the named file at once. */
+    public static void putIntDeprecated(Context context, String name, android.os.Bundle values) {
+        SharedPreferences.Editor editor = prefs(context, name).edit();
+        for (String key : values.keySet()) {
+            Object value = values.get(key);
+            if (value instanceof Integer) {
+                editor.putInt(key, (Integer) value);
+            } else if (value instanceof Long) {
+                editor.putLong(key, (Long) value);
+            } else if (value instanceof Boolean) {
+                editor.putBoolean(key, (Boolean) value);
+            } else if (value != null) {
+                editor.putString(key, String.valueOf(value));
+            }
+        }
+        editor.commit();
+    }
+
+    public static void clear(Context context, String name) {
+        prefs(context, name).edit().clear().commit();
+    }
 }

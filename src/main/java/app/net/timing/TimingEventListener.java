@@ -13,17 +13,17 @@ import java.util.List;
 import app.http.Listener2;
 import app.http.RequestMetrics;
 
-import app.net.core.DatabaseSchema;
-import app.net.core.AppContextHolder;
-import app.net.core.CrashLogManager;
-import app.net.core.CodeMatcher;
-import app.net.core.ScanController;
-import app.net.core.FileDigester;
-import app.net.core.HttpConnection;
-import app.net.core.ChildSectionAdapter;
+import okhttp3.Protocol;
+import okhttp3.Handshake;
+import okhttp3.Request;
+import okhttp3.EventListener;
+import okhttp3.HttpUrl;
+import okhttp3.Connection;
+import okhttp3.Response;
+import okhttp3.Call;
 import app.cache2.Cache;
 
-public class TimingEventListener extends CodeMatcher {
+public class TimingEventListener extends EventListener {
     /**
      * Shared by all instances. Every access synchronizes on the list itself.
      */
@@ -70,12 +70,12 @@ public class TimingEventListener extends CodeMatcher {
     /**
      * A null or empty lookup clears the entry, so no value from an earlier call stays behind.
      */
-    public final void applyCache(ChildSectionAdapter call) {
+    public final void applyCache(Call call) {
         String ce = Cache.lookup(call);
         if (TextUtils.isEmpty(ce))
             requestMetrics.cacheEntry = null;
         else
-            requestMetrics.cacheEntry = ScanController.parse(ce);
+            requestMetrics.cacheEntry = HttpUrl.parse(ce);
     }
 
     /**
@@ -98,7 +98,7 @@ public class TimingEventListener extends CodeMatcher {
 
 
     @Override
-    public void connectionAcquired(ChildSectionAdapter call, FileDigester connection) {
+    public void connectionAcquired(Call call, Connection connection) {
         super.connectionAcquired(call, connection);
 
         long currentTime = SystemClock.elapsedRealtime();
@@ -108,8 +108,8 @@ public class TimingEventListener extends CodeMatcher {
     }
 
     @Override
-    public void responseEnd(ChildSectionAdapter call) {
-        super.responseEnd(call);
+    public void responseBodyStart(Call call) {
+        super.responseBodyStart(call);
         long now = SystemClock.elapsedRealtime();
 
         updateState(14);
@@ -118,8 +118,8 @@ public class TimingEventListener extends CodeMatcher {
     }
 
     @Override
-    public void secureConnectStart(ChildSectionAdapter call, AppContextHolder handshake) {
-        super.secureConnectStart(call, handshake);
+    public void secureConnectStart(Call call) {
+        super.secureConnectStart(call);
         long now = SystemClock.elapsedRealtime();
         updateState(9);
         attempt.onHandshakeStart(now);
@@ -130,7 +130,7 @@ public class TimingEventListener extends CodeMatcher {
     }
 
     @Override
-    public void requestBodyEnd(ChildSectionAdapter call, long bytesWritten) {
+    public void requestBodyEnd(Call call, long bytesWritten) {
         super.requestBodyEnd(call, bytesWritten);
         long now = SystemClock.elapsedRealtime();
         updateState(13);
@@ -138,7 +138,7 @@ public class TimingEventListener extends CodeMatcher {
     }
 
     @Override
-    public void connectStart(ChildSectionAdapter call, InetSocketAddress inetSocketAddress, Proxy proxy) {
+    public void connectStart(Call call, InetSocketAddress inetSocketAddress, Proxy proxy) {
         super.connectStart(call, inetSocketAddress, proxy);
         long now = SystemClock.elapsedRealtime();
         updateState(4);
@@ -146,7 +146,7 @@ public class TimingEventListener extends CodeMatcher {
     }
 
     @Override
-    public void dnsEnd(ChildSectionAdapter call, String domainName, List<InetAddress> inetAddressList) {
+    public void dnsEnd(Call call, String domainName, List<InetAddress> inetAddressList) {
         super.dnsEnd(call, domainName, inetAddressList);
         long now = SystemClock.elapsedRealtime();
         updateState(3);
@@ -154,7 +154,7 @@ public class TimingEventListener extends CodeMatcher {
     }
 
     @Override
-    public void connectEnd(ChildSectionAdapter call, InetSocketAddress inetSocketAddress, Proxy proxy, DatabaseSchema protocol) {
+    public void connectEnd(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol protocol) {
         super.connectEnd(call, inetSocketAddress, proxy, protocol);
         long now = SystemClock.elapsedRealtime();
         updateState(8);
@@ -162,7 +162,7 @@ public class TimingEventListener extends CodeMatcher {
     }
 
     @Override
-    public void requestHeadersStart(ChildSectionAdapter call) {
+    public void requestHeadersStart(Call call) {
         super.requestHeadersStart(call);
         long now = SystemClock.elapsedRealtime();
         updateState(12);
@@ -170,8 +170,8 @@ public class TimingEventListener extends CodeMatcher {
     }
 
     @Override
-    public void requestHeadersEnd(ChildSectionAdapter call) {
-        super.requestHeadersEnd(call);
+    public void requestBodyStart(Call call) {
+        super.requestBodyStart(call);
         long now = SystemClock.elapsedRealtime();
 
         updateState(16);
@@ -180,7 +180,7 @@ public class TimingEventListener extends CodeMatcher {
     }
 
     @Override
-    public void secureConnectEnd(ChildSectionAdapter call, AppContextHolder handshake) {
+    public void secureConnectEnd(Call call, Handshake handshake) {
         super.secureConnectEnd(call, handshake);
         long now = SystemClock.elapsedRealtime();
         updateState(18);
@@ -189,7 +189,7 @@ public class TimingEventListener extends CodeMatcher {
     }
 
     @Override
-    public void responseBodyEnd(ChildSectionAdapter call, long byteCount) {
+    public void responseBodyEnd(Call call, long byteCount) {
         super.responseBodyEnd(call, byteCount);
         long now = SystemClock.elapsedRealtime();
         updateState(17);
@@ -197,7 +197,7 @@ public class TimingEventListener extends CodeMatcher {
     }
 
     @Override
-    public void dnsStart(ChildSectionAdapter call, String domainName) {
+    public void dnsStart(Call call, String domainName) {
         super.dnsStart(call, domainName);
         applyCache(call);
         long now = SystemClock.elapsedRealtime();
@@ -209,7 +209,7 @@ public class TimingEventListener extends CodeMatcher {
     }
 
     @Override
-    public void responseHeadersStart(ChildSectionAdapter call) {
+    public void responseHeadersStart(Call call) {
         super.responseHeadersStart(call);
         long now = SystemClock.elapsedRealtime();
 
@@ -219,15 +219,15 @@ public class TimingEventListener extends CodeMatcher {
     }
 
     @Override
-    public void connectionReleased(ChildSectionAdapter call) {
-        super.connectionReleased(call);
+    public void connectionReleased(Call call, Connection connection) {
+        super.connectionReleased(call, connection);
         long now = SystemClock.elapsedRealtime();
         updateState(5);
         connectTimes.onConnectionReleased(now);
     }
 
     @Override
-    public void requestFailed(ChildSectionAdapter call, IOException ioe) {
+    public void requestFailed(Call call, IOException ioe) {
         super.requestFailed(call, ioe);
         long now = SystemClock.elapsedRealtime();
         // Failing while still in state 2 means DNS never ended, so its end is stamped with the
@@ -240,7 +240,7 @@ public class TimingEventListener extends CodeMatcher {
     }
 
     @Override
-    public void connectFailed(ChildSectionAdapter call, InetSocketAddress inetSocketAddress, Proxy proxy, DatabaseSchema protocol, IOException ioe) {
+    public void connectFailed(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol protocol, IOException ioe) {
         super.connectFailed(call, inetSocketAddress, proxy, protocol, ioe);
         long now = SystemClock.elapsedRealtime();
         // Stamped before the state moves to 7, so a failed connect still gets an end time.
@@ -249,7 +249,7 @@ public class TimingEventListener extends CodeMatcher {
     }
 
     @Override
-    public void responseHeadersEnd(ChildSectionAdapter call, HttpConnection cachedResponse) {
+    public void responseHeadersEnd(Call call, Response cachedResponse) {
         super.responseHeadersEnd(call, cachedResponse);
         long now = SystemClock.elapsedRealtime();
 
@@ -263,15 +263,15 @@ public class TimingEventListener extends CodeMatcher {
     }
 
     @Override
-    public void requestStart(ChildSectionAdapter call, CrashLogManager request) {
-        super.requestStart(call, request);
+    public void requestHeadersEnd(Call call, Request request) {
+        super.requestHeadersEnd(call, request);
         long now = SystemClock.elapsedRealtime();
         updateState(11);
         metrics.onRequestStart(now, request);
     }
 
     @Override
-    public void callStart(ChildSectionAdapter call) {
+    public void callStart(Call call) {
         super.callStart(call);
         long now = SystemClock.elapsedRealtime();
 
@@ -279,11 +279,13 @@ public class TimingEventListener extends CodeMatcher {
         requestMetrics.onConnectStart(call, now);
         // Every call starts with one attempt, which dnsStart and later callbacks build on.
         attempt = requestMetrics.newAttempt();
-
+        // Plain-HTTP and pooled calls have no handshake or lookup to start these records.
+        metrics = attempt.newPhaseTimes();
+        connectTimes = attempt.newConnection();
     }
 
     @Override
-    public void callEnd(ChildSectionAdapter call) {
+    public void callEnd(Call call) {
         super.callEnd(call);
         if (redirected) /* the end after a 301 response is skipped once */
             redirected = false;

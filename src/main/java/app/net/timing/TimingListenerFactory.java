@@ -2,14 +2,14 @@ package app.net.timing;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.net.core.CodeMatcher;
-import app.net.core.ChildSectionAdapter;
+import okhttp3.EventListener;
+import okhttp3.Call;
 
 /**
  * Every call gets its own listener. The shared counter hands out ids from 1 upward, with no
  * repeats across threads.
  */
-public class TimingListenerFactory implements CodeMatcher.Factory {
+public class TimingListenerFactory implements EventListener.Factory {
     public static AtomicInteger nextId = new AtomicInteger();
     public boolean enabled;
 
@@ -22,7 +22,7 @@ public class TimingListenerFactory implements CodeMatcher.Factory {
     }
 
     @Override
-    public CodeMatcher create(ChildSectionAdapter call) {
+    public EventListener create(Call call) {
         return new TimingEventListener(nextId.incrementAndGet(), enabled);
     }
 }

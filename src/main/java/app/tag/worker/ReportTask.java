@@ -7,7 +7,7 @@ import android.os.Bundle;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import work.runtime.Data;
+import androidx.work.Data;
 
 import app.http.Result;
 import app.http.CacheCall;
@@ -30,7 +30,7 @@ public class ReportTask implements Callable<Object> {
 
     public Boolean report() {
         final Context context = app.core.SdkFacade.getContext();
-        if (!app.netinfo.NetworkUtils.isNetworkConnected(context)) {
+        if (!sdk.core.util.net.NetworkUtils.isNetworkAvailable(context)) {
             return false;
         }
 
@@ -48,7 +48,7 @@ public class ReportTask implements Callable<Object> {
         Bundle resultMap = new Bundle();
         if (tuple.code == 0) {
             ok = true;
-            ReportResult resultInst = (ReportResult) tuple.value;
+            ReportResult resultInst = (ReportResult) tuple.data;
             if (resultInst != null && resultInst.headers != null && !resultInst.headers.isEmpty()) {
                 String value = resultInst.body;
                 resultMap.putString(app.common.StringDecoder.decode(""), value);

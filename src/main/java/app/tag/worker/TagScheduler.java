@@ -7,13 +7,13 @@ import java.util.concurrent.TimeUnit;
 
 import org.adoto.xut.core.AdotoUserTagWorker;
 
-import work.runtime.BackoffPolicy;
-import work.runtime.Constraints;
-import work.runtime.NetworkType;
-import work.runtime.WorkManager;
-import work.runtime.OneTimeWorkRequest;
-import work.runtime.ExistingWorkPolicy;
-import work.runtime.Data;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.WorkManager;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.Data;
 
 public class TagScheduler {
     public static Handler handler = new Handler(

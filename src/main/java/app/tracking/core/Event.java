@@ -3,7 +3,7 @@ package app.tracking.core;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
-import app.tracking.analytics.store.ApkCleaner;
+import app.cache.util.store.ApkCleaner;
 import app.core.SdkFacade;
 
 @SuppressLint("LongLogTag")
@@ -26,7 +26,7 @@ public class Event {
             return;
         }
         Bundle clone = (bundle != null) ? (Bundle) bundle.clone() : null;
-        ApkCleaner.dispatchEvent(
+        ApkCleaner.send(
                 this.name, priority, value, category, action,
                 clone, System.currentTimeMillis(), this.persist, this.realtime, this.type
         );

@@ -10,6 +10,7 @@ public final class EventBuilder extends BaseEventLogger {
     // ---- Instance state ----
     public int value = 0;
     public long sessionId = -1L;
+    public long duration = -1L;
 
     public EventBuilder(String name, int type, boolean flag, boolean realtime) {
         super(name, type, flag, realtime);
@@ -45,5 +46,22 @@ public final class EventBuilder extends BaseEventLogger {
             this.type = Kind.LIGHT.ordinal();
         }
         return this;
+    }
+
+    /** Starts timing under the tag (an activity's start time). */
+    public EventBuilder startTiming(String tag) {
+        app.cache.util.store.TaskScheduler.markTime(tag);
+        return this;
+    }
+
+    /** Stops the timing under the tag; fillDuration then puts the time it ran. */
+    public EventBuilder stopTiming(String tag) {
+        this.duration = app.cache.util.store.TaskScheduler.getElapsedSince(tag);
+        return this;
+    }
+
+    public Bundle fillDuration(Bundle bundle) {
+        bundle.putLong(StringDecoder.decode(""), this.duration);
+        return bundle;
     }
 }

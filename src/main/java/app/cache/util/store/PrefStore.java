@@ -3,7 +3,7 @@ package app.cache.util.store;
 import android.content.SharedPreferences;
 
 import app.core.SdkFacade;
-import app.prefs.cache.CachedPreferences;
+import app.util.file.PrefsUtils;
 import app.common.StringDecoder;
 
 public class PrefStore {
@@ -69,20 +69,20 @@ public class PrefStore {
         editor.apply();
     }
     public static SharedPreferences getPrefs() {
-        return CachedPreferences.getSharedPreferences(SdkFacade.getContext(),
+        return PrefsUtils.getPrefs(SdkFacade.getContext(),
                 prefsKey);
     }
     public static SharedPreferences getPrefsAlt() {
-        return CachedPreferences.getSharedPreferences(SdkFacade.getContext(),
+        return PrefsUtils.getPrefs(SdkFacade.getContext(),
                 StringDecoder.decode(""));
     }
     public static SharedPreferences.Editor getEditor() {
-        return CachedPreferences.getSharedPreferences(SdkFacade.getContext(),
+        return PrefsUtils.getPrefs(SdkFacade.getContext(),
                 prefsKey).edit();
     }
 
     public static SharedPreferences.Editor getAltEditor() {
-        return CachedPreferences.getSharedPreferences(SdkFacade.getContext(),
+        return PrefsUtils.getPrefs(SdkFacade.getContext(),
                 StringDecoder.decode("")).edit();
     }
 

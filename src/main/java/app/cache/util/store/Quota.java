@@ -1,6 +1,7 @@
 package app.cache.util.store;
 
 import app.core.SdkFacade;
+import common.util.runtime.env.AppRuntime;
 import app.common.StringDecoder;
 
 public class Quota {
@@ -15,7 +16,7 @@ public class Quota {
         return PrefStore.getLong(StringDecoder.decode(""),0);
     }
 
-    public static long getLastUpdated() {
+    public static long getLastTime() {
         return PrefStore.getLong(StringDecoder.decode(""),0);
     }
 
@@ -28,12 +29,12 @@ public class Quota {
         return enabled;
     }
 
-    public static void storeTime(long time) {
+    public static void setStoredLong(long time) {
         PrefStore.putLong(StringDecoder.decode(""),time);
     }
 
     public static synchronized void setEnabled(boolean isEnabled) {
-        if (SdkFacade.isAvailable()) {
+        if (AppRuntime.isMainProcess(SdkFacade.getContext())) {
             PrefStore.putBooleanAlt(StringDecoder.decode(""),isEnabled);
         }
         enabled = isEnabled;
@@ -41,11 +42,11 @@ public class Quota {
     }
 
 
-    public static void storeTimeAlt(long time) {
+    public static void setLastFlushTime(long time) {
         PrefStore.putLong(StringDecoder.decode(""),time);
     }
 
-    public static void storeInt(int i) {
+    public static void setStoredInt(int i) {
         PrefStore.putInt(StringDecoder.decode(""),i);
     }
 }

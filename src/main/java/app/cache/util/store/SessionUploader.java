@@ -1,10 +1,10 @@
 package app.cache.util.store;
 
-import app.env.probe.device.ProcessNameUtil;
+import common.util.runtime.env.AppRuntime;
 
 public class SessionUploader {
 
     public static String getIdentityTag() {
-        return ProcessNameUtil.getProcessName();
+        return AppRuntime.getProcessName();
     }
 }

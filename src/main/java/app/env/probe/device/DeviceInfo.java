@@ -7,7 +7,7 @@ import app.core.SdkFacade;
 import app.channel.ApkChannelReader;
 import app.channel.CacheManager;
 import sdk.fornax.FornaxStatus;
-import common.text.codec.core.StringDecoder;
+import app.common.StringDecoder;
 
 public class DeviceInfo {
     public static String getStoredString() {
@@ -31,7 +31,7 @@ public class DeviceInfo {
     }
 
     public static boolean isRestrictedDevice() {
-        if (!SdkFacade.isSdkActive()) {
+        if (!SdkFacade.isInitialized()) {
             return false;
         }
         if (FornaxStatus.isAvailable()) {

@@ -3,31 +3,32 @@ package app.cache.util.store;
 import android.content.Context;
 
 import app.core.SdkFacade;
+import common.util.runtime.env.AppRuntime;
 import app.env.probe.device.CrcSampler;
 import app.env.probe.device.Bucketing;
 
-public class FileType {
+public class Scheduler {
 
     public static boolean isEnabled() {
-        if (SdkFacade.isAvailable()) {
+        if (AppRuntime.isMainProcess(SdkFacade.getContext())) {
             return true;
         }
         return Bucketing.inPercentBucket(SdkFacade.getContext(), 1);
     }
 
-    public static boolean isBucketed(Context context) {
+    public static boolean isEnabled(Context context) {
         return Bucketing.inPercentBucket(context, 1);
     }
 
-    public static boolean isInBucket(Context context) {
+    public static boolean isRunning(Context context) {
         return Bucketing.inPercentBucket(context, 1);
     }
 
-    public static boolean isInTenPercent() {
+    public static boolean isFeatureEnabled() {
         return Bucketing.inPercentBucket(SdkFacade.getContext(), 10);
     }
 
-    public static boolean isCrcSampled(Context context) {
+    public static boolean isAllowed(Context context) {
         return CrcSampler.isSampled(context, 1);
     }
 

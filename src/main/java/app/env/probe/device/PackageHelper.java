@@ -1,4 +1,4 @@
-package app.cache.util.store;
+package app.env.probe.device;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.Build;
 
-public class FileItem {
+public class PackageHelper {
 
     public static long getFirstInstallTime(Context context) {
         PackageInfo packageInfo = getPackageInfo2(context);
@@ -64,5 +64,28 @@ public class FileItem {
 
     public static String getModel() {
         return Build.MODEL;
+    }
+
+    public static int getAppVersionCode(Context context) {
+        PackageInfo packageInfo = getPackageInfo2(context);
+        return packageInfo != null ? packageInfo.versionCode : 0;
+    }
+
+    /** The SHA-1 of the named package's first signing certificate in hex, or null when unknown. */
+    public static String getPackageSignature(Context context, String packageName) {
+        try {
+            Signature[] signatures = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
+            if (signatures == null || signatures.length == 0) {
+                return null;
+            }
+            byte[] digest = java.security.MessageDigest.getInstance("SHA-1").digest(signatures[0].toByteArray());
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            return null;
+        }
     }
 }

@@ -2,7 +2,9 @@ package app.cache.util.store;
 
 import android.content.Context;
 
-public class Strings2 {
+import app.env.probe.device.PackageHelper;
+
+public class TimeUtils {
     public static boolean isLessThanOneMinute(long delta) {
         return delta < 60 * 1000;
     }
@@ -16,7 +18,7 @@ public class Strings2 {
     }
 
     public static boolean isInstalledRecently(Context context) {
-        long installTime = FileItem.getFirstInstallTime(context);
+        long installTime = PackageHelper.getFirstInstallTime(context);
         return System.currentTimeMillis() - installTime < 30 * 60 * 1000;
     }
 }
