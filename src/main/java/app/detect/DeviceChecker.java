@@ -22,7 +22,7 @@ import java.util.NoSuchElementException;
 import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
-import app.cpu.CpuSignatures;
+import app.config.CpuSignatures;
 import app.probe.ContextProbe;
 import app.probe.EnvironmentChecks;
 import app.probe.HookProbe;
@@ -287,7 +287,7 @@ public final class DeviceChecker {
         if (context == null) {
             return;
         }
-        ThreadPoolManager.getInstance().submit(new CheckTask(context, callback));
+        ThreadPoolManager.getInstance().submitTask(new CheckTask(context, callback));
     }
 
     public interface Callback {
@@ -331,17 +331,17 @@ public final class DeviceChecker {
             HookProbe probe = new HookProbe(cause);
 
             // Short-circuits, so later hook probes are skipped once one reports true.
-            isXposed = HookProbe.isXposedLoaded() || probe.isFridaDetected() || HookProbe.hasTraceHook();
+            isXposed = HookProbe.hasClassLoadError() || probe.hasHookedStack() || HookProbe.hasXposedMaps();
 
             //检查Root
             ContextProbe contextProbe = new ContextProbe(context);
             isRoot = contextProbe.isSandboxed();
 
             // 虚拟环境检测
-            isVirtual = EnvironmentChecks.isVpnEnabled(context)
-                    || EnvironmentChecks.isProxySet(context)
-                    || EnvironmentChecks.isFridaPresent()
-                    || EnvironmentChecks.hasMockLocation()
+            isVirtual = EnvironmentChecks.hasDuplicatePackage(context)
+                    || EnvironmentChecks.hasSuspiciousFilesDir(context)
+                    || EnvironmentChecks.hasSuspiciousMaps()
+                    || EnvironmentChecks.isSecondaryUser()
                     || EnvironmentChecks.hasHookedPhoneService();
 
             //抓包证书检测

@@ -2,7 +2,7 @@ package app.monitor;
 
 import android.os.Bundle;
 
-import core.cache.util.CrashLogManager;
+import app.crash.BundleEvents;
 
 /**
  * Forwards every payload to the CrashLogManager singleton under one fixed event id.
@@ -10,6 +10,6 @@ import core.cache.util.CrashLogManager;
 public final class AnalyticsLogger implements EventSink {
     @Override
     public final void send(Bundle payload) {
-        CrashLogManager.getInstance().logEvent(67247477, payload);
+        BundleEvents.sendEvent(67247477, payload);
     }
 }

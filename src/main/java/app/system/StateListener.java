@@ -1,0 +1,6 @@
+package app.system;
+
+/** Told when a flag changes. */
+public interface StateListener {
+    void onStateChanged(boolean state);
+}

@@ -1,0 +1,47 @@
+package app.monitor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.core.SdkFacade;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class DeviceStatusMonitorTest {
+
+    /**
+     * A check runs the device probes in the background, reports their results and hands the risk
+     * flag to the consent store; a second check within the minute runs nothing.
+     */
+    @Test
+    public void checkRunsTheProbesReportsAndSetsTheFlagOncePerMinute() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SdkFacade.configure(app, 7, "", false, "1.0", "test", 0);
+        ConsentStore consent = new ConsentStore();
+        DeviceStatusMonitor monitor = new DeviceStatusMonitor(app, consent);
+
+        assertFalse(monitor.checkDeviceStatus(app));
+        long deadline = System.currentTimeMillis() + 20000;
+        while (consent.accepted == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+        }
+        assertNotNull("the probes' result reached the consent store", consent.accepted);
+        SharedPreferences sp = app.getSharedPreferences("dmsv_sp", 0);
+        assertEquals(1, sp.getInt("key_device_status_check_num", 0));
+        assertEquals(1, sp.getInt("log_count", 0));
+        assertEquals(consent.accepted, sp.getBoolean("us", !consent.accepted));
+
+        assertFalse(monitor.checkDeviceStatus(app));
+        assertEquals(1, sp.getInt("key_device_status_check_num", 0));
+    }
+}
