@@ -8,7 +8,7 @@ import app.ui.base.BaseActivity
 import app.files.opener.ToastDisplay
 import app.common.StringDecoder
 import app.binding2.LottieBinding
-import display.ui.anim.helper.TaskScheduler
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -33,29 +33,32 @@ class DeepCleanAnimActivity : BaseActivity<LottieBinding>() {
     override fun inflateBinding(inflater: LayoutInflater): LottieBinding =
         LottieBinding.inflate(layoutInflater)
 
-    override fun onContentViewCreated(
+    override fun initView(
         binding: LottieBinding,
         savedInstanceState: Bundle?
     ) {
-        TaskScheduler.attach(this)
+        QMUIStatusBarHelper.translucent(this)
 
         val junkSize = intent.getStringExtra(EXTRA_JUNK_SIZE) ?: ""
 
-        binding.continueButton.setOnClickListener {
+        binding.imageView.setOnClickListener {
             if (backBlocked) {
-                ToastDisplay.show(this, StringDecoder.decode(""))
+                ToastDisplay.show(this, StringDecoder.decode(""), 0)
             } else {
                 finish()
             }
         }
 
-        binding.animView.setAnimation(StringDecoder.decode(""))
-        binding.animView.playAnimation()
+        // The asset name is one of the hidden strings: when it cannot be loaded the screen goes on
+        // without the animation instead of failing.
+        binding.animation.setFailureListener { }
+        binding.animation.setAnimation(StringDecoder.decode(""))
+        binding.animation.playAnimation()
 
         // After the animation delay, open the result screen and close this one.
         scope.launch {
             delay(3000)
-            MessageActivity.start(this@DeepCleanAnimActivity, junkSize)
+            MessageActivity.LAUNCHER.start(this@DeepCleanAnimActivity, junkSize)
             backBlocked = true
             finish()
         }
@@ -63,7 +66,7 @@ class DeepCleanAnimActivity : BaseActivity<LottieBinding>() {
 
     override fun onBackPressed() {
         if (backBlocked) {
-            ToastDisplay.show(this, StringDecoder.decode(""))
+            ToastDisplay.show(this, StringDecoder.decode(""), 0)
         } else {
             super.onBackPressed()
         }
@@ -71,7 +74,7 @@ class DeepCleanAnimActivity : BaseActivity<LottieBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.animView?.clearAnimation()
+        binding.animation.clearAnimation()
         scope.cancel()
     }
 }

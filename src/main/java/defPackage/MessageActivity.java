@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.clean.AppContextHolder;
 import app.scan.model.ScanType;
-import clean.ui.screen.window.TaskScheduler;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import app.common.StringDecoder;
 
@@ -26,7 +26,7 @@ public final class MessageActivity extends BaseActivity<TextCardBinding> {
     public static final Launcher LAUNCHER = new Launcher(null);
 
     @Override
-    public TextCardBinding createBinding(LayoutInflater inflater) {
+    public TextCardBinding inflateBinding(LayoutInflater inflater) {
         Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         TextCardBinding binding = TextCardBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(binding, StringDecoder.decode(""));
@@ -34,20 +34,20 @@ public final class MessageActivity extends BaseActivity<TextCardBinding> {
     }
 
     @Override
-    public void onInit(TextCardBinding b, Bundle b1) {
+    public void initView(TextCardBinding b, Bundle b1) {
         Intrinsics.checkNotNullParameter(b, StringDecoder.decode(""));
         // Store the time this screen was opened
         AudioCleaner.instance().put(StringDecoder.decode(""), System.currentTimeMillis());
 
-        TaskScheduler.schedule(this);
+        QMUIStatusBarHelper.translucent(this);
 
         String stringExtra = getIntent().getStringExtra(EXTRA_MESSAGE);
         if (stringExtra == null) {
             stringExtra = "";
         }
 
-        b.closeButton.setOnClickListener(__v__ -> onCloseClick(this, __v__));
-        b.messageView.setText(Intrinsics.stringPlus(StringDecoder.decode(""), stringExtra));
+        b.icon.setOnClickListener(__v__ -> onCloseClick(this, __v__));
+        b.text.setText(Intrinsics.stringPlus(StringDecoder.decode(""), stringExtra));
     }
 
     public static final void onCloseClick(MessageActivity __this__, View __v__) {
@@ -58,7 +58,7 @@ public final class MessageActivity extends BaseActivity<TextCardBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppContextHolder.instance.reset(ScanType.DEEP_CLEAN);
+        AppContextHolder.instance.stopScan(ScanType.DEEP_CLEAN);
     }
 
     public static final class Launcher {

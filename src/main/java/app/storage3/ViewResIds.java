@@ -1,6 +1,14 @@
 package app.storage3;
 
+import com.selmelor.bjgjercts.R;
+
 public final class ViewResIds {
+    public static final int mainContentLayout = R.layout.main_content;
+    public static final int textCardLayout = R.layout.text_card;
+    public static final int progressCardLayout = R.layout.progress_card;
+    public static final int animationCardLayout = R.layout.animation_card;
+    public static final int viewRes02 = R.layout.image_dialog;
+    public static final int viewRes07 = R.layout.lottie_loading;
     public final static int id_7f0b032a = 2131428138;
     public final static int id_7f0b002f = 2131427375;
     public final static int id_7f0b0038 = 2131427384;

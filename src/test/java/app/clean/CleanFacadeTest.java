@@ -28,7 +28,7 @@ import app.scan.model.ScanCallback;
 @RunWith(RobolectricTestRunner.class)
 public class CleanFacadeTest {
 
-    static void initFacade(Application app) {
+    public static void initFacade(Application app) {
         AppContextHolder.INSTANCE.init(app, new ScanConfig() {
             @Override
             public String getAppId() {
