@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.common.StringDecoder;
-import engine.clean.AppContextHolder;
+import app.clean.AppContextHolder;
 import app.clean.result.CleanItem;
 import app.clean.result.JunkItem;
 import app.scan.grouping.model.ResultProvider;
@@ -25,7 +25,7 @@ public abstract class FileListLoader {
         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(scanType, StringDecoder.decode(""));
         files = new ArrayList<>();
-        AppContextHolder.INSTANCE.register(scanType, new ScanListener() {
+        AppContextHolder.INSTANCE.startScan(scanType, new ScanListener() {
             @Override
             public void onGroupFound(ScanType scanType2, int i, JunkItem junkItem) {
                 Intrinsics.checkNotNullParameter(scanType2, StringDecoder.decode(""));
@@ -33,11 +33,11 @@ public abstract class FileListLoader {
 
             @Override
             public void onError(CleanError cleanError) {
-                ScanListener.Checks.checkError(this, cleanError);
+                ScanListener.Checks.checkFail(this, cleanError);
             }
 
             @Override
-            public void onScanFailed(ScanType scanType2, int i) {
+            public void onCleaned(ScanType scanType2, int i) {
                 Intrinsics.checkNotNullParameter(scanType2, StringDecoder.decode(""));
                 Log.e(StringDecoder.decode(""), String.valueOf(i));
                 onFailed(scanType2, i);
@@ -45,7 +45,7 @@ public abstract class FileListLoader {
 
             // Collects the items of every group found by the scan.
             @Override
-            public void onScanComplete(ScanType scanType, ResultProvider result, boolean result2) {
+            public void onScanFinished(ScanType scanType, ResultProvider result, boolean result2) {
                 Intrinsics.checkNotNullParameter(scanType, StringDecoder.decode(""));
                 Intrinsics.checkNotNullParameter(result, StringDecoder.decode(""));
                 ArrayList arrayList = result.getResult().getData();
@@ -67,7 +67,7 @@ public abstract class FileListLoader {
             }
 
             @Override
-            public void onSizeFound(ScanType scanType, String str, long j, Bundle bundle) {
+            public void onCleanFinished(ScanType scanType, String str, long j, Bundle bundle) {
                 Intrinsics.checkNotNullParameter(scanType, StringDecoder.decode(""));
                 Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
                 String string = str + StringDecoder.decode("") + Formatter.formatShortFileSize(activity, j);

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.StringDecoder;
-import engine.clean.AppContextHolder;
+import app.clean.AppContextHolder;
 import app.clean.result.CleanItem;
 import app.scan.model.ScanCallback;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,14 +13,14 @@ public abstract class SortedListHelper {
 
     public SortedListHelper(ArrayList<CleanItem> items) {
         Intrinsics.checkNotNullParameter(items, StringDecoder.decode(""));
-        AppContextHolder.INSTANCE.sort(items, new ScanCallback() {
+        AppContextHolder.INSTANCE.sortList(items, new ScanCallback() {
             @Override
-            public void onFilesLoaded(List<String> list, long j) {
+            public void onPathsFound(List<String> list, long j) {
                 Intrinsics.checkNotNullParameter(list, StringDecoder.decode(""));
             }
 
             @Override
-            public void onComplete(long j, boolean z) {
+            public void onProgress(long j, boolean z) {
                 onSorted();
             }
         });
