@@ -19,6 +19,9 @@ import app.binding.TabPagerBinding;
 import app.privacy.services.FragmentProvider;
 import app.privacy.services.PaidCoolDownScanner;
 import app.ui.base.BaseActivity;
+import framework.core.service.common.AppContextType;
+
+import java.util.concurrent.locks.Lock;
 
 /**
  * The main screen: a pager of pages with a tab bar. The home dashboard and the member centre come
@@ -54,16 +57,33 @@ public abstract class TabHostActivity extends BaseActivity<TabPagerBinding> {
         binding.tabLayout.setBackground(createBackgroundDrawable());
         Fragment first = createFirstFragment();
         Fragment second = createSecondFragment();
-        tabSetup = new TabSetup(this, binding)
-                .add(PaidCoolDownScanner.locator.resolve().getFragment(),
-                        (context, tab, selected) -> drawTab(context, tab, selected,
-                                R.drawable.tab_home_selected, R.drawable.tab_home, R.string.tab_home))
-                .add(second, (context, tab, selected) -> drawPage(context, tab, selected, second))
-                .add(FragmentProvider.locator.resolve().getFragment(),
-                        (context, tab, selected) -> drawTab(context, tab, selected,
-                                R.drawable.tab_member_selected, R.drawable.tab_member, R.string.tab_member))
-                .add(first, (context, tab, selected) -> drawPage(context, tab, selected, first));
+        tabSetup = new TabSetup(this, binding);
+        // The dashboard and member centre come from their modules; a build without one has no such tab.
+        PaidCoolDownScanner dashboard = registered(PaidCoolDownScanner.class);
+        if (dashboard != null) {
+            tabSetup.add(dashboard.getFragment(), (context, tab, selected) -> drawTab(context, tab, selected,
+                    R.drawable.tab_home_selected, R.drawable.tab_home, R.string.tab_home));
+        }
+        tabSetup.add(second, (context, tab, selected) -> drawPage(context, tab, selected, second));
+        FragmentProvider memberCentre = registered(FragmentProvider.class);
+        if (memberCentre != null) {
+            tabSetup.add(memberCentre.getFragment(), (context, tab, selected) -> drawTab(context, tab, selected,
+                    R.drawable.tab_member_selected, R.drawable.tab_member, R.string.tab_member));
+        }
+        tabSetup.add(first, (context, tab, selected) -> drawPage(context, tab, selected, first));
         tabSetup.attach();
+    }
+
+    /** The service registered for the type, or null. */
+    public static <T> T registered(Class<T> type) {
+        Lock lock = AppContextType.instance.getLock();
+        lock.lock();
+        try {
+            Object service = AppContextType.instance.getServices().get(type);
+            return type.isInstance(service) ? type.cast(service) : null;
+        } finally {
+            lock.unlock();
+        }
     }
 
     /** The subclass's two pages draw their own tabs. */
