@@ -21,7 +21,7 @@ import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 import app.common.StringDecoder;
 import app.about.StringIds;
 import app.ui.base.DimenIds;
-import app.core.SdkFacade;
+
 import app.binding.ProfileHeaderBinding;
 import app.ui.base.BoolIds;
 import app.privacy.services.StringProvider;
@@ -73,7 +73,7 @@ public final class AboutPage extends BaseActivity<ProfileHeaderBinding> {
         QMUIStatusBarHelper.translucent(this);
         QMUIStatusBarHelper.setStatusBarLightMode(this);
         QMUITopBar qMUITopBar = profileHeaderBinding.topBar;
-        QMUIQQFaceView fileItemAddLeftTextButton = qMUITopBar.setTitle(SdkFacade.getAppName());
+        QMUIQQFaceView fileItemAddLeftTextButton = qMUITopBar.setTitle(getApplicationInfo().loadLabel(getPackageManager()).toString());
         fileItemAddLeftTextButton.setTextColor(ContextCompat.getColor(this, BoolIds.textColor));
         fileItemAddLeftTextButton.setTextSize(AutoSizeUtils.sp2px(this, 19.0f));
         qMUITopBar.setTitleGravity(16);
@@ -86,7 +86,7 @@ public final class AboutPage extends BaseActivity<ProfileHeaderBinding> {
             }
         });
         profileHeaderBinding.icon.setImageDrawable(getApplicationInfo().loadIcon(getPackageManager()));
-        profileHeaderBinding.title.setText(SdkFacade.getAppName());
+        profileHeaderBinding.title.setText(getApplicationInfo().loadLabel(getPackageManager()));
         profileHeaderBinding.versionText.setText(CleanupMatrixWPService.Companion.getOrThrow().getAppVersion(getApplicationContext()));
         SpanUtils textStylerCreate = SpanUtils.with(profileHeaderBinding.sheetContainer);
         textStylerCreate.append(getString(StringIds.STRING_PRIVACY_POLICY));

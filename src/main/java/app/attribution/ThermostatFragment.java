@@ -162,7 +162,7 @@ public final class ThermostatFragment extends BaseFragment<ScrollContentBinding>
 
     public final boolean hasPermissions() {
         String[] strArr = this.permissions;
-        return PermissionManager.hasPermissions(requireContext(), Arrays.copyOf(strArr, strArr.length));
+        return PermissionManager.hasPermission(requireContext(), Arrays.copyOf(strArr, strArr.length));
     }
 
     public final TemperatureViewModel temperatureViewModel() {
