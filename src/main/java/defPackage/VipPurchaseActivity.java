@@ -21,33 +21,30 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.toolkit.common.ext.ViewExtKt;
-import com.toolkit.common.util.StatusBarUtils;
+import com.qmuiteam.qmui.kotlin.ViewKtKt;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.blankj.utilcode.util.SPUtils;
+import com.selmelor.bjgjercts.R;
 
 import java.util.List;
 
 import app.ui.base.BaseActivity;
-import appcore.main.module.base.util.ToastUtils;
-import appcore.main.module.common.StringCipher;
+import app.files.opener.ToastDisplay;
+import app.common.StringDecoder;
 import appcore.main.module.config.RemoteConfigManager;
-import appcore.main.module.stats.event.ClickEvent;
-import appcore.main.module.stats.event.PageEvent;
-import appcore.main.module.stats.event.PayEvent;
-import appcore.main.module.ui.AppColors;
-import appcore.main.module.ui.AppDrawables;
-import appcore.main.module.ui.AppIds;
-import appcore.main.module.ui.AppLinks;
-import appcore.main.module.ui.AppStrings;
+import app.params.AppParams;
+import app.params.RequestParams;
+import app.params.AnalyticsParams;
+import app.init.DrawableIds;
+import app.init.LocalStrings;
 import app.ixdezo.helper.SoundPlayer;
-import appcore.main.module.ui.databinding.ActivityVipBinding;
-import appcore.main.module.ui.exit.ExitRules;
-import appcore.main.module.ui.settings.VipPageConfig;
-import appcore.main.module.ui.util.DisplayUtils;
-import appcore.main.module.ui.vip.AgreementDialog;
-import appcore.main.module.ui.vip.PayGuideDialog;
-import appcore.main.module.ui.vip.PennyPurchaseDialog;
-import appcore.main.module.ui.vip.RetainDialog;
-import appcore.main.module.ui.vip.VipGoodsAdapter;
+import app.main.common.init.layout2.MediaType;
+import app.prefs.AppPrefs;
+import app.ui.units.DpConverter;
+import app.ui.dialog3.ConfirmDialog;
+import trade.cleanup.matrices.ixdezo.ui.VipGoodsDialog;
+import trade.cleanup.matrices.ixdezo.ui.IxdeZoDialog;
+import trade.cleanup.matrices.ixdezo.ui.CellEncoder;
 import trade.cleanup.matrices.ixdezo.ui.VipViewModel;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -57,10 +54,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import storage.prefs.local.PrefsStore;
 import trade.cleanup.matrices.ixdezo.api.VipGoods;
 
-public final class VipPurchaseActivity extends BaseActivity<ActivityVipBinding> {
+public final class VipPurchaseActivity extends BaseActivity<MediaType> {
 
     public final Lazy viewModelLazy = new ViewModelLazy<>(
             Reflection.getOrCreateKotlinClass(VipViewModel.class),
@@ -69,7 +65,7 @@ public final class VipPurchaseActivity extends BaseActivity<ActivityVipBinding> 
                 public ViewModelStore invoke() {
                     ViewModelStore store = getViewModelStore();
                     Intrinsics.checkExpressionValueIsNotNull(store,
-                            StringCipher.decode(""));
+                            StringDecoder.decode(""));
                     return store;
                 }
             },
@@ -78,17 +74,17 @@ public final class VipPurchaseActivity extends BaseActivity<ActivityVipBinding> 
                 public ViewModelProvider.Factory invoke() {
                     ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
                     Intrinsics.checkExpressionValueIsNotNull(factory,
-                            StringCipher.decode(""));
+                            StringDecoder.decode(""));
                     return factory;
                 }
             }
     );
 
     public final Lazy adapterLazy = LazyKt.lazy(
-            new Function0<VipGoodsAdapter>() {
+            new Function0<CellEncoder>() {
                 @Override
-                public VipGoodsAdapter invoke() {
-                    return new VipGoodsAdapter(0, 1, null);
+                public CellEncoder invoke() {
+                    return new CellEncoder(0, 1, null);
                 }
             }
     );
@@ -105,80 +101,80 @@ public final class VipPurchaseActivity extends BaseActivity<ActivityVipBinding> 
     public AudioManager audioManager;
     public final boolean hornEnabled = RemoteConfigManager.INSTANCE.getConfig().shouldShowHornAudio();
     public int launchMode;
-    public String sourceId = StringCipher.decode("");
+    public String sourceId = StringDecoder.decode("");
     public VipGoods selectedGoods;
     // True while the user has paused the horn audio by tapping its layout.
     public boolean sheetVisible;
     public final int streamType = 3;
 
     @Override
-    public ActivityVipBinding createBinding(LayoutInflater inflater) {
+    public MediaType inflateBinding(LayoutInflater inflater) {
         Intrinsics.checkNotNullParameter(
-                inflater, StringCipher.decode(""));
-        ActivityVipBinding binding = ActivityVipBinding.inflate(inflater);
+                inflater, StringDecoder.decode(""));
+        MediaType binding = MediaType.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(
-                binding, StringCipher.decode(""));
+                binding, StringDecoder.decode(""));
         return binding;
     }
 
     @Override
-    public void initViews(ActivityVipBinding binding,
+    public void initView(MediaType binding,
                         Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding,
-                StringCipher.decode(""));
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setLightMode(this);
-        launchMode = getIntent().getIntExtra(StringCipher.decode(""), 0);
-        Object systemService = getSystemService(StringCipher.decode(""));
+                StringDecoder.decode(""));
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
+        launchMode = getIntent().getIntExtra(StringDecoder.decode(""), 0);
+        Object systemService = getSystemService(StringDecoder.decode(""));
         if (systemService == null) {
-            throw new NullPointerException(StringCipher.decode(""));
+            throw new NullPointerException(StringDecoder.decode(""));
         }
         audioManager = (AudioManager) systemService;
         if (audioManager == null) {
-            Intrinsics.throwUninitializedPropertyAccessException(StringCipher.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             throw null;
         }
         audioManager.requestAudioFocus(null, streamType, 1);
-        binding.actionButton.setText(getResources().getString(AppStrings.vip_link_text));
-        binding.buyButton.setText(VipPageConfig.INSTANCE.getButtonText());
-        binding.buyButton.setOnClickListener(v -> onGoodsClick(VipPurchaseActivity.this, binding, v));
-        binding.closeButton.setOnClickListener(v -> onCloseClick(VipPurchaseActivity.this, v));
+        binding.text6.setText(getResources().getString(R.string.vip_link_text));
+        binding.text4.setText(AppPrefs.instance.getToken());
+        binding.text4.setOnClickListener(v -> onGoodsClick(VipPurchaseActivity.this, binding, v));
+        binding.image2.setOnClickListener(v -> onCloseClick(VipPurchaseActivity.this, v));
         binding.radioGroup.setOnCheckedChangeListener((group, checkedId) -> onGroupChecked(VipPurchaseActivity.this, group, checkedId));
-        binding.actionButton.setOnClickListener(v -> onPrivacyClick(VipPurchaseActivity.this, v));
-        binding.agreementCheck.setSelected(true);
-        binding.agreementCheck.setOnClickListener(v -> onSelectionToggle(binding, v));
+        binding.text6.setOnClickListener(v -> onPrivacyClick(VipPurchaseActivity.this, v));
+        binding.image4.setSelected(true);
+        binding.image4.setOnClickListener(v -> onSelectionToggle(binding, v));
         
-        if (!VipPageConfig.INSTANCE.isAgreementEnabled()) {
-            binding.agreementCheck.setVisibility(View.GONE);
-            binding.priceView.setVisibility(View.GONE);
-            binding.actionButton.setVisibility(View.GONE);
+        if (!AppPrefs.instance.isFlagOne()) {
+            binding.image4.setVisibility(View.GONE);
+            binding.text5.setVisibility(View.GONE);
+            binding.text6.setVisibility(View.GONE);
         }
 
-        boolean selected = VipPageConfig.INSTANCE.isAgreementChecked();
-        binding.agreementCheck.setSelected(selected);
+        boolean selected = AppPrefs.instance.isFlagTwo();
+        binding.image4.setSelected(selected);
         applyTheme();
         observeViewModel();
         loadData();
-        PageEvent pageEvent = new PageEvent();
-        pageEvent.setPage(StringCipher.decode(""));
-        pageEvent.build().report();
+        RequestParams pageEvent = new RequestParams();
+        pageEvent.setAction(StringDecoder.decode(""));
+        pageEvent.toAction().log();
     }
 
     public static final void onGoodsClick(VipPurchaseActivity activity,
-                                     ActivityVipBinding binding,
+                                     MediaType binding,
                                      View view) {
         Intrinsics.checkNotNullParameter(activity,
-                StringCipher.decode(""));
+                StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(binding,
-                StringCipher.decode(""));
+                StringDecoder.decode(""));
         
         VipGoods goods = activity.selectedGoods;
         if (goods != null) {
-            if (binding.agreementCheck.isSelected()) {
+            if (binding.image4.isSelected()) {
                 activity.chooseGoods(goods);
             } else {
                 // The agreement must be accepted before buying.
-                new AgreementDialog(activity, new Function0<Unit>() {
+                new ConfirmDialog(activity, new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
                                 onAgreed();
@@ -186,7 +182,7 @@ public final class VipPurchaseActivity extends BaseActivity<ActivityVipBinding> 
                             }
 
                             public final void onAgreed() {
-                                binding.agreementCheck.setSelected(true);
+                                binding.image4.setSelected(true);
                                 proceedWith(activity, goods);
                             }
                         }).show();
@@ -203,23 +199,23 @@ public final class VipPurchaseActivity extends BaseActivity<ActivityVipBinding> 
     }
 
     public static final void onSelectionToggle(
-            ActivityVipBinding binding,
+            MediaType binding,
             View view) {
         Intrinsics.checkNotNullParameter(binding,
-                StringCipher.decode(""));
-        ImageView iv = binding.agreementCheck;
+                StringDecoder.decode(""));
+        ImageView iv = binding.image4;
         iv.setSelected(!iv.isSelected());
     }
 
     public static final void onCloseClick(VipPurchaseActivity activity, View view) {
         Intrinsics.checkNotNullParameter(activity,
-                StringCipher.decode(""));
-        ClickEvent analytics = new ClickEvent();
-        analytics.setPage(StringCipher.decode(""));
-        analytics.setElement(StringCipher.decode(""));
-        analytics.setSource(activity.getSourceIdValue());
-        analytics.build().report();
-        if (ExitRules.INSTANCE.closeDirectly()) {
+                StringDecoder.decode(""));
+        AppParams analytics = new AppParams();
+        analytics.setName(StringDecoder.decode(""));
+        analytics.setLabel(StringDecoder.decode(""));
+        analytics.setOwner(activity.getSourceIdValue());
+        analytics.toAction().log();
+        if (AppPrefs.instance.isFlagThree()) {
             finishWithDefault(activity, false, 1, null);
         } else {
             activity.handleBack();
@@ -228,9 +224,9 @@ public final class VipPurchaseActivity extends BaseActivity<ActivityVipBinding> 
 
     public static final void onPrivacyClick(VipPurchaseActivity activity, View view) {
         Intrinsics.checkNotNullParameter(activity,
-                StringCipher.decode(""));
-        String url = AppLinks.INSTANCE.getPrivacyUrl();
-        WebViewActivity.Companion.start$default(WebViewActivity.Companion, activity, url, false, 4, null);
+                StringDecoder.decode(""));
+        String url = LocalStrings.INSTANCE.getText10();
+        WebPageActivity.Launcher.startDefault(WebPageActivity.LAUNCHER, activity, url, false, 4, null);
     }
 
     // Default-argument bridge: bit 0 of the mask replaces the flag with true.
@@ -243,15 +239,15 @@ public final class VipPurchaseActivity extends BaseActivity<ActivityVipBinding> 
 
     public static final void onGroupChecked(VipPurchaseActivity activity, RadioGroup group, int checkedId) {
         Intrinsics.checkNotNullParameter(activity,
-                StringCipher.decode(""));
-        if (checkedId == AppIds.radio_one) {
-            activity.sourceId = StringCipher.decode("");
+                StringDecoder.decode(""));
+        if (checkedId == DrawableIds.radioButton1) {
+            activity.sourceId = StringDecoder.decode("");
         } else {
-            int checkedButton = AppIds.radio_two;
+            int checkedButton = DrawableIds.radioButton2;
             if (checkedId != checkedButton) {
                 return;
             }
-            activity.sourceId = StringCipher.decode("");
+            activity.sourceId = StringDecoder.decode("");
         }
     }
 
@@ -259,8 +255,8 @@ public final class VipPurchaseActivity extends BaseActivity<ActivityVipBinding> 
     public void onPause() {
         super.onPause();
         if (hornEnabled) {
-            ((ActivityVipBinding) binding).guideLayout.setVisibility(View.VISIBLE);
-            ((ActivityVipBinding) binding).animationView.pauseAnimation();
+            ((MediaType) binding).scrollView.setVisibility(View.VISIBLE);
+            ((MediaType) binding).animation.pauseAnimation();
             getSoundPlayer().pause();
         }
     }
@@ -269,8 +265,8 @@ public final class VipPurchaseActivity extends BaseActivity<ActivityVipBinding> 
     public void onResume() {
         super.onResume();
         if (hornEnabled && !getSoundPlayer().isPlaying()) {
-            ((ActivityVipBinding) binding).guideLayout.setVisibility(View.GONE);
-            ((ActivityVipBinding) binding).animationView.playAnimation();
+            ((MediaType) binding).scrollView.setVisibility(View.GONE);
+            ((MediaType) binding).animation.playAnimation();
             getSoundPlayer().resume();
         }
     }
@@ -278,7 +274,7 @@ public final class VipPurchaseActivity extends BaseActivity<ActivityVipBinding> 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ((ActivityVipBinding) binding).animationView.cancelAnimation();
+        ((MediaType) binding).animation.cancelAnimation();
         getSoundPlayer().release();
     }
 
@@ -286,25 +282,25 @@ public final class VipPurchaseActivity extends BaseActivity<ActivityVipBinding> 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
             if (audioManager == null) {
-                Intrinsics.throwUninitializedPropertyAccessException(StringCipher.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
             }
             audioManager.adjustStreamVolume(streamType, AudioManager.ADJUST_RAISE, 0);
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
             if (audioManager == null) {
-                Intrinsics.throwUninitializedPropertyAccessException(StringCipher.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
             }
             audioManager.adjustStreamVolume(streamType, AudioManager.ADJUST_LOWER, 0);
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_BACK) {
-            ClickEvent analytics = new ClickEvent();
-            analytics.setPage(StringCipher.decode(""));
-            analytics.setElement(StringCipher.decode(""));
-            analytics.setSource(getSourceIdValue());
-            analytics.build().report();
-            if (ExitRules.INSTANCE.closeDirectly()) {
+            AppParams analytics = new AppParams();
+            analytics.setName(StringDecoder.decode(""));
+            analytics.setLabel(StringDecoder.decode(""));
+            analytics.setOwner(getSourceIdValue());
+            analytics.toAction().log();
+            if (AppPrefs.instance.isFlagThree()) {
                 finishWithDefault(this, false, 1, null);
             } else {
                 handleBack();
@@ -314,39 +310,39 @@ public final class VipPurchaseActivity extends BaseActivity<ActivityVipBinding> 
     }
 
     public final void chooseGoods(VipGoods goods) {
-        boolean isVip = getViewModel().isVipGoods(goods.getGoodsId());
+        boolean isVip = getViewModel().isPayable(goods.getGoodsId());
         if (isVip) {
             proceedWithGoods(isVip, goods);
         } else {
-            getViewModel().pay(this, Integer.parseInt(sourceId), goods.getGoodsId());
+            getViewModel().buy(this, Integer.parseInt(sourceId), goods.getGoodsId());
         }
-        ClickEvent analytics = new ClickEvent();
-        analytics.setPage(StringCipher.decode(""));
-        analytics.setElement(StringCipher.decode(""));
-        analytics.setSource(getSourceIdValue());
-        analytics.build().report();
+        AppParams analytics = new AppParams();
+        analytics.setName(StringDecoder.decode(""));
+        analytics.setLabel(StringDecoder.decode(""));
+        analytics.setOwner(getSourceIdValue());
+        analytics.toAction().log();
         int i = launchMode;
         if (i == 0) {
-            PayEvent tracker = new PayEvent();
-            tracker.setEventName(StringCipher.decode(""));
-            tracker.setGoodsId(StringCipher.decode(""));
-            tracker.setFrom(getSourceIdValue());
-            tracker.build().report();
+            AnalyticsParams tracker = new AnalyticsParams();
+            tracker.setName(StringDecoder.decode(""));
+            tracker.setLabel(StringDecoder.decode(""));
+            tracker.setOwner(getSourceIdValue());
+            tracker.toAction().log();
         } else if (i == 1) {
-            PayEvent tracker = new PayEvent();
-            tracker.setEventName(StringCipher.decode(""));
-            tracker.setGoodsId(StringCipher.decode(""));
-            tracker.setFrom(getSourceIdValue());
-            tracker.build().report();
+            AnalyticsParams tracker = new AnalyticsParams();
+            tracker.setName(StringDecoder.decode(""));
+            tracker.setLabel(StringDecoder.decode(""));
+            tracker.setOwner(getSourceIdValue());
+            tracker.toAction().log();
         }
     }
 
     public final String getSourceIdValue() {
-        return StringCipher.decode(Intrinsics.areEqual(sourceId, StringCipher.decode("")) ? "" : "");
+        return StringDecoder.decode(Intrinsics.areEqual(sourceId, StringDecoder.decode("")) ? "" : "");
     }
 
     public final void proceedWithGoods(boolean isVip, VipGoods goods) {
-        int campaign = PrefsStore.INSTANCE.getInt(StringCipher.decode(""), 0);
+        int campaign = SPUtils.getInstance().getInt(StringDecoder.decode(""), 0);
         if (campaign == 1) {
             if (goods != null) {
                 showGuideDialog(isVip, goods);
@@ -354,13 +350,13 @@ public final class VipPurchaseActivity extends BaseActivity<ActivityVipBinding> 
         } else if (goods != null) {
             String goodsId = goods.getGoodsId();
             if (goodsId != null) {
-                getViewModel().pay(this, Integer.parseInt(StringCipher.decode("")), goodsId);
+                getViewModel().buy(this, Integer.parseInt(StringDecoder.decode("")), goodsId);
             }
         }
     }
 
     public final void showGuideDialog(boolean isVip, VipGoods goods) {
-        new PayGuideDialog(this, goods, new Function0<Unit>() {
+        new VipGoodsDialog(this, goods, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         onConfirmed();
@@ -371,11 +367,11 @@ public final class VipPurchaseActivity extends BaseActivity<ActivityVipBinding> 
                         if (isVip) {
                             VipViewModel viewModel = getViewModelOf(VipPurchaseActivity.this);
                             VipPurchaseActivity activity = VipPurchaseActivity.this;
-                            viewModel.pay(activity, Integer.parseInt(StringCipher.decode("Vl8=")), goods.getGoodsId());
+                            viewModel.buy(activity, Integer.parseInt(StringDecoder.decode("Vl8=")), goods.getGoodsId());
                         } else {
                             VipViewModel viewModel = getViewModelOf(VipPurchaseActivity.this);
                             VipPurchaseActivity activity = VipPurchaseActivity.this;
-                            viewModel.pay(activity, Integer.parseInt(getSourceId(activity)), goods.getGoodsId());
+                            viewModel.buy(activity, Integer.parseInt(getSourceId(activity)), goods.getGoodsId());
                         }
                     }
                 }, new Function0<Unit>() {
@@ -414,87 +410,87 @@ public final class VipPurchaseActivity extends BaseActivity<ActivityVipBinding> 
         return activity.getSoundPlayer();
     }
 
-    public final VipGoodsAdapter getAdapter() {
-        return (VipGoodsAdapter) adapterLazy.getValue();
+    public final CellEncoder getAdapter() {
+        return (CellEncoder) adapterLazy.getValue();
     }
 
     public final void applyTheme() {
-        int titleColorInt = ContextCompat.getColor(this, AppColors.vip_title_themed);
-        int subTitleColorInt = ContextCompat.getColor(this, AppColors.vip_subtitle_themed);
-        int radioTextColor = ContextCompat.getColor(this, AppColors.vip_radio_bg_themed);
-        int priceTextColor = ContextCompat.getColor(this, AppColors.vip_agreement_themed);
+        int titleColorInt = ContextCompat.getColor(this, R.color.vip_title_themed);
+        int subTitleColorInt = ContextCompat.getColor(this, R.color.vip_subtitle_themed);
+        int radioTextColor = ContextCompat.getColor(this, R.color.vip_radio_bg_themed);
+        int priceTextColor = ContextCompat.getColor(this, R.color.vip_agreement_themed);
 
-        String theme = VipPageConfig.INSTANCE.getThemeStyle();
+        String theme = AppPrefs.instance.getAlt();
         switch (theme.hashCode()) {
             case 50:
-                if (theme.equals(StringCipher.decode(""))) {
-                    ((ActivityVipBinding) binding).iconView
-                            .setImageResource(AppDrawables.vip_icon_first);
+                if (theme.equals(StringDecoder.decode(""))) {
+                    ((MediaType) binding).image3
+                            .setImageResource(R.drawable.vip_icon_first);
                 }
                 break;
             case 51:
-                if (theme.equals(StringCipher.decode(""))) {
-                    ((ActivityVipBinding) binding).iconView
-                            .setImageResource(AppDrawables.vip_icon_second);
+                if (theme.equals(StringDecoder.decode(""))) {
+                    ((MediaType) binding).image3
+                            .setImageResource(R.drawable.vip_icon_second);
                 }
                 break;
             case 52:
-                if (theme.equals(StringCipher.decode(""))) {
-                    ((ActivityVipBinding) binding).iconView
-                            .setImageResource(AppDrawables.vip_icon_third);
+                if (theme.equals(StringDecoder.decode(""))) {
+                    ((MediaType) binding).image3
+                            .setImageResource(R.drawable.vip_icon_third);
                 }
                 break;
             case 53:
-                if (theme.equals(StringCipher.decode(""))) {
-                    ((ActivityVipBinding) binding).iconView
-                            .setImageResource(AppDrawables.vip_icon_fourth);
+                if (theme.equals(StringDecoder.decode(""))) {
+                    ((MediaType) binding).image3
+                            .setImageResource(R.drawable.vip_icon_fourth);
                 }
                 break;
         }
 
-        if (!Intrinsics.areEqual(theme, StringCipher.decode(""))) {
-            ((ActivityVipBinding) binding).backgroundView
-                    .setBackgroundResource(AppDrawables.vip_bg_themed);
-            ((ActivityVipBinding) binding).titleView
+        if (!Intrinsics.areEqual(theme, StringDecoder.decode(""))) {
+            ((MediaType) binding).image1
+                    .setBackgroundResource(R.drawable.vip_bg_themed);
+            ((MediaType) binding).text1
                     .setTextColor(titleColorInt);
-            ((ActivityVipBinding) binding).subtitleView
+            ((MediaType) binding).text2
                     .setTextColor(subTitleColorInt);
-            ((ActivityVipBinding) binding).radioOne
+            ((MediaType) binding).radioButton1
                     .setTextColor(titleColorInt);
-            ((ActivityVipBinding) binding).radioTwo
+            ((MediaType) binding).radioButton2
                     .setTextColor(titleColorInt);
-            ((ActivityVipBinding) binding).radioBackground
+            ((MediaType) binding).rootLayout
                     .setBackgroundColor(radioTextColor);
-            ((ActivityVipBinding) binding).radioOne
-                    .setButtonDrawable(AppDrawables.vip_radio_button_themed);
-            ((ActivityVipBinding) binding).radioTwo
-                    .setButtonDrawable(AppDrawables.vip_radio_button_themed);
-            ((ActivityVipBinding) binding).priceView
+            ((MediaType) binding).radioButton1
+                    .setButtonDrawable(R.drawable.vip_radio_button_themed);
+            ((MediaType) binding).radioButton2
+                    .setButtonDrawable(R.drawable.vip_radio_button_themed);
+            ((MediaType) binding).text5
                     .setTextColor(priceTextColor);
-            ((ActivityVipBinding) binding).actionButton
+            ((MediaType) binding).text6
                     .setTextColor(priceTextColor);
-            getAdapter().setThemed(true);
+            getAdapter().setCheckMode(true);
         }
 
         applyTextSize();
 
-        ((ActivityVipBinding) binding).recyclerView
+        ((MediaType) binding).recyclerView
                 .setLayoutManager(new LinearLayoutManager(this, 0, false));
-        ((ActivityVipBinding) binding).recyclerView
+        ((MediaType) binding).recyclerView
                 .setAdapter(getAdapter());
         getAdapter().setOnItemClickListener(
                 (adapter, view, position) -> onItemSelected(VipPurchaseActivity.this, adapter, view, position));
 
         if (hornEnabled) {
-            ((ActivityVipBinding) binding).animationView
+            ((MediaType) binding).animation
                     .post(() -> startAnimation(VipPurchaseActivity.this));
-            ((ActivityVipBinding) binding).contentLayout
+            ((MediaType) binding).contentLayout
                     .setVisibility(View.VISIBLE);
-            ConstraintLayout contentLayout = ((ActivityVipBinding) binding).contentLayout;
+            ConstraintLayout contentLayout = ((MediaType) binding).contentLayout;
             Intrinsics.checkNotNullExpressionValue(contentLayout,
-                    StringCipher.decode(""));
+                    StringDecoder.decode(""));
             // Tapping the horn layout toggles between paused and playing.
-            ViewExtKt.onSingleClick$default(contentLayout, 0L, new Function1() {
+            ViewKtKt.onClick(contentLayout, 200L, new Function1() {
                 @Override
                 public Object invoke(Object o) {
                     onLayoutClick((View) o);
@@ -503,44 +499,44 @@ public final class VipPurchaseActivity extends BaseActivity<ActivityVipBinding> 
 
                 public final void onLayoutClick(View v) {
                     Intrinsics.checkNotNullParameter(v,
-                            StringCipher.decode(""));
+                            StringDecoder.decode(""));
                     boolean paused = false;
                     if (isSheetVisible(VipPurchaseActivity.this)) {
-                        ((ActivityVipBinding) getBinding(VipPurchaseActivity.this)).guideLayout
+                        ((MediaType) getBinding(VipPurchaseActivity.this)).scrollView
                                 .setVisibility(View.GONE);
                         getSoundPlayerOf(VipPurchaseActivity.this).resume();
-                        ((ActivityVipBinding) getBinding(VipPurchaseActivity.this)).animationView
+                        ((MediaType) getBinding(VipPurchaseActivity.this)).animation
                                 .playAnimation();
                         VipPurchaseActivity activity = VipPurchaseActivity.this;
                         setSheetVisible(activity, paused);
                         return;
                     }
 
-                    ((ActivityVipBinding) getBinding(VipPurchaseActivity.this)).guideLayout
+                    ((MediaType) getBinding(VipPurchaseActivity.this)).scrollView
                             .setVisibility(View.VISIBLE);
                     getSoundPlayerOf(VipPurchaseActivity.this).pause();
-                    ((ActivityVipBinding) getBinding(VipPurchaseActivity.this)).animationView
+                    ((MediaType) getBinding(VipPurchaseActivity.this)).animation
                             .pauseAnimation();
                     paused = true;
                     setSheetVisible(VipPurchaseActivity.this, paused);
                 }
-            }, 1, null);
+            });
             getSoundPlayer().start();
         } else {
-            ((ActivityVipBinding) binding).contentLayout
+            ((MediaType) binding).contentLayout
                     .setVisibility(View.GONE);
         }
     }
 
     public final void applyTextSize() {
-        int size = VipPageConfig.INSTANCE.getAgreementTextSize();
-        TextView view = ((ActivityVipBinding) binding).priceView;
+        int size = AppPrefs.instance.getCount();
+        TextView view = ((MediaType) binding).text5;
         float f = size;
         view.setTextSize(1, f);
-        ((ActivityVipBinding) binding).actionButton
+        ((MediaType) binding).text6
                 .setTextSize(1, f);
-        ((ActivityVipBinding) binding).priceView
-                .setText(VipPageConfig.INSTANCE.getAgreementText());
+        ((MediaType) binding).text5
+                .setText(AppPrefs.instance.getName());
     }
 
     public final SoundPlayer getSoundPlayer() {
@@ -555,19 +551,19 @@ public final class VipPurchaseActivity extends BaseActivity<ActivityVipBinding> 
                                      RecyclerView parent,
                                      RecyclerView.State state) {
                 Intrinsics.checkNotNullParameter(outRect,
-                        StringCipher.decode(""));
+                        StringDecoder.decode(""));
                 Intrinsics.checkNotNullParameter(view,
-                        StringCipher.decode(""));
+                        StringDecoder.decode(""));
                 Intrinsics.checkNotNullParameter(parent,
-                        StringCipher.decode(""));
+                        StringDecoder.decode(""));
                 Intrinsics.checkNotNullParameter(state,
-                        StringCipher.decode(""));
+                        StringDecoder.decode(""));
                 super.getItemOffsets(outRect, view, parent, state);
                 int position = parent.getChildAdapterPosition(view);
                 if (position == 0) {
-                    outRect.right = DisplayUtils.dp2px(20);
+                    outRect.right = DpConverter.dpToPx(20);
                 } else if (position == 1) {
-                    outRect.left = DisplayUtils.dp2px(20);
+                    outRect.left = DpConverter.dpToPx(20);
                 }
             }
         };
@@ -575,12 +571,12 @@ public final class VipPurchaseActivity extends BaseActivity<ActivityVipBinding> 
 
     public final void handleBack() {
         if (RemoteConfigManager.INSTANCE.getConfig().shouldShowPennyPurchaseDialog()) {
-            VipGoods goods = getViewModel().getPennyGoods();
+            VipGoods goods = getViewModel().pickGoodsToPurchase();
             if (goods == null) {
                 finish();
                 return;
             }
-            new PennyPurchaseDialog(this,
+            new IxdeZoDialog(this,
                     goods,
                     new Function1<String, Unit>() {
                         @Override
@@ -591,10 +587,10 @@ public final class VipPurchaseActivity extends BaseActivity<ActivityVipBinding> 
 
                         public final void payWith(String id) {
                             Intrinsics.checkNotNullParameter(id,
-                                    StringCipher.decode(""));
+                                    StringDecoder.decode(""));
                             VipPurchaseActivity vipPurchaseActivity = VipPurchaseActivity.this;
                             getViewModelOf(vipPurchaseActivity)
-                                    .pay(vipPurchaseActivity, Integer.parseInt(id), goods.getGoodsId());
+                                    .buy(vipPurchaseActivity, Integer.parseInt(id), goods.getGoodsId());
                         }
                     },
                     new Function0<Unit>() {
@@ -611,12 +607,12 @@ public final class VipPurchaseActivity extends BaseActivity<ActivityVipBinding> 
                     launchMode
             ).show();
         } else {
-            VipGoods goods = getViewModel().getRetainGoods();
+            VipGoods goods = getViewModel().findPrimaryGoods();
             if (goods == null) {
                 finish();
                 return;
             }
-            new RetainDialog(this,
+            new VipGoodsDialog(this,
                     goods,
                     new Function0<Unit>() {
                         @Override
@@ -627,8 +623,8 @@ public final class VipPurchaseActivity extends BaseActivity<ActivityVipBinding> 
 
                         public final void onContinue() {
                             boolean isVip = getViewModelOf(VipPurchaseActivity.this)
-                                    .isVipGoods(goods.getGoodsId());
-                            ((ActivityVipBinding) getBinding(VipPurchaseActivity.this)).agreementCheck.setSelected(true);
+                                    .isPayable(goods.getGoodsId());
+                            ((MediaType) getBinding(VipPurchaseActivity.this)).image4.setSelected(true);
                             continueWithGoods(VipPurchaseActivity.this, isVip, goods);
                         }
                     },
@@ -656,7 +652,7 @@ public final class VipPurchaseActivity extends BaseActivity<ActivityVipBinding> 
     }
 
     public final void loadData() {
-        getViewModel().loadGoods();
+        getViewModel().loadGoodsList();
     }
 
     public final VipViewModel getViewModel() {
@@ -664,27 +660,27 @@ public final class VipPurchaseActivity extends BaseActivity<ActivityVipBinding> 
     }
 
     public final void observeViewModel() {
-        getViewModel().getGoodsList().observe(this, list -> onGoodsListLoaded(VipPurchaseActivity.this, list));
-        getViewModel().getPaySuccess().observe(this, success -> onPurchaseDone(VipPurchaseActivity.this, success));
-        getViewModel().getPayPending().observe(this, pending -> onLoadingShown(VipPurchaseActivity.this, pending));
-        getViewModel().getPayFailed().observe(this, reason -> trackEvent(VipPurchaseActivity.this, reason));
-        getViewModel().getPayCancelled().observe(this, cancelled -> onTrackingChanged(VipPurchaseActivity.this, cancelled));
+        getViewModel().getGoodsListLiveData().observe(this, list -> onGoodsListLoaded(VipPurchaseActivity.this, list));
+        getViewModel().getPurchasedLiveData().observe(this, success -> onPurchaseDone(VipPurchaseActivity.this, success));
+        getViewModel().getLoadingLiveData().observe(this, pending -> onLoadingShown(VipPurchaseActivity.this, pending));
+        getViewModel().getPayResultLiveData().observe(this, reason -> trackEvent(VipPurchaseActivity.this, reason));
+        getViewModel().getRightsLiveData().observe(this, cancelled -> onTrackingChanged(VipPurchaseActivity.this, cancelled));
     }
 
     public static final void onGoodsListLoaded(VipPurchaseActivity activity, List list) {
         Intrinsics.checkNotNullParameter(activity,
-                StringCipher.decode(""));
+                StringDecoder.decode(""));
         List data = (List) list;
         if (!(data == null || data.isEmpty())) {
-            PageEvent pageEvent = new PageEvent();
-            pageEvent.setPage(StringCipher.decode(""));
-            pageEvent.build().report();
+            RequestParams pageEvent = new RequestParams();
+            pageEvent.setAction(StringDecoder.decode(""));
+            pageEvent.toAction().log();
             if (data.size() == 2) {
-                ((ActivityVipBinding) activity.binding).recyclerView
+                ((MediaType) activity.binding).recyclerView
                         .addItemDecoration(activity.createItemDecoration());
             }
             Intrinsics.checkNotNullExpressionValue(data,
-                    StringCipher.decode(""));
+                    StringDecoder.decode(""));
             activity.selectedGoods = (VipGoods) CollectionsKt.first(data);
             activity.getAdapter().setList(data);
             activity.getAdapter().setSelectedPosition(0);
@@ -702,36 +698,36 @@ public final class VipPurchaseActivity extends BaseActivity<ActivityVipBinding> 
                 goodsId = id;
             }
         }
-        boolean isVip = viewModel.isVipGoods(goodsId);
+        boolean isVip = viewModel.isPayable(goodsId);
         if (isVip) {
-            ((ActivityVipBinding) binding).radioTwo
+            ((MediaType) binding).radioButton2
                     .setVisibility(View.GONE);
-            ((ActivityVipBinding) binding).radioOne
+            ((MediaType) binding).radioButton1
                     .setChecked(true);
         } else {
-            ((ActivityVipBinding) binding).radioTwo
+            ((MediaType) binding).radioButton2
                     .setVisibility(View.VISIBLE);
         }
     }
 
     public static final void onItemSelected(VipPurchaseActivity activity, BaseQuickAdapter adapter, View view, int position) {
         Intrinsics.checkNotNullParameter(activity,
-                StringCipher.decode(""));
+                StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(adapter,
-                StringCipher.decode(""));
+                StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(view,
-                StringCipher.decode(""));
+                StringDecoder.decode(""));
         Object item = adapter.getData().get(position);
         boolean isGoods = item instanceof VipGoods;
-        VipGoodsAdapter goodsAdapter = null;
+        CellEncoder goodsAdapter = null;
         activity.selectedGoods = isGoods ? (VipGoods) item : null;
-        ClickEvent analytics = new ClickEvent();
-        analytics.setPage(StringCipher.decode(""));
-        analytics.setElement(StringCipher.decode(""));
-        analytics.setSource(activity.getSourceIdValue());
-        analytics.build().report();
-        if (adapter instanceof VipGoodsAdapter) {
-            goodsAdapter = (VipGoodsAdapter) adapter;
+        AppParams analytics = new AppParams();
+        analytics.setName(StringDecoder.decode(""));
+        analytics.setLabel(StringDecoder.decode(""));
+        analytics.setOwner(activity.getSourceIdValue());
+        analytics.toAction().log();
+        if (adapter instanceof CellEncoder) {
+            goodsAdapter = (CellEncoder) adapter;
         }
         if (goodsAdapter != null) {
             goodsAdapter.setSelectedPosition(position);
@@ -741,31 +737,29 @@ public final class VipPurchaseActivity extends BaseActivity<ActivityVipBinding> 
 
     public static final void onPurchaseDone(VipPurchaseActivity activity, Boolean b) {
         Intrinsics.checkNotNullParameter(activity,
-                StringCipher.decode(""));
-        Intrinsics.checkNotNullExpressionValue(b, StringCipher.decode(""));
+                StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(b, StringDecoder.decode(""));
         if (b) {
-            ToastUtils kit = ToastUtils.INSTANCE;
-            ToastUtils.show$default(activity, StringCipher.decode(""), 0, 4, null);
+            ToastDisplay.showDefault(activity, StringDecoder.decode(""), 0, 4, null);
             finishWithDefault(activity, false, 1, null);
         }
     }
 
     public static final void onLoadingShown(VipPurchaseActivity activity, Boolean b) {
         Intrinsics.checkNotNullParameter(activity,
-                StringCipher.decode(""));
-        Intrinsics.checkNotNullExpressionValue(b, StringCipher.decode(""));
+                StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(b, StringDecoder.decode(""));
         if (b) {
-            ToastUtils kit = ToastUtils.INSTANCE;
-            ToastUtils.show$default(activity, StringCipher.decode(""), 0, 4, null);
+            ToastDisplay.showDefault(activity, StringDecoder.decode(""), 0, 4, null);
         }
     }
 
     public static final void trackEvent(VipPurchaseActivity activity, String event) {
         Intrinsics.checkNotNullParameter(activity,
-                StringCipher.decode(""));
-        PayEvent tracker = new PayEvent();
-        tracker.setEventName(StringCipher.decode(""));
-        tracker.setSource(activity.getSourceIdValue());
+                StringDecoder.decode(""));
+        AnalyticsParams tracker = new AnalyticsParams();
+        tracker.setName(StringDecoder.decode(""));
+        tracker.setOwner(activity.getSourceIdValue());
         VipGoods goods = activity.selectedGoods;
         String id = "";
         if (goods != null) {
@@ -774,20 +768,20 @@ public final class VipPurchaseActivity extends BaseActivity<ActivityVipBinding> 
                 id = goodsId;
             }
         }
-        tracker.setGoodsId(id);
+        tracker.setLabel(id);
         if (event == null) {
             event = "";
         }
-        tracker.setReason(event);
-        tracker.build().report();
+        tracker.setExtra(event);
+        tracker.toAction().log();
     }
 
     public static final void onTrackingChanged(VipPurchaseActivity activity, Boolean unused) {
         Intrinsics.checkNotNullParameter(activity,
-                StringCipher.decode(""));
-        PayEvent tracker = new PayEvent();
-        tracker.setEventName(StringCipher.decode(""));
-        tracker.setSource(activity.getSourceIdValue());
+                StringDecoder.decode(""));
+        AnalyticsParams tracker = new AnalyticsParams();
+        tracker.setName(StringDecoder.decode(""));
+        tracker.setOwner(activity.getSourceIdValue());
         VipGoods goods = activity.selectedGoods;
         String id = "";
         if (goods != null) {
@@ -796,18 +790,18 @@ public final class VipPurchaseActivity extends BaseActivity<ActivityVipBinding> 
                 id = goodsId;
             }
         }
-        tracker.setGoodsId(id);
-        tracker.build().report();
+        tracker.setLabel(id);
+        tracker.toAction().log();
     }
 
     public static final void startAnimation(VipPurchaseActivity activity) {
         Intrinsics.checkNotNullParameter(activity,
-                StringCipher.decode(""));
-        ((ActivityVipBinding) activity.binding).animationView
-                .setAnimation(StringCipher.decode(""));
-        ((ActivityVipBinding) activity.binding).animationView
+                StringDecoder.decode(""));
+        ((MediaType) activity.binding).animation
+                .setAnimation(StringDecoder.decode(""));
+        ((MediaType) activity.binding).animation
                 .loop(true);
-        ((ActivityVipBinding) activity.binding).animationView
+        ((MediaType) activity.binding).animation
                 .playAnimation();
     }
 }

@@ -11,7 +11,7 @@ import app.info3.VipRequester;
 import app.privacy.services.SettingsProvider;
 import app.sdk.AuthManager;
 import app.core.SdkFacade;
-import task.TaskScheduler;
+import bolts.Task;
 
 public final class ConsentUpdater {
     public static final ConsentUpdater instance = new ConsentUpdater();
@@ -23,14 +23,14 @@ public final class ConsentUpdater {
                 return;
             }
         }
-        TaskScheduler.schedule(() -> syncVipInfo(force));
+        Task.callInBackground(() -> syncVipInfo(force));
     }
     public static final Unit syncVipInfo(boolean force) {
         try {
             PageRef pageRef = VipRequester.INSTANCE.fetchPayInfo();
             if (pageRef != null && pageRef.getPage() == 1 && force) {
                 if (pageRef.getTime() - System.currentTimeMillis() > 1000L * 60 * 60 * 24 * 365 * 10) {
-                    AuthManager.INSTANCE.setLifetimeVip(true);
+                    AuthManager.INSTANCE.setSkipCheck(true);
                 }
                 PrefsAccessor.INSTANCE.putLongTimestamp(pageRef.getTime());
                 AuthManager.INSTANCE.setLoggedIn(true);

@@ -158,7 +158,7 @@ public final class VipRequester {
             String vcStr = String.valueOf(VersionCodeCache.getVersionCode(context, pkg));
             String desc = StringProvider.LOCATOR.getInstance().getDescription(context);
             String model = Build.MODEL;
-            String deviceId = DeviceInfo.getDeviceId() != null ? DeviceInfo.getDeviceId() : "";
+            String deviceId = LegacyStore.getDeviceId(context) != null ? LegacyStore.getDeviceId(context) : "";
             String tz = String.valueOf(TimeZone.getDefault().getRawOffset());
             String vipValue = "";
             Map<String, String> map = MapsKt.mutableMapOf(new Pair[]{
@@ -184,7 +184,7 @@ public final class VipRequester {
                 Log.e(StringDecoder.decode(""), StringDecoder.decode("") + ep + " ");
             }
             String info = StringProvider.LOCATOR.getInstance().getInfo(context);
-            String token = AuthManager.INSTANCE.getToken();
+            String token = AuthManager.INSTANCE.getAccountToken();
             String uid = token != null ? token : "";
             return ApiClient.request(
                     baseUrl() + ep,
@@ -240,7 +240,7 @@ public final class VipRequester {
             }
             long ts = System.currentTimeMillis();
             String chId = LocalStrings.INSTANCE.getText2();
-            String uuid = AuthManager.INSTANCE.getToken();
+            String uuid = AuthManager.INSTANCE.getAccountToken();
             String uid = uuid != null ? uuid : "";
             Map<String, String> signParams = MapsKt.mutableMapOf(new Pair[]{
                     TuplesKt.to(StringDecoder.decode(""), chId),
@@ -320,7 +320,7 @@ public final class VipRequester {
         }
         String chId = LocalStrings.INSTANCE.getText2();
         long ts = System.currentTimeMillis();
-        String uuid = AuthManager.INSTANCE.getToken();
+        String uuid = AuthManager.INSTANCE.getAccountToken();
         String uid = uuid != null ? uuid : "";
         if (FeatureFlags.isEnabled()) {
             Log.d(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), uid));
@@ -364,7 +364,7 @@ public final class VipRequester {
         Intrinsics.checkNotNullParameter(returnUrl, StringDecoder.decode(""));
         long ts = System.currentTimeMillis();
         String chId = LocalStrings.INSTANCE.getText2();
-        String uuid = AuthManager.INSTANCE.getToken();
+        String uuid = AuthManager.INSTANCE.getAccountToken();
         String uid = uuid != null ? uuid : "";
         String sign = buildSign(MapsKt.toSortedMap(MapsKt.mutableMapOf(
                 TuplesKt.to(StringDecoder.decode(""), String.valueOf(ts)),
@@ -402,7 +402,7 @@ public final class VipRequester {
     public final ListHolder<VipOrder> fetchOrders(int offset, int limit) {
         long ts = System.currentTimeMillis();
         String chId = LocalStrings.INSTANCE.getText2();
-        String uuid = AuthManager.INSTANCE.getToken();
+        String uuid = AuthManager.INSTANCE.getAccountToken();
         String uid = uuid != null ? uuid : "";
         String sign = buildSign(MapsKt.toSortedMap(MapsKt.mutableMapOf(
                 TuplesKt.to(StringDecoder.decode(""), String.valueOf(ts)),
@@ -677,7 +677,7 @@ public final class VipRequester {
             );
             if (QueryUtils.verify(MapsKt.toSortedMap(params), LocalStrings.INSTANCE.getText7(), check)) {
                 ListHolder<VipOrder> holder = new ListHolder();
-                holder.setSuccess(ok);
+                holder.setFlag(ok);
                 holder.setItems(INSTANCE.parseOrders(((JSONObject) response)
                         .optJSONArray(StringDecoder.decode(""))));
                 return holder;

@@ -22,8 +22,8 @@ public final class AppInitializer implements ApplicationModule {
     @Override
     public void onPrivacyAgreementAgreed(Application application, boolean flag) {
         Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
-        SdkInitializer.INSTANCE.init(application);
-        AuthManager.INSTANCE.refresh();
+        SdkInitializer.instance.init(application);
+        AuthManager.INSTANCE.initLoginService();
         AuthManager.INSTANCE.checkSupported(application, AppInitializer$onPrivacyAgreementAgreed$1.INSTANCE);
     }
 

@@ -138,9 +138,9 @@ public final class AuthManager {
             return;
         }
         AnalyticsParams send = new AnalyticsParams();
-        send.setAction(StringDecoder.decode(""));
+        send.setName(StringDecoder.decode(""));
         send.setLabel(StringDecoder.decode(""));
-        send.build().send();
+        send.toAction().log();
     }
 
     public static final void onLoginResult(Activity activity, int code, String msg, String token) {
@@ -152,39 +152,39 @@ public final class AuthManager {
             if (code != 6000) {
                 if (code != 6002) {
                     send = new AnalyticsParams();
-                    send.setAction(StringDecoder.decode(""));
+                    send.setName(StringDecoder.decode(""));
                     send.setLabel(StringDecoder.decode(""));
                 } else {
                     send = new AnalyticsParams();
-                    send.setAction(StringDecoder.decode(""));
+                    send.setName(StringDecoder.decode(""));
                     send.setLabel(StringDecoder.decode(""));
                     send.setExtra(StringDecoder.decode(""));
                 }
-                send.build().send();
+                send.toAction().log();
                 return;
             }
             INSTANCE.loginWithPhone(activity, msg);
             return;
         }
         send = new AnalyticsParams();
-        send.setAction(StringDecoder.decode(""));
+        send.setName(StringDecoder.decode(""));
         send.setLabel(StringDecoder.decode(""));
         send.setExtra(StringDecoder.decode(""));
-        send.build().send();
+        send.toAction().log();
     }
 
     public static final void onCustomViewClick(Context context, View view) {
         AppParams send = new AppParams();
-        send.setPage(StringDecoder.decode(""));
-        send.build().send();
+        send.setName(StringDecoder.decode(""));
+        send.toAction().log();
     }
 
     public final void loginWithPhone(Activity activity, String token) {
         try {
             AnalyticsParams send = new AnalyticsParams();
-            send.setAction(StringDecoder.decode(""));
+            send.setName(StringDecoder.decode(""));
             send.setLabel(StringDecoder.decode(""));
-            send.build().send();
+            send.toAction().log();
             Strings2 create = Strings2.AccountLoader.create(activity, 8);
             Bundle bundle = new Bundle();
             bundle.putString(StringDecoder.decode(""), token);
@@ -194,9 +194,9 @@ public final class AuthManager {
                     Intrinsics.checkNotNullParameter(account, StringDecoder.decode(""));
                     PrefsAccessor.INSTANCE.clearFlag();
                     AnalyticsParams send = new AnalyticsParams();
-                    send.setAction(StringDecoder.decode(""));
+                    send.setName(StringDecoder.decode(""));
                     send.setLabel(StringDecoder.decode(""));
-                    send.build().send();
+                    send.toAction().log();
                 }
 
                 @Override
@@ -208,9 +208,9 @@ public final class AuthManager {
                 public void onLoginFailed(int errorCode, String errorMsg) {
                     Intrinsics.checkNotNullParameter(errorMsg, StringDecoder.decode(""));
                     AnalyticsParams send = new AnalyticsParams();
-                    send.setAction(StringDecoder.decode(""));
+                    send.setName(StringDecoder.decode(""));
                     send.setLabel(StringDecoder.decode(""));
-                    send.build().send();
+                    send.toAction().log();
                 }
 
                 @Override
@@ -307,9 +307,9 @@ public final class AuthManager {
 
     public final void startLogin(Activity activity) {
         AnalyticsParams send = new AnalyticsParams();
-        send.setAction(StringDecoder.decode(""));
+        send.setName(StringDecoder.decode(""));
         send.setLabel(StringDecoder.decode(""));
-        send.build().send();
+        send.toAction().log();
         setupLoginUi(activity);
         JVerificationInterface.loginAuth(SdkFacade.getContext(), true, (i, str, str2) -> {
             AuthManager.onLoginResult(activity, i, str, str2);
@@ -319,9 +319,9 @@ public final class AuthManager {
                 Intrinsics.checkNotNullParameter(msg, StringDecoder.decode(""));
                 if (cmd == 8) {
                     AnalyticsParams send = new AnalyticsParams();
-                    send.setAction(StringDecoder.decode(""));
+                    send.setName(StringDecoder.decode(""));
                     send.setLabel(StringDecoder.decode(""));
-                    send.build().send();
+                    send.toAction().log();
                 }
             }
         });
@@ -416,8 +416,8 @@ public final class AuthManager {
         JVerifyUIConfig build = builder.build();
         JVerificationInterface.setCustomUIWithConfig(build, build);
         RequestParams send = new RequestParams();
-        send.setPath(StringDecoder.decode(""));
-        send.build().send();
+        send.setAction(StringDecoder.decode(""));
+        send.toAction().log();
     }
 
     public final boolean isDeviceReady() {

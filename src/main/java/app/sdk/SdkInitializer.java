@@ -13,7 +13,7 @@ public final class SdkInitializer {
     public final void init(Context context) {
         Intrinsics.checkNotNullParameter(context, app.common.StringDecoder.decode(""));
 
-        ApiClient.setDeviceInfoProvider(SdkInitializer$1.INSTANCE);
+        ApiClient.setExtraProvider(SdkInitializer$1.INSTANCE);
 
         CallbackStore.setCallback(context, new SdkInitializer$2());
     }

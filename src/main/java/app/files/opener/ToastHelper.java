@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import java.lang.reflect.Field;
 
-import app.common.CleanCallback.StringDecoder;
+import app.common.StringDecoder;
 
 public class ToastHelper {
 
