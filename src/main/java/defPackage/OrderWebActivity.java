@@ -42,15 +42,15 @@ import trade.cleanup.matrices.ixdezo.api.VipOrder;
 import app.ui.base.BaseActivity;
 import app.files.opener.ToastDisplay;
 import app.privacy.services.StringProvider;
-import app.ui.dimens.FornaxChecker;
+import sdk.fornax.FornaxStatus;
 import app.consent.ConsentUpdater;
-import app.cleaner.core.ui.databinding.CrashLogManager;
+import app.main.common.init.layout2.CleanerHelper;
 import trade.cleanup.matrices.ixdezo.ui.IapH5ViewModel;
 import app.cleaner.core.ui.web.WebViewHelper;
 import app.common.StringDecoder;
-import common.context.holder.AppContext;
+import app.core.SdkFacade;
 
-public final class OrderWebActivity extends BaseActivity<CrashLogManager> {
+public final class OrderWebActivity extends BaseActivity<CleanerHelper> {
    public final Lazy orderViewModel$delegate;
    public String baseUrl;
    public List<VipOrder> orders;
@@ -80,8 +80,8 @@ public final class OrderWebActivity extends BaseActivity<CrashLogManager> {
       super();
       StringDecoder.decode("");
       String urlPrefix = StringDecoder.decode("");
-      StringProvider provider = StringProvider.locator.create();
-      Context context = AppContext.getContext();
+      StringProvider provider = StringProvider.LOCATOR.getInstance();
+      Context context = SdkFacade.getContext();
       this.baseUrl = urlPrefix + provider.getLanguageCode(context) + "/";
       this.ordersCallback = StringDecoder.decode("");
       this.titleCallback = StringDecoder.decode("");
@@ -91,9 +91,7 @@ public final class OrderWebActivity extends BaseActivity<CrashLogManager> {
       this.actionClose = StringDecoder.decode("");
       this.actionCopy = StringDecoder.decode("");
       this.actionCount = StringDecoder.decode("");
-      ViewModelStoreProducer storeProducer = new ViewModelStoreProducer(this);
-      ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer(this);
-      this.orderViewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(IapH5ViewModel.class), storeProducer, factoryProducer);
+      this.orderViewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(IapH5ViewModel.class), this::getViewModelStore, this::getDefaultViewModelProviderFactory);
    }
 
    public final IapH5ViewModel getViewModel() {
@@ -101,13 +99,13 @@ public final class OrderWebActivity extends BaseActivity<CrashLogManager> {
    }
 
    @Override
-   public CrashLogManager inflate(LayoutInflater inflater) {
-      CrashLogManager viewBinding = CrashLogManager.inflate(inflater);
+   public CleanerHelper inflateBinding(LayoutInflater inflater) {
+      CleanerHelper viewBinding = CleanerHelper.inflate(inflater);
       return viewBinding;
    }
 
    @Override
-   public void onViewCreated(CrashLogManager binding, Bundle savedInstanceState) {
+   public void initView(CleanerHelper binding, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
       this.setupWebClients();
       this.loadPage();
@@ -124,13 +122,13 @@ public final class OrderWebActivity extends BaseActivity<CrashLogManager> {
             OrderWebActivity.this.isLoading = true;
             OrderWebActivity.this.hasError = false;
             OrderWebActivity.this.loadStartTime = System.currentTimeMillis();
-            ((CrashLogManager)OrderWebActivity.this.binding).titleView.setVisibility(View.VISIBLE);
+            ((CleanerHelper)OrderWebActivity.this.binding).container.setVisibility(View.VISIBLE);
          }
 
          @Override
          public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            ((CrashLogManager)OrderWebActivity.this.binding).titleView.setVisibility(View.GONE);
+            ((CleanerHelper)OrderWebActivity.this.binding).container.setVisibility(View.GONE);
          }
 
          @Override
@@ -163,7 +161,7 @@ public final class OrderWebActivity extends BaseActivity<CrashLogManager> {
             super.onProgressChanged(view, newProgress);
             if (newProgress >= 100 && OrderWebActivity.this.isLoading) {
                OrderWebActivity.this.isLoading = false;
-               ((CrashLogManager)OrderWebActivity.this.binding).titleView.setVisibility(View.GONE);
+               ((CleanerHelper)OrderWebActivity.this.binding).container.setVisibility(View.GONE);
             }
          }
       };
@@ -180,14 +178,14 @@ public final class OrderWebActivity extends BaseActivity<CrashLogManager> {
 
    public final void loadPage() {
       this.registerPlugins();
-      WebViewHelper.fixWebView(((CrashLogManager)this.binding).webView);
-      ((CrashLogManager)this.binding).webView.loadUrl(this.baseUrl);
+      WebViewHelper.fixWebView(((CleanerHelper)this.binding).webView);
+      ((CleanerHelper)this.binding).webView.loadUrl(this.baseUrl);
       this.sendTitle();
       this.observeData();
    }
 
    public final void registerPlugins() {
-      WebView webView = ((CrashLogManager)this.binding).webView;
+      WebView webView = ((CleanerHelper)this.binding).webView;
       JSBuilder builder = this.jsBuilder;
       if (builder != null) {
          JSBuilder withView = builder.setWebView(webView);
@@ -224,8 +222,8 @@ public final class OrderWebActivity extends BaseActivity<CrashLogManager> {
          });
       } else if (Intrinsics.areEqual(customAction, this$0.actionCount)) {
          IapH5ViewModel viewModel = this$0.getViewModel();
-         int nextCount = this$0.getViewModel().getRefundCount() + 1;
-         viewModel.setRefundCount(nextCount);
+         int nextCount = this$0.getViewModel().getPage() + 1;
+         viewModel.getOrderList(nextCount);
       } else if (Intrinsics.areEqual(customAction, this$0.actionCopy)) {
          this$0.runOnUiThread(() -> {
         	 handleCopy(jsonObject, this$0);
@@ -241,7 +239,7 @@ public final class OrderWebActivity extends BaseActivity<CrashLogManager> {
 
    public static final void resetAndRefresh(OrderWebActivity this$0) {
       Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
-      this$0.getViewModel().setRefundCount(1);
+      this$0.getViewModel().getOrderList(1);
       this$0.sendTitle();
    }
 
@@ -281,7 +279,7 @@ public final class OrderWebActivity extends BaseActivity<CrashLogManager> {
 
    public static final void handleBack(OrderWebActivity this$0) {
       Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
-      if (!((CrashLogManager)this$0.binding).webView.canGoBack()) {
+      if (!((CleanerHelper)this$0.binding).webView.canGoBack()) {
          this$0.finish();
       }
 
@@ -302,7 +300,7 @@ public final class OrderWebActivity extends BaseActivity<CrashLogManager> {
       try {
          Collection current = this$0.orders;
          // Append the next page unless the list is empty or was reset to the first page
-         if (current != null && !current.isEmpty() && this$0.getViewModel().getRefundCount() != 1) {
+         if (current != null && !current.isEmpty() && this$0.getViewModel().getPage() != 1) {
             List orderList = this$0.orders;
             if (orderList != null) {
                Intrinsics.checkNotNullExpressionValue(items, StringDecoder.decode(""));
@@ -328,7 +326,7 @@ public final class OrderWebActivity extends BaseActivity<CrashLogManager> {
          Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
          Intrinsics.checkNotNullExpressionValue(isLoading, StringDecoder.decode(""));
          if (isLoading) {
-            ConsentUpdater.Companion.scheduleSync(true);
+            ConsentUpdater.instance.scheduleSync(true);
          }
 
          JSBuilder builder = this$0.jsBuilder;
@@ -342,14 +340,14 @@ public final class OrderWebActivity extends BaseActivity<CrashLogManager> {
 
    public final void observeData() {
       this.getViewModel().getOrderList().observe(this, items -> handleOrders(this, items));
-      this.getViewModel().getRefundResult().observe(this, result -> handleRefundResult(this, result));
+      this.getViewModel().getRefundState().observe(this, result -> handleRefundResult(this, result));
    }
 
    public final void sendTitle() {
       try {
          JSBuilder builder = this.jsBuilder;
          if (builder != null) {
-            builder.callJsCustomAction(this.titleCallback, (new JSONObject()).put(StringDecoder.decode(""), this.getResources().getString(StringProvider.locator.create().getTitleRes(this))), OrderWebActivity::ignoreTitleResult);
+            builder.callJsCustomAction(this.titleCallback, (new JSONObject()).put(StringDecoder.decode(""), this.getResources().getString(StringProvider.LOCATOR.getInstance().getAppNameResId(this))), OrderWebActivity::ignoreTitleResult);
          }
 
       } catch (Throwable e) {
@@ -358,7 +356,7 @@ public final class OrderWebActivity extends BaseActivity<CrashLogManager> {
    }
 
    public final void copyToClipboard(Context $this$copyToClipboard, String text) {
-      if (FornaxChecker.INSTANCE.isAvailable()) {
+      if (FornaxStatus.isAvailable()) {
          return;
       }
 
@@ -370,7 +368,7 @@ public final class OrderWebActivity extends BaseActivity<CrashLogManager> {
       ClipboardManager clipboard = (ClipboardManager)service;
       ClipData clip = ClipData.newPlainText(StringDecoder.decode(""), text);
       clipboard.setPrimaryClip(clip);
-      ToastDisplay.show$default($this$copyToClipboard, StringDecoder.decode(""), 0, 4, null);
+      ToastDisplay.showDefault($this$copyToClipboard, StringDecoder.decode(""), 0, 4, null);
    }
 
    public static final void ignoreJsResult(String result) {
@@ -384,11 +382,11 @@ public final class OrderWebActivity extends BaseActivity<CrashLogManager> {
 
    @Override
    public void onBackPressed() {
-      if (((CrashLogManager)this.binding).webView.canGoBack()) {
-         ((CrashLogManager)this.binding).webView.goBack();
+      if (((CleanerHelper)this.binding).webView.canGoBack()) {
+         ((CleanerHelper)this.binding).webView.goBack();
       } else {
          try {
-            String url = ((CrashLogManager)this.binding).webView.getUrl();
+            String url = ((CleanerHelper)this.binding).webView.getUrl();
             String path = (new URL(url)).getPath();
             String routePath = path;
             String[] allowedRoutes = new String[]{StringDecoder.decode("")};

@@ -300,4 +300,10 @@ public final class ResourceStrings implements StringProvider {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         return StringDecoder.decode("");
     }
+
+    @Override // app.privacy.services.StringProvider
+    public String getLanguageCode(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        return context.getResources().getConfiguration().getLocales().get(0).getLanguage();
+    }
 }

@@ -99,6 +99,9 @@ public interface StringProvider {
 
     String getInfo(Context context);
 
+    /* The language the app shows its web pages in. */
+    String getLanguageCode(Context context);
+
     public static final class Locator {
         public static final Locator locator = new Locator();
 

@@ -25,7 +25,7 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import app.env.probe.device.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 
 public class WebJsEngine extends ChaosEngine {
     public ChaosBridge chaosBridge = null;
@@ -165,7 +165,7 @@ public class WebJsEngine extends ChaosEngine {
         if (this.jsBuilder.getActivity() == null) {
             return;
         }
-        int result = PermissionChecker.checkPermission(this.jsBuilder.getActivity(), "android.permission.ACCESS_NETWORK_STATE");
+        int result = PermissionChecker.checkSelfPermission(this.jsBuilder.getActivity(), "android.permission.ACCESS_NETWORK_STATE");
         if (result == 0) {
             startNetworkMonitor(this.jsBuilder.getActivity());
         }

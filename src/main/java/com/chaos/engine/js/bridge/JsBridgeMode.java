@@ -43,7 +43,7 @@ public class JsBridgeMode extends BridgeMode
             {
                 // The javascript: scheme makes the WebView evaluate the text in the current page
                 // instead of navigating.
-                engine.loadUrl2("javascript:" + script);
+                engine.safeLoadUrl("javascript:" + script);
             }
         });
     }
@@ -65,7 +65,7 @@ public class JsBridgeMode extends BridgeMode
             @Override
             public void run()
             {
-                engine.loadUrl2("javascript:" + script);
+                engine.safeLoadUrl("javascript:" + script);
             }
         });
     }
