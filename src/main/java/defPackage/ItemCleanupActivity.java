@@ -364,7 +364,7 @@ public class ItemCleanupActivity extends BaseActivity {
     }
 
     public final void shareItems(ArrayList<CleanItem> list, Function0<Unit> callback) {
-        AppContextHolder.share(list, new ScanCallback() {
+        AppContextHolder.sortList(list, new ScanCallback() {
             @Override
             public void onPathsFound(List<String> paths, long bytes) {
 

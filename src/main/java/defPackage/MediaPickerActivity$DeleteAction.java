@@ -28,6 +28,6 @@ public final class MediaPickerActivity$DeleteAction extends Lambda implements Fu
     }
 
     public final void execute() {
-        AppContextHolder.INSTANCE.deleteItems(list, new MediaPickerActivity$DeleteCallback(activity, onDone));
+        AppContextHolder.sortList(list, new MediaPickerActivity$DeleteCallback(activity, onDone));
     }
 }

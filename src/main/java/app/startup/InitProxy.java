@@ -21,17 +21,17 @@ public final class InitProxy implements ScheduleProvider {
   @Override
   public void schedule(Context context, Integer fileType, List<CleanItem> items,
                           Function0<Unit> callback) {
-    ImageRecycleTasks.INSTANCE.deleteAsync(context, fileType, items, callback);
+    ImageRecycleTasks.INSTANCE.stageAsync(context, fileType, items, callback);
   }
 
   @Override
   public void initialize(Context context) {
     Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
-    PhotoCleanActivity.Companion.initialize(context);
+    PhotoCleanActivity.Companion.start(context);
   }
 
   @Override
-  public Integer getPriority() {
+  public Integer getId() {
     return 2;
   }
 }

@@ -23,7 +23,7 @@ public final class Encoder {
                     List<JunkItem> arrayList = new ArrayList<>();
                     for (Object element : data) {
                         JunkItem junkItem = (JunkItem) element;
-                        if (!Intrinsics.areEqual(junkItem.getScanType(), StringDecoder.decode("")) && !Intrinsics.areEqual(junkItem.getScanType(), StringDecoder.decode(""))) {
+                        if (!Intrinsics.areEqual(junkItem.getKey(), StringDecoder.decode("")) && !Intrinsics.areEqual(junkItem.getKey(), StringDecoder.decode(""))) {
                             arrayList.add(junkItem);
                         }
                     }
@@ -47,7 +47,7 @@ public final class Encoder {
                     while (it.hasNext()) {
                         Object next = it.next();
                         // First item with type code 1036
-                        if (((JunkItem) next).getTypeCode() == 1036) {
+                        if (((JunkItem) next).getPriority() == 1036) {
                             matchedItem = (JunkItem) next;
                             break;
                         }

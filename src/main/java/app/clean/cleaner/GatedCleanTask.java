@@ -9,7 +9,7 @@ import app.scan.model.ScanListener;
 import app.scan.model.ScanType;
 import app.scan.model.SdkState;
 import app.clean.result.JunkItem;
-import engine.scan.result.model.FinishReason;
+import app.scan.grouping.model.ResultProvider;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -115,21 +115,21 @@ public abstract class GatedCleanTask {
             }
 
             @Override
-            public void onProgress(ScanType type, int percent) {
+            public void onCleaned(ScanType type, int percent) {
                 Intrinsics.checkNotNullParameter(type, StringDecoder.decode(""));
                 synchronized (getScanListeners()) {
                     for (ScanListener listener : getScanListeners()) {
-                        listener.onProgress(type, percent);
+                        listener.onCleaned(type, percent);
                     }
                 }
             }
 
             @Override
-            public void onScanFinished(ScanType type, FinishReason reason, boolean isClean) {
+            public void onScanFinished(ScanType type, ResultProvider reason, boolean isClean) {
                 Intrinsics.checkNotNullParameter(type, StringDecoder.decode(""));
                 Intrinsics.checkNotNullParameter(reason, StringDecoder.decode(""));
-                long size = ActiveFilterImpl.active(reason, getScanType());
-                AppContextHolder.INSTANCE.removeListener(this);
+                long size = Encoder.calculateSize(reason, getScanType());
+                AppContextHolder.INSTANCE.removeCallback(this);
                 synchronized (lock) {
                     running.compareAndSet(true, false);
                 }
@@ -145,7 +145,7 @@ public abstract class GatedCleanTask {
                 synchronized (getCleanCallbacks()) {
                     Iterator<CleanCallback> iterator = getCleanCallbacks().iterator();
                     while (iterator.hasNext()) {
-                        iterator.next().onDone(size);
+                        iterator.next().onSuccess(size);
                         iterator.remove();
                     }
                 }
@@ -154,10 +154,10 @@ public abstract class GatedCleanTask {
             @Override
             public void onError(CleanError error) {
                 Intrinsics.checkNotNullParameter(error, StringDecoder.decode(""));
-                if (error.getCode() == SdkState.SDK_SCANNING.getValue()) {
+                if (error.getCode() == SdkState.SDK_SCANNING.getCode()) {
                     return;
                 }
-                AppContextHolder.INSTANCE.removeListener(this);
+                AppContextHolder.INSTANCE.removeCallback(this);
                 synchronized (lock) {
                     running.compareAndSet(true, false);
                 }
@@ -180,12 +180,12 @@ public abstract class GatedCleanTask {
             }
 
             @Override
-            public void onEvent(ScanType type, String event, long timestamp, Bundle extra) {
+            public void onCleanFinished(ScanType type, String event, long timestamp, Bundle extra) {
                 Intrinsics.checkNotNullParameter(type, StringDecoder.decode(""));
                 Intrinsics.checkNotNullParameter(event, StringDecoder.decode(""));
                 synchronized (getScanListeners()) {
                     for (ScanListener listener : getScanListeners()) {
-                        listener.onEvent(type, event, timestamp, extra);
+                        listener.onCleanFinished(type, event, timestamp, extra);
                     }
                 }
             }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.scan.model.CleanError;
 import app.scan.model.ScanType;
 
-public final class MediaBrowserProvider extends CleanTask {
+public final class MediaBrowserProvider extends GatedCleanTask {
     public static final MediaBrowserProvider INSTANCE = new MediaBrowserProvider();
 
     public MediaBrowserProvider() {
@@ -13,22 +13,22 @@ public final class MediaBrowserProvider extends CleanTask {
     }
 
     @Override
-    public void clean() {
-        if (INSTANCE.isRequired()) {
-            INSTANCE.request(new CleanCallback() {
+    public void start() {
+        if (INSTANCE.isRunning()) {
+            INSTANCE.addCallback(new CleanCallback() {
                 @Override
                 public final void onSuccess(long cleanedSize) {
-                    MediaBrowserProvider.super.clean();
+                    MediaBrowserProvider.super.start();
                 }
 
                 @Override
                 public final void onError(CleanError cleanError) {
                     Intrinsics.checkNotNullParameter(cleanError, StringDecoder.decode(""));
-                    MediaBrowserProvider.super.clean();
+                    MediaBrowserProvider.super.start();
                 }
             });
         } else {
-            super.clean();
+            super.start();
         }
     }
 

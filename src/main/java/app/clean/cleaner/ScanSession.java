@@ -20,22 +20,22 @@ public final class ScanSession extends GatedCleanTask {
 
   // When the gate is open, run the gated clean first and continue with the normal clean either way.
   @Override
-  public void clean() {
-    if (INSTANCE.isGateOpen()) {
-      INSTANCE.cleanWith(new CleanCallback() {
+  public void start() {
+    if (INSTANCE.isRunning()) {
+      INSTANCE.addCallback(new CleanCallback() {
         @Override
         public void onSuccess(long bytesFreed) {
-          ScanSession.super.clean();
+          ScanSession.super.start();
         }
 
         @Override
         public void onError(CleanError error) {
           Intrinsics.checkNotNullParameter(error, StringDecoder.decode(""));
-          ScanSession.super.clean();
+          ScanSession.super.start();
         }
       });
     } else {
-      super.clean();
+      super.start();
     }
   }
 }

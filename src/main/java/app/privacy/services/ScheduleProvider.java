@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.List;
 import java.util.concurrent.locks.Lock;
 
-import app.clean.ScanReport;
+import app.clean.result.CleanItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import framework.core.service.common.AppContextType;
@@ -18,7 +18,7 @@ public interface ScheduleProvider {
 
     void initialize(Context context);
 
-    void schedule(Context context, Integer num, List<ScanReport.CleanItem> list, Function0<Unit> callback);
+    void schedule(Context context, Integer num, List<CleanItem> list, Function0<Unit> callback);
 
     public static final class Locator {
         public static final Locator locator = new Locator();

@@ -13,7 +13,7 @@ import defPackage.VideoPlayerView;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.junk.main.CleanCallback.StringDecoder;
+import app.common.StringDecoder;
 import app.ui.picker.dialog2.DrawableIds;
 import app.ui.picker.dialog2.LayoutIds;
 

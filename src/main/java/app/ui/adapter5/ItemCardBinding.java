@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.junk.main.CleanCallback.StringDecoder;
+import app.common.StringDecoder;
 import app.ui.picker.dialog2.DrawableIds;
 import app.ui.picker.dialog2.LayoutIds;
 
 public final class ItemCardBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
-    public final CheckBox checkBox;
-    public final ImageView thumbnail;
+    public final CheckBox selectAllCheckBox;
+    public final ImageView backButton;
     public final RecyclerView recyclerView;
     public final TextView titleText;
     public final TextView subtitleText;
@@ -31,8 +31,8 @@ public final class ItemCardBinding implements ViewBinding {
             TextView subtitleText,
             TextView extraText) {
         this.rootLayout = rootLayout;
-        this.checkBox = checkBox;
-        this.thumbnail = thumbnail;
+        this.selectAllCheckBox = checkBox;
+        this.backButton = thumbnail;
         this.recyclerView = recyclerView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -11,16 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.junk.main.CleanCallback.StringDecoder;
+import app.common.StringDecoder;
 import app.ui.picker.dialog2.DrawableIds;
 import app.ui.picker.dialog2.LayoutIds;
 
 public final class ItemNestedBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final ConstraintLayout contentLayout;
-    public final ImageView thumbnail;
+    public final ImageView closeButton;
     public final RecyclerView recyclerView;
-    public final TextView headerText;
+    public final TextView sizeText;
 
     public final TextView footerText;
 
@@ -32,9 +32,9 @@ public final class ItemNestedBinding implements ViewBinding {
             TextView actionText) {
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
-        this.thumbnail = thumbnail;
+        this.closeButton = thumbnail;
         this.recyclerView = recyclerView;
-        this.headerText = headerText;
+        this.sizeText = headerText;
         this.footerText = actionText;
     }
 

@@ -10,7 +10,7 @@ import app.scan.model.CleanError;
 import app.scan.model.ScanListener;
 import app.scan.model.ScanType;
 
-import app.junk.main.clean.cleaner.ScanSession;
+import app.clean.cleaner.ScanSession;
 
 public abstract class ItemLoader {
 
@@ -21,19 +21,19 @@ public abstract class ItemLoader {
     public abstract void onFinished();
 
     public final void startScan() {
-        ScanSession.INSTANCE.addListener(new ScanListener() {
+        ScanSession.INSTANCE.addScanListener(new ScanListener() {
             @Override
-            public void onItemScanned(ScanType type, int index, JunkItem item) {
+            public void onGroupFound(ScanType type, int index, JunkItem item) {
                 // Falls back to the listener's default implementation.
-                ScanListener.DefaultImpls.onItemScanned(this, type, index, item);
+                ScanListener.Checks.checkGroup(this, type, index, item);
             }
 
             @Override
-            public void onGroupStart(ScanType type, int groupCount) {
+            public void onCleaned(ScanType type, int groupCount) {
             }
 
             @Override
-            public void onScanResult(ScanType type, ResultProvider resultProvider, boolean success) {
+            public void onScanFinished(ScanType type, ResultProvider resultProvider, boolean success) {
                 ArrayList<JunkItem> data = resultProvider.getResult().getData();
                 onDataLoaded(data);
             }
@@ -41,12 +41,12 @@ public abstract class ItemLoader {
             @Override
             public void onError(CleanError error) {
                 // Runs the listener's default error handling before finishing.
-                ScanListener.DefaultImpls.onError(this, error);
+                ScanListener.Checks.checkFail(this, error);
                 onFinished();
             }
 
             @Override
-            public void onFileDiscovered(ScanType type, String path, long size, Bundle metadata) {
+            public void onCleanFinished(ScanType type, String path, long size, Bundle metadata) {
                 onFileFound(path, size);
             }
         });

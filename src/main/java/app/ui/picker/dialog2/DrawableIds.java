@@ -36,4 +36,23 @@ public final class DrawableIds {
     public static final int ICON_33 = 2131230878;
     public static final int ICON_34 = 2131231696;
     public static final int ICON_36 = 2131231185;
+
+    // named as the bindings read them
+    public static final int authorText = com.selmelor.bjgjercts.R.id.authorText;
+    public static final int cardCheckBox = com.selmelor.bjgjercts.R.id.cardCheckBox;
+    public static final int cardTitle = com.selmelor.bjgjercts.R.id.cardTitle;
+    public static final int checkBox = com.selmelor.bjgjercts.R.id.checkBox;
+    public static final int contentFrame = com.selmelor.bjgjercts.R.id.contentFrame;
+    public static final int contentLayout = com.selmelor.bjgjercts.R.id.contentLayout;
+    public static final int extraLayout = com.selmelor.bjgjercts.R.id.extraLayout;
+    public static final int extraText = com.selmelor.bjgjercts.R.id.extraText;
+    public static final int footerLayout = com.selmelor.bjgjercts.R.id.footerLayout;
+    public static final int headerText = com.selmelor.bjgjercts.R.id.headerText;
+    public static final int icon1 = com.selmelor.bjgjercts.R.id.icon1;
+    public static final int icon2 = com.selmelor.bjgjercts.R.id.icon2;
+    public static final int nestedRecycler = com.selmelor.bjgjercts.R.id.nestedRecycler;
+    public static final int recyclerView = com.selmelor.bjgjercts.R.id.recyclerView;
+    public static final int thumbnail = com.selmelor.bjgjercts.R.id.thumbnail;
+    public static final int titleText = com.selmelor.bjgjercts.R.id.titleText;
+    public static final int unusedText = com.selmelor.bjgjercts.R.id.unusedText;
 }

@@ -62,7 +62,8 @@ public final class App extends ApplicationLike implements ServiceLifecycleListen
     public List<ApplicationModule> collect() {
         return Arrays.asList(
                 new PrivacyCallbacks(),
-                new AttributionHandler());
+                new AttributionHandler(),
+                new app.startup.AppInitializer());
     }
 
     @Override

@@ -24,30 +24,30 @@ public abstract class MediaSubscriber {
     public abstract void onDataLoaded(@Nullable ArrayList<JunkItem> data);
 
     public final void subscribe() {
-        MediaBrowserProvider.INSTANCE.addListener(new ScanListener() {
+        MediaBrowserProvider.INSTANCE.addScanListener(new ScanListener() {
             @Override
-            public void onProgress(@NonNull ScanType type, int progress) {
+            public void onCleaned(@NonNull ScanType type, int progress) {
 
             }
 
             @Override
-            public void onResult(@NonNull ScanType type, @NonNull ResultProvider provider, boolean completed) {
+            public void onScanFinished(@NonNull ScanType type, @NonNull ResultProvider provider, boolean completed) {
                 onDataLoaded(provider.getResult().getData());
             }
 
             @Override
             public void onGroupFound(ScanType type, int position, JunkItem item) {
-                ScanListener.DefaultImpls.onGroupFound(this, type, position, item);
+                ScanListener.Checks.checkGroup(this, type, position, item);
             }
 
             @Override
             public void onError(@NonNull CleanError error) {
-                ScanListener.DefaultImpls.onError(this, error);
+                ScanListener.Checks.checkFail(this, error);
                 onConnected();
             }
 
             @Override
-            public void onComplete(@NonNull ScanType type, @NonNull String name, long time, Bundle extras) {
+            public void onCleanFinished(@NonNull ScanType type, @NonNull String name, long time, Bundle extras) {
                 onFileFound(name, time);
             }
         });
