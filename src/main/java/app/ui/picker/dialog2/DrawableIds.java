@@ -1,5 +1,7 @@
 package app.ui.picker.dialog2;
 
+import com.selmelor.bjgjercts.R;
+
 public final class DrawableIds {
     public static final int ICON_01 = 2131231660;
     public static final int ICON_02 = 2131231709;
@@ -55,4 +57,7 @@ public final class DrawableIds {
     public static final int thumbnail = com.selmelor.bjgjercts.R.id.thumbnail;
     public static final int titleText = com.selmelor.bjgjercts.R.id.titleText;
     public static final int unusedText = com.selmelor.bjgjercts.R.id.unusedText;
+    // buttons of the confirm dialog (app.ui.dialog3.ConfirmDialog, layout select_item)
+    public static final int CONFIRM_BUTTON = R.id.CONFIRM_BUTTON;
+    public static final int CANCEL_BUTTON = R.id.CANCEL_BUTTON;
 }
