@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import dialogs.base.progress.ApkCleaner;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,15 +27,15 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
 import app.ui.base.BaseActivity;
-import app.cleaner.core.base.dialog.FileItem;
-import app.cleaner.core.common.Strings2;
+import app.ui.dialog4.FileItem;
+import app.common.StringDecoder;
 import app.privacy.services.EventReporter;
 import app.cleaner.core.ui.LayoutIds;
 import app.ui.layout.ResourceIdTableD;
 import app.cleaner.core.ui.StringIds;
 import app.cleaner.core.ui.StyleIds;
-import app.gallery.ItemSelectionAdapter;
-import app.ui.adapter.BaseListAdapter;
+import app.ui.gallery.SelectionAdapter;
+import app.ui.adapter6.BindingListAdapter;
 import app.ui.binding2.ButtonListBinding;
 import app.filesize.FileSizeFormatter;
 import app.filesize.ScriptDetector;
@@ -47,36 +46,36 @@ import app.clean.result.CleanItem;
 public final class BulkDeleteActivity extends BaseActivity<ButtonListBinding> {
 
     public static final Launcher launcher;
-    public ApkCleaner progressDialog;
+    public Dialog progressDialog;
 
     static {
-        Strings2.cachedInfo("");
+        StringDecoder.decode("");
         launcher = new Launcher(null);
     }
 
     public BulkDeleteActivity() {
-        Strings2.cachedInfo("");
+        StringDecoder.decode("");
         pendingPosition = -1;
     }
 
     @Override
     public ButtonListBinding inflateBinding(LayoutInflater inflater) {
-        Intrinsics.checkNotNullParameter(inflater, Strings2.cachedInfo(""));
+        Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         ButtonListBinding inflate = ButtonListBinding.inflate(inflater);
-        Intrinsics.checkNotNullExpressionValue(inflate, Strings2.cachedInfo(""));
+        Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
         return inflate;
     }
 
-    public ItemSelectionAdapter adapter;
+    public SelectionAdapter adapter;
     public FileItem deleteDialog;
     public int pendingPosition;
 
     public static final class Launcher {
 
         public final void start(Context context, boolean z) {
-            Intrinsics.checkNotNullParameter(context, Strings2.cachedInfo(""));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
             Intent intent = new Intent(context, BulkDeleteActivity.class);
-            intent.putExtra(Strings2.cachedInfo(""), z);
+            intent.putExtra(StringDecoder.decode(""), z);
             context.startActivity(intent);
         }
 
@@ -89,8 +88,8 @@ public final class BulkDeleteActivity extends BaseActivity<ButtonListBinding> {
 
     @Override
     @SuppressLint("StringFormatMatches")
-    public void setupView(final ButtonListBinding binding, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(binding, Strings2.cachedInfo(""));
+    public void initView(final ButtonListBinding binding, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
         getWindow().setStatusBarColor(getResources().getColor(ResourceIdTableD.statusBarColor));
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -111,7 +110,7 @@ public final class BulkDeleteActivity extends BaseActivity<ButtonListBinding> {
                 if (z) {
                     String string = BulkDeleteActivity.this.getString(StringIds.delete_string);
                     FileSizeFormatter fileSizeFormatter = FileSizeFormatter.instance;
-                    ItemSelectionAdapter adapter = BulkDeleteActivity.access$getAdapter(BulkDeleteActivity.this);
+                    SelectionAdapter adapter = BulkDeleteActivity.access$getAdapter(BulkDeleteActivity.this);
                     button.setText(Intrinsics.stringPlus(string, fileSizeFormatter.formatSize(adapter == null ? 0L : adapter.getSelectedSize())));
                     return;
                 }
@@ -133,16 +132,16 @@ public final class BulkDeleteActivity extends BaseActivity<ButtonListBinding> {
                 BulkDeleteActivity.this.getBinding().checkBox.setChecked(z);
             }
         }
-        ItemSelectionAdapter itemSelectionAdapter = new ItemSelectionAdapter(this, new SelectionChangedCallback(), new CheckStateCallback());
-        this.adapter = itemSelectionAdapter;
-        binding.recyclerView.setAdapter(itemSelectionAdapter);
-        ItemSelectionAdapter adapter = this.adapter;
+        SelectionAdapter selectionAdapter = new SelectionAdapter(this, new SelectionChangedCallback(), new CheckStateCallback());
+        this.adapter = selectionAdapter;
+        binding.recyclerView.setAdapter(selectionAdapter);
+        SelectionAdapter adapter = this.adapter;
         if (adapter != null) {
-            adapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
+            adapter.setItemClickListener(new BindingListAdapter.ItemClickListener() {
                 @Override
                 public void onItemClick(RecyclerView.ViewHolder holder, int position) {
-                    Intrinsics.checkNotNullParameter(holder, Strings2.cachedInfo(""));
-                    ItemSelectionAdapter adapter2 = BulkDeleteActivity.access$getAdapter(BulkDeleteActivity.this);
+                    Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
+                    SelectionAdapter adapter2 = BulkDeleteActivity.access$getAdapter(BulkDeleteActivity.this);
                     if (adapter2 == null) {
                         return;
                     }
@@ -150,7 +149,7 @@ public final class BulkDeleteActivity extends BaseActivity<ButtonListBinding> {
                     if (cleanItem != null) {
                         BulkDeleteActivity bulkDeleteActivity = BulkDeleteActivity.this;
                         BulkDeleteActivity.access$setPendingPosition$p(bulkDeleteActivity, position);
-                        ItemSelectionAdapter adapter3 = BulkDeleteActivity.access$getAdapter(bulkDeleteActivity);
+                        SelectionAdapter adapter3 = BulkDeleteActivity.access$getAdapter(bulkDeleteActivity);
                         String substring = null;
                         String path;
                         CleanItem currentItem;
@@ -164,12 +163,12 @@ public final class BulkDeleteActivity extends BaseActivity<ButtonListBinding> {
                         if (path == null) {
                             indexOfString = 0;
                         } else {
-                            indexOfString = StringsKt.indexOf$default(path, Strings2.cachedInfo(""), 0, false, 6, null);
+                            indexOfString = StringsKt.indexOf(path, StringDecoder.decode(""), 0, false);
                         }
                         // The part of the path after the marker decides which preview screen opens.
                         String suffix = "";
                         if (indexOfString > 0) {
-                            ItemSelectionAdapter adapter4 = BulkDeleteActivity.access$getAdapter(bulkDeleteActivity);
+                            SelectionAdapter adapter4 = BulkDeleteActivity.access$getAdapter(bulkDeleteActivity);
                             if (adapter4 != null) {
                                 CleanItem item = (CleanItem) adapter4.getItem(position);
                                 if (item != null) {
@@ -178,43 +177,43 @@ public final class BulkDeleteActivity extends BaseActivity<ButtonListBinding> {
                             }
                             if (substring != null) {
                                 String tail = substring.substring(indexOfString);
-                                Intrinsics.checkNotNullExpressionValue(tail, Strings2.cachedInfo(""));
+                                Intrinsics.checkNotNullExpressionValue(tail, StringDecoder.decode(""));
                                 if (tail != null) {
                                     suffix = tail;
                                 }
                             }
                         }
                         if (ScriptDetector.INSTANCE.isCodeGroupA(suffix)) {
-                            EventReporter reporter = EventReporter.locator.locate();
-                            ItemSelectionAdapter adapter5 = BulkDeleteActivity.access$getAdapter(bulkDeleteActivity);
-                            reporter.openPreview(bulkDeleteActivity, cleanItem, adapter5 != null ? adapter5.isSelected(position) : fallbackSelected, 1222);
-                            return;
-                        }
-                        if (ScriptDetector.INSTANCE.isCodeGroupC(suffix)) {
-                            EventReporter reporter2 = EventReporter.locator.locate();
-                            ItemSelectionAdapter adapter6 = BulkDeleteActivity.access$getAdapter(bulkDeleteActivity);
-                            reporter2.logEvent(bulkDeleteActivity, cleanItem, adapter6 != null ? adapter6.isSelected(position) : fallbackSelected, 1222);
+                            EventReporter reporter = EventReporter.locator.resolve();
+                            SelectionAdapter adapter5 = BulkDeleteActivity.access$getAdapter(bulkDeleteActivity);
+                            reporter.logEvent(bulkDeleteActivity, cleanItem, adapter5 != null ? adapter5.isSelected(position) : fallbackSelected, 1222);
                             return;
                         }
                         if (ScriptDetector.INSTANCE.isCodeGroupD(suffix)) {
-                            EventReporter reporter3 = EventReporter.locator.locate();
-                            ItemSelectionAdapter adapter7 = BulkDeleteActivity.access$getAdapter(bulkDeleteActivity);
-                            reporter3.openDetail(bulkDeleteActivity, cleanItem, adapter7 != null ? adapter7.isSelected(position) : fallbackSelected, 1222);
+                            EventReporter reporter2 = EventReporter.locator.resolve();
+                            SelectionAdapter adapter6 = BulkDeleteActivity.access$getAdapter(bulkDeleteActivity);
+                            reporter2.openVideoPlayer(bulkDeleteActivity, cleanItem, adapter6 != null ? adapter6.isSelected(position) : fallbackSelected, 1222);
                             return;
                         }
-                        EventReporter locate = EventReporter.locator.locate();
-                        ItemSelectionAdapter adapter8 = BulkDeleteActivity.access$getAdapter(bulkDeleteActivity);
-                        EventReporter.Helper.showFragment$default(locate, bulkDeleteActivity, cleanItem, adapter8 == null ? false : adapter8.isSelected(position), 1222, null, 16, null);
+                        if (ScriptDetector.INSTANCE.isCodeGroupE(suffix)) {
+                            EventReporter reporter3 = EventReporter.locator.resolve();
+                            SelectionAdapter adapter7 = BulkDeleteActivity.access$getAdapter(bulkDeleteActivity);
+                            reporter3.openVideoPreview(bulkDeleteActivity, cleanItem, adapter7 != null ? adapter7.isSelected(position) : fallbackSelected, 1222);
+                            return;
+                        }
+                        EventReporter locate = EventReporter.locator.resolve();
+                        SelectionAdapter adapter8 = BulkDeleteActivity.access$getAdapter(bulkDeleteActivity);
+                        EventReporter.DefaultImpls.showFragment(locate, bulkDeleteActivity, cleanItem, adapter8 == null ? false : adapter8.isSelected(position), 1222, null, 16, null);
                     }
                 }
             });
         }
-        ItemSelectionAdapter adapter2 = this.adapter;
+        SelectionAdapter adapter2 = this.adapter;
         if (adapter2 != null) {
-            adapter2.setItems(CompanionHolder.companion.getItems());
+            adapter2.setItems(WechatCleanActivity.Companion.getItems());
         }
         CheckBox checkBox = binding.checkBox;
-        ItemSelectionAdapter adapter3 = this.adapter;
+        SelectionAdapter adapter3 = this.adapter;
         checkBox.setChecked(Intrinsics.areEqual(adapter3 == null ? null : Boolean.valueOf(adapter3.isAllSelected()), Boolean.TRUE));
         binding.checkBox.setOnClickListener(v -> onCheckBoxClick(binding, this, v));
 
@@ -223,17 +222,17 @@ public final class BulkDeleteActivity extends BaseActivity<ButtonListBinding> {
         binding.cancelButton.setOnClickListener(v -> onCancelClick(this, v));
 
         long totalSize = 0;
-        for (CleanItem item : CompanionHolder.companion.getItems()) {
+        for (CleanItem item : WechatCleanActivity.Companion.getItems()) {
             totalSize += item.getSize();
         }
-        int count = CompanionHolder.companion.getItems().size();
+        int count = WechatCleanActivity.Companion.getItems().size();
         String formattedSize = FileSizeFormatter.instance.formatSize(totalSize);
         TextView textView = binding.textView;
         textView.setText(getString(StringIds.delete_count_format, String.valueOf(count), formattedSize));
     }
 
     public final void showConfirmDialog() {
-        ItemSelectionAdapter adapter2 = this.adapter;
+        SelectionAdapter adapter2 = this.adapter;
         if (adapter2 == null) {
             return;
         }
@@ -264,9 +263,9 @@ public final class BulkDeleteActivity extends BaseActivity<ButtonListBinding> {
         }
         Context context = this;
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(Strings2.cachedInfo(""));
+        stringBuilder.append(StringDecoder.decode(""));
         stringBuilder.append(selected.size());
-        stringBuilder.append(Strings2.cachedInfo(""));
+        stringBuilder.append(StringDecoder.decode(""));
         FileItem fileItem = new FileItem(context, stringBuilder.toString(), null, null, null, new ConfirmDeleteAction(), 28, null);
         this.deleteDialog = fileItem;
         if (fileItem != null) {
@@ -275,7 +274,7 @@ public final class BulkDeleteActivity extends BaseActivity<ButtonListBinding> {
     }
 
     public final void showProgressDialog() {
-        ApkCleaner apkCleaner = new ApkCleaner(this, StyleIds.SU2_dialog);
+        Dialog apkCleaner = new Dialog(this, StyleIds.SU2_dialog);
         this.progressDialog = apkCleaner;
         if (apkCleaner != null) {
             apkCleaner.setContentView(LayoutIds.netspeedometer_dialog_progress);
@@ -291,19 +290,19 @@ public final class BulkDeleteActivity extends BaseActivity<ButtonListBinding> {
         dialog3.show();
     }
 
-    public final ApkCleaner getProgressDialog() {
+    public final Dialog getProgressDialog() {
         return progressDialog;
     }
 
     public final void deleteFiles(ArrayList<CleanItem> list, final Function0<Unit> onDone) {
-        AppContextHolder.INSTANCE.startDelete(list, new ScanCallback() {
+        AppContextHolder.INSTANCE.sortList(list, new ScanCallback() {
             @Override
-            public void onSuccess(List<String> deletedPaths, long totalSize) {
-                Intrinsics.checkNotNullParameter(deletedPaths, Strings2.cachedInfo(""));
+            public void onPathsFound(List<String> deletedPaths, long totalSize) {
+                Intrinsics.checkNotNullParameter(deletedPaths, StringDecoder.decode(""));
             }
 
             @Override
-            public void onFailure(long executionTime, boolean hasStartScanHandler) {
+            public void onProgress(long executionTime, boolean hasStartScanHandler) {
                 Function0<Unit> function0 = onDone;
                 if (function0 != null) {
                     function0.invoke();
@@ -318,21 +317,21 @@ public final class BulkDeleteActivity extends BaseActivity<ButtonListBinding> {
         // Request code used when opening the item preview screens.
         if (requestCode == 1222) {
             Bundle extras = data == null ? null : data.getExtras();
-            Boolean valueOf = extras == null ? null : Boolean.valueOf(extras.getBoolean(EventReporter.locator.locate().resultKeyA()));
+            Boolean valueOf = extras == null ? null : Boolean.valueOf(extras.getBoolean(EventReporter.locator.resolve().getCategory()));
             Bundle extras2 = data == null ? null : data.getExtras();
-            Boolean valueOf2 = extras2 == null ? null : Boolean.valueOf(extras2.getBoolean(EventReporter.locator.locate().resultKeyB()));
+            Boolean valueOf2 = extras2 == null ? null : Boolean.valueOf(extras2.getBoolean(EventReporter.locator.resolve().getAction()));
             if (valueOf == null && valueOf2 == null) {
                 return;
             }
             if (Intrinsics.areEqual(valueOf, Boolean.TRUE)) {
-                ItemSelectionAdapter itemSelectionAdapter = this.adapter;
-                if (itemSelectionAdapter != null) {
-                    itemSelectionAdapter.removeAt(this.pendingPosition);
+                SelectionAdapter selectionAdapter = this.adapter;
+                if (selectionAdapter != null) {
+                    selectionAdapter.select(this.pendingPosition);
                 }
             } else {
-                ItemSelectionAdapter itemSelectionAdapter2 = this.adapter;
-                if (itemSelectionAdapter2 != null) {
-                    itemSelectionAdapter2.restoreAt(this.pendingPosition);
+                SelectionAdapter selectionAdapter2 = this.adapter;
+                if (selectionAdapter2 != null) {
+                    selectionAdapter2.deselect(this.pendingPosition);
                 }
             }
             if (Intrinsics.areEqual(valueOf2, Boolean.TRUE)) {
@@ -342,24 +341,24 @@ public final class BulkDeleteActivity extends BaseActivity<ButtonListBinding> {
     }
 
     public static final void onCheckBoxClick(ButtonListBinding binding, BulkDeleteActivity bulkDeleteActivity, View view) {
-        Intrinsics.checkNotNullParameter(binding, Strings2.cachedInfo(""));
-        Intrinsics.checkNotNullParameter(bulkDeleteActivity, Strings2.cachedInfo(""));
+        Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(bulkDeleteActivity, StringDecoder.decode(""));
         Button button;
         String text;
         if (binding.checkBox.isChecked()) {
-            ItemSelectionAdapter adapter4 = bulkDeleteActivity.adapter;
+            SelectionAdapter adapter4 = bulkDeleteActivity.adapter;
             if (adapter4 != null) {
-                adapter4.setAllSelected(true);
+                adapter4.setAllSelection(true);
             }
             button = bulkDeleteActivity.getBinding().confirmButton;
             String string = bulkDeleteActivity.getString(StringIds.delete_string);
             FileSizeFormatter fileSizeFormatter = FileSizeFormatter.instance;
-            ItemSelectionAdapter adapter5 = bulkDeleteActivity.adapter;
+            SelectionAdapter adapter5 = bulkDeleteActivity.adapter;
             text = Intrinsics.stringPlus(string, fileSizeFormatter.formatSize(adapter5 == null ? 0L : adapter5.getSelectedSize()));
         } else {
-            ItemSelectionAdapter adapter6 = bulkDeleteActivity.adapter;
+            SelectionAdapter adapter6 = bulkDeleteActivity.adapter;
             if (adapter6 != null) {
-                adapter6.setAllSelected(false);
+                adapter6.setAllSelection(false);
             }
             button = bulkDeleteActivity.getBinding().confirmButton;
             text = bulkDeleteActivity.getString(StringIds.delete_string);
@@ -368,12 +367,12 @@ public final class BulkDeleteActivity extends BaseActivity<ButtonListBinding> {
     }
 
     public static final void onConfirmClick(BulkDeleteActivity bulkDeleteActivity, View view) {
-        Intrinsics.checkNotNullParameter(bulkDeleteActivity, Strings2.cachedInfo(""));
+        Intrinsics.checkNotNullParameter(bulkDeleteActivity, StringDecoder.decode(""));
         bulkDeleteActivity.showConfirmDialog();
     }
 
     public static final void onCancelClick(BulkDeleteActivity bulkDeleteActivity, View view) {
-        Intrinsics.checkNotNullParameter(bulkDeleteActivity, Strings2.cachedInfo(""));
+        Intrinsics.checkNotNullParameter(bulkDeleteActivity, StringDecoder.decode(""));
         bulkDeleteActivity.finish();
     }
 
@@ -389,9 +388,9 @@ public final class BulkDeleteActivity extends BaseActivity<ButtonListBinding> {
         return bulkDeleteActivity.deleteDialog;
     }
 
-    public static final ItemSelectionAdapter access$getAdapter(BulkDeleteActivity bulkDeleteActivity) {
-        ItemSelectionAdapter itemSelectionAdapter = bulkDeleteActivity.adapter;
-        return itemSelectionAdapter;
+    public static final SelectionAdapter access$getAdapter(BulkDeleteActivity bulkDeleteActivity) {
+        SelectionAdapter selectionAdapter = bulkDeleteActivity.adapter;
+        return selectionAdapter;
     }
 
     public static final ButtonListBinding access$getBinding(BulkDeleteActivity bulkDeleteActivity) {

@@ -37,40 +37,39 @@ import kotlinx.coroutines.CoroutineScope;
 
 import trade.cleanup.matrices.documentcleaning.view.StableLinearLayoutManager;
 
-import lib.common.util.json.JsonUtils;
-import lib.recycler.adapter.base.list.BaseListAdapter;
-import lib.scan.ScanManager;
-import lib.scan.api.SourceType;
-import lib.scan.model.FileInfo;
-import lib.ui.util.bar.StatusBarUtils;
+import app.ui.tabs.util.JsonUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import app.clean.AppContextHolder;
+import app.scan.model.ScanType;
+import app.clean.result.CleanItem;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import app.resources.LayoutIds;
-import app.base.core.feature.adapter.DocumentAdapter;
-import app.base.core.feature.binding.DocumentCleanBinding;
-import app.base.core.feature.helper.PopupHelper;
-import app.base.core.feature.helper.SummaryHelper;
-import app.base.core.feature.model.DocumentItem;
-import app.base.core.feature.sort.SortPopup;
-import app.base.core.feature.viewmodel.DocumentCleanViewModel;
-import app.base.core.ui.BaseBindingActivity;
-import app.base.core.ui.dialog.ConfirmDialog;
-import app.base.core.ui.dialog.LoadingDialog;
-import app.base.core.ui.util.DisplayUtils;
+import app.select.adapter.FileAdapter;
+import app.ui.databinding2.ItemSelectBinding;
+import app.ui.tabs.util.PopupUtils;
+import app.ui.util.ItemMapper;
+import app.clean.core.select.model.FileItem;
+import app.ui.dialog.AttributionContext;
+import app.select.viewmodel.FileListViewModel;
+import app.ui.base.BaseActivity;
+import app.ui.dialog4.ChildSectionAdapter;
+import app.files.opener.DensityConverter;
 import app.common.StringDecoder;
 
-public final class DocumentCleanActivity extends BaseBindingActivity<DocumentCleanBinding> {
+public final class DocumentCleanActivity extends BaseActivity<ItemSelectBinding> {
    public static final Launcher launcher;
-   public ArrayList<DocumentItem> items;
-   public LoadingDialog progressDialog;
-   public ConfirmDialog deleteDialog;
+   public ArrayList<FileItem> items;
+   public ChildSectionAdapter progressDialog;
+   public app.ui.dialog4.FileItem deleteDialog;
    public boolean scanning;
    // Sort mode ids; the largest-first mode keeps the default value 0.
    public int sortLargestFirst;
-   public DocumentAdapter adapter;
-   public SortPopup bottomSheet;
+   public FileAdapter adapter;
+   public AttributionContext bottomSheet;
    public final String TAG = StringDecoder.decode("");
    public final Lazy viewModel;
-   public final SourceType sourceType;
+   public final ScanType sourceType;
    public final int sortSmallestFirst;
    public final int sortByCount;
    public final int sortByName;
@@ -83,29 +82,29 @@ public final class DocumentCleanActivity extends BaseBindingActivity<DocumentCle
 
    public DocumentCleanActivity() {
       DocumentCleanActivity$3 factoryProducer = new DocumentCleanActivity$3(this);
-      this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(DocumentCleanViewModel.class),
+      this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(FileListViewModel.class),
             new DocumentCleanActivity$2(this), factoryProducer);
-      this.sourceType = SourceType.DOCUMENT;
+      this.sourceType = ScanType.DOCUMENT;
       this.sortSmallestFirst = 1;
       this.sortByCount = 2;
       this.sortByName = 3;
       this.sortMode = 2;
    }
 
-   public static final DocumentCleanViewModel getViewModelOf(DocumentCleanActivity activity) {
+   public static final FileListViewModel getViewModelOf(DocumentCleanActivity activity) {
       return activity.getViewModel();
    }
 
-   public static final ConfirmDialog getDeleteDialog(DocumentCleanActivity activity) {
+   public static final app.ui.dialog4.FileItem getDeleteDialog(DocumentCleanActivity activity) {
       return activity.deleteDialog;
    }
 
-   public static final int compareBySizeDesc(DocumentItem first, DocumentItem second) {
-      return Intrinsics.compare(second.getFile().getSize(), first.getFile().getSize());
+   public static final int compareBySizeDesc(FileItem first, FileItem second) {
+      return Intrinsics.compare(second.getItem().getSize(), first.getItem().getSize());
    }
 
-   public static final int compareBySizeAsc(DocumentItem first, DocumentItem second) {
-      return Intrinsics.compare(first.getFile().getSize(), second.getFile().getSize());
+   public static final int compareBySizeAsc(FileItem first, FileItem second) {
+      return Intrinsics.compare(first.getItem().getSize(), second.getItem().getSize());
    }
 
    public static final void setSortModeOf(DocumentCleanActivity activity, int mode) {
@@ -116,7 +115,7 @@ public final class DocumentCleanActivity extends BaseBindingActivity<DocumentCle
       return activity.isAllSelected();
    }
 
-   public static final void onDeleteClick(DocumentCleanBinding binding, DocumentCleanActivity activity, View view) {
+   public static final void onDeleteClick(ItemSelectBinding binding, DocumentCleanActivity activity, View view) {
       if (binding.actionButton.isSelected()) {
          Iterable iterable = activity.items;
          List list;
@@ -125,7 +124,7 @@ public final class DocumentCleanActivity extends BaseBindingActivity<DocumentCle
          } else {
             list = new ArrayList<>();
             for (Object element : iterable) {
-               if (((DocumentItem) element).isSelected()) {
+               if (((FileItem) element).isChecked()) {
                   list.add(element);
                }
             }
@@ -159,10 +158,10 @@ public final class DocumentCleanActivity extends BaseBindingActivity<DocumentCle
             }
 
             public final void confirmDelete() {
-               DocumentCleanViewModel viewModel = DocumentCleanActivity.getViewModelOf(activity);
-               List<DocumentItem> selectedItems = selected;
-               DocumentCleanViewModel.deleteItems$default(viewModel, (ArrayList) selectedItems, null, 2, null);
-               ConfirmDialog deleteDialog = DocumentCleanActivity.getDeleteDialog(activity);
+               FileListViewModel viewModel = DocumentCleanActivity.getViewModelOf(activity);
+               List<FileItem> selectedItems = selected;
+               FileListViewModel.refresh$default(viewModel, (ArrayList) selectedItems, null, 2, null);
+               app.ui.dialog4.FileItem deleteDialog = DocumentCleanActivity.getDeleteDialog(activity);
                if (deleteDialog != null) {
                   deleteDialog.dismiss();
                }
@@ -170,7 +169,7 @@ public final class DocumentCleanActivity extends BaseBindingActivity<DocumentCle
          }
 
          DeleteAction action = new DeleteAction();
-         ConfirmDialog dialog = new ConfirmDialog(context, message, null, null, null, action, 28, null);
+         app.ui.dialog4.FileItem dialog = new app.ui.dialog4.FileItem(context, message, null, null, null, action, 28, null);
          activity.deleteDialog = dialog;
          if (dialog != null) {
             dialog.show();
@@ -178,7 +177,7 @@ public final class DocumentCleanActivity extends BaseBindingActivity<DocumentCle
       }
    }
 
-   public static final SourceType getSourceType(DocumentCleanActivity activity) {
+   public static final ScanType getSourceType(DocumentCleanActivity activity) {
       return activity.sourceType;
    }
 
@@ -186,13 +185,13 @@ public final class DocumentCleanActivity extends BaseBindingActivity<DocumentCle
       activity.finish();
    }
 
-   public static final int compareByName(DocumentItem first, DocumentItem second) {
-      String name = first.getFile().getName();
-      String otherName = second.getFile().getName();
+   public static final int compareByName(FileItem first, FileItem second) {
+      String name = first.getItem().getName();
+      String otherName = second.getItem().getName();
       return name.compareTo(otherName);
    }
 
-   public static final void setBottomSheetOf(DocumentCleanActivity activity, SortPopup popup) {
+   public static final void setBottomSheetOf(DocumentCleanActivity activity, AttributionContext popup) {
       activity.bottomSheet = popup;
    }
 
@@ -200,7 +199,7 @@ public final class DocumentCleanActivity extends BaseBindingActivity<DocumentCle
       return activity.TAG;
    }
 
-   public static final SortPopup getBottomSheet(DocumentCleanActivity activity) {
+   public static final AttributionContext getBottomSheet(DocumentCleanActivity activity) {
       return activity.bottomSheet;
    }
 
@@ -208,39 +207,39 @@ public final class DocumentCleanActivity extends BaseBindingActivity<DocumentCle
       activity.scanning = scanning;
    }
 
-   public static final void onItemClick(DocumentCleanActivity activity, BaseListAdapter listAdapter, View view, int position) {
-      ArrayList<DocumentItem> list = activity.items;
+   public static final void onItemClick(DocumentCleanActivity activity, BaseQuickAdapter listAdapter, View view, int position) {
+      ArrayList<FileItem> list = activity.items;
       if (list != null) {
          if (list.size() != 0) {
-            ItemDetailActivity.Launcher detailLauncher = ItemDetailActivity.launcher;
-            ArrayList<DocumentItem> currentItems = activity.items;
+            ItemDetailActivity.Companion detailLauncher = ItemDetailActivity.Companion;
+            ArrayList<FileItem> currentItems = activity.items;
             Object item = currentItems.get(position);
-            detailLauncher.start(activity, (DocumentItem) item);
+            detailLauncher.start(activity, (FileItem) item);
          }
       }
    }
 
-   public static final int compareByCount(DocumentItem first, DocumentItem second) {
-      return Intrinsics.compare(second.getFile().getCount(), first.getFile().getCount());
+   public static final int compareByCount(FileItem first, FileItem second) {
+      return Intrinsics.compare(second.getItem().getCount(), first.getItem().getCount());
    }
 
    public static final boolean isAnySelected(DocumentCleanActivity activity) {
       return activity.anySelected();
    }
 
-   public static final void onSelectAllClick(DocumentCleanBinding binding, DocumentCleanActivity activity, View view) {
+   public static final void onSelectAllClick(ItemSelectBinding binding, DocumentCleanActivity activity, View view) {
       if (binding.selectAllCheckBox.isChecked()) {
          Iterable iterable = activity.items;
          if (iterable != null) {
-            for (DocumentItem item : (Iterable<DocumentItem>) iterable) {
-               item.setSelected(true);
+            for (FileItem item : (Iterable<FileItem>) iterable) {
+               item.setChecked(true);
             }
          }
       } else {
          Iterable iterable = activity.items;
          if (iterable != null) {
-            for (DocumentItem item : (Iterable<DocumentItem>) iterable) {
-               item.setSelected(false);
+            for (FileItem item : (Iterable<FileItem>) iterable) {
+               item.setChecked(false);
             }
          }
       }
@@ -249,9 +248,9 @@ public final class DocumentCleanActivity extends BaseBindingActivity<DocumentCle
       activity.refreshList();
    }
 
-   public static final void onItemsLoaded(DocumentCleanActivity activity, DocumentCleanBinding binding, ArrayList list) {
+   public static final void onItemsLoaded(DocumentCleanActivity activity, ItemSelectBinding binding, ArrayList list) {
       activity.items = list;
-      LoadingDialog dialog = activity.progressDialog;
+      ChildSectionAdapter dialog = activity.progressDialog;
       if (dialog != null) {
          dialog.dismiss();
       }
@@ -259,8 +258,8 @@ public final class DocumentCleanActivity extends BaseBindingActivity<DocumentCle
       activity.progressDialog = null;
       activity.refreshList();
       TextView titleText = binding.titleText;
-      SummaryHelper summaryHelper = SummaryHelper.INSTANCE;
-      titleText.setText(summaryHelper.wrapItems(list));
+      ItemMapper summaryHelper = ItemMapper.INSTANCE;
+      titleText.setText(summaryHelper.summarize(list));
    }
 
    public static final void onBottomClick(DocumentCleanActivity activity, View view) {
@@ -283,19 +282,19 @@ public final class DocumentCleanActivity extends BaseBindingActivity<DocumentCle
             return;
          }
 
-         DocumentItem model = JsonUtils.fromJson(json, DocumentItem.class);
+         FileItem model = JsonUtils.fromJson(json, FileItem.class);
          Iterable iterable = this.items;
          Boolean noValue = null;
-         DocumentItem update = null;
+         FileItem update = null;
          // Looks up the listed item with the same path, size and hash as the returned one.
          if (iterable != null) {
             Iterator iterator = iterable.iterator();
             while (iterator.hasNext()) {
-               DocumentItem item = (DocumentItem) iterator.next();
-               String path = item.getFile().getPath();
+               FileItem item = (FileItem) iterator.next();
+               String path = item.getItem().getPath();
                String modelPath;
-               FileInfo modelFile;
-               if (model != null && (modelFile = model.getFile()) != null) {
+               CleanItem modelFile;
+               if (model != null && (modelFile = model.getItem()) != null) {
                   modelPath = modelFile.getPath();
                } else {
                   modelPath = null;
@@ -303,17 +302,17 @@ public final class DocumentCleanActivity extends BaseBindingActivity<DocumentCle
 
                boolean matches;
                if (Intrinsics.areEqual(path, modelPath)) {
-                  long size = item.getFile().getSize();
+                  long size = item.getItem().getSize();
                   Long modelSize;
-                  FileInfo sizeFile;
-                  if (model != null && (sizeFile = model.getFile()) != null) {
+                  CleanItem sizeFile;
+                  if (model != null && (sizeFile = model.getItem()) != null) {
                      modelSize = sizeFile.getSize();
                   } else {
                      modelSize = null;
                   }
 
                   matches = modelSize != null && size == modelSize.longValue()
-                        && Intrinsics.areEqual(item.getFile().getHash(), model.getFile().getHash());
+                        && Intrinsics.areEqual(item.getItem().getHash(), model.getItem().getHash());
                } else {
                   matches = false;
                }
@@ -332,9 +331,9 @@ public final class DocumentCleanActivity extends BaseBindingActivity<DocumentCle
          if (Intrinsics.areEqual(data == null ? null : Boolean.valueOf(data.getBooleanExtra(StringDecoder.decode(""), false)), Boolean.TRUE)) {
             ArrayList list = new ArrayList<>();
             list.add(update);
-            DocumentCleanViewModel.deleteItems$default(this.getViewModel(), list, null, 2, null);
+            FileListViewModel.refresh$default(this.getViewModel(), list, null, 2, null);
          } else {
-            update.setSelected(Intrinsics.areEqual(model != null ? Boolean.valueOf(model.isSelected()) : noValue, Boolean.TRUE));
+            update.setChecked(Intrinsics.areEqual(model != null ? Boolean.valueOf(model.isChecked()) : noValue, Boolean.TRUE));
             this.refreshList();
          }
       }
@@ -352,13 +351,13 @@ public final class DocumentCleanActivity extends BaseBindingActivity<DocumentCle
    }
 
    public final void bindListeners() {
-      ((DocumentCleanBinding) this.binding).sortButton.setOnClickListener(view -> onBottomClick(this, view));
-      BaseListAdapter listAdapter = this.adapter;
+      ((ItemSelectBinding) this.binding).sortButton.setOnClickListener(view -> onBottomClick(this, view));
+      BaseQuickAdapter listAdapter = this.adapter;
       if (listAdapter != null) {
          listAdapter.setOnItemClickListener((itemAdapter, view, position) -> onItemClick(this, itemAdapter, view, position));
       }
 
-      ((DocumentCleanBinding) this.binding).closeButton.setOnClickListener(view -> onBackClick(this, view));
+      ((ItemSelectBinding) this.binding).closeButton.setOnClickListener(view -> onBackClick(this, view));
    }
 
    public final void setSortMode(int mode) {
@@ -369,60 +368,60 @@ public final class DocumentCleanActivity extends BaseBindingActivity<DocumentCle
    public final void showBottomSheet() {
       if (this.bottomSheet == null) {
          View view = LayoutInflater.from(this).inflate(LayoutIds.sortPopup, null);
-         SortPopup popup = new SortPopup(view);
+         AttributionContext popup = new AttributionContext(view);
          this.bottomSheet = popup;
          if (popup != null) {
-            popup.setListener(new SortPopup.Listener() {
+            popup.setDialog(new AttributionContext.PopupListener() {
                @Override
-               public void onSortByCount() {
+               public void onFourthTab() {
                   DocumentCleanActivity activity = DocumentCleanActivity.this;
                   DocumentCleanActivity.setSortModeOf(activity, activity.getSortByCount());
-                  PopupHelper.dismiss(DocumentCleanActivity.getBottomSheet(DocumentCleanActivity.this));
+                  PopupUtils.dismissSafely(DocumentCleanActivity.getBottomSheet(DocumentCleanActivity.this));
                   DocumentCleanActivity.setBottomSheetOf(DocumentCleanActivity.this, null);
                }
 
                @Override
-               public void onSortLargestFirst() {
+               public void onFirstTab() {
                   DocumentCleanActivity activity = DocumentCleanActivity.this;
                   DocumentCleanActivity.setSortModeOf(activity, activity.getSortLargestFirst());
-                  PopupHelper.dismiss(DocumentCleanActivity.getBottomSheet(DocumentCleanActivity.this));
+                  PopupUtils.dismissSafely(DocumentCleanActivity.getBottomSheet(DocumentCleanActivity.this));
                   DocumentCleanActivity.setBottomSheetOf(DocumentCleanActivity.this, null);
                }
 
                @Override
-               public void onSortSmallestFirst() {
+               public void onThirdTab() {
                   DocumentCleanActivity activity = DocumentCleanActivity.this;
                   DocumentCleanActivity.setSortModeOf(activity, activity.getSortSmallestFirst());
-                  PopupHelper.dismiss(DocumentCleanActivity.getBottomSheet(DocumentCleanActivity.this));
+                  PopupUtils.dismissSafely(DocumentCleanActivity.getBottomSheet(DocumentCleanActivity.this));
                   DocumentCleanActivity.setBottomSheetOf(DocumentCleanActivity.this, null);
                }
 
                @Override
-               public void onSortByName() {
+               public void onSecondTab() {
                   DocumentCleanActivity activity = DocumentCleanActivity.this;
                   DocumentCleanActivity.setSortModeOf(activity, activity.getSortByName());
-                  PopupHelper.dismiss(DocumentCleanActivity.getBottomSheet(DocumentCleanActivity.this));
+                  PopupUtils.dismissSafely(DocumentCleanActivity.getBottomSheet(DocumentCleanActivity.this));
                   DocumentCleanActivity.setBottomSheetOf(DocumentCleanActivity.this, null);
                }
             });
          }
       }
 
-      SortPopup popup = this.bottomSheet;
+      AttributionContext popup = this.bottomSheet;
       if (popup != null) {
-         popup.setSelectedMode(this.sortMode);
+         popup.selectTab(this.sortMode);
       }
 
-      PopupHelper.show(this.bottomSheet,
-            ((DocumentCleanBinding) this.binding).sortButton,
-            DisplayUtils.INSTANCE.dpToPx(this, 82.0F),
-            DisplayUtils.INSTANCE.dpToPx(this, 12.0F));
+      PopupUtils.showAsDropDownSafely(this.bottomSheet,
+            ((ItemSelectBinding) this.binding).sortButton,
+            DensityConverter.INSTANCE.dpToPx(this, 82.0F),
+            DensityConverter.INSTANCE.dpToPx(this, 12.0F));
    }
 
    @Override
-   public void initViews(DocumentCleanBinding binding, Bundle savedInstanceState) {
-      StatusBarUtils.setTransparent(this);
-      StatusBarUtils.setLightMode(this);
+   public void initView(ItemSelectBinding binding, Bundle savedInstanceState) {
+      QMUIStatusBarHelper.translucent(this);
+      QMUIStatusBarHelper.setStatusBarLightMode(this);
       this.setupRecycler(binding);
       this.setupViewModel(binding);
       this.bindListeners();
@@ -459,7 +458,7 @@ public final class DocumentCleanActivity extends BaseBindingActivity<DocumentCle
             }
             ResultKt.throwOnFailure(result);
             DocumentCleanActivity.setScanning(DocumentCleanActivity.this, true);
-            ScanManager.INSTANCE.startScan(DocumentCleanActivity.getSourceType(DocumentCleanActivity.this),
+            AppContextHolder.INSTANCE.startScan(DocumentCleanActivity.getSourceType(DocumentCleanActivity.this),
                   new StartScanListener(DocumentCleanActivity.this));
             return Unit.INSTANCE;
          }
@@ -469,7 +468,7 @@ public final class DocumentCleanActivity extends BaseBindingActivity<DocumentCle
    }
 
    public final boolean anySelected() {
-      ArrayList<DocumentItem> list = this.items;
+      ArrayList<FileItem> list = this.items;
       boolean fallback = false;
       Boolean result;
       if (list == null) {
@@ -479,12 +478,12 @@ public final class DocumentCleanActivity extends BaseBindingActivity<DocumentCle
          found: {
             none: {
                if (!(list instanceof Collection) || !list.isEmpty()) {
-                  Iterator<DocumentItem> iterator = list.iterator();
+                  Iterator<FileItem> iterator = list.iterator();
                   do {
                      if (!iterator.hasNext()) {
                         break none;
                      }
-                  } while (!iterator.next().isSelected());
+                  } while (!iterator.next().isChecked());
                   any = true;
                   break found;
                }
@@ -502,15 +501,15 @@ public final class DocumentCleanActivity extends BaseBindingActivity<DocumentCle
    }
 
    @Override
-   public DocumentCleanBinding inflateBinding(LayoutInflater layoutInflater) {
-      DocumentCleanBinding binding = DocumentCleanBinding.inflate(layoutInflater);
+   public ItemSelectBinding inflateBinding(LayoutInflater layoutInflater) {
+      ItemSelectBinding binding = ItemSelectBinding.inflate(layoutInflater);
       return binding;
    }
 
    public final void refreshList() {
-      ArrayList<DocumentItem> list = this.items;
+      ArrayList<FileItem> list = this.items;
       if (list != null) {
-         BaseListAdapter listAdapter = this.adapter;
+         BaseQuickAdapter listAdapter = this.adapter;
          if (listAdapter != null) {
             listAdapter.setList(list);
          }
@@ -518,17 +517,17 @@ public final class DocumentCleanActivity extends BaseBindingActivity<DocumentCle
    }
 
    public final boolean isAllSelected() {
-      ArrayList<DocumentItem> list = this.items;
+      ArrayList<FileItem> list = this.items;
       boolean result = false;
       if (list != null) {
          allChecked: {
             if (!(list instanceof Collection) || !list.isEmpty()) {
-               Iterator<DocumentItem> iterator = list.iterator();
+               Iterator<FileItem> iterator = list.iterator();
                do {
                   if (!iterator.hasNext()) {
                      break allChecked;
                   }
-               } while (iterator.next().isSelected());
+               } while (iterator.next().isChecked());
                return result;
             }
          }
@@ -538,37 +537,37 @@ public final class DocumentCleanActivity extends BaseBindingActivity<DocumentCle
       return result;
    }
 
-   public final DocumentCleanViewModel getViewModel() {
-      return (DocumentCleanViewModel) this.viewModel.getValue();
+   public final FileListViewModel getViewModel() {
+      return (FileListViewModel) this.viewModel.getValue();
    }
 
    public final int getSortByCount() {
       return this.sortByCount;
    }
 
-   public final void setupRecycler(DocumentCleanBinding binding) {
+   public final void setupRecycler(ItemSelectBinding binding) {
       binding.actionButton.setSelected(false);
-      this.adapter = new DocumentAdapter(new SelectionChangeListener(binding, this));
+      this.adapter = new FileAdapter(new SelectionChangeListener(binding, this));
       binding.itemList.setLayoutManager(new StableLinearLayoutManager(this));
       binding.itemList.addItemDecoration(this.createItemDecoration());
       binding.itemList.setAdapter(this.adapter);
       binding.selectAllCheckBox.setOnClickListener(view -> onSelectAllClick(binding, this, view));
       binding.actionButton.setOnClickListener(view -> onDeleteClick(binding, this, view));
-      LoadingDialog dialog = new LoadingDialog(this, null, null, false, 0, 30, null);
+      ChildSectionAdapter dialog = new ChildSectionAdapter(this, null, null, false, 0, 30, null);
       this.progressDialog = dialog;
       if (dialog != null) {
          dialog.show();
       }
    }
 
-   public final void setupViewModel(DocumentCleanBinding binding) {
+   public final void setupViewModel(ItemSelectBinding binding) {
       this.items = new ArrayList<>();
       this.startScan();
-      this.getViewModel().getItems().observe(this, list -> onItemsLoaded(this, binding, list));
+      this.getViewModel().getLiveFiles().observe(this, list -> onItemsLoaded(this, binding, list));
    }
 
    public final void sortItems() {
-      ArrayList<DocumentItem> list = this.items;
+      ArrayList<FileItem> list = this.items;
       if (list == null) {
          return;
       }
@@ -577,21 +576,21 @@ public final class DocumentCleanActivity extends BaseBindingActivity<DocumentCle
       Comparator comparator;
       if (mode == this.sortLargestFirst) {
          if (list != null) {
-            comparator = (Comparator<DocumentItem>) DocumentCleanActivity::compareBySizeDesc;
+            comparator = (Comparator<FileItem>) DocumentCleanActivity::compareBySizeDesc;
             CollectionsKt.sortWith(list, comparator);
          }
       } else if (mode == this.sortSmallestFirst) {
          if (list != null) {
-            comparator = (Comparator<DocumentItem>) DocumentCleanActivity::compareBySizeAsc;
+            comparator = (Comparator<FileItem>) DocumentCleanActivity::compareBySizeAsc;
             CollectionsKt.sortWith(list, comparator);
          }
       } else if (mode == this.sortByCount) {
          if (list != null) {
-            comparator = (Comparator<DocumentItem>) DocumentCleanActivity::compareByCount;
+            comparator = (Comparator<FileItem>) DocumentCleanActivity::compareByCount;
             CollectionsKt.sortWith(list, comparator);
          }
       } else if (mode == this.sortByName && list != null) {
-         comparator = (Comparator<DocumentItem>) DocumentCleanActivity::compareByName;
+         comparator = (Comparator<FileItem>) DocumentCleanActivity::compareByName;
          CollectionsKt.sortWith(list, comparator);
       }
 
@@ -611,13 +610,13 @@ public final class DocumentCleanActivity extends BaseBindingActivity<DocumentCle
       }
 
       // Falls back to the document source type when bit 2 of the mask is set.
-      public static void startDefault(Launcher launcher, Context context, SourceType sourceType, int mask, Object unused) {
-         launcher.start(context, (mask & 2) != 0 ? SourceType.DOCUMENT : sourceType);
+      public static void startDefault(Launcher launcher, Context context, ScanType sourceType, int mask, Object unused) {
+         launcher.start(context, (mask & 2) != 0 ? ScanType.DOCUMENT : sourceType);
       }
 
-      public final void start(Context context, SourceType sourceType) {
+      public final void start(Context context, ScanType sourceType) {
          Intent intent = new Intent(context, DocumentCleanActivity.class);
-         intent.putExtra(StringDecoder.decode(""), sourceType.getCode());
+         intent.putExtra(StringDecoder.decode(""), sourceType.getValue());
          context.startActivity(intent);
       }
    }

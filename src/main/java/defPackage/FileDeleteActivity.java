@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import common.widget.loading.ApkCleaner;
+import android.app.Dialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,13 +28,13 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
 import app.common.StringDecoder;
-import com.cleaner.app.base.dialog.FileItem;
-import com.cleaner.app.base.dialog.FileType;
+import app.ui.dialog4.FileItem;
+import app.ui.dialog4.FixedSizeDialog;
 import app.privacy.services.EventReporter;
 import app.ui.base.BaseActivity;
 import app.ui.binding5.DialogBinding;
 import app.ui.adapter6.BindingListAdapter;
-import app.format.MediaTypeClassifier;
+import app.util.file.MediaFileUtils;
 import app.format.SizeFormatter;
 import app.ui.gallery.SelectionAdapter;
 import app.init.impl.BoolIds;
@@ -50,7 +50,7 @@ public final class FileDeleteActivity extends BaseActivity<DialogBinding> {
     public FileItem confirmDialog;
     public int selectedIndex = -1;
 
-    public ApkCleaner loadingDialog;
+    public Dialog loadingDialog;
 
     static {
         StringDecoder.decode("");
@@ -143,7 +143,7 @@ public final class FileDeleteActivity extends BaseActivity<DialogBinding> {
         
         final BindingListAdapter adapter2 = adapter;
         if (adapter2 != null) {
-            adapter2.setOnItemClickListener(new BindingListAdapter.ItemClickListener() { 
+            adapter2.setItemClickListener(new BindingListAdapter.ItemClickListener() { 
                 @Override
                 public void onItemClick(RecyclerView.ViewHolder holder, int position) {
                     String path;
@@ -185,22 +185,22 @@ public final class FileDeleteActivity extends BaseActivity<DialogBinding> {
                                 }
                             }
 
-                            if (MediaTypeClassifier.instance.isImage(suffix)) {
-                                EventReporter cloudQQLocator2 = EventReporter.locator.get();
+                            if (MediaFileUtils.instance.isImageFile(suffix)) {
+                                EventReporter cloudQQLocator2 = EventReporter.locator.resolve();
                                 SelectionAdapter adapter4 = activity.adapter;
-                                cloudQQLocator2.logImageEvent(activity, fileItem, adapter4 != null ? adapter4.isSelected(position) : false, 1222);
-                            } else if (MediaTypeClassifier.instance.isVideo(suffix)) {
-                                EventReporter cloudQQLocator3 = EventReporter.locator.get();
+                                cloudQQLocator2.logEvent(activity, fileItem, adapter4 != null ? adapter4.isSelected(position) : false, 1222);
+                            } else if (MediaFileUtils.instance.isVideoExtension(suffix)) {
+                                EventReporter cloudQQLocator3 = EventReporter.locator.resolve();
                                 SelectionAdapter adapter5 = activity.adapter;
-                                cloudQQLocator3.logEvent(activity, fileItem, adapter5 != null ? adapter5.isSelected(position) : false, 1222);
-                            } else if (MediaTypeClassifier.instance.isAudio(suffix)) {
-                                EventReporter cloudQQLocator4 = EventReporter.locator.get();
+                                cloudQQLocator3.openVideoPlayer(activity, fileItem, adapter5 != null ? adapter5.isSelected(position) : false, 1222);
+                            } else if (MediaFileUtils.instance.isAudioFile(suffix)) {
+                                EventReporter cloudQQLocator4 = EventReporter.locator.resolve();
                                 SelectionAdapter adapter6 = activity.adapter;
-                                cloudQQLocator4.logAudioEvent(activity, fileItem, adapter6 != null ? adapter6.isSelected(position) : false, 1222);
+                                cloudQQLocator4.openVideoPreview(activity, fileItem, adapter6 != null ? adapter6.isSelected(position) : false, 1222);
                             } else {
-                                EventReporter cloudQQLocator = EventReporter.locator.get();
+                                EventReporter cloudQQLocator = EventReporter.locator.resolve();
                                 SelectionAdapter adapter7 = activity.adapter;
-                                EventReporter.DefaultImpls.showFragment$default(cloudQQLocator, activity, fileItem, adapter7 == null ? false : adapter7.isSelected(position), 1222, null, 16, null);
+                                EventReporter.DefaultImpls.showFragment(cloudQQLocator, activity, fileItem, adapter7 == null ? false : adapter7.isSelected(position), 1222, null, 16, null);
                             }
                         }
                     }
@@ -209,7 +209,7 @@ public final class FileDeleteActivity extends BaseActivity<DialogBinding> {
         }
         final BindingListAdapter adapter3 = this.adapter;
         if (adapter3 != null) {
-            adapter3.submitList(QQScanActivity.report.getItems());
+            adapter3.setItems(QQScanActivity.companion.getResults());
         }
         
         final CheckBox requestButton = binding.selectAllCheckBox;
@@ -221,7 +221,7 @@ public final class FileDeleteActivity extends BaseActivity<DialogBinding> {
             if (binding.selectAllCheckBox.isChecked()) {
                 SelectionAdapter adapter5 = adapter;
                 if (adapter5 != null) {
-                    adapter5.selectAll(true);
+                    adapter5.setAllSelection(true);
                 }
                 Button deleteButton = getBinding().deleteButton;
                 String string = getString(WidgetIds.deleteLabel);
@@ -233,7 +233,7 @@ public final class FileDeleteActivity extends BaseActivity<DialogBinding> {
             }
             SelectionAdapter adapter7 = adapter;
             if (adapter7 != null) {
-                adapter7.selectAll(false);
+                adapter7.setAllSelection(false);
             }
             getBinding().deleteButton.setText(getString(WidgetIds.deleteLabel));
         });
@@ -248,11 +248,11 @@ public final class FileDeleteActivity extends BaseActivity<DialogBinding> {
             }
         });
         long totalSize = 0L;
-        final Iterator it = QQScanActivity.report.getItems().iterator();
+        final Iterator it = QQScanActivity.companion.getResults().iterator();
         while (it.hasNext()) {
             totalSize += ((CleanItem)it.next()).getSize();
         }
-        final int totalCount = QQScanActivity.report.getItems().size();
+        final int totalCount = QQScanActivity.companion.getResults().size();
         binding.messageText.setText(getString(WidgetIds.selectedCountFormat, String.valueOf(totalCount), SizeFormatter.INSTANCE.format(totalSize)));
     }
     
@@ -280,7 +280,7 @@ public final class FileDeleteActivity extends BaseActivity<DialogBinding> {
                     }
 
                     private void onDeleteFinished() {
-                        ApkCleaner loadingDialog = FileDeleteActivity.this.getLoadingDialog();
+                        Dialog loadingDialog = FileDeleteActivity.this.getLoadingDialog();
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
@@ -301,7 +301,7 @@ public final class FileDeleteActivity extends BaseActivity<DialogBinding> {
                     }
 
                     private void onConfirmed() {
-                        FileType fileType = FileDeleteActivity.this.confirmDialog;
+                        FixedSizeDialog fileType = FileDeleteActivity.this.confirmDialog;
                         if (fileType != null) {
                             fileType.dismiss();
                         }
@@ -327,8 +327,8 @@ public final class FileDeleteActivity extends BaseActivity<DialogBinding> {
     }
     
     public final void showLoadingDialog() {
-        loadingDialog = new ApkCleaner(this, StyleIds.loadingDialogStyle);
-    ApkCleaner dialog = loadingDialog;
+        loadingDialog = new Dialog(this, StyleIds.loadingDialogStyle);
+    Dialog dialog = loadingDialog;
         if (dialog != null) {
             dialog.setContentView(LayoutIds.loadingLayout);
         }
@@ -342,25 +342,25 @@ public final class FileDeleteActivity extends BaseActivity<DialogBinding> {
         }
     }
 
-    public final ApkCleaner getLoadingDialog() {
+    public final Dialog getLoadingDialog() {
         return loadingDialog;
     }
 
 public final void deleteFiles(
     final ArrayList<CleanItem> items, 
     final Function0<Unit> onDeleteComplete) {
-    AppContextHolder.INSTANCE.deleteItems(
+    AppContextHolder.INSTANCE.sortList(
         items, 
         new ScanCallback() {
             @Override
-            public void onFinish(long codeSize, boolean codeDelete) {
+            public void onProgress(long codeSize, boolean codeDelete) {
                 if (onDeleteComplete != null) {
                     onDeleteComplete.invoke();
                 }
             }
 
             @Override
-            public void onDeleteResult(List<String> successPaths, long totalDeletedSize) {
+            public void onPathsFound(List<String> successPaths, long totalDeletedSize) {
             }
                    });
        }
@@ -382,7 +382,7 @@ public final void deleteFiles(
             if (bundle == null) {
                 bool = null;
             } else {
-               bool = bundle.getBoolean(EventReporter.locator.get().getConfirmKey());
+               bool = bundle.getBoolean(EventReporter.locator.resolve().getCategory());
             }
         }
         if (data == null) {
@@ -392,7 +392,7 @@ public final void deleteFiles(
             if (bundle2 == null) {
                 bool2 = null;
             } else {
-                bool2 = bundle2.getBoolean(EventReporter.locator.get().getRetryKey());
+                bool2 = bundle2.getBoolean(EventReporter.locator.resolve().getAction());
             }
             
         }
@@ -405,12 +405,12 @@ public final void deleteFiles(
         if (isDeleted) {
             SelectionAdapter adapter = this.adapter;
             if (adapter != null) {
-                adapter.selectItem(this.selectedIndex);
+                adapter.select(this.selectedIndex);
             }
         } else {
             SelectionAdapter adapter = this.adapter;
             if (adapter != null) {
-                adapter.deselectItem(this.selectedIndex);
+                adapter.deselect(this.selectedIndex);
             }
         }
 

@@ -21,24 +21,23 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import common.data.json.util.TaskScheduler;
+import app.ui.tabs.util.JsonUtils;
 import app.clean.result.CleanItem;
-import common.ui.screen.support.ScreenHelper;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import app.common.StringDecoder;
 import app.ui.base.BaseActivity;
 import app.files.opener.FileOpener;
-import app.cleaner.core.ui.utils.SizeUtils;
-import app.cleaner.core.ui.dialog.BaseDialog;
-import app.cleaner.core.ui.dialog.ConfirmDialog;
+import app.files.opener.FileSizeKt;
+import app.ui.dialog4.FixedSizeDialog;
 import app.ui.databinding2.DetailItemBinding;
 import app.ui.util.ItemMapper;
-import app.cleaner.core.module.model.FileItem;
+import app.clean.core.select.model.FileItem;
 
 public final class ItemDetailActivity extends BaseActivity<DetailItemBinding> {
 
     public static final Companion Companion = new Companion(null);
-    public ConfirmDialog dialog;
+    public app.ui.dialog4.FileItem dialog;
 
     public boolean originalChecked;
     public FileItem item;
@@ -56,7 +55,7 @@ public final class ItemDetailActivity extends BaseActivity<DetailItemBinding> {
             Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
             Intrinsics.checkNotNullParameter(fileItem, StringDecoder.decode(""));
             Intent intent = new Intent(activity, ItemDetailActivity.class);
-            intent.putExtra(StringDecoder.decode(""), TaskScheduler.toJson(fileItem));
+            intent.putExtra(StringDecoder.decode(""), JsonUtils.toJson(fileItem));
             activity.startActivityForResult(intent, 101);
         }
     }
@@ -69,7 +68,7 @@ public final class ItemDetailActivity extends BaseActivity<DetailItemBinding> {
             return;
         }
 
-        FileItem fileItem = TaskScheduler.fromJson(str, FileItem.class);
+        FileItem fileItem = JsonUtils.fromJson(str, FileItem.class);
         item = fileItem;
         if (fileItem == null) {
             return;
@@ -80,13 +79,13 @@ public final class ItemDetailActivity extends BaseActivity<DetailItemBinding> {
 
         CleanItem cleanItem;
         FileItem fileItem1 = item;
-        String path = fileItem1 != null && (cleanItem = fileItem1.getCleanItem()) != null ? cleanItem.getPath() : null;
+        String path = fileItem1 != null && (cleanItem = fileItem1.getItem()) != null ? cleanItem.getPath() : null;
 
         int iIndexOf = path == null ? 0 : StringsKt.indexOf(path, StringDecoder.decode(""), 0, false);
 
         String strSubstring;
         FileItem fileItem2 = item;
-        String path2 = fileItem2 != null && (cleanItem = fileItem2.getCleanItem()) != null ? cleanItem.getPath() : null;
+        String path2 = fileItem2 != null && (cleanItem = fileItem2.getItem()) != null ? cleanItem.getPath() : null;
 
         if (path2 != null) {
             iIndexOf++;
@@ -96,17 +95,17 @@ public final class ItemDetailActivity extends BaseActivity<DetailItemBinding> {
             strSubstring = "";
         }
 
-        binding.arrowImage.setImageResource(ItemMapper.INSTANCE.getIconRes(strSubstring == null ? "" : strSubstring));
+        binding.arrowImage.setImageResource(ItemMapper.INSTANCE.toViewType(strSubstring == null ? "" : strSubstring));
 
         FileItem fileItem3 = item;
-        String path3 = fileItem3 != null && (cleanItem = fileItem3.getCleanItem()) != null ? cleanItem.getPath() : null;
+        String path3 = fileItem3 != null && (cleanItem = fileItem3.getItem()) != null ? cleanItem.getPath() : null;
 
         int iIndexOf2 = 0;
         if (path3 != null) {
             iIndexOf2 = StringsKt.indexOf(path3, StringDecoder.decode(""), 0, false);
         }
         FileItem fileItem4 = item;
-        String path4 = fileItem4 != null && (cleanItem = fileItem4.getCleanItem()) != null ? cleanItem.getPath() : null;
+        String path4 = fileItem4 != null && (cleanItem = fileItem4.getItem()) != null ? cleanItem.getPath() : null;
 
         if (path4 != null) {
             iIndexOf2++;
@@ -123,19 +122,19 @@ public final class ItemDetailActivity extends BaseActivity<DetailItemBinding> {
         String datePrefix = StringDecoder.decode("");
         SimpleDateFormat format = new SimpleDateFormat(StringDecoder.decode(""));
         FileItem fileItem5 = item;
-        Long modifiedTime = fileItem5 != null && (cleanItem = fileItem5.getCleanItem()) != null ? cleanItem.getModifiedTime() : null;
+        Long modifiedTime = fileItem5 != null && (cleanItem = fileItem5.getItem()) != null ? cleanItem.getModified() : null;
         dateText.setText(Intrinsics.stringPlus(datePrefix, format.format(modifiedTime)));
 
         TextView pathText = binding.pathText;
         String pathPrefix = StringDecoder.decode("");
         FileItem fileItem6 = item;
-        String path5 = fileItem6 != null && (cleanItem = fileItem6.getCleanItem()) != null ? cleanItem.getPath() : null;
+        String path5 = fileItem6 != null && (cleanItem = fileItem6.getItem()) != null ? cleanItem.getPath() : null;
         pathText.setText(Intrinsics.stringPlus(pathPrefix, path5));
 
         TextView textView = binding.sizeText;
         FileItem fileItem7 = item;
-        CleanItem sizeItem = fileItem7 == null ? null : fileItem7.getCleanItem();
-        textView.setText(SizeUtils.splitSize(sizeItem == null ? 0L : sizeItem.getSize()));
+        CleanItem sizeItem = fileItem7 == null ? null : fileItem7.getItem();
+        textView.setText(FileSizeKt.formatSize(sizeItem == null ? 0L : sizeItem.getSize()));
     }
 
     public final void setResultData(boolean z) {
@@ -146,7 +145,7 @@ public final class ItemDetailActivity extends BaseActivity<DetailItemBinding> {
         }
 
         Intrinsics.checkNotNull(fileItem);
-        String strJson = TaskScheduler.toJson(fileItem);
+        String strJson = JsonUtils.toJson(fileItem);
 
         intent.putExtra(StringDecoder.decode(""), strJson);
         intent.putExtra(StringDecoder.decode(""), z);
@@ -158,7 +157,7 @@ public final class ItemDetailActivity extends BaseActivity<DetailItemBinding> {
         activity.setResultData((mask & 1) != 0 ? false : z);
     }
 
-    public static final ConfirmDialog access$getDialog$p(ItemDetailActivity activity) {
+    public static final app.ui.dialog4.FileItem access$getDialog$p(ItemDetailActivity activity) {
         return activity.dialog;
     }
 
@@ -193,7 +192,7 @@ public final class ItemDetailActivity extends BaseActivity<DetailItemBinding> {
     }
 
     @Override
-    public DetailItemBinding createBinding(LayoutInflater layoutInflater) {
+    public DetailItemBinding inflateBinding(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, StringDecoder.decode(""));
         DetailItemBinding detailItemBindingInflate = DetailItemBinding.inflate(layoutInflater);
         Intrinsics.checkNotNullExpressionValue(detailItemBindingInflate, StringDecoder.decode(""));
@@ -201,10 +200,10 @@ public final class ItemDetailActivity extends BaseActivity<DetailItemBinding> {
     }
 
     @Override
-    public void onViewBound(DetailItemBinding detailItemBinding, Bundle bundle) {
+    public void initView(DetailItemBinding detailItemBinding, Bundle bundle) {
         Intrinsics.checkNotNullParameter(detailItemBinding, StringDecoder.decode(""));
-        ScreenHelper.attach(this);
-        ScreenHelper.register(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         bindIntentData();
         bindListeners();
     }
@@ -225,7 +224,7 @@ public final class ItemDetailActivity extends BaseActivity<DetailItemBinding> {
             animatorSet.end();
         }
         animator = null;
-        BaseDialog baseDialog = dialog;
+        FixedSizeDialog baseDialog = dialog;
         if (baseDialog != null) {
             baseDialog.dismiss();
         }
@@ -237,21 +236,21 @@ public final class ItemDetailActivity extends BaseActivity<DetailItemBinding> {
         String target = null;
         CleanItem cleanItem;
         FileItem fileItem = activity.item;
-        String uri = fileItem != null && (cleanItem = fileItem.getCleanItem()) != null ? cleanItem.getUri() : null;
+        String uri = fileItem != null && (cleanItem = fileItem.getItem()) != null ? cleanItem.getUri() : null;
 
         if (!TextUtils.isEmpty(uri)) {
             FileItem fileItem2 = activity.item;
             if (fileItem2 != null) {
-                CleanItem cleanItem2 = fileItem2.getCleanItem();
+                CleanItem cleanItem2 = fileItem2.getItem();
                 if (cleanItem2 != null) {
                     target = cleanItem2.getUri();
                 }
             }
-            FileOpener.getFileExtension(activity, Uri.parse(target));
+            FileOpener.openUri(activity, Uri.parse(target));
         } else {
             FileItem fileItem3 = activity.item;
             if (fileItem3 != null) {
-                CleanItem cleanItem3 = fileItem3.getCleanItem();
+                CleanItem cleanItem3 = fileItem3.getItem();
                 if (cleanItem3 != null) {
                     target = cleanItem3.getPath();
                 }
@@ -265,12 +264,12 @@ public final class ItemDetailActivity extends BaseActivity<DetailItemBinding> {
         if (activity.dialog == null) {
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
-            activity.dialog = new ConfirmDialog(context, StringDecoder.decode(""), null, null, null, new Function0<Unit>() {
+            activity.dialog = new app.ui.dialog4.FileItem(context, StringDecoder.decode(""), null, null, null, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     access$setResultData(activity, true);
                     activity.finish();
-                    BaseDialog baseDialog = access$getDialog$p(activity);
+                    FixedSizeDialog baseDialog = access$getDialog$p(activity);
                     if (baseDialog != null) {
                         baseDialog.dismiss();
                     }
@@ -279,7 +278,7 @@ public final class ItemDetailActivity extends BaseActivity<DetailItemBinding> {
             }, 28, null);
         }
 
-        ConfirmDialog confirmDialog = activity.dialog;
+        app.ui.dialog4.FileItem confirmDialog = activity.dialog;
         if (confirmDialog != null) {
             confirmDialog.show();
         }

@@ -6,14 +6,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.core.ui.util.DisplayUtils;
+import app.files.opener.DensityConverter;
 
 public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
    @Override
    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
       super.getItemOffsets(outRect, view, parent, state);
       if (parent.getChildAdapterPosition(view) != -1) {
-         DisplayUtils displayUtils = DisplayUtils.INSTANCE;
+         DensityConverter displayUtils = DensityConverter.INSTANCE;
          Context context = view.getContext();
          outRect.top = displayUtils.dpToPx(context, 20.0F);
       }

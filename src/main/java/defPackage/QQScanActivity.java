@@ -29,13 +29,13 @@ import kotlinx.coroutines.CoroutineScope;
 import app.clean.AppContextHolder;
 import app.clean.result.CleanItem;
 import app.clean.result.JunkItem;
-import app.clean.scan.FileType;
+import app.scan.model.ScanType;
 
 import app.permission.PermissionListener;
 import com.lib.permission.ui.internal.PermissionManager;
 
 import app.ui.base.BaseActivity;
-import base.lib.core.ui.Colors;
+import app.init.impl.BoolIds;
 import app.ui.gallery.AlbumSectionAdapter;
 import app.ui.binding5.MainBinding;
 import app.format.SizeFormatter;
@@ -44,7 +44,7 @@ import app.common.StringDecoder;
 
 public final class QQScanActivity extends BaseActivity<MainBinding> {
     public AlbumSectionAdapter adapter;
-    public FileType fileType;
+    public ScanType fileType;
     public boolean permissionRequested;
     public boolean scanning;
     public static final ArrayList<CleanItem> results = new ArrayList<>();
@@ -52,7 +52,7 @@ public final class QQScanActivity extends BaseActivity<MainBinding> {
 
     public QQScanActivity() {
         StringDecoder.decode("");
-        this.fileType = FileType.QQ;
+        this.fileType = ScanType.QQ;
     }
 
     public static final MainBinding bindingOf(QQScanActivity qQScanActivity) {
@@ -79,19 +79,19 @@ public final class QQScanActivity extends BaseActivity<MainBinding> {
         qQScanActivity.scanning = z;
     }
 
-    public static final FileType getFileType(QQScanActivity qQScanActivity) {
+    public static final ScanType getFileType(QQScanActivity qQScanActivity) {
         return qQScanActivity.fileType;
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        AppContextHolder.INSTANCE.release(this.fileType);
+        AppContextHolder.INSTANCE.stopScan(this.fileType);
     }
 
     @Override
-    public void onBindingCreated(MainBinding mainBinding, Bundle bundle) {
-        getWindow().setStatusBarColor(getResources().getColor(Colors.statusBar));
+    public void initView(MainBinding mainBinding, Bundle bundle) {
+        getWindow().setStatusBarColor(getResources().getColor(BoolIds.statusBarColor));
         mainBinding.header.totalSize.setText(SizeFormatter.INSTANCE.format(0L));
         mainBinding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -104,20 +104,20 @@ public final class QQScanActivity extends BaseActivity<MainBinding> {
         AlbumSectionAdapter albumSectionAdapter = new AlbumSectionAdapter(this);
         this.adapter = albumSectionAdapter;
         if (albumSectionAdapter != null) {
-            albumSectionAdapter.setOnItemClickListener(new BindingListAdapter.ItemClickListener() {
+            albumSectionAdapter.setItemClickListener(new BindingListAdapter.ItemClickListener() {
                 @Override
                 public void onItemClick(RecyclerView.ViewHolder viewHolder, int i) {
                     companion.getResults().clear();
                     ArrayList arrayList = companion.getResults();
                     AlbumSectionAdapter albumSectionAdapter2 = QQScanActivity.adapterOf(QQScanActivity.this);
                     JunkItem junkItem = albumSectionAdapter2 != null ? (JunkItem) albumSectionAdapter2.getItem(i) : null;
-                    ArrayList<CleanItem> files = junkItem != null ? junkItem.getFiles() : null;
+                    ArrayList<CleanItem> files = junkItem != null ? junkItem.getItems() : null;
                     arrayList.addAll(files == null ? new ArrayList() : files);
                     FileDeleteActivity.Launcher launcher = FileDeleteActivity.launcher;
                     QQScanActivity qQScanActivity = QQScanActivity.this;
                     AlbumSectionAdapter albumSectionAdapter3 = QQScanActivity.adapterOf(qQScanActivity);
                     JunkItem junkItem2 = albumSectionAdapter3 != null ? (JunkItem) albumSectionAdapter3.getItem(i) : null;
-                    Integer typeCode = junkItem2 != null ? junkItem2.getTypeCode() : null;
+                    Integer typeCode = junkItem2 != null ? junkItem2.getType() : null;
                     launcher.start(qQScanActivity, typeCode != null && typeCode.intValue() == 1036);
                 }
             });
@@ -181,7 +181,7 @@ public final class QQScanActivity extends BaseActivity<MainBinding> {
                 }
                 ResultKt.throwOnFailure(obj);
                 QQScanActivity.setScanning(QQScanActivity.this, true);
-                AppContextHolder.INSTANCE.scan(QQScanActivity.getFileType(QQScanActivity.this),
+                AppContextHolder.INSTANCE.startScan(QQScanActivity.getFileType(QQScanActivity.this),
                         new QQScanCallback(QQScanActivity.this));
                 return Unit.INSTANCE;
             }
@@ -192,12 +192,12 @@ public final class QQScanActivity extends BaseActivity<MainBinding> {
     public final void requestPermission() {
         PermissionManager.request(this, new PermissionListener() {
             @Override
-            public void onDenied(boolean z, String... strArr) {
+            public void onResult(boolean z, String... strArr) {
                 QQScanActivity.runStartScan(QQScanActivity.this);
             }
 
             @Override
-            public void showRationale(Activity activity, String str) {
+            public void onNeedGuide(Activity activity, String str) {
             }
         }, StringDecoder.decode(""));
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.clean.result.JunkItem;
 import app.scan.grouping.model.ResultProvider;
 import app.scan.model.CleanError;
-import app.clean.scan.FileType;
+import app.scan.model.ScanType;
 import app.scan.model.ScanListener;
 
 public final class QQScanCallback implements ScanListener {
@@ -18,20 +18,20 @@ public final class QQScanCallback implements ScanListener {
     }
 
     @Override
-    public void onItemScanned(FileType fileType, int i, JunkItem junkItem) {
+    public void onGroupFound(ScanType fileType, int i, JunkItem junkItem) {
     }
 
     @Override
     public void onError(CleanError cleanError) {
-        ScanListener.DefaultImpls.onError(this, cleanError);
+        ScanListener.Checks.checkFail(this, cleanError);
     }
 
     @Override
-    public void onScanStart(FileType fileType, int i) {
+    public void onCleaned(ScanType fileType, int i) {
     }
 
     @Override
-    public void onScanFinish(FileType fileType, ResultProvider resultProvider, boolean z) {
+    public void onScanFinished(ScanType fileType, ResultProvider resultProvider, boolean z) {
         QQScanActivity.bindingOf(this.$activity).loading.setVisibility(8);
         // Results of other scan types are ignored.
         if (fileType != QQScanActivity.getFileType(this.$activity)) {
@@ -42,6 +42,6 @@ public final class QQScanCallback implements ScanListener {
     }
 
     @Override
-    public void onScanFile(FileType fileType, String str, long j, Bundle bundle) {
+    public void onCleanFinished(ScanType fileType, String str, long j, Bundle bundle) {
     }
 }

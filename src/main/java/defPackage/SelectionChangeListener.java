@@ -7,13 +7,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import app.base.core.feature.binding.DocumentCleanBinding;
+import app.ui.databinding2.ItemSelectBinding;
 
 public final class SelectionChangeListener extends Lambda implements Function1 {
-   public final DocumentCleanBinding val$holder;
+   public final ItemSelectBinding val$holder;
    public final DocumentCleanActivity val$activity;
 
-   public SelectionChangeListener(DocumentCleanBinding holder, DocumentCleanActivity activity) {
+   public SelectionChangeListener(ItemSelectBinding holder, DocumentCleanActivity activity) {
       super(1);
       this.val$holder = holder;
       this.val$activity = activity;

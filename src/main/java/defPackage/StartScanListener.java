@@ -5,13 +5,13 @@ import android.util.Log;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import lib.scan.api.ScanError;
+import app.scan.model.CleanError;
 import app.scan.model.ScanListener;
-import lib.scan.api.SourceType;
-import lib.scan.model.FileGroup;
-import lib.scan.model.result.ScanResult;
+import app.scan.model.ScanType;
+import app.clean.result.JunkItem;
+import app.scan.grouping.model.ResultProvider;
 
-import app.base.core.ui.util.FileSizeFormatter;
+import app.ui.picker.dialog.format.FileSizeFormatter;
 import app.common.StringDecoder;
 
 public final class StartScanListener implements ScanListener {
@@ -22,23 +22,23 @@ public final class StartScanListener implements ScanListener {
    }
 
    @Override
-   public void onGroupFound(SourceType sourceType, int groupSize, FileGroup groupInfo) {
+   public void onGroupFound(ScanType sourceType, int groupSize, JunkItem groupInfo) {
       Log.i(DocumentCleanActivity.getTag(this.activity),
             StringDecoder.decode("") + sourceType + StringDecoder.decode("") + groupSize);
    }
 
    @Override
-   public void onError(ScanError error) {
-      ScanListener.DefaultImpls.onError(this, error);
+   public void onError(CleanError error) {
+      ScanListener.Checks.checkFail(this, error);
    }
 
    @Override
-   public void onProgress(SourceType sourceType, int count) {
+   public void onCleaned(ScanType sourceType, int count) {
    }
 
    @Override
-   public void onScanFinish(SourceType sourceType, ScanResult result, boolean isFinish) {
-      if (sourceType != SourceType.DOCUMENT) {
+   public void onScanFinished(ScanType sourceType, ResultProvider result, boolean isFinish) {
+      if (sourceType != ScanType.DOCUMENT) {
          return;
       }
 
@@ -47,7 +47,7 @@ public final class StartScanListener implements ScanListener {
    }
 
    @Override
-   public void onFileFound(SourceType sourceType, String fileName, long size, Bundle extra) {
+   public void onCleanFinished(ScanType sourceType, String fileName, long size, Bundle extra) {
       String description = fileName + StringDecoder.decode("") + FileSizeFormatter.format(size);
    }
 }

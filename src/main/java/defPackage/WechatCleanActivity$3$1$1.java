@@ -73,7 +73,7 @@ public final class WechatCleanActivity$3$1$1 extends SuspendLambda
                 if (empty) {
                     BaseListAdapter adapter = WechatCleanActivity.getAdapter(val$activity);
                     if (adapter != null) {
-                        adapter.resetItems(new ArrayList<>());
+                        adapter.replaceItems(new ArrayList<>());
                     }
 
                     WechatCleanActivity.bindingOf(val$activity).emptyView
@@ -92,7 +92,7 @@ public final class WechatCleanActivity$3$1$1 extends SuspendLambda
                         totalSize += item.getCount();
                     }
                     
-                    String formatSize = FileSizeFormatter.INSTANCE
+                    String formatSize = FileSizeFormatter.instance
                             .formatSize(totalSize);
                     WechatCleanActivity.bindingOf(val$activity).header.sizeText
                             .setText(formatSize);
@@ -110,7 +110,7 @@ public final class WechatCleanActivity$3$1$1 extends SuspendLambda
 
                 return Unit.INSTANCE;
             default:
-                throw new IllegalStateException(StringDecoder.text(""));
+                throw new IllegalStateException(StringDecoder.decode(""));
         }
     }
 }

@@ -23,27 +23,27 @@ public final class WechatCleanActivity$3$1
 
     @Override
     public void onError(CleanError error) {
-        ScanListener.DefaultImpls.onError(this, error);
+        ScanListener.Checks.checkFail(this, error);
     }
 
     public final WechatCleanActivity activity;
 
     @Override
     public void onGroupFound(ScanType scanType, int i, JunkItem junkItem) {
-        Intrinsics.checkNotNullParameter(scanType, StringDecoder.text(""));
+        Intrinsics.checkNotNullParameter(scanType, StringDecoder.decode(""));
     }
 
     @Override
-    public void onProgress(ScanType scanType, int i) {
-        Intrinsics.checkNotNullParameter(scanType, StringDecoder.text(""));
+    public void onCleaned(ScanType scanType, int i) {
+        Intrinsics.checkNotNullParameter(scanType, StringDecoder.decode(""));
     }
 
     @Override
-    public void onScanFinish(ScanType scanType,
+    public void onScanFinished(ScanType scanType,
             ResultProvider result,
             boolean isCanceled) {
-        Intrinsics.checkNotNullParameter(scanType, StringDecoder.text(""));
-        Intrinsics.checkNotNullParameter(result, StringDecoder.text(""));
+        Intrinsics.checkNotNullParameter(scanType, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(result, StringDecoder.decode(""));
         WechatCleanActivity.bindingOf(activity).progress.setVisibility(View.GONE);
         if(scanType != WechatCleanActivity.getAppType(activity)) {
             return;
@@ -56,11 +56,11 @@ public final class WechatCleanActivity$3$1
     }
 
     @Override
-    public void onResultSize(ScanType scanType,
+    public void onCleanFinished(ScanType scanType,
             String title,
             long size,
             Bundle extra) {
-        Intrinsics.checkNotNullParameter(scanType, StringDecoder.text(""));
-        Intrinsics.checkNotNullParameter(title, StringDecoder.text(""));
+        Intrinsics.checkNotNullParameter(scanType, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(title, StringDecoder.decode(""));
     }
 }

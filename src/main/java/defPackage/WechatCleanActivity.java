@@ -62,7 +62,7 @@ public final class WechatCleanActivity
 
         public final void start(Context context) {
             Intrinsics
-                    .checkNotNullParameter(context, StringDecoder.text(""));
+                    .checkNotNullParameter(context, StringDecoder.decode(""));
             Intent intent = new Intent(
                     context,
                     WechatCleanActivity.class
@@ -88,7 +88,7 @@ public final class WechatCleanActivity
     public ScanType appType;
 
     public WechatCleanActivity() {
-        StringDecoder.text("");
+        StringDecoder.decode("");
         appType = ScanType.WECHAT;
     }
 
@@ -97,7 +97,7 @@ public final class WechatCleanActivity
     }
 
     public static final void onCleanClick(WechatCleanActivity activity, View view) {
-        Intrinsics.checkNotNullParameter(activity, StringDecoder.text(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         activity.finish();
     }
 
@@ -128,7 +128,7 @@ public final class WechatCleanActivity
     @java.lang.Override
     public void onStop() {
         super.onStop();
-        AppContextHolder.INSTANCE.clear(appType);
+        AppContextHolder.INSTANCE.stopScan(appType);
     }
 
     public final void startScan() {
@@ -169,11 +169,11 @@ public final class WechatCleanActivity
                     case 0:
                         ResultKt.throwOnFailure($result);
                         scanning = true;
-                        AppContextHolder.INSTANCE.scan(appType,
+                        AppContextHolder.INSTANCE.startScan(appType,
                                 new WechatCleanActivity$3$1(WechatCleanActivity.this));
                         return Unit.INSTANCE;
                     default:
-                        throw new IllegalStateException(StringDecoder.text(""));
+                        throw new IllegalStateException(StringDecoder.decode(""));
                 }
             }
         }
@@ -184,38 +184,38 @@ public final class WechatCleanActivity
 
 
     public final void requestPermissions() {
-        PermissionManager.init(this, new PermissionListener() {
+        PermissionManager.request(this, new PermissionListener() {
             @Override
-            public void onPermission(boolean hasPermission,
+            public void onResult(boolean hasPermission,
                     String... permissions) {
-                Intrinsics.checkNotNullParameter(permissions, StringDecoder.text(""));
+                Intrinsics.checkNotNullParameter(permissions, StringDecoder.decode(""));
                 startScan();
             }
 
             @Override
-            public void onDenied(Activity activity,
+            public void onNeedGuide(Activity activity,
                     String permission) {
-                Intrinsics.checkNotNullParameter(activity, StringDecoder.text(""));
-                Intrinsics.checkNotNullParameter(permission, StringDecoder.text(""));
+                Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(permission, StringDecoder.decode(""));
             }
-        }, StringDecoder.text(""));
+        }, StringDecoder.decode(""));
     }
 
     @java.lang.Override
     public ListScreenBinding inflateBinding(
             LayoutInflater inflater) {
         Intrinsics
-                .checkNotNullParameter(inflater, StringDecoder.text(""));
+                .checkNotNullParameter(inflater, StringDecoder.decode(""));
         ListScreenBinding binding = ListScreenBinding.inflate(inflater);
         Intrinsics
-                .checkNotNullExpressionValue(binding, StringDecoder.text(""));
+                .checkNotNullExpressionValue(binding, StringDecoder.decode(""));
         return binding;
     }
 
 
     public final void checkPermissionThen(Function0<Unit> action) {
         Context context = this;
-        boolean checkInit = PermissionManager.checkInit(context, StringDecoder.text(""));
+        boolean checkInit = PermissionManager.hasPermission(context, StringDecoder.decode(""));
         if (!checkInit) {
             if (scanRequested) {
                 action.invoke();
@@ -239,14 +239,14 @@ public final class WechatCleanActivity
         Iterator<JunkItem> it = items.iterator();
         while (it.hasNext()) {
             JunkItem junkItem = it.next();
-            if(ScriptDetector.INSTANCE.isCodeGroupA(junkItem.getType())) {
+            if(ScriptDetector.INSTANCE.isCodeGroupC(junkItem.getType())) {
                 if(codeGroupA == null) {
                     String title = getString(
                             ViewIdTable.groupATitle
                     );
                     Intrinsics
                             .checkNotNullExpressionValue(title,
-                                    StringDecoder.text(""));
+                                    StringDecoder.decode(""));
                     junkItem.setTitle(title);
                     codeGroupA = junkItem;
                 }else {
@@ -267,7 +267,7 @@ public final class WechatCleanActivity
                         );
                         Intrinsics
                                 .checkNotNullExpressionValue(title,
-                                        StringDecoder.text(""));
+                                        StringDecoder.decode(""));
                         junkItem.setTitle(title);
                         otherItem = junkItem;
                     }else {
@@ -285,7 +285,7 @@ public final class WechatCleanActivity
                         String title = getString(ViewIdTable.otherTitle);
                         Intrinsics
                                 .checkNotNullExpressionValue(title,
-                                        StringDecoder.text(""));
+                                        StringDecoder.decode(""));
                         junkItem.setTitle(title);
                         codeGroupB = junkItem;
                     }else {
@@ -315,9 +315,9 @@ public final class WechatCleanActivity
 
 
     @Override
-    public void onViewBound(ListScreenBinding binding,
+    public void initView(ListScreenBinding binding,
             Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(binding, StringDecoder.text(""));
+        Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
 
         Window window = getWindow();
         window.setStatusBarColor(
@@ -325,7 +325,7 @@ public final class WechatCleanActivity
                         .getColor(ResourceIdTableD.statusBarColor)
         );
 
-        String formatSize = FileSizeFormatter.INSTANCE
+        String formatSize = FileSizeFormatter.instance
                 .formatSize(0L);
         binding.header.sizeText.setText(formatSize);
         binding.cleanButton.setOnClickListener(view -> {
@@ -341,11 +341,11 @@ public final class WechatCleanActivity
 
         SectionAdapter sectionAdapter = adapter;
         if (sectionAdapter != null) {
-            sectionAdapter.setOnItemClickListener(new BaseListAdapter.CleanCallback() {
+            sectionAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(RecyclerView.ViewHolder holder,
                         int position) {
-                    Intrinsics.checkNotNullParameter(holder, StringDecoder.text(""));
+                    Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
                     WechatCleanActivity.Companion.getItems().clear();
                     ArrayList list = WechatCleanActivity.Companion.getItems();
                     BaseListAdapter itemAdapter = WechatCleanActivity.getAdapter(WechatCleanActivity.this);
@@ -359,7 +359,7 @@ public final class WechatCleanActivity
                     }
                     list.addAll(items == null ? new ArrayList() : items);
 
-                    WechatDetailActivity.Companion detailCompanion = WechatDetailActivity.Companion;
+                    BulkDeleteActivity.Launcher detailCompanion = BulkDeleteActivity.launcher;
                     WechatCleanActivity context2 = WechatCleanActivity.this;
                     BaseListAdapter typeAdapter = WechatCleanActivity.getAdapter(context2);
                     Integer type = null;

@@ -6,7 +6,7 @@ import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.common.StringDecoder;
-import app.ui.layout.ResourceIdTableA;
+import app.init.impl.ColorIds;
 
 public final class ScriptDetector {
 
@@ -25,17 +25,17 @@ public final class ScriptDetector {
             if (((!StringsKt.contains(lowercase, StringDecoder.decode(""), false)) && (!StringsKt.contains(lowercase, StringDecoder.decode(""), false)))) {
                //not found
                if (StringsKt.contains(lowercase, StringDecoder.decode(""), false)) {
-                  return ResourceIdTableA.groupB;
+                  return ColorIds.colorId02;
                }
                else if (StringsKt.contains(lowercase, StringDecoder.decode(""), false)) {
-                  return ResourceIdTableA.groupE;
+                  return ColorIds.colorId04;
                }
                else {
                   if ((!StringsKt.contains(lowercase, StringDecoder.decode(""), false))
                           && (!StringsKt.contains(lowercase, StringDecoder.decode(""), false))
                           && (!StringsKt.contains(lowercase, StringDecoder.decode(""), false))) {
                      if (StringsKt.contains(lowercase, StringDecoder.decode(""), false)) {
-                        return ResourceIdTableA.resId2131165787;
+                        return ColorIds.colorId09;
                      }
                      if ((!StringsKt.contains(lowercase, StringDecoder.decode(""), false))
                              && (!StringsKt.contains(lowercase, StringDecoder.decode(""), false))
@@ -56,23 +56,23 @@ public final class ScriptDetector {
                                 && (!StringsKt.contains(lowercase, StringDecoder.decode(""), false))
                                 && (!StringsKt.contains(lowercase, StringDecoder.decode(""), false))
                                 && (!StringsKt.contains(lowercase, StringDecoder.decode(""), false)))
-                                ? ResourceIdTableA.groupF : -2)
+                                ? ColorIds.colorId08 : -2)
                                 : -1;
                      }
                   }
-                  return ResourceIdTableA.sharedGroup;
+                  return ColorIds.colorId07;
                }
             }
             else {
-               return ResourceIdTableA.groupD;
+               return ColorIds.colorId03;
             }
          }
          else {
-            return ResourceIdTableA.groupC;
+            return ColorIds.colorId06;
          }
       }
       else {
-         return ResourceIdTableA.groupA;
+         return ColorIds.colorId05;
       }
    }
 

@@ -9,14 +9,14 @@ import androidx.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
 
-import app.clean.ScanReport.CleanItem;
-import app.clean.ScanReport.JunkItem;
+import app.clean.result.CleanItem;
+import app.clean.result.JunkItem;
 import app.ui.layout.ViewIdTable;
 import app.ui.adapter.BaseListAdapter;
 import app.ui.adapter.BindingViewHolder;
 import app.ui.binding2.ListFooterBinding;
 import app.filesize.FileSizeFormatter;
-import app.filesize.ResourceStrings;
+import app.format.ResourceNameResolver;
 
 public final class SectionAdapter extends BaseListAdapter<JunkItem, BindingViewHolder<ViewBinding>> {
 
@@ -33,13 +33,13 @@ public final class SectionAdapter extends BaseListAdapter<JunkItem, BindingViewH
 
     @NonNull
     @Override
-    public BindingViewHolder<ViewBinding> onCreateItemHolder(@NonNull ViewGroup parent, int viewType) {
+    public BindingViewHolder<ViewBinding> createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
         ListFooterBinding binding = ListFooterBinding.inflate(getInflater(), parent, false);
         return new BindingViewHolder(binding);
     }
 
     @Override
-    public void onBindItem(@NonNull BindingViewHolder<ViewBinding> holder, int position) {
+    public void bindItem(@NonNull BindingViewHolder<ViewBinding> holder, int position) {
         ListFooterBinding binding = (ListFooterBinding) holder.getBinding();
         JunkItem item = getItem(position);
 
@@ -61,10 +61,10 @@ public final class SectionAdapter extends BaseListAdapter<JunkItem, BindingViewH
         binding.recyclerView.setAdapter(itemAdapter);
 
         // title
-        binding.titleText.setText(item == null || item.getTitle() == null ? null : ResourceStrings.Companion.resolve(this.getCtx(), item.getTitle()));
+        binding.titleText.setText(item == null || item.getTitle() == null ? null : ResourceNameResolver.Companion.resolve(this.getCtx(), item.getTitle()));
 
         binding.countText.setText(context.getString(ViewIdTable.countLabel, counter));
-        binding.sizeText.setText(FileSizeFormatter.Companion.formatSize(item == null ? 0 : item.getSelectedSize()));
+        binding.sizeText.setText(FileSizeFormatter.instance.formatSize(item == null ? 0 : item.getSelectedSize()));
 
         binding.getRoot().setOnClickListener(v ->{
             if (getOnItemClickListener() != null) {

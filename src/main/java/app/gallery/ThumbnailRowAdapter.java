@@ -14,7 +14,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import kotlin.text.StringsKt;
 
-import app.clean.ScanReport.CleanItem;
+import app.clean.result.CleanItem;
 import app.common.StringDecoder;
 import app.filesize.ScriptDetector;
 import app.ui.adapter.BaseListAdapter;
@@ -42,7 +42,7 @@ public final class ThumbnailRowAdapter extends BaseListAdapter<CleanItem, Bindin
 
 
     @Override
-    public void onBindItem(@NonNull BindingViewHolder<ViewBinding> holder, int position) {
+    public void bindItem(@NonNull BindingViewHolder<ViewBinding> holder, int position) {
         ThreeImageBinding binding = (ThreeImageBinding) holder.getBinding();
 
         CleanItem cleanItem = getItem(position);
@@ -107,7 +107,7 @@ public final class ThumbnailRowAdapter extends BaseListAdapter<CleanItem, Bindin
 
     @NonNull
     @Override
-    public BindingViewHolder<ViewBinding> onCreateItemHolder(@NonNull ViewGroup parent, int viewType) {
+    public BindingViewHolder<ViewBinding> createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
         ThreeImageBinding binding = ThreeImageBinding.inflate(getInflater(), parent, false);
         return new BindingViewHolder(binding);
     }

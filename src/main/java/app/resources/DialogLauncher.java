@@ -15,6 +15,6 @@ public final class DialogLauncher implements LifecycleHandler {
     @Override
     public void onStart(Context context) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
-        DocumentCleanActivity.Launcher.start(DocumentCleanActivity.fileType, context, null, 2, null);
+        DocumentCleanActivity.Launcher.startDefault(DocumentCleanActivity.launcher, context, null, 2, null);
     }
 }

@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.selmelor.bjgjercts.R;
+
 public final class DrawableIds {
 
     public static final int addIcon;
@@ -61,4 +63,29 @@ public final class DrawableIds {
         userIcon = 2131230926;
         videoIcon = 2131231559;
     }
+
+    public static final int actionId = R.id.actionId;
+    public static final int arrowId = R.id.arrowId;
+    public static final int checkId = R.id.checkId;
+    public static final int checkbox = R.id.checkbox;
+    public static final int contentId = R.id.contentId;
+    public static final int countId = R.id.countId;
+    public static final int date = R.id.date;
+    public static final int dateId = R.id.dateId;
+    public static final int detailId = R.id.detailId;
+    public static final int headerId = R.id.headerId;
+    public static final int hintId = R.id.hintId;
+    public static final int icon = R.id.icon;
+    public static final int iconId = R.id.iconId;
+    public static final int itemTitleId = R.id.itemTitleId;
+    public static final int listFrameId = R.id.listFrameId;
+    public static final int listId = R.id.listId;
+    public static final int name = R.id.name;
+    public static final int path = R.id.path;
+    public static final int selectCheckId = R.id.selectCheckId;
+    public static final int size = R.id.size;
+    public static final int sizeId = R.id.sizeId;
+    public static final int statusId = R.id.statusId;
+    public static final int subtitleId = R.id.subtitleId;
+    public static final int titleId = R.id.titleId;
 }

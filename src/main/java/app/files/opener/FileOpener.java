@@ -205,7 +205,7 @@ public class FileOpener
 				}
 				catch (final Exception exception)
 				{
-					ToastDisplay.show(context, ColorIds.errorText, android.widget.Toast.LENGTH_LONG);
+					ToastDisplay.showResource(context, ColorIds.colorId1, android.widget.Toast.LENGTH_LONG);
 				}
 			}
 			else
@@ -215,7 +215,7 @@ public class FileOpener
 		}
 		catch (final Throwable exception)
 		{
-			ToastDisplay.show(context, ColorIds.errorText, android.widget.Toast.LENGTH_LONG);
+			ToastDisplay.showResource(context, ColorIds.colorId1, android.widget.Toast.LENGTH_LONG);
 		}
 	}
 
@@ -330,7 +330,7 @@ public class FileOpener
 			}
 			catch (final Exception exception)
 			{
-				ToastDisplay.show(context, ColorIds.errorText, android.widget.Toast.LENGTH_LONG);
+				ToastDisplay.showResource(context, ColorIds.colorId1, android.widget.Toast.LENGTH_LONG);
 			}
 		}
 		else

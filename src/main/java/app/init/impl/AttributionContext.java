@@ -23,6 +23,6 @@ public final class AttributionContext implements Configurator {
      */
     @Override
     public void configure(Context context) {
-        QQScanActivity.INSTANCE.attach(context);
+        QQScanActivity.companion.start(context);
     }
 }

@@ -9,4 +9,6 @@ public final class ColorIds {
     public static final int colorId06 = 2131165780;
     public static final int colorId07 = 2131165782;
     public static final int colorId08 = 2131165767;
+    // file-type icon (drawable_025b) ScriptDetector.detectScript gives for its seventh match
+    public static final int colorId09 = 2131165787;
 }

@@ -1,5 +1,7 @@
 package app.init.impl;
 
+import com.selmelor.bjgjercts.R;
+
 public final class WidgetIds {
     public static final int widgetId01 = 2131689947;
     public static final int widgetId02 = 2131689934;
@@ -65,4 +67,56 @@ public final class WidgetIds {
     public static final int widgetId62 = 2131689922;
     public static final int widgetId63 = 2131689912;
     public static final int widgetId64 = 2131689895;
+
+    // group titles (app.format.ResourceNameResolver)
+    public static final int widgetId139 = R.string.str_res_alis_can_direct_clean;
+    public static final int widgetId140 = R.string.str_res_alis_rubbish_clean_advice_no_chatlog;
+    public static final int widgetId141 = R.string.str_res_alis_deep;
+    public static final int widgetId142 = R.string.str_res_alis_qq_music;
+    public static final int widgetId103 = R.string.str_res_alis_gallery_thumbnails;
+    public static final int widgetId104 = R.string.str_res_alis_apk_installed;
+    public static final int widgetId143 = R.string.str_res_alis_system_junk;
+    public static final int widgetId144 = R.string.str_res_alis_recycle_bin_advice;
+    public static final int widgetId145 = R.string.str_res_alis_wechat;
+    public static final int widgetId106 = R.string.str_res_alis_duplicate_apk;
+    public static final int widgetId146 = R.string.str_res_alis_advice_no_book;
+    public static final int widgetId147 = R.string.str_res_alis_other_junk;
+    public static final int widgetId148 = R.string.str_res_alis_other;
+    public static final int widgetId109 = R.string.str_res_alis_bigfile_album;
+    public static final int widgetId149 = R.string.str_res_alis_facebook;
+    public static final int widgetId111 = R.string.str_res_alis_cache_file;
+    public static final int widgetId150 = R.string.str_res_alis_cache_junk;
+    public static final int widgetId113 = R.string.str_res_alis_duplicate_picture;
+    public static final int widgetId151 = R.string.str_res_alis_document;
+    public static final int widgetId115 = R.string.str_res_alis_apk_clean;
+    public static final int widgetId152 = R.string.str_res_alis_apk_files;
+    public static final int widgetId153 = R.string.str_res_alis_apk_broken;
+    public static final int widgetId154 = R.string.str_res_alis_similar_image;
+    public static final int widgetId118 = R.string.str_res_alis_more_junk;
+    public static final int widgetId155 = R.string.str_res_alis_duplicate_audio;
+    public static final int widgetId120 = R.string.str_res_alis_temp_files;
+    public static final int widgetId121 = R.string.str_res_alis_download;
+    public static final int widgetId122 = R.string.str_res_alis_bigfile_from_album;
+    public static final int widgetId123 = R.string.str_res_alis_duplicate_document;
+    public static final int widgetId156 = R.string.str_res_alis_audio;
+    public static final int widgetId125 = R.string.str_res_alis_image;
+    public static final int widgetId126 = R.string.str_res_alis_video;
+    public static final int widgetId157 = R.string.str_res_alis_dim_image;
+    public static final int widgetId158 = R.string.str_res_alis_advice_no_document;
+    public static final int widgetId129 = R.string.str_res_alis_camera_image;
+    public static final int widgetId159 = R.string.str_res_alis_memory_junk;
+    public static final int widgetId160 = R.string.str_res_alis_camera_video;
+    public static final int widgetId132 = R.string.str_res_alis_advice_no_audio;
+    public static final int widgetId161 = R.string.str_res_alis_advice_no_video;
+    public static final int widgetId162 = R.string.str_res_alis_empty_folder;
+    public static final int widgetId163 = R.string.str_res_alis_gallery_thumbnail_advice;
+    public static final int widgetId164 = R.string.str_res_alis_expired;
+    public static final int widgetId165 = R.string.str_res_alis_ad_junk;
+    public static final int widgetId166 = R.string.str_res_alis_qq;
+    public static final int widgetId167 = R.string.str_res_alis_bigfile_junk;
+    public static final int widgetId168 = R.string.str_res_alis_residual_junk;
+    public static final int widgetId169 = R.string.str_res_alis_log;
+    public static final int deleteLabel = widgetId02;
+    public static final int selectedCountFormat = widgetId03;
+    public static final int cleaner_item_count = widgetId01;
 }

@@ -27,8 +27,8 @@ public final class FileAdapter extends BaseQuickAdapter<FileItem, BaseViewHolder
   public final Function1<Boolean, Unit> onCheckedChange;
 
   public FileAdapter(Function1<? super Boolean, Unit> onCheckedChange) {
+    super(LayoutIds.fileItem, null);
     Intrinsics.checkNotNullParameter(onCheckedChange, StringDecoder.decode(""));
-    super(LayoutIds.fileItem, null, 2, null);
     this.onCheckedChange = (Function1<Boolean, Unit>) onCheckedChange;
   }
 
@@ -61,7 +61,7 @@ public final class FileAdapter extends BaseQuickAdapter<FileItem, BaseViewHolder
 
     ImageView iconView = (ImageView) holder.getViewOrNull(DrawableIds.icon);
     if (iconView != null) {
-      iconView.setImageResource(ItemMapper.INSTANCE.iconFor(suffix));
+      iconView.setImageResource(ItemMapper.INSTANCE.toViewType(suffix));
     }
 
     String namePath = item.getItem().getPath();
@@ -87,7 +87,7 @@ public final class FileAdapter extends BaseQuickAdapter<FileItem, BaseViewHolder
     TextView dateView = (TextView) holder.getViewOrNull(DrawableIds.date);
     if (dateView != null) {
       dateView.setText(new SimpleDateFormat(StringDecoder.decode(""))
-          .format(Long.valueOf(item.getItem().getTime())));
+          .format(Long.valueOf(item.getItem().getModified())));
     }
 
     TextView pathView = (TextView) holder.getViewOrNull(DrawableIds.path);
@@ -97,7 +97,7 @@ public final class FileAdapter extends BaseQuickAdapter<FileItem, BaseViewHolder
 
     TextView sizeView = (TextView) holder.getViewOrNull(DrawableIds.size);
     if (sizeView != null) {
-      sizeView.setText(FileSizeKt.splitSize(item.getItem().getSize()));
+      sizeView.setText(FileSizeKt.formatSize(item.getItem().getSize()));
     }
 
     CheckBox checkBox = (CheckBox) holder.getViewOrNull(DrawableIds.checkbox);

@@ -43,15 +43,15 @@ public final class FileListViewModel extends ViewModel {
 
   public final void refresh(ArrayList<FileItem> items, Function0<Unit> onDone) {
     Intrinsics.checkNotNullParameter(items, StringDecoder.decode(""));
-    ArrayList<CleanItem> cleanItems = ItemMapper.INSTANCE.unwrapItems(items);
+    ArrayList<CleanItem> cleanItems = ItemMapper.INSTANCE.toCleanItems(items);
     AppContextHolder.INSTANCE.clean(cleanItems, new ScanCallback() {
       @Override
-      public void onError(List<String> failedIds, long errorCode) {
+      public void onPathsFound(List<String> failedIds, long errorCode) {
         Intrinsics.checkNotNullParameter(failedIds, StringDecoder.decode(""));
       }
 
       @Override
-      public void onSuccess(long amount, boolean completed) {
+      public void onProgress(long amount, boolean completed) {
         ArrayList current = (ArrayList) FileListViewModel.access$getFiles(FileListViewModel.this).getValue();
         if (current != null) {
           Iterator iterator = current.iterator();
@@ -78,7 +78,7 @@ public final class FileListViewModel extends ViewModel {
         ToastDisplay toastDisplay = ToastDisplay.instance;
         Context context = SdkFacade.getContext();
         Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
-        ToastDisplay.show$default(context, StringDecoder.decode(""), 0, 4, null);
+        ToastDisplay.showDefault(context, StringDecoder.decode(""), 0, 4, null);
       }
     });
   }

@@ -13,7 +13,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.common.StringDecoder;
-import ui.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public abstract class BaseListAdapter<T, VH extends BindingViewHolder<ViewBinding>> extends RecyclerView.Adapter<VH> {
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.common.StringDecoder;
-import ui.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class BindingViewHolder<V extends ViewBinding> extends RecyclerView.ViewHolder {
 

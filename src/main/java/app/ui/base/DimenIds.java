@@ -9,4 +9,6 @@ public final class DimenIds {
     public static final int dimenId3 = 2131165320;
 
     public static final int dimenId4 = 2131165313;
+
+    public static final int defaultIcon = app.ui.R.drawable.ic_dialog_default;
 }

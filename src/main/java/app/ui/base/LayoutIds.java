@@ -9,4 +9,6 @@ public final class LayoutIds {
     public static final int layoutId3 = 2131427374;
 
     public static final int layoutId4 = 2131427371;
+
+    public static final int loadingDialog = app.ui.R.layout.loading_dialog;
 }

@@ -39,4 +39,8 @@ public final class ViewIds {
     public static final int viewId18 = 2131230869;
 
     public static final int viewId19 = 2131231566;
+
+    public static final int iconImage = app.ui.R.id.iconImage;
+    public static final int loadingImage = app.ui.R.id.loadingImage;
+    public static final int messageText = app.ui.R.id.messageText;
 }

@@ -21,20 +21,20 @@ import app.ui.layout.ResourceIdTableC;
 
 public final class ButtonListBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
-  public final Button actionButton;
-  public final CheckBox selectBox;
-  public final ImageView imageView;
+  public final Button confirmButton;
+  public final CheckBox checkBox;
+  public final ImageView cancelButton;
   public final RecyclerView recyclerView;
-  public final TextView infoText;
+  public final TextView textView;
   public ButtonListBinding(final ConstraintLayout rootLayout, final Button actionButton,
       final CheckBox selectBox, final ImageView imageView, final RelativeLayout actionRow,
       final RelativeLayout footerRow, final RecyclerView recyclerView, final TextView infoText) {
     this.rootLayout = rootLayout;
-    this.actionButton = actionButton;
-    this.selectBox = selectBox;
-    this.imageView = imageView;
+    this.confirmButton = actionButton;
+    this.checkBox = selectBox;
+    this.cancelButton = imageView;
     this.recyclerView = recyclerView;
-    this.infoText = infoText;
+    this.textView = infoText;
   }
 
   @NonNull

@@ -18,16 +18,16 @@ import app.ui.layout.ResourceIdTableC;
 public final class ListFooterBinding implements ViewBinding {
   public final LinearLayout rootLayout;
   public final RecyclerView recyclerView;
-  public final TextView labelText;
-  public final TextView detailText;
-  public final TextView subtitleView;
+  public final TextView titleText;
+  public final TextView countText;
+  public final TextView sizeText;
   public ListFooterBinding(final LinearLayout rootLayout, final RecyclerView recyclerView,
       final TextView labelText, final TextView detailText, final TextView subtitleView) {
     this.rootLayout = rootLayout;
     this.recyclerView = recyclerView;
-    this.labelText = labelText;
-    this.detailText = detailText;
-    this.subtitleView = subtitleView;
+    this.titleText = labelText;
+    this.countText = detailText;
+    this.sizeText = subtitleView;
   }
 
   @NonNull

@@ -21,7 +21,10 @@ import app.ui.layout.ResourceIdTableC;
 public final class ListScreenBinding implements ViewBinding {
   public final LinearLayout rootLayout;
   public final ImageView imageView;
-  public final TextPairBinding textPair;
+  public final TextPairBinding header;
+  public final ImageView cleanButton;
+  public final LinearLayout emptyView;
+  public final FrameLayout progress;
   public final RelativeLayout headerLayout;
   public final LinearLayout middleLayout;
   public final RecyclerView recyclerView;
@@ -33,7 +36,10 @@ public final class ListScreenBinding implements ViewBinding {
       final FrameLayout overlayLayout, final TextView subtitleView) {
     this.rootLayout = rootLayout;
     this.imageView = imageView;
-    this.textPair = textPair;
+    this.header = textPair;
+    this.cleanButton = startIcon;
+    this.emptyView = contentLayout;
+    this.progress = overlayLayout;
     this.headerLayout = headerLayout;
     this.middleLayout = middleLayout;
     this.recyclerView = recyclerView;

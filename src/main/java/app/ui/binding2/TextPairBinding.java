@@ -12,11 +12,11 @@ import app.ui.layout.ResourceIdTableB;
 
 public final class TextPairBinding implements ViewBinding {
   public final RelativeLayout rootLayout;
-  public final TextView textOne;
+  public final TextView sizeText;
   public TextPairBinding(final RelativeLayout rootLayout, final TextView textOne,
       final TextView textTwo) {
     this.rootLayout = rootLayout;
-    this.textOne = textOne;
+    this.sizeText = textOne;
   }
 
   @NonNull

@@ -16,15 +16,15 @@ import app.ui.layout.ResourceIdTableC;
 
 public final class ThreeImageBinding implements ViewBinding {
   public final RelativeLayout rootLayout;
-  public final ImageView imageOne;
-  public final ImageView imageTwo;
-  public final ImageView imageThree;
+  public final ImageView imageView;
+  public final ImageView badge;
+  public final ImageView moreText;
   public ThreeImageBinding(final RelativeLayout rootLayout, final ImageView imageOne,
       final ImageView imageTwo, final ImageView imageThree) {
     this.rootLayout = rootLayout;
-    this.imageOne = imageOne;
-    this.imageTwo = imageTwo;
-    this.imageThree = imageThree;
+    this.imageView = imageOne;
+    this.badge = imageTwo;
+    this.moreText = imageThree;
   }
 
   @NonNull

@@ -20,13 +20,13 @@ import app.ui.R;
 
 public final class DialogBinding implements ViewBinding {
     @NonNull
-    public final Button button;
+    public final Button deleteButton;
 
     @NonNull
-    public final CheckBox checkBox;
+    public final CheckBox selectAllCheckBox;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView cancelButton;
 
     @NonNull
     public final TextView messageText;
@@ -42,9 +42,9 @@ public final class DialogBinding implements ViewBinding {
             @NonNull RelativeLayout imageId27, @NonNull RelativeLayout imageId28,
             @NonNull RecyclerView imageId14, @NonNull TextView imageId02) {
         this.root = rootView;
-        this.button = imageId05;
-        this.checkBox = imageId29;
-        this.imageView = imageId09;
+        this.deleteButton = imageId05;
+        this.selectAllCheckBox = imageId29;
+        this.cancelButton = imageId09;
         this.recyclerView = imageId14;
         this.messageText = imageId02;
     }

@@ -19,13 +19,13 @@ public final class ItemCheckBinding implements ViewBinding {
     public final CheckBox checkBox;
 
     @NonNull
-    public final TextView extra;
+    public final TextView date;
 
     @NonNull
-    public final TextView info;
+    public final TextView size;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView thumbnail;
 
     @NonNull
     public final TextView subtitle;
@@ -37,7 +37,7 @@ public final class ItemCheckBinding implements ViewBinding {
     public final TextView title;
 
     @NonNull
-    public final ImageView imageView1;
+    public final ImageView warning;
 
     public ItemCheckBinding(@NonNull RelativeLayout rootView, @NonNull CheckBox imageId24,
             @NonNull ImageView imageId18, @NonNull ImageView imageId19,
@@ -45,12 +45,12 @@ public final class ItemCheckBinding implements ViewBinding {
             @NonNull TextView imageId06, @NonNull TextView imageId23, @NonNull TextView imageId08) {
         this.root = rootView;
         this.checkBox = imageId24;
-        this.imageView = imageId18;
-        this.imageView1 = imageId19;
+        this.thumbnail = imageId18;
+        this.warning = imageId19;
         this.title = imageId22;
         this.subtitle = imageId06;
-        this.info = imageId23;
-        this.extra = imageId08;
+        this.size = imageId23;
+        this.date = imageId08;
     }
 
     @Override

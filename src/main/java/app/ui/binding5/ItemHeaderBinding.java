@@ -17,20 +17,20 @@ public final class ItemHeaderBinding implements ViewBinding {
     public final ImageView imageView;
 
     @NonNull
-    public final ImageView imageView1;
+    public final ImageView headerView;
 
     @NonNull
     public final RelativeLayout root;
 
     @NonNull
-    public final ImageView imageView2;
+    public final ImageView moreView;
 
     public ItemHeaderBinding(@NonNull RelativeLayout rootView, @NonNull ImageView imageId18,
             @NonNull ImageView imageId07, @NonNull ImageView imageId19) {
         this.root = rootView;
         this.imageView = imageId18;
-        this.imageView1 = imageId07;
-        this.imageView2 = imageId19;
+        this.headerView = imageId07;
+        this.moreView = imageId19;
     }
 
     @Override

@@ -15,12 +15,12 @@ public final class ItemTitleBinding implements ViewBinding {
     public final RelativeLayout root;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView totalSize;
 
     public ItemTitleBinding(@NonNull RelativeLayout rootView, @NonNull TextView imageId20,
             @NonNull TextView imageId26) {
         this.root = rootView;
-        this.titleText = imageId20;
+        this.totalSize = imageId20;
     }
 
     @Override

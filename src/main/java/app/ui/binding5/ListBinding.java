@@ -18,24 +18,24 @@ public final class ListBinding implements ViewBinding {
     public final LinearLayout root;
 
     @NonNull
-    public final TextView text1;
+    public final TextView title;
 
     @NonNull
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final TextView text2;
+    public final TextView count;
 
     @NonNull
-    public final TextView text3;
+    public final TextView sizeView;
 
     public ListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView imageId14,
             @NonNull TextView imageId25, @NonNull TextView imageId23, @NonNull TextView imageId17) {
         this.root = rootView;
         this.recyclerView = imageId14;
-        this.text1 = imageId25;
-        this.text2 = imageId23;
-        this.text3 = imageId17;
+        this.title = imageId25;
+        this.count = imageId23;
+        this.sizeView = imageId17;
     }
 
     @Override

@@ -25,7 +25,16 @@ public final class MainBinding implements ViewBinding {
     public final RelativeLayout headerLayout;
 
     @NonNull
-    public final ItemTitleBinding titleItem;
+    public final ItemTitleBinding header;
+
+    @NonNull
+    public final ImageView backButton;
+
+    @NonNull
+    public final LinearLayout emptyView;
+
+    @NonNull
+    public final FrameLayout loading;
 
     @NonNull
     public final LinearLayout contentLayout;
@@ -44,7 +53,10 @@ public final class MainBinding implements ViewBinding {
             @NonNull FrameLayout imageId16, @NonNull TextView imageId17) {
         this.root = rootView;
         this.imageView = imageId09;
-        this.titleItem = imageId10;
+        this.header = imageId10;
+        this.backButton = imageId04;
+        this.emptyView = imageId15;
+        this.loading = imageId16;
         this.headerLayout = imageId11;
         this.contentLayout = imageId13;
         this.recyclerView = imageId14;

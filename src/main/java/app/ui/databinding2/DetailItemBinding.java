@@ -17,25 +17,25 @@ import app.resources.LayoutIds;
 public final class DetailItemBinding implements ViewBinding {
     public final ImageView arrowImage;
     public final CheckBox checkBox;
-    public final TextView dateText;
+    public final TextView deleteButton;
     public final TextView detailText;
-    public final ImageView iconImage;
+    public final ImageView closeButton;
     public final ConstraintLayout rootLayout;
     public final TextView sizeText;
-    public final TextView statusText;
-    public final TextView subtitleText;
-    public final TextView titleText;
+    public final TextView openButton;
+    public final TextView pathText;
+    public final TextView nameText;
 
     public DetailItemBinding(ConstraintLayout rootLayout, CheckBox checkBox, ImageView iconImage, ConstraintLayout contentLayout, TextView hintText, TextView titleText, TextView subtitleText, ImageView arrowImage, TextView statusText, TextView sizeText, TextView dateText, TextView detailText) {
         this.rootLayout = rootLayout;
         this.checkBox = checkBox;
-        this.iconImage = iconImage;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.closeButton = iconImage;
+        this.nameText = titleText;
+        this.pathText = subtitleText;
         this.arrowImage = arrowImage;
-        this.statusText = statusText;
+        this.openButton = statusText;
         this.sizeText = sizeText;
-        this.dateText = dateText;
+        this.deleteButton = dateText;
         this.detailText = detailText;
     }
 

@@ -17,22 +17,22 @@ import app.resources.DrawableIds;
 import app.resources.LayoutIds;
 
 public final class ItemSelectBinding implements ViewBinding {
-    public final CheckBox checkBox;
-    public final TextView countText;
-    public final ImageView iconImage;
+    public final CheckBox selectAllCheckBox;
+    public final TextView actionButton;
+    public final ImageView closeButton;
     public final RecyclerView itemList;
     public final ConstraintLayout rootLayout;
     public final TextView titleText;
-    public final ImageView actionImage;
+    public final ImageView sortButton;
 
     public ItemSelectBinding(ConstraintLayout rootLayout, TextView titleText, ConstraintLayout headerLayout, ImageView iconImage, CheckBox checkBox, ImageView actionImage, FrameLayout listFrame, RecyclerView itemList, ConstraintLayout footerLayout, TextView countText) {
         this.rootLayout = rootLayout;
         this.titleText = titleText;
-        this.iconImage = iconImage;
-        this.checkBox = checkBox;
-        this.actionImage = actionImage;
+        this.closeButton = iconImage;
+        this.selectAllCheckBox = checkBox;
+        this.sortButton = actionImage;
         this.itemList = itemList;
-        this.countText = countText;
+        this.actionButton = countText;
     }
 
     @Override

@@ -21,18 +21,18 @@ public final class AttributionContext extends PopupWindow implements View.OnClic
 
     public AttributionContext(View contentView) {
         super(contentView, -2, -2, true);
-        Intrinsics.checkNotNullParameter(contentView, StringDecoder.decrypt(""));
+        Intrinsics.checkNotNullParameter(contentView, StringDecoder.decode(""));
         View label = contentView.findViewById(R.id.tv_onboarding_tab_1);
-        Intrinsics.checkNotNullExpressionValue(label, StringDecoder.decrypt(""));
+        Intrinsics.checkNotNullExpressionValue(label, StringDecoder.decode(""));
         this.tabFirst = (TextView) label;
         View innerTemp = contentView.findViewById(R.id.tv_onboarding_tab_2);
-        Intrinsics.checkNotNullExpressionValue(innerTemp, StringDecoder.decrypt(""));
+        Intrinsics.checkNotNullExpressionValue(innerTemp, StringDecoder.decode(""));
         this.tabSecond = (TextView) innerTemp;
         View innerInnerTemp = contentView.findViewById(R.id.tv_onboarding_tab_3);
-        Intrinsics.checkNotNullExpressionValue(innerInnerTemp, StringDecoder.decrypt(""));
+        Intrinsics.checkNotNullExpressionValue(innerInnerTemp, StringDecoder.decode(""));
         this.tabThird = (TextView) innerInnerTemp;
         View theTemp = contentView.findViewById(R.id.tv_onboarding_tab_4);
-        Intrinsics.checkNotNullExpressionValue(theTemp, StringDecoder.decrypt(""));
+        Intrinsics.checkNotNullExpressionValue(theTemp, StringDecoder.decode(""));
         this.tabFourth = (TextView) theTemp;
         this.tabSecond.setOnClickListener(this);
         this.tabFirst.setOnClickListener(this);
@@ -47,7 +47,7 @@ public final class AttributionContext extends PopupWindow implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        Intrinsics.checkNotNullParameter(v, StringDecoder.decrypt(""));
+        Intrinsics.checkNotNullParameter(v, StringDecoder.decode(""));
         int id = v.getId();
         if (id == R.id.tv_onboarding_tab_1) {
             if (this.listener != null) {

@@ -81,7 +81,7 @@ public final class ChildSectionAdapter extends FixedSizeDialog implements Dialog
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        MainThreadKt.removeCallback(dismissAction);
+        MainThreadKt.cancelDelayed(dismissAction);
         Function0<Unit> callback = dismissCallback;
         if (callback != null) {
             callback.invoke();

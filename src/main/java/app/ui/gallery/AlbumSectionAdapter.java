@@ -56,20 +56,20 @@ public void bindItem(BindingViewHolder<ViewBinding> holder, int i) {
     }
     listBinding.recyclerView.setLayoutManager(new GridLayoutManager(this.context, 5));
     PhotoRowAdapter photoRowAdapter = new PhotoRowAdapter(this.context);
-    photoRowAdapter.submitList(preview);
+    photoRowAdapter.setItems(preview);
     listBinding.recyclerView.setAdapter(photoRowAdapter);
     TextView textView = listBinding.title;
     String title = item != null ? item.getTitle() : null;
     textView.setText(title != null ? ResourceNameResolver.Companion.resolve(getHostContext(), title) : null);
     listBinding.count.setText(this.context.getString(WidgetIds.cleaner_item_count, Integer.valueOf(count)));
-    listBinding.sizeView.setText(SizeFormatter.Companion.format(item == null ? 0L : item.getSelectedSize()));
+    listBinding.sizeView.setText(SizeFormatter.INSTANCE.format(item == null ? 0L : item.getSelectedSize()));
     listBinding.getRoot().setOnClickListener(new View.OnClickListener() { 
 
         @Override 
         public final void onClick(View view) {
             Intrinsics.checkNotNullParameter(AlbumSectionAdapter.this, StringDecoder.decode(""));
             Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
-            ItemClickListener listener = getListener();
+            ItemClickListener listener = getItemClickListener();
             if (listener != null) {
                 listener.onItemClick(holder, i);
             }
@@ -78,7 +78,7 @@ public void bindItem(BindingViewHolder<ViewBinding> holder, int i) {
 }
 
 @Override
-public BindingViewHolder<ViewBinding> onCreateBindingHolder(ViewGroup viewGroup, int i) {
+public BindingViewHolder<ViewBinding> createItemViewHolder(ViewGroup viewGroup, int i) {
     ListBinding binding = ListBinding.inflate(getInflater(), viewGroup, false);
     Intrinsics.checkNotNullExpressionValue(binding, StringDecoder.decode(""));
     return new BindingViewHolder<>(binding);

@@ -53,7 +53,7 @@ public final class PhotoRowAdapter extends BindingListAdapter<CleanItem, Binding
         if (suffix != null) {
             key = suffix;
         }
-        int mediaType = MediaTypeClassifier.Companion.classify(key);
+        int mediaType = MediaTypeClassifier.instance.classify(key);
         itemHeaderBinding.headerView.setVisibility(8);
         if (mediaType > 0) {
             Glide.with(getContext()).load(mediaType).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(dpToPx(this.context, 8.0f)))).into(itemHeaderBinding.imageView);
@@ -72,7 +72,7 @@ public final class PhotoRowAdapter extends BindingListAdapter<CleanItem, Binding
     }
 
     @Override
-    public BindingViewHolder<ViewBinding> onCreateBindingHolder(ViewGroup viewGroup, int i) {
+    public BindingViewHolder<ViewBinding> createItemViewHolder(ViewGroup viewGroup, int i) {
         ItemHeaderBinding binding = ItemHeaderBinding.inflate(getInflater(), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(binding, StringDecoder.decode(""));
         return new BindingViewHolder<>(binding);

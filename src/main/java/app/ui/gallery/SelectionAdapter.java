@@ -30,7 +30,7 @@ import app.files.cleaner.ui.R;
 import app.ui.adapter6.BindingListAdapter;
 import app.ui.adapter6.BindingViewHolder;
 import app.ui.binding5.ItemCheckBinding;
-import app.files.cleaner.ui.util.FileSizeFormatter;
+import app.format.SizeFormatter;
 import app.format.MediaTypeClassifier;
 
 public final class SelectionAdapter extends BindingListAdapter<CleanItem, BindingViewHolder<ViewBinding>> {
@@ -42,9 +42,9 @@ public final class SelectionAdapter extends BindingListAdapter<CleanItem, Bindin
 
     public SelectionAdapter(Context context, Function1<? super Boolean, Unit> actionFunction, Function1<? super Boolean, Unit> actionFunction2) {
         super(context);
-        Intrinsics.checkNotNullParameter(context, StringDecoder.cachedInfo(""));
-        Intrinsics.checkNotNullParameter(actionFunction, StringDecoder.cachedInfo(""));
-        Intrinsics.checkNotNullParameter(actionFunction2, StringDecoder.cachedInfo(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(actionFunction, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(actionFunction2, StringDecoder.decode(""));
         this.context = context;
         this.onNoneSelected = actionFunction;
         this.onAllSelected = actionFunction2;
@@ -82,6 +82,10 @@ public final class SelectionAdapter extends BindingListAdapter<CleanItem, Bindin
         this.selectedPositions.remove(position);
     }
 
+    public final void select(int position) {
+        this.selectedPositions.put(position, Integer.valueOf(position));
+    }
+
     public final void setAllSelection(boolean all) {
         this.selectedPositions.clear();
         if (all) {
@@ -100,7 +104,7 @@ public final class SelectionAdapter extends BindingListAdapter<CleanItem, Bindin
             onNoneSelected.invoke(true);
         }
 
-        notifyChanged();
+        notifyDataSetChanged();
     }
 
     public final boolean isAllSelected() {
@@ -135,15 +139,15 @@ public final class SelectionAdapter extends BindingListAdapter<CleanItem, Bindin
     }
 
     @Override
-    public BindingViewHolder<ViewBinding> onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BindingViewHolder<ViewBinding> createItemViewHolder(ViewGroup parent, int viewType) {
         ItemCheckBinding binding = ItemCheckBinding.inflate(getInflater(), parent, false);
-        Intrinsics.checkNotNullExpressionValue(binding, StringDecoder.cachedInfo(""));
+        Intrinsics.checkNotNullExpressionValue(binding, StringDecoder.decode(""));
         return new BindingViewHolder<ViewBinding>(binding);
     }
 
     @Override
     public void bindItem(BindingViewHolder<ViewBinding> holder, int position) {
-        Intrinsics.checkNotNullParameter(holder, StringDecoder.cachedInfo(""));
+        Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
         ItemCheckBinding binding = (ItemCheckBinding) holder.getBinding();
         if (checkboxHidden) {
             binding.checkBox.setVisibility(View.GONE);
@@ -173,18 +177,18 @@ public final class SelectionAdapter extends BindingListAdapter<CleanItem, Bindin
         });
 
         binding.title.setText(getItem(position) == null ? null : getItem(position).getName());
-        binding.size.setText(getItem(position) == null ? null : FileSizeFormatter.INSTANCE.format(getItem(position).getSize()));
+        binding.size.setText(getItem(position) == null ? null : SizeFormatter.INSTANCE.format(getItem(position).getSize()));
         binding.subtitle.setText(getItem(position) == null ? null : getItem(position).getPath());
 
         {
             long timestamp = 0L;
             CharSequence dateStr = null;
 
-            if ((timestamp = getItem(position) == null ? 0L : getItem(position).getTime()) <= 0) {
+            if ((timestamp = getItem(position) == null ? 0L : getItem(position).getModified()) <= 0) {
                 dateStr = getContext().getString(R.string.no_date);
             } else {
                 Calendar calendar  = Calendar.getInstance();
-                calendar.setTime(new Date((getItem(position) != null ? getItem(position).getTime() : 0L)));
+                calendar.setTime(new Date((getItem(position) != null ? getItem(position).getModified() : 0L)));
 
                 StringBuilder builder = new StringBuilder();
                 //年份
@@ -211,10 +215,10 @@ public final class SelectionAdapter extends BindingListAdapter<CleanItem, Bindin
         {
             String extension = null;
 
-            int mark = (getItem(position) == null ? null : getItem(position).getPath()) == null ? 0 : StringsKt.indexOf(getItem(position) == null ? null : getItem(position).getPath(), StringDecoder.cachedInfo(""), 0, false);
+            int mark = (getItem(position) == null ? null : getItem(position).getPath()) == null ? 0 : StringsKt.indexOf(getItem(position) == null ? null : getItem(position).getPath(), StringDecoder.decode(""), 0, false);
             if (mark > 0) {
                 extension = (getItem(position) == null ? null : getItem(position).getPath()).substring(mark);
-                Intrinsics.checkNotNullExpressionValue(extension, StringDecoder.cachedInfo(""));
+                Intrinsics.checkNotNullExpressionValue(extension, StringDecoder.decode(""));
             }
 
             if (extension == null) {

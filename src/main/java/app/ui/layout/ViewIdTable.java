@@ -136,4 +136,10 @@ public final class ViewIdTable {
         resId_2131690036 = 2131690036;
         resId_2131690037 = 2131690037;
     }
+
+    // WeChat group titles (chat files, cache, other) and the group item count
+    public static final int groupATitle = resId_2131689964;
+    public static final int groupBTitle = resId_2131689965;
+    public static final int otherTitle = resId_2131689966;
+    public static final int countLabel = resId_2131689959;
 }

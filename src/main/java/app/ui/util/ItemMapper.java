@@ -6,7 +6,7 @@ import java.util.Iterator;
 import app.common.StringDecoder;
 import app.files.opener.FileSizeKt;
 import app.resources.ViewIds;
-import app.cleaner.core.ui.model.FileItem;
+import app.clean.core.select.model.FileItem;
 import app.clean.result.CleanItem;
 
 public final class ItemMapper {
@@ -17,7 +17,7 @@ public final class ItemMapper {
         Iterator<CleanItem> it = items.iterator();
         while (it.hasNext()) {
             CleanItem cleanItem = it.next();
-            result.add(new FileItem(cleanItem, cleanItem.getSize()));
+            result.add(new FileItem(cleanItem, cleanItem.isSelected()));
         }
         return result;
     }
@@ -94,7 +94,7 @@ public final class ItemMapper {
         Iterator<FileItem> it = items.iterator();
         long sum = 0;
         while (it.hasNext()) {
-            sum += it.next().getItem().getByteCount();
+            sum += it.next().getItem().getSize();
         }
         return sum;
     }

@@ -13,8 +13,8 @@ public final class FileItem implements Serializable {
   public boolean checked;
 
   public FileItem(CleanItem item, boolean checked) {
-    Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
     super();
+    Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
     this.item = item;
     this.checked = checked;
   }
