@@ -10,5 +10,7 @@ public final class LayoutIds {
 
     public static final int layoutId4 = 2131427371;
 
+    // the confirm dialog (app.ui.dialog4.FileItem)
+    public static final int confirmDialog = app.ui.R.layout.confirm_dialog;
     public static final int loadingDialog = app.ui.R.layout.loading_dialog;
 }
