@@ -132,6 +132,12 @@ public final class CleanItem implements Comparator<CleanItem>, Cloneable {
     public long id = ids.incrementAndGet();
     /** Content uri of an item reached through the storage access framework (Android/data). */
     public String uri;
+    /** Content hash of the file, when a scan computed one (null otherwise). */
+    public String hash;
+
+    public final String getHash() {
+        return hash;
+    }
     /** Folder the delete step works below; handed on from parent to children. */
     public String parentPath;
     public boolean scanSubDirs;

@@ -27,6 +27,17 @@ public class JunkItem {
         this.key = key;
     }
 
+    /** Group code of the scan result the group was built from (1036 and so on). */
+    public int type;
+
+    public final int getType() {
+        return this.type;
+    }
+
+    public final void setType(int type) {
+        this.type = type;
+    }
+
     /**
      * A null or empty items list returns false even when count is positive. A positive count
      * returns true without checking any item.
