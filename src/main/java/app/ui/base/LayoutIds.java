@@ -12,4 +12,5 @@ public final class LayoutIds {
 
     // the confirm dialog (app.ui.dialog4.FileItem)
     public static final int confirmDialog = app.ui.R.layout.confirm_dialog;
+    public static final int loadingDialog = app.ui.R.layout.loading_dialog;
 }

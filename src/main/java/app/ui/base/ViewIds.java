@@ -45,4 +45,7 @@ public final class ViewIds {
     public static final int subtitleText = app.ui.R.id.subtitleText;
     public static final int cancelButton = app.ui.R.id.cancelButton;
     public static final int confirmButton = app.ui.R.id.confirmButton;
+    public static final int iconImage = app.ui.R.id.iconImage;
+    public static final int loadingImage = app.ui.R.id.loadingImage;
+    public static final int messageText = app.ui.R.id.messageText;
 }
