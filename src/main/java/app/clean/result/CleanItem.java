@@ -76,7 +76,8 @@ public final class CleanItem implements Comparator<CleanItem>, Cloneable {
     public static final int[] IDS_134 = {134};
     public static final int[] IDS_135 = {135};
     public Set<String> cacheKeys;
-    public CleanItem parent;
+    /** Left out of the JSON the preview pages pass items on as (a child's parent lists the child). */
+    public transient CleanItem parent;
     public String packageName;
     public long size;
     public int depth;
@@ -132,6 +133,17 @@ public final class CleanItem implements Comparator<CleanItem>, Cloneable {
     public long id = ids.incrementAndGet();
     /** Content uri of an item reached through the storage access framework (Android/data). */
     public String uri;
+    /** Picture and origin the preview pages clear before passing an item on as JSON; kept out of it. */
+    public transient Object thumbnail;
+    public transient String source;
+
+    public final void setThumbnail(Object v) {
+        thumbnail = v;
+    }
+
+    public final void setSource(String v) {
+        source = v;
+    }
     /** Folder the delete step works below; handed on from parent to children. */
     public String parentPath;
     public boolean scanSubDirs;
