@@ -1,6 +1,6 @@
 package defPackage;
 
-import dialogs.base.progress.ApkCleaner;
+import android.app.Dialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,7 +21,7 @@ public final class DeleteFinishedAction extends Lambda implements Function0 {
     }
 
     public final void invoke_2() {
-        ApkCleaner progressDialog = activity.getProgressDialog();
+        Dialog progressDialog = activity.getProgressDialog();
         if (progressDialog != null) {
             progressDialog.dismiss();
         }

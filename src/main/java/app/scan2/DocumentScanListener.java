@@ -3,19 +3,18 @@ package app.scan2;
 import android.os.Bundle;
 import android.os.SystemClock;
 
-import app.scan.cache.CacheUtils;
-import app.cleaner.CleanerScanListener;
+import app.clean.result.CleanItem;
 import app.callback2.JunkCategory;
-import app.cleaner.ScanCallback;
-import app.callback2.ServiceRegistry;
-import app.model.FileEntry;
+import app.callback2.ScanCallback;
+import app.clean.result.JunkItem;
+import app.scan.model2.FileEntry;
 import app.scan.model2.ScanResultCache;
 import app.scan.model2.TypedScanResult;
-import app.scan4.ScanEngine;
-import app.clean.AppContextHolder;
-import app.clean.ScanReport;
-import core.clean.scan.ScanObserver;
-import core.clean.scan.ScanResultCallback;
+import app.scan4.DocumentScanEngine;
+import app.clean.result.ScanBundles;
+import app.clean.result.ScanSnapshot;
+import app.scan.model.ScanListener;
+
 import app.scan.model.ScanType;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,33 +27,32 @@ import java.util.Iterator;
  * Reports document files, minus zip archives, as a single group to the observer passed to
  * startScan. The flags are per instance, so overlapping scans share them.
  */
-public final class DocumentScanListener implements ScanListener {
+public final class DocumentScanListener implements app.scan2.ScanListener {
 
     public boolean stopped;
     public boolean scanning;
     public long startTime;
 
     @Override
-    public void onResult(ArrayList<ScanReport.CleanItem> cleanResult, ScanResultCallback resultCallback) {
-        CacheUtils.requireCallback(this, resultCallback);
+    public void performCleanup(ArrayList<CleanItem> cleanResult, app.scan.model.ScanCallback resultCallback) {
     }
 
     @Override
-    public void startScan(ScanType scanType, ScanObserver callback) {
+    public void addListener(ScanType scanType, ScanListener callback) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
-        CleanerScanListener listener = new CleanerScanListener() {
+        app.callback2.ScanListener listener = new app.callback2.ScanListener() {
             @Override
-            public void onComplete(ScanType scanType,
+            public void onResult(ScanType scanType,
                                    JunkCategory internalScanType, TypedScanResult typedResult,
                                    Bundle result) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
 
-                // The cache is written only when there is a result and a non-empty extras bundle,
-                // keyed by the result's own type. It is written before filtering, so cached
+                // The cache is written only for a fresh result (not one the engine replayed from
+                // the cache), keyed by the result's own type. It is written before filtering, so cached
                 // results still include zip entries.
-                if (typedResult != null && !ScanReport.ResultExtras.Companion.isEmpty(result)) {
-                    ScanResultCache.instance.store(typedResult.type, typedResult);
+                if (typedResult != null && !ScanBundles.helper.isDataFromCache(result)) {
+                    ScanResultCache.instance.put(typedResult.type, typedResult);
                 }
 
                 // Archives are left out of the document group
@@ -80,8 +78,7 @@ public final class DocumentScanListener implements ScanListener {
                     }
                 }
 
-                AppContextHolder.Companion.reset();
-                ScanReport.ScanSnapshot scanSnapshot = new ScanReport.ScanSnapshot();
+                                ScanSnapshot scanSnapshot = new ScanSnapshot();
                 scanSnapshot.setMaxItems(1015);
 
                 if (filteredItems != null) {
@@ -90,22 +87,22 @@ public final class DocumentScanListener implements ScanListener {
                         FileEntry fileEntry = (FileEntry) iterator.next();
                         // Entries that create turns down are skipped and count toward neither
                         // total.
-                        ScanReport.CleanItem cleanItem = ScanReport.CleanItem.Companion.create(ScanReport.CleanItem.FILE_TYPE, fileEntry, null, 2, null);
+                        CleanItem cleanItem = CleanItem.Companion.build(fileEntry, null);
                         if (cleanItem != null) {
                             scanSnapshot.setTotalSize(scanSnapshot.getTotalSize() + cleanItem.getSize());
-                            scanSnapshot.setTimestamp(scanSnapshot.getTimestamp() + cleanItem.getBytes());
+                            scanSnapshot.setTimestamp(scanSnapshot.getTimestamp() + cleanItem.getTotalBytes());
                             scanSnapshot.getItems().add(cleanItem);
                         }
                     }
                 }
 
-                ScanReport.JunkItem junkItem = new ScanReport.JunkItem();
+                JunkItem junkItem = new JunkItem();
                 junkItem.setTitle("str_res_alis_document");
-                junkItem.setSubtitle("str_res_alis_document");
-                junkItem.setCount(scanSnapshot.getTotalItems());
+                junkItem.setLabel("str_res_alis_document");
+                junkItem.setCount(scanSnapshot.getSize());
                 junkItem.setItems(scanSnapshot.getItems());
                 junkItem.setSize(scanSnapshot.getTotalSize());
-                junkItem.setTimestamp(scanSnapshot.getTimestamp());
+                junkItem.setSelectedSize(scanSnapshot.getTotalSize());
 
                 SystemClock.elapsedRealtime();
                 long elapsedTime = startTime;
@@ -120,7 +117,7 @@ public final class DocumentScanListener implements ScanListener {
                 if (callback instanceof ScanCallback) {
                     ((ScanCallback) callback).onResult(
                             scanType,
-                            ArraysKt.asList(new ScanReport.JunkItem[]{junkItem}),
+                            new ArrayList<>(ArraysKt.asList(new JunkItem[]{junkItem})),
                             stopped
                     );
                 }
@@ -141,7 +138,7 @@ public final class DocumentScanListener implements ScanListener {
                 Intrinsics.checkNotNullParameter(scanPath, "scanPath");
 
                 if (callback != null) {
-                    callback.onProgress(scanType, scanPath, timestamp, result);
+                    callback.onCleanFinished(scanType, scanPath, timestamp, result);
                 }
             }
         };
@@ -150,11 +147,11 @@ public final class DocumentScanListener implements ScanListener {
         stopped = false;
         scanning = true;
         startTime = SystemClock.elapsedRealtime();
-        ((ScanEngine) ServiceRegistry.scanEngineLazy.getValue()).startScan(scanType, listener);
+        DocumentScanEngine.INSTANCE.scan(scanType, listener);
     }
 
     @Override
-    public boolean isStopped(ScanType scanType) {
+    public boolean isScanning(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         return scanning;
     }
@@ -165,11 +162,11 @@ public final class DocumentScanListener implements ScanListener {
         // Set before asking the locator to stop, so a completion delivered during stopScan already
         // reports true.
         stopped = true;
-        ServiceRegistry.getLocator().stopScan(scanType);
+        DocumentScanEngine.INSTANCE.cancel(scanType);
     }
 
     @Override
-    public void bindListener(ScanObserver listener) {
+    public void removeListener(ScanListener listener) {
         Intrinsics.checkNotNullParameter(this, "this");
     }
 }

@@ -2,7 +2,7 @@ package app.scan4
 
 import app.callback2.JunkCategory
 import app.callback2.ScanListener
-import app.clean.ScanReport
+import app.clean.result.ScanBundles
 import app.scan.model.ScanType
 import app.scan.model2.ScanResultCache
 import app.storage2.CoroutineScopeHolder
@@ -21,14 +21,14 @@ object DocumentScanEngine : ScanEngine
         this.cancelled = true
     }
 
-    override fun execScan(scanType: ScanType, callback: ScanListener)
+    override fun scan(scanType: ScanType, callback: ScanListener)
     {
         // Reset at the start of each scan, so a cancel issued before this call has no effect on
         // the new scan.
         cancelled = false
 
         // Reuse a cached result when there is one, otherwise scan on a new thread
-        val cached = ScanResultCache.getCached(119)
+        val cached = ScanResultCache.instance.getCached(119)
         // Only a null cache starts a fresh scan; a cached result is delivered even when it holds
         // no items.
         if(cached == null)
@@ -40,7 +40,7 @@ object DocumentScanEngine : ScanEngine
         {
             CoroutineScopeHolder.scope.launch(Dispatchers.IO)
             {
-                callback.onScanCompleted(scanType, JunkCategory.DOCUMENT, cached,  ScanReport.ScanBundles.helper.build(true))
+                callback.onResult(scanType, JunkCategory.DOCUMENT, cached,  ScanBundles.helper.createCacheBundle(true))
             }
         }
 

@@ -44,7 +44,7 @@ public final class FileListViewModel extends ViewModel {
   public final void refresh(ArrayList<FileItem> items, Function0<Unit> onDone) {
     Intrinsics.checkNotNullParameter(items, StringDecoder.decode(""));
     ArrayList<CleanItem> cleanItems = ItemMapper.INSTANCE.toCleanItems(items);
-    AppContextHolder.INSTANCE.clean(cleanItems, new ScanCallback() {
+    AppContextHolder.INSTANCE.sortList(cleanItems, new ScanCallback() {
       @Override
       public void onPathsFound(List<String> failedIds, long errorCode) {
         Intrinsics.checkNotNullParameter(failedIds, StringDecoder.decode(""));
