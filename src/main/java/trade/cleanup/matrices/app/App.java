@@ -65,7 +65,9 @@ public final class App extends ApplicationLike implements ServiceLifecycleListen
         return Arrays.asList(
                 new PrivacyCallbacks(),
                 new AttributionHandler(),
-                new app.startup.AppInitializer());
+                new app.startup.AppInitializer(),
+                new app.resources.SdkInitializer(),
+                new app.init.impl.ModuleInitializer());
     }
 
     @Override
