@@ -64,7 +64,10 @@ public final class App extends ApplicationLike implements ServiceLifecycleListen
     public List<ApplicationModule> collect() {
         return Arrays.asList(
                 new PrivacyCallbacks(),
-                new AttributionHandler());
+                new AttributionHandler(),
+                new app.startup.AppInitializer(),
+                new app.resources.SdkInitializer(),
+                new app.init.impl.ModuleInitializer());
     }
 
     @Override
