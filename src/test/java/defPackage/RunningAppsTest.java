@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+
 import app.ui.binding.RoundCardBinding;
 
 // The running-apps list shows the apps the package manager can open; an entry's button opens it.
@@ -74,6 +76,8 @@ public class RunningAppsTest {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(1);
         RoundCardBinding row = ((ItemListActivity.ItemViewHolder) holder).getBinding();
         assertEquals("Notes", row.textView.getText().toString());
+        // QMUI's throttled click ignores taps in the first 200 ms of the clock.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         row.button.performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals("com.example.notes", opened.getComponent().getPackageName());
