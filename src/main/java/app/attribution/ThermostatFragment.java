@@ -527,7 +527,7 @@ public final class ThermostatFragment extends BaseFragment<ScrollContentBinding>
     }
 
     @Override
-    public void onLazyLoad() {
+    public void onFirstLazyLoad() {
         Context contextOrNull = getContextOrNull();
         if (contextOrNull == null) {
             return;

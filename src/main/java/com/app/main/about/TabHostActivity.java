@@ -24,9 +24,9 @@ import framework.core.service.common.AppContextType;
 import java.util.concurrent.locks.Lock;
 
 /**
- * The main screen: a pager of pages with a tab bar. The home dashboard and the member centre come
- * from the services registered for them (PaidCoolDownScanner, FragmentProvider); the subclass gives
- * the cleanup page, the "mine" page and how their two tabs look.
+ * The main screen: a pager of pages with a tab bar. The subclass gives the first two pages and how
+ * their tabs look; the home dashboard and the member centre follow, from the services registered
+ * for them (PaidCoolDownScanner, FragmentProvider).
  */
 public abstract class TabHostActivity extends BaseActivity<TabPagerBinding> {
     public TabSetup tabSetup;
@@ -57,20 +57,20 @@ public abstract class TabHostActivity extends BaseActivity<TabPagerBinding> {
         binding.tabLayout.setBackground(createBackgroundDrawable());
         Fragment first = createFirstFragment();
         Fragment second = createSecondFragment();
-        tabSetup = new TabSetup(this, binding);
+        tabSetup = new TabSetup(this, binding)
+                .add(first, (context, tab, selected) -> drawPage(context, tab, selected, first))
+                .add(second, (context, tab, selected) -> drawPage(context, tab, selected, second));
         // The dashboard and member centre come from their modules; a build without one has no such tab.
         PaidCoolDownScanner dashboard = registered(PaidCoolDownScanner.class);
         if (dashboard != null) {
             tabSetup.add(dashboard.getFragment(), (context, tab, selected) -> drawTab(context, tab, selected,
                     R.drawable.tab_home_selected, R.drawable.tab_home, R.string.tab_home));
         }
-        tabSetup.add(second, (context, tab, selected) -> drawPage(context, tab, selected, second));
         FragmentProvider memberCentre = registered(FragmentProvider.class);
         if (memberCentre != null) {
             tabSetup.add(memberCentre.getFragment(), (context, tab, selected) -> drawTab(context, tab, selected,
                     R.drawable.tab_member_selected, R.drawable.tab_member, R.string.tab_member));
         }
-        tabSetup.add(first, (context, tab, selected) -> drawPage(context, tab, selected, first));
         tabSetup.attach();
     }
 
