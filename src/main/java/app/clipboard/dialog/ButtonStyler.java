@@ -6,7 +6,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import app.common.StringDecoder;
-import app.util.TextStyler;
+import android.text.Spanned;
+import com.blankj.utilcode.util.SpanUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,11 +29,11 @@ public final class ButtonStyler extends Lambda<Unit> implements Function1<TextVi
     public final void applyStyle(TextView textView) {
         Intrinsics.checkNotNullParameter(textView, StringDecoder.decode(""));
         Context context = textView.getContext();
-        TextStyler styler = TextStyler.of(textView);
-        styler.text(context.getString(Strings2.STRING_30));
-        styler.color(ContextCompat.getColor(context, ChildSectionAdapter.COLOR_3));
-        styler.size(14, true);
-        styler.endSpan();
-        styler.build();
+        SpanUtils styler = SpanUtils.with(textView);
+        styler.append(context.getString(Strings2.STRING_30));
+        styler.setForegroundColor(ContextCompat.getColor(context, ChildSectionAdapter.COLOR_3));
+        styler.setFontSize(14, true);
+        styler.setFlag(Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        styler.create();
     }
 }

@@ -19,10 +19,10 @@ import app.common.StringDecoder;
 import app.ui.binding4.ConstraintCardBinding;
 import app.privacy.services.ResourceLookup;
 import app.settings.StringValue;
-import app.core.main.support.checks.ContextCheck;
+import sdk.fornax.FornaxStatus;
 import app.params.AppParams;
-import base.ui.view.click.AttributionContext;
-import base.util.feedback.toast.AudioVolumeProbe;
+import com.qmuiteam.qmui.kotlin.ViewKtKt;
+import app.files.opener.ToastDisplay;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Result;
@@ -60,10 +60,10 @@ public final class CopyCodeDialog {
                 if (window != null) window.setGravity(Gravity.CENTER);
 
                 AppParams baseDomain = new AppParams();
-                baseDomain.setTitle(StringDecoder.decode(""));
-                baseDomain.getBaseParams().execute();
-                String baseDomainValue = ((StringValue) ResourceLookup.Lookup.fetch$default(ResourceLookup.instance.getLookup(),
-                        null, 1, null).getValueHolder()).getValue();
+                baseDomain.setName(StringDecoder.decode(""));
+                baseDomain.toAction().log();
+                String baseDomainValue = ((StringValue) ResourceLookup.DefaultImpls.findNumber$default(ResourceLookup.LOCATOR.getInstance(),
+                        null, 1, null).get()).getValue();
 
                 // The value must split into exactly two parts; otherwise the default pair is used.
                 Object result;
@@ -83,20 +83,20 @@ public final class CopyCodeDialog {
 
                 ConstraintCardBinding binding = ConstraintCardBinding.inflate(LayoutInflater.from(dialog.getContext()));
                 Intrinsics.checkNotNullExpressionValue(binding, StringDecoder.decode(""));
-                binding.firstText.setText(items.get(0));
+                binding.title.setText(items.get(0));
 
-                TextView firstItem = binding.firstItem;
+                TextView firstItem = binding.subtitle;
                 Intrinsics.checkNotNullExpressionValue(firstItem, StringDecoder.decode(""));
-                AttributionContext.setOnClick$default(firstItem, 0L, new CopyItemClick(owner, dialog, items), 1, null);
+                ViewKtKt.onClick(firstItem, 200L, new CopyItemClick(owner, dialog, items));
 
-                TextView secondItem = binding.secondItem;
+                TextView secondItem = binding.footer;
                 Intrinsics.checkNotNullExpressionValue(secondItem, StringDecoder.decode(""));
-                AttributionContext.setOnClick$default(secondItem, 0L, new CopySecondItemClick(owner, dialog, items), 1, null);
-                binding.secondItem.setText(items.get(1));
+                ViewKtKt.onClick(secondItem, 200L, new CopySecondItemClick(owner, dialog, items));
+                binding.footer.setText(items.get(1));
 
-                ImageView closeIcon = binding.closeIcon;
+                ImageView closeIcon = binding.image;
                 Intrinsics.checkNotNullExpressionValue(closeIcon, StringDecoder.decode(""));
-                AttributionContext.setOnClick$default(closeIcon, 0L, new DismissDialogClick(dialog), 1, null);
+                ViewKtKt.onClick(closeIcon, 200L, new DismissDialogClick(dialog));
 
                 Window window2 = dialog.getWindow();
                 if (window2 != null) window2.setContentView(binding.getRoot());
@@ -118,7 +118,7 @@ public final class CopyCodeDialog {
     }
 
     public final void copyFrom(Context context, String text) {
-        if (ContextCheck.INSTANCE.shouldSkip(context)) return;
+        if (FornaxStatus.isAvailable()) return;
         Object clipboard = context.getSystemService(StringDecoder.decode(""));
         if (clipboard == null) {
             throw new NullPointerException(StringDecoder.decode(""));
@@ -126,7 +126,7 @@ public final class CopyCodeDialog {
         ClipboardManager cm = (ClipboardManager) clipboard;
         ClipData clipData = ClipData.newPlainText(StringDecoder.decode(""), text);
         cm.setPrimaryClip(clipData);
-        AudioVolumeProbe.showMessage(Messages.COPIED);
+        ToastDisplay.showDefault(context, StringDecoder.decode(""), 0, 4, null);
     }
 
     public final Dialog getDialog() {

@@ -34,9 +34,9 @@ public final class CopySecondItemClick extends Lambda implements Function1 {
     public final void invoke(View it) {
         Intrinsics.checkNotNullParameter(it, StringDecoder.decode(""));
         RequestParams baseDomain = new RequestParams();
-        baseDomain.setTag(StringDecoder.decode(""));
-        baseDomain.setTitle(StringDecoder.decode(""));
-        baseDomain.getBaseParams().execute();
+        baseDomain.setAction(StringDecoder.decode(""));
+        baseDomain.setCampaign(StringDecoder.decode(""));
+        baseDomain.toAction().log();
         CopyCodeDialog owner = this$0;
         Context context = $dialog.getContext();
         Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));

@@ -6,7 +6,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import app.common.StringDecoder;
-import app.util.TextStyler;
+import android.text.Spanned;
+import com.blankj.utilcode.util.SpanUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,24 +29,24 @@ public final class HeaderStyler extends Lambda<Unit> implements Function1<TextVi
     public final void applyStyle(TextView textView) {
         Intrinsics.checkNotNullParameter(textView, StringDecoder.decode(""));
         Context context = textView.getContext();
-        TextStyler styler = TextStyler.of(textView);
-        styler.text(StringDecoder.decode(""));
-        styler.color(ContextCompat.getColor(context, ChildSectionAdapter.COLOR_3));
-        styler.endSpan();
-        styler.size(13, true);
-        styler.text(StringDecoder.decode(""));
-        styler.color(ContextCompat.getColor(context, ChildSectionAdapter.COLOR_4));
-        styler.endSpan();
-        styler.size(13, true);
-        styler.newLine();
-        styler.text(StringDecoder.decode(""));
-        styler.color(ContextCompat.getColor(context, ChildSectionAdapter.COLOR_3));
-        styler.endSpan();
-        styler.size(13, true);
-        styler.text(StringDecoder.decode(""));
-        styler.color(ContextCompat.getColor(context, ChildSectionAdapter.COLOR_4));
-        styler.endSpan();
-        styler.size(13, true);
-        styler.build();
+        SpanUtils styler = SpanUtils.with(textView);
+        styler.append(StringDecoder.decode(""));
+        styler.setForegroundColor(ContextCompat.getColor(context, ChildSectionAdapter.COLOR_3));
+        styler.setFlag(Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        styler.setFontSize(13, true);
+        styler.append(StringDecoder.decode(""));
+        styler.setForegroundColor(ContextCompat.getColor(context, ChildSectionAdapter.COLOR_4));
+        styler.setFlag(Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        styler.setFontSize(13, true);
+        styler.appendLine();
+        styler.append(StringDecoder.decode(""));
+        styler.setForegroundColor(ContextCompat.getColor(context, ChildSectionAdapter.COLOR_3));
+        styler.setFlag(Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        styler.setFontSize(13, true);
+        styler.append(StringDecoder.decode(""));
+        styler.setForegroundColor(ContextCompat.getColor(context, ChildSectionAdapter.COLOR_4));
+        styler.setFlag(Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        styler.setFontSize(13, true);
+        styler.create();
     }
 }

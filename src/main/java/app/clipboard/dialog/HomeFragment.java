@@ -30,10 +30,10 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import lib.divider.core.DividerDecoration;
-import lib.ext.view.click.AttributionContext;
-import lib.tools.util.core.ActionSheetFragment;
-import lib.tools.util.core.AppInfo;
-import lib.tools.util.core.FileDigester;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SpanUtils;
+import com.blankj.utilcode.util.Utils;
+import com.qmuiteam.qmui.kotlin.ViewKtKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -42,7 +42,8 @@ import app.cleaner.ui.base.BarStyle;
 import app.ui.base.BaseFragment;
 import app.ui.base.ProviderOwner;
 import app.ui.base.StatusBarUtils;
-import app.clipboard.dialog.AppInitializer;
+import app.clipboard.core.dialog.*;
+import app.files.opener.DateHelper;
 import app.files.opener.SpaceItemDecoration;
 import app.ui.binding4.DetailScrollBinding;
 import app.ui.binding4.RoundCardItemBinding;
@@ -152,12 +153,12 @@ public final class HomeFragment extends BaseFragment<DetailScrollBinding> implem
 
     public HomeFragment() {
         List<MenuItem> items = new ArrayList<>();
-        if (StringProvider.locator.get()
-                .isEnabled(FileDigester.getApplication())) {
+        if (StringProvider.LOCATOR.getInstance()
+                .isVisible(Utils.getApp())) {
             items.add(new MenuItem(
                     DimenIds.iconPrivacy,
-                    StringLoader11.INSTANCE,
-                    StringLoader2.INSTANCE
+                    ClipboardDialog$11.INSTANCE,
+                    ClipboardDialog$2.INSTANCE
             ));
         }
         items.addAll(ArraysKt.asList(new MenuItem[]{
@@ -168,18 +169,18 @@ public final class HomeFragment extends BaseFragment<DetailScrollBinding> implem
                 ),
                 new MenuItem(
                         DimenIds.iconApps,
-                        StringLoader16.INSTANCE,
+                        ClipboardDialog$16.INSTANCE,
                         StringLoader31.INSTANCE
                 ),
                 new MenuItem(
                         DimenIds.iconLarge,
                         StringLoader30.INSTANCE,
-                        StringLoader14.INSTANCE
+                        ClipboardDialog$14.INSTANCE
                 ),
                 new MenuItem(
                         DimenIds.iconFile,
                         StringLoader34.INSTANCE,
-                        StringLoader6.INSTANCE
+                        SubtitleLoader.INSTANCE
                 ),
                 new MenuItem(
                         DimenIds.iconMedia,
@@ -188,13 +189,13 @@ public final class HomeFragment extends BaseFragment<DetailScrollBinding> implem
                 ),
                 new MenuItem(
                         DimenIds.dimenMargin,
-                        StringLoader8.INSTANCE,
-                        StringLoader1.INSTANCE
+                        TitleLoader.INSTANCE,
+                        ClipboardDialog$1.INSTANCE
                 ),
                 new MenuItem(
                         DimenIds.iconScan,
                         StringLoader32.INSTANCE,
-                        StringLoader22.INSTANCE
+                        ClipboardDialog$22.INSTANCE
                 ),
                 new MenuItem(
                         DimenIds.iconDownload,
@@ -206,11 +207,11 @@ public final class HomeFragment extends BaseFragment<DetailScrollBinding> implem
 
         List<ActionItem> actionItems = ArraysKt.asList(new ActionItem[]{
                 new ActionItem(
-                        StringLoader36.INSTANCE,
-                        StringLoader15.INSTANCE
+                        TextViewStyleAction.INSTANCE,
+                        ClipboardDialog$15.INSTANCE
                 ),
                 new ActionItem(
-                        StringLoader5.INSTANCE,
+                        HeaderStyler.INSTANCE,
                         new kotlin.jvm.functions.Function1() {
                             @Override
                             public Object invoke(Object object) {
@@ -225,13 +226,13 @@ public final class HomeFragment extends BaseFragment<DetailScrollBinding> implem
                                     new CopyCodeDialog(activity).show();
                                 }
                                 AppParams params = new AppParams();
-                                params.setSource(StringDecoder.decode(""));
-                                params.getRequest().send();
+                                params.setName(StringDecoder.decode(""));
+                                params.toAction().log();
                             }
                         }
                 ),
                 new ActionItem(
-                        StringLoader19.INSTANCE
+                        ClipboardDialog$19.INSTANCE
                         ,
                         new kotlin.jvm.functions.Function1() {
                             @Override
@@ -247,20 +248,20 @@ public final class HomeFragment extends BaseFragment<DetailScrollBinding> implem
                                     new CopyCodeDialog(activity).show();
                                 }
                                 AppParams params = new AppParams();
-                                params.setSource(StringDecoder.decode(""));
-                                params.getRequest().send();
+                                params.setName(StringDecoder.decode(""));
+                                params.toAction().log();
                             }
                         }
                 ),
                 new ActionItem(
-                        StringLoader23.INSTANCE,
-                        StringLoader20.INSTANCE
+                        ClipboardDialog$23.INSTANCE,
+                        ClipboardDialog$20.INSTANCE
                 ),
                 new ActionItem(
-                        StringLoader17.INSTANCE,
-                        StringLoader18.INSTANCE
+                        ClipboardDialog$17.INSTANCE,
+                        ClipboardDialog$18.INSTANCE
                 ),
-                new ActionItem(StringLoader9.INSTANCE,
+                new ActionItem(ButtonStyler.INSTANCE,
                         new kotlin.jvm.functions.Function1() {
                             @Override
                             public Object invoke(Object object) {
@@ -294,16 +295,16 @@ public final class HomeFragment extends BaseFragment<DetailScrollBinding> implem
     }
 
     @Override
-    public void onViewCreated(@NotNull DetailScrollBinding binding, @Nullable Bundle savedInstanceState) {
+    public void onBindingCreated(@NotNull DetailScrollBinding binding, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
 
         StatusBarUtils.applyStatusBarPadding(binding);
 
-        FrameLayout container = binding.container;
+        FrameLayout container = binding.frame;
         Intrinsics.checkNotNullExpressionValue(container, StringDecoder.decode(""));
-        AttributionContext.setOnClickListener$default(
+        ViewKtKt.onClick(
                 container,
-                0L,
+                200L,
                 new kotlin.jvm.functions.Function1() {
             @Override
             public Object invoke(Object object) {
@@ -315,19 +316,18 @@ public final class HomeFragment extends BaseFragment<DetailScrollBinding> implem
              */
             public final void invoke(@NotNull View view) {
                 Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
-                SettingsActivity.Launcher launcher = SettingsActivity.INSTANCE;
+                SettingsActivity.Launcher launcher = SettingsActivity.LAUNCHER;
                 Context context = HomeFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
                 launcher.launch(context);
             }
-        },
-                1, null);
+        });
 
         RequestParams requestParams = new RequestParams();
-        requestParams.setUrl(StringDecoder.decode(""));
-        requestParams.getRequest().send();
+        requestParams.setAction(StringDecoder.decode(""));
+        requestParams.toAction().log();
 
-        binding.icon.setImageResource(DimenIds.dimenSmall);
+        binding.imageLeft.setImageResource(DimenIds.dimenSmall);
         // 隐藏状态行
         View actionRow = binding.actionRow;
         Intrinsics.checkNotNullExpressionValue(actionRow, StringDecoder.decode(""));
@@ -343,69 +343,68 @@ public final class HomeFragment extends BaseFragment<DetailScrollBinding> implem
                 : Intrinsics.stringPlus(StringDecoder.decode(""), hint);
         binding.titleView.setText(hintText);
 
-        binding.subtitleView.setText(getString(
-                Strings2.formatRes, AppInfo.getAppName()));
+        binding.subtitle.setText(getString(
+                Strings2.STRING_17, AppUtils.getAppName()));
 
         if (isTimedOut()) {
-            binding.statusText.setText(StringDecoder.decode(""));
-            binding.primaryButton.setVisibility(View.GONE);
-            binding.sheetAnchor.setVisibility(View.GONE);
-            binding.statusText.setVisibility(View.VISIBLE);
+            binding.buttonSecondary.setText(StringDecoder.decode(""));
+            binding.button.setVisibility(View.GONE);
+            binding.backButton.setVisibility(View.GONE);
+            binding.buttonSecondary.setVisibility(View.VISIBLE);
         } else if (isPrivacyEnabled()) {
-            binding.primaryButton.setVisibility(View.GONE);
-            binding.sheetAnchor.setVisibility(View.GONE);
-            binding.statusText.setVisibility(View.VISIBLE);
-            String format = AppInitializer.format(String.valueOf((DurationTracker.locator.resolve()
+            binding.button.setVisibility(View.GONE);
+            binding.backButton.setVisibility(View.GONE);
+            binding.buttonSecondary.setVisibility(View.VISIBLE);
+            String format = DateHelper.formatMillisString(String.valueOf((DurationTracker.locator.resolve()
                     .getElapsedTime())));
-            binding.statusText.setText(Intrinsics.stringPlus(StringDecoder.decode(""), format));
+            binding.buttonSecondary.setText(Intrinsics.stringPlus(StringDecoder.decode(""), format));
         } else {
-            binding.primaryButton.setVisibility(View.VISIBLE);
-            binding.sheetAnchor.setVisibility(View.VISIBLE);
-            binding.statusText.setVisibility(View.GONE);
+            binding.button.setVisibility(View.VISIBLE);
+            binding.backButton.setVisibility(View.VISIBLE);
+            binding.buttonSecondary.setVisibility(View.GONE);
 
-            ActionSheetFragment sheet = ActionSheetFragment.create(binding.sheetAnchor);
+            SpanUtils sheet = SpanUtils.with(binding.backButton);
 
-            sheet.setTitle(StringDecoder.decode(""));
-            sheet.setLeftIcon(
+            sheet.append(StringDecoder.decode(""));
+            sheet.setForegroundColor(
                     ContextCompat.getColor(
                             requireContext(),
-                            ColorIds.textPrimary
+                            ChildSectionAdapter.COLOR_3
                     )
             );
-            sheet.setItemTextSize(13, true);
-            sheet.setTitle(StringDecoder.decode(""));
-            sheet.setLeftIcon(
+            sheet.setFontSize(13, true);
+            sheet.append(StringDecoder.decode(""));
+            sheet.setForegroundColor(
                     ContextCompat.getColor(
                             requireContext(),
-                            ColorIds.textAccent
+                            ChildSectionAdapter.COLOR_4
                     )
             );
-            sheet.setItemTextSize(13, true);
-            sheet.setTitle(StringDecoder.decode(""));
-            sheet.setLeftIcon(
+            sheet.setFontSize(13, true);
+            sheet.append(StringDecoder.decode(""));
+            sheet.setForegroundColor(
                     ContextCompat.getColor(
                             requireContext(),
-                            ColorIds.textPrimary
+                            ChildSectionAdapter.COLOR_3
                     )
             );
-            sheet.setItemTextSize(13, true);
-            sheet.show();
+            sheet.setFontSize(13, true);
+            sheet.create();
 
-            binding.primaryButton.setText(getString(Strings2.labelRes));
-            Button primaryButton = binding.primaryButton;
+            binding.button.setText(getString(Strings2.STRING_30));
+            Button primaryButton = binding.button;
             Intrinsics.checkNotNullExpressionValue(primaryButton, StringDecoder.decode(""));
-            AttributionContext.setOnClickListener$default(
+            ViewKtKt.onClick(
                     primaryButton,
-                    0L,
-                    LogChangeAction.INSTANCE,
-                    1, null);
+                    200L,
+                    ClipboardDialog$13.INSTANCE);
         }
 
-        RecyclerView recyclerView = binding.recyclerView;
-        if (StringProvider.locator.get()
-                .isEnabled(FileDigester.getApplication())) {
+        RecyclerView recyclerView = binding.listTop;
+        if (StringProvider.LOCATOR.getInstance()
+                .isVisible(Utils.getApp())) {
             GridLayoutManager layoutManager = new GridLayoutManager(recyclerView.getContext(), 2);
-            layoutManager.setSpanSizeLookup(new SpanLookup());
+            layoutManager.setSpanSizeLookup(new ClipboardDialog$10());
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
@@ -456,9 +455,9 @@ public final class HomeFragment extends BaseFragment<DetailScrollBinding> implem
                 Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
                 Context context = holder.getBinding().getRoot().getContext();
                 MenuItem item = menuItems.get(position);
-                if (StringProvider.locator.get()
-                        .isEnabled(FileDigester.getApplication())) {
-                    View root = holder.getBinding().root;
+                if (StringProvider.LOCATOR.getInstance()
+                        .isVisible(Utils.getApp())) {
+                    View root = holder.getBinding().rootView;
                     Intrinsics.checkNotNullExpressionValue(root, StringDecoder.decode(""));
 
                     ViewGroup.LayoutParams lp = root.getLayoutParams();
@@ -472,11 +471,11 @@ public final class HomeFragment extends BaseFragment<DetailScrollBinding> implem
                     root.setLayoutParams(fl);
                 }
                 holder.getBinding().icon.setImageResource(item.getIconRes());
-                TextView titleView = holder.getBinding().titleView;
+                TextView titleView = holder.getBinding().title;
                 kotlin.jvm.functions.Function1<? super Context, String> titleProvider = item.getTitleProvider();
                 Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
                 titleView.setText((CharSequence)titleProvider.invoke(context));
-                holder.getBinding().subtitleView.setText((CharSequence)item.getSubtitleProvider().invoke(context));
+                holder.getBinding().subtitle.setText((CharSequence)item.getSubtitleProvider().invoke(context));
             }
             @Override
             public int getItemCount() {
@@ -484,13 +483,13 @@ public final class HomeFragment extends BaseFragment<DetailScrollBinding> implem
             }
         });
 
-        RecyclerView listView = binding.listView;
+        RecyclerView listView = binding.listBottom;
         listView.setLayoutManager(new LinearLayoutManager(listView.getContext(), RecyclerView.VERTICAL, false));
         DividerDecoration.Builder dividerBuilder = new DividerDecoration.Builder(listView.getContext());
         dividerBuilder.setDividerHeight(AutoSizeUtils.dp2px(requireContext(), 0.5F));
         dividerBuilder.setColor(ContextCompat.getColor(
                 listView.getContext(),
-                ColorIds.divider
+                ChildSectionAdapter.COLOR_4
         ));
         listView.addItemDecoration(dividerBuilder.build());
         listView.setAdapter(new ItemAdapter(listView, this));
@@ -504,7 +503,7 @@ public final class HomeFragment extends BaseFragment<DetailScrollBinding> implem
 
     @NotNull
     @Override
-    public DetailScrollBinding inflateBinding(@NotNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    public DetailScrollBinding createBinding(@NotNull LayoutInflater inflater, @Nullable ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         DetailScrollBinding binding = DetailScrollBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(binding, StringDecoder.decode(""));

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.StringDecoder;
 import app.ui.binding4.SingleTextBinding;
-import base.ui.anim.binding4.ClickUtils;
+import com.qmuiteam.qmui.kotlin.ViewKtKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,26 +35,26 @@ public final class ItemAdapter extends RecyclerView.Adapter<HomeFragment.TileVie
     @Override
     public void onBindViewHolder(HomeFragment.TileViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
-        final HomeFragment.ActionItem item = (HomeFragment.ActionItem) HomeFragment.getItems(this.homeFragment).get(position);
+        final HomeFragment.ActionItem item = (HomeFragment.ActionItem) HomeFragment.access$getActionItems$p(this.homeFragment).get(position);
         Function1<TextView, Unit> viewBinder = item.getViewBinder();
-        TextView titleView = holder.getBinding().titleView;
+        TextView titleView = holder.getBinding().text;
         Intrinsics.checkNotNullExpressionValue(titleView, StringDecoder.decode(""));
         viewBinder.invoke(titleView);
         RelativeLayout root = holder.getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, StringDecoder.decode(""));
         final RecyclerView recyclerView = this.recyclerView;
         // Default interval (mask bit 1), click handled by the item
-        ClickUtils.setOnDebouncedClick(root, 0L, new Function1<View, Unit>() {
+        ViewKtKt.onClick(root, 200L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
-                item.bind(view, recyclerView.getRootView());
+                new ViewContextAction(item, recyclerView).invoke(view);
                 return Unit.INSTANCE;
             }
-        }, 1, null);
+        });
     }
 
     @Override
     public int getItemCount() {
-        return HomeFragment.getItems(this.homeFragment).size();
+        return HomeFragment.access$getActionItems$p(this.homeFragment).size();
     }
 }

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.common.StringDecoder;
-import iconkit.resource.loader.IconResolver;
-import app.util.TextStyler;
+import androidx.core.content.ContextCompat;
+import com.blankj.utilcode.util.SpanUtils;
 
 public final class TextViewStyleAction extends Lambda implements Function1 {
     public static final TextViewStyleAction INSTANCE = new TextViewStyleAction();
@@ -23,12 +23,12 @@ public final class TextViewStyleAction extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(tv, StringDecoder.decode(""));
         Context ctx = tv.getContext();
 
-        TextStyler styler = TextStyler.of(tv);
-        styler.setText(ctx.getString(ResIds.STRING_36));
-        styler.setIcon(IconResolver.resolveIcon(ctx, ChildSectionAdapter.ICON));
-        styler.setTextSize(14, true);
+        SpanUtils styler = SpanUtils.with(tv);
+        styler.append(ctx.getString(ResIds.STRING_36));
+        styler.setForegroundColor(ContextCompat.getColor(ctx, ChildSectionAdapter.COLOR_3));
+        styler.setFontSize(14, true);
         styler.setBold();
-        styler.build();
+        styler.create();
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class ViewContextAction extends Lambda implements Function1 {
 
     public final void runWithContext(View view) {
         Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
-        Function1<Context, Unit> action = actionItem.getViewBinder();
+        Function1<Context, Unit> action = actionItem.getClickListener();
         Context ctx = recyclerView.getContext();
         Intrinsics.checkNotNullExpressionValue(ctx, StringDecoder.decode(""));
         action.invoke(ctx);

@@ -5,7 +5,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.common.CleanCallback.StringDecoder;
+import app.common.StringDecoder;
 
 public class DateHelper {
 

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.clipboard.dialog.CornerIds;
-import app.clipboard.dialog.DrawableIds;
+import com.selmelor.bjgjercts.R;
 import app.common.StringDecoder;
 
 /**
@@ -60,7 +59,7 @@ public final class ConstraintCardBinding implements ViewBinding {
   @NonNull
   public static ConstraintCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(CornerIds.cornerConstraintCard, parent, false);
+    View root = inflater.inflate(R.layout.constraint_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,31 +71,31 @@ public final class ConstraintCardBinding implements ViewBinding {
     // Each required view is looked up in turn; the first missing one breaks out to the error below.
     int id;
     missingId: {
-      id = DrawableIds.cardImageId;
+      id = R.id.cardImageId;
       ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = DrawableIds.cardLayoutId;
+      id = R.id.cardLayoutId;
       LinearLayout cardLayout = rootView.findViewById(id);
       if (cardLayout == null) {
         break missingId;
       }
 
-      id = DrawableIds.cardTitleId;
+      id = R.id.cardTitleId;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = DrawableIds.cardSubtitleId;
+      id = R.id.cardSubtitleId;
       TextView subtitle = rootView.findViewById(id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = DrawableIds.cardFooterId;
+      id = R.id.cardFooterId;
       TextView footer = rootView.findViewById(id);
       if (footer == null) {
         break missingId;
@@ -106,6 +105,6 @@ public final class ConstraintCardBinding implements ViewBinding {
           subtitle, footer);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.cachedInfo("").concat(missingId));
+    throw new NullPointerException(StringDecoder.decode("").concat(missingId));
   }
 }

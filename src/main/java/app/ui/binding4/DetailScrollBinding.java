@@ -17,12 +17,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
-import app.clipboard.dialog.CornerIds;
-import app.clipboard.dialog.DrawableIds;
+import com.selmelor.bjgjercts.R;
 import app.common.StringDecoder;
 
 /**
- * Binding for the {@link CornerIds#cornerDetailScroll} layout.
+ * Binding for the detail_scroll_card layout.
  */
 @SuppressWarnings("ALL")
 public final class DetailScrollBinding implements ViewBinding {
@@ -93,7 +92,7 @@ public final class DetailScrollBinding implements ViewBinding {
   @NonNull
   public static DetailScrollBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(CornerIds.cornerDetailScroll, parent, false);
+    View root = inflater.inflate(R.layout.detail_scroll_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -105,73 +104,73 @@ public final class DetailScrollBinding implements ViewBinding {
     // Each required view is looked up in turn; the first missing one breaks out to the error below.
     int id;
     missingId: {
-      id = DrawableIds.iconLeftId;
+      id = R.id.iconLeftId;
       ImageView imageLeft = rootView.findViewById(id);
       if (imageLeft == null) {
         break missingId;
       }
 
-      id = DrawableIds.iconRightId;
+      id = R.id.iconRightId;
       ImageView imageRight = rootView.findViewById(id);
       if (imageRight == null) {
         break missingId;
       }
 
-      id = DrawableIds.iconBack;
+      id = R.id.icon_back;
       QMUIRoundButton backButton = rootView.findViewById(id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = DrawableIds.buttonId;
+      id = R.id.buttonId;
       Button button = rootView.findViewById(id);
       if (button == null) {
         break missingId;
       }
 
-      id = DrawableIds.buttonSecondaryId;
+      id = R.id.buttonSecondaryId;
       QMUIRoundButton buttonSecondary = rootView.findViewById(id);
       if (buttonSecondary == null) {
         break missingId;
       }
 
-      id = DrawableIds.actionRowId;
+      id = R.id.actionRowId;
       LinearLayout actionRow = rootView.findViewById(id);
       if (actionRow == null) {
         break missingId;
       }
 
-      id = DrawableIds.iconTag;
+      id = R.id.icon_tag;
       RecyclerView listTop = rootView.findViewById(id);
       if (listTop == null) {
         break missingId;
       }
 
-      id = DrawableIds.listTopId;
+      id = R.id.listTopId;
       RecyclerView listBottom = rootView.findViewById(id);
       if (listBottom == null) {
         break missingId;
       }
 
-      id = DrawableIds.frameId;
+      id = R.id.frameId;
       FrameLayout frame = rootView.findViewById(id);
       if (frame == null) {
         break missingId;
       }
 
-      id = DrawableIds.iconCamera;
+      id = R.id.icon_cam;
       TextView titleView = rootView.findViewById(id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = DrawableIds.imageBottomId;
+      id = R.id.imageBottomId;
       ImageView imageBottom = rootView.findViewById(id);
       if (imageBottom == null) {
         break missingId;
       }
 
-      id = DrawableIds.iconStar;
+      id = R.id.icon_star;
       TextView subtitle = rootView.findViewById(id);
       if (subtitle == null) {
         break missingId;
@@ -182,6 +181,6 @@ public final class DetailScrollBinding implements ViewBinding {
           subtitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.cachedInfo("").concat(missingId));
+    throw new NullPointerException(StringDecoder.decode("").concat(missingId));
   }
 }

@@ -13,12 +13,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundFrameLayout;
 
-import app.clipboard.dialog.CornerIds;
-import app.clipboard.dialog.DrawableIds;
+import com.selmelor.bjgjercts.R;
 import app.common.StringDecoder;
 
 /**
- * Binding for the {@link CornerIds#cornerRoundItem} layout.
+ * Binding for the round_card_item layout.
  */
 @SuppressWarnings("ALL")
 public final class RoundCardItemBinding implements ViewBinding {
@@ -61,7 +60,7 @@ public final class RoundCardItemBinding implements ViewBinding {
   @NonNull
   public static RoundCardItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(CornerIds.cornerRoundItem, parent, false);
+    View root = inflater.inflate(R.layout.round_card_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,25 +72,25 @@ public final class RoundCardItemBinding implements ViewBinding {
     // Each required view is looked up in turn; the first missing one breaks out to the error below.
     int id;
     missingId: {
-      id = DrawableIds.contentLayoutId;
+      id = R.id.contentLayoutId;
       LinearLayout content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      id = DrawableIds.titleTextId;
+      id = R.id.titleTextId;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = DrawableIds.imageId;
+      id = R.id.imageId;
       ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
-      id = DrawableIds.subtitleId;
+      id = R.id.subtitleId;
       TextView subtitle = rootView.findViewById(id);
       if (subtitle == null) {
         break missingId;
@@ -101,6 +100,6 @@ public final class RoundCardItemBinding implements ViewBinding {
           subtitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringDecoder.cachedInfo("").concat(missingId));
+    throw new NullPointerException(StringDecoder.decode("").concat(missingId));
   }
 }

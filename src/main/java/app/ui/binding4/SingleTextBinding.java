@@ -10,12 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.clipboard.dialog.CornerIds;
-import app.clipboard.dialog.DrawableIds;
+import com.selmelor.bjgjercts.R;
 import app.common.StringDecoder;
 
 /**
- * Binding for the {@link CornerIds#cornerSingleText} layout.
+ * Binding for the single_text layout.
  */
 @SuppressWarnings("ALL")
 public final class SingleTextBinding implements ViewBinding {
@@ -44,7 +43,7 @@ public final class SingleTextBinding implements ViewBinding {
   @NonNull
   public static SingleTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(CornerIds.cornerSingleText, parent, false);
+    View root = inflater.inflate(R.layout.single_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,11 +52,11 @@ public final class SingleTextBinding implements ViewBinding {
 
   @NonNull
   public static SingleTextBinding bind(@NonNull View rootView) {
-    int id = DrawableIds.textId;
+    int id = R.id.textId;
     TextView text = rootView.findViewById(id);
     if (text == null) {
       String missingId = rootView.getResources().getResourceName(id);
-      throw new NullPointerException(StringDecoder.cachedInfo("").concat(missingId));
+      throw new NullPointerException(StringDecoder.decode("").concat(missingId));
     }
     return new SingleTextBinding((RelativeLayout) rootView, text);
   }

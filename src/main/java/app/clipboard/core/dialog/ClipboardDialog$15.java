@@ -2,7 +2,7 @@ package app.clipboard.core.dialog;
 
 import android.content.Context;
 
-import defPackage.Launcher;
+import defPackage.WebPageActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,6 +26,6 @@ public final class ClipboardDialog$15 extends Lambda implements Function1 {
 
     public final void showSheet(Context context) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
-        Launcher.Companion.launch$default(Launcher.INSTANCE, context, StringProvider.locator.get().resolve(context), false, 4, null);
+        WebPageActivity.Launcher.startDefault(WebPageActivity.LAUNCHER, context, StringProvider.LOCATOR.getInstance().getPrivacyUrl(context), false, 4, null);
     }
 }

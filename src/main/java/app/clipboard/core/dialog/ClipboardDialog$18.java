@@ -25,9 +25,9 @@ public final class ClipboardDialog$18 extends Lambda implements Function1 {
 
     public final void resetState(Context context) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
-        DurationTracker.locator.get().start(context);
+        DurationTracker.locator.resolve().start(context);
         AppParams prefs = new AppParams();
-        prefs.setValue(StringDecoder.decode(""));
-        prefs.edit().apply();
+        prefs.setName(StringDecoder.decode(""));
+        prefs.toAction().log();
     }
 }

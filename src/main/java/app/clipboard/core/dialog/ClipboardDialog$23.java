@@ -8,8 +8,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.common.StringDecoder;
-import ui.widget.sheet.base.ActionSheetFragment;
-import util.permission.PermissionChecker;
+import com.blankj.utilcode.util.SpanUtils;
+import androidx.core.content.ContextCompat;
+import app.clipboard.dialog.ChildSectionAdapter;
 
 public final class ClipboardDialog$23 extends Lambda implements Function1 {
     public static final ClipboardDialog$23 INSTANCE = new ClipboardDialog$23();
@@ -27,11 +28,11 @@ public final class ClipboardDialog$23 extends Lambda implements Function1 {
     public final void styleLabel(TextView it) {
         Intrinsics.checkNotNullParameter(it, StringDecoder.decode(""));
         Context context = it.getContext();
-        ActionSheetFragment sheet = ActionSheetFragment.of(it);
-        sheet.setTitle(context.getString(ResIds.LABEL_8));
-        sheet.setMessage(PermissionChecker.Companion.buildMessage(context, DimenIds2.INSTANCE));
-        sheet.setTextSize(14, true);
-        sheet.show();
-        sheet.commit();
+        SpanUtils sheet = SpanUtils.with(it);
+        sheet.append(context.getString(ResIds.LABEL_8));
+        sheet.setForegroundColor(ContextCompat.getColor(context, ChildSectionAdapter.COLOR_4));
+        sheet.setFontSize(14, true);
+        sheet.setBold();
+        sheet.create();
     }
 }
