@@ -302,6 +302,28 @@ public final class ResourceStrings implements StringProvider {
     }
 
     @Override // app.privacy.services.StringProvider
+    public String getVersion(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public String getPersonalInfo(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        return StringDecoder.decode("");
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public String getThirdParty(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        return StringDecoder.decode("");
+    }
+
+    @Override // app.privacy.services.StringProvider
     public String getLanguageCode(Context context) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         return context.getResources().getConfiguration().getLocales().get(0).getLanguage();

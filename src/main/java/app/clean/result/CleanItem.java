@@ -76,7 +76,8 @@ public final class CleanItem implements Comparator<CleanItem>, Cloneable {
     public static final int[] IDS_134 = {134};
     public static final int[] IDS_135 = {135};
     public Set<String> cacheKeys;
-    public CleanItem parent;
+    /** Left out of the JSON the preview pages pass items on as (a child's parent lists the child). */
+    public transient CleanItem parent;
     public String packageName;
     public long size;
     public int depth;
@@ -132,6 +133,24 @@ public final class CleanItem implements Comparator<CleanItem>, Cloneable {
     public long id = ids.incrementAndGet();
     /** Content uri of an item reached through the storage access framework (Android/data). */
     public String uri;
+    /** Content hash of the file, when a scan computed one (null otherwise). */
+    public String hash;
+
+    public final String getHash() {
+        return hash;
+    }
+
+    /** Picture and origin the preview pages clear before passing an item on as JSON; kept out of it. */
+    public transient Object thumbnail;
+    public transient String source;
+
+    public final void setThumbnail(Object v) {
+        thumbnail = v;
+    }
+
+    public final void setSource(String v) {
+        source = v;
+    }
     /** Folder the delete step works below; handed on from parent to children. */
     public String parentPath;
     public boolean scanSubDirs;
@@ -308,6 +327,103 @@ public final class CleanItem implements Comparator<CleanItem>, Cloneable {
 
     public final long getFileId() {
         return id;
+    }
+
+    /** The places a cache rule found for the item (its locations), turned into children by populateItem. */
+    public final Set<FileEntry.Location2> getAttributions() {
+        return locations;
+    }
+
+    public final void setAttributions(Set<FileEntry.Location2> v) {
+        locations = v;
+    }
+
+    public final Set<String> getPackageNames() {
+        return cacheKeys;
+    }
+
+    public final void setPackageNames(Set<String> v) {
+        cacheKeys = v;
+    }
+
+    public final Set<String> getFilePaths() {
+        return excludes;
+    }
+
+    public final void setFilePaths(Set<String> v) {
+        excludes = v;
+    }
+
+    public final void setFileName(String v) {
+        alias = v;
+    }
+
+    public final void setTitle(String v) {
+        label = v;
+    }
+
+    public final String getDescription() {
+        return subtitle;
+    }
+
+    public final void setDescription(String v) {
+        subtitle = v;
+    }
+
+    public final void setPathId(String v) {
+        key = v;
+    }
+
+    public final String getAdvice() {
+        return action;
+    }
+
+    public final void setAdvice(String v) {
+        action = v;
+    }
+
+    public final long getSubtotal() {
+        return extraSize;
+    }
+
+    public final void setSubtotal(long v) {
+        extraSize = v;
+    }
+
+    public final void setTitleRes(String v) {
+        path = v;
+    }
+
+    public final void setDescRes(String v) {
+        hint = v;
+    }
+
+    public final int getRank() {
+        return order;
+    }
+
+    public int cleanAdv;
+    public int cleanType;
+    public int resultCode;
+
+    public final void setCleanAdv(int v) {
+        cleanAdv = v;
+    }
+
+    public final int getCleanType() {
+        return cleanType;
+    }
+
+    public final void setCleanType(int v) {
+        cleanType = v;
+    }
+
+    public final int getResultCode() {
+        return resultCode;
+    }
+
+    public final void setResultCode(int v) {
+        resultCode = v;
     }
 
     /**

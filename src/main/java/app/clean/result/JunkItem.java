@@ -16,6 +16,27 @@ public class JunkItem {
     public Drawable icon;
     public String description;
     public int viewType = 2;
+    /** Identifies the group across scans (the facade records when each key was last reported). */
+    public String key;
+
+    public final String getKey() {
+        return this.key;
+    }
+
+    public final void setKey(String key) {
+        this.key = key;
+    }
+
+    /** Group code of the scan result the group was built from (1036 and so on). */
+    public int type;
+
+    public final int getType() {
+        return this.type;
+    }
+
+    public final void setType(int type) {
+        this.type = type;
+    }
 
     /**
      * A null or empty items list returns false even when count is positive. A positive count

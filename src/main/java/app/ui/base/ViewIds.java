@@ -39,4 +39,13 @@ public final class ViewIds {
     public static final int viewId18 = 2131230869;
 
     public static final int viewId19 = 2131231566;
+
+    // views of the confirm dialog (app.ui.dialog4.FileItem)
+    public static final int titleText = app.ui.R.id.titleText;
+    public static final int subtitleText = app.ui.R.id.subtitleText;
+    public static final int cancelButton = app.ui.R.id.cancelButton;
+    public static final int confirmButton = app.ui.R.id.confirmButton;
+    public static final int iconImage = app.ui.R.id.iconImage;
+    public static final int loadingImage = app.ui.R.id.loadingImage;
+    public static final int messageText = app.ui.R.id.messageText;
 }
