@@ -21,16 +21,16 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import common.ui.task.util.TaskScheduler;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import app.clean.result.CleanItem;
 
 import app.common.StringDecoder;
 import app.ui.dialog3.ConfirmDialog;
 import app.cleaner.core.ui.dialog.DeleteTask;
-import app.cleaner.core.ui.adapter.MediaAdapter;
+import app.ui.picker.adapter.ItemSelectAdapter;
 import app.ui.state.SelectionStore;
 import app.ui.picker.dialog2.DimenIds;
-import app.cleaner.core.ui.ColorIds;
+import app.about.ColorIds;
 import app.ui.adapter5.ItemCardBinding;
 import app.ui.base.BaseActivity;
 import app.files.opener.ToastDisplay;
@@ -44,7 +44,7 @@ public final class ItemSelectActivity extends BaseActivity<ItemCardBinding> {
      */
     public static final Companion companion = new Companion(null);
     public final List<CleanItem> items;
-    public MediaAdapter adapter;
+    public ItemSelectAdapter adapter;
 
     /**
      * Objet compagnon pour l'activité `ItemSelectActivity`.
@@ -64,7 +64,7 @@ public final class ItemSelectActivity extends BaseActivity<ItemCardBinding> {
          * @param activity L'activité à partir de laquelle l'activité de sélection d'éléments doit être lancée.
          */
         public final void start(Activity activity) {
-            Intrinsics.checkNotNullParameter(activity, StringDecoder.cachedInfo(""));
+            Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
             activity.startActivityForResult(new Intent(activity, ItemSelectActivity.class), 2);
         }
     }
@@ -74,8 +74,8 @@ public final class ItemSelectActivity extends BaseActivity<ItemCardBinding> {
      * Initialise la liste des éléments à partir de la sélection courante.
      */
     public ItemSelectActivity() {
-        this.items = CollectionsKt.toMutableList(SelectionStore.INSTANCE.getSelectedItems());
-        StringDecoder.cachedInfo("");
+        this.items = CollectionsKt.toMutableList(SelectionStore.INSTANCE.getItems());
+        StringDecoder.decode("");
     }
 
     public static final List<CleanItem> getItems(ItemSelectActivity activity) {
@@ -92,14 +92,14 @@ public final class ItemSelectActivity extends BaseActivity<ItemCardBinding> {
         activity.applyBackground(subtitleText, checked);
         TextView titleText = ((ItemCardBinding) activity.binding).titleText;
         activity.applyTextColor(titleText, checked);
-        activity.adapter.refreshItems(activity.items);
+        activity.adapter.setList(activity.items);
     }
 
     public static final void setTextColor(ItemSelectActivity activity, TextView view, boolean setPrimary) {
         activity.applyTextColor(view, setPrimary);
     }
 
-    public static final MediaAdapter getAdapter(ItemSelectActivity activity) {
+    public static final ItemSelectAdapter getAdapter(ItemSelectActivity activity) {
         return activity.adapter;
     }
 
@@ -112,7 +112,7 @@ public final class ItemSelectActivity extends BaseActivity<ItemCardBinding> {
     }
 
     public static final void onDeleteClicked(ItemSelectActivity activity, View view) {
-        LinkedHashSet<CleanItem> selected = activity.adapter.getSelected();
+        LinkedHashSet<CleanItem> selected = activity.adapter.getSelectedItems();
         if (selected == null || selected.isEmpty()) {
             return;
         }
@@ -130,10 +130,10 @@ public final class ItemSelectActivity extends BaseActivity<ItemCardBinding> {
                             }
                         }
                     }
-                    getAdapter(activity).clearSelection();
-                    getAdapter(activity).refreshItems(getItems(activity));
-                    ToastDisplay toastDisplay = ToastDisplay.INSTANCE;
-                    ToastDisplay.showToast$default(activity, StringDecoder.cachedInfo(""), 0, 4, null);
+                    getAdapter(activity).clearSelected();
+                    getAdapter(activity).setList(getItems(activity));
+                    ToastDisplay toastDisplay = ToastDisplay.instance;
+                    ToastDisplay.showDefault(activity, StringDecoder.decode(""), 0, 4, null);
                     TextView subtitleText = ((ItemCardBinding) getBinding(activity)).subtitleText;
                     setBackgroundState(activity, subtitleText, false);
                 }
@@ -151,49 +151,49 @@ public final class ItemSelectActivity extends BaseActivity<ItemCardBinding> {
      * @param savedInstanceState L'état sauvegardé de l'activité.
      */
     @Override
-    public void onBindingCreated(final ItemCardBinding binding, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(binding, StringDecoder.cachedInfo(""));
-        TaskScheduler.register(this);
-        TaskScheduler.observe(this);
+    public void initView(final ItemCardBinding binding, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
 
         binding.backButton.setOnClickListener(v -> onBackClicked(this, v));
         binding.subtitleText.setOnClickListener(v -> onDeleteClicked(this, v));
         binding.selectAllCheckBox.setOnClickListener(v -> onSelectAllClicked(binding, this, v));
 
-        this.adapter = new MediaAdapter();
-        adapter.setListener(new MediaAdapter.Listener() {
+        this.adapter = new ItemSelectAdapter();
+        adapter.setListener(new ItemSelectAdapter.SelectListener() {
             @Override
-            public void onItemClicked(CleanItem item) {
-                Intrinsics.checkNotNullParameter(item, StringDecoder.cachedInfo(""));
-                startActivity(VideoPreviewActivity2.companion.start(
+            public void onItemSelect(CleanItem item) {
+                Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
+                startActivity(VideoPreviewActivity2.Companion.newIntent(
                         ItemSelectActivity.this,
                         item,
-                        item.getPath()
+                        item.isSelected()
                 ));
             }
 
             @Override
-            public void onSelectionChanged(boolean isSelected) {
-                int selectedCount = getAdapter(ItemSelectActivity.this).getSelected().size();
+            public void onSelectChanged(boolean isSelected) {
+                int selectedCount = getAdapter(ItemSelectActivity.this).getSelectedItems().size();
 
                 if (isSelected) {
                     ((ItemCardBinding) getBinding(ItemSelectActivity.this)).subtitleText.setSelected(true);
                     if (getItems(ItemSelectActivity.this).size() == selectedCount) {
                         ((ItemCardBinding) getBinding(ItemSelectActivity.this)).selectAllCheckBox.setChecked(true);
                         TextView titleText = ((ItemCardBinding) getBinding(ItemSelectActivity.this)).titleText;
-                        Intrinsics.checkNotNullExpressionValue(titleText, StringDecoder.cachedInfo(""));
+                        Intrinsics.checkNotNullExpressionValue(titleText, StringDecoder.decode(""));
                         setTextColor(ItemSelectActivity.this, titleText, true);
                     }
                 } else {
                     ((ItemCardBinding) getBinding(ItemSelectActivity.this)).selectAllCheckBox.setChecked(false);
                     TextView titleText = ((ItemCardBinding) getBinding(ItemSelectActivity.this)).titleText;
-                    Intrinsics.checkNotNullExpressionValue(titleText, StringDecoder.cachedInfo(""));
+                    Intrinsics.checkNotNullExpressionValue(titleText, StringDecoder.decode(""));
                     setTextColor(ItemSelectActivity.this, titleText, false);
                 }
 
                 ((ItemCardBinding) getBinding(ItemSelectActivity.this)).subtitleText.setSelected(selectedCount > 0);
                 TextView subtitleText = ((ItemCardBinding) getBinding(ItemSelectActivity.this)).subtitleText;
-                Intrinsics.checkNotNullExpressionValue(subtitleText, StringDecoder.cachedInfo(""));
+                Intrinsics.checkNotNullExpressionValue(subtitleText, StringDecoder.decode(""));
                 setBackgroundState(ItemSelectActivity.this, subtitleText, selectedCount > 0);
             }
         });
@@ -201,24 +201,24 @@ public final class ItemSelectActivity extends BaseActivity<ItemCardBinding> {
         Unit unit = Unit.INSTANCE;
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         binding.recyclerView.setAdapter(adapter);
-        adapter.setItems(items);
+        adapter.setList(items);
     }
 
     // Base activity method implementation
     @Override
     public ItemCardBinding inflateBinding(LayoutInflater inflater) {
-        Intrinsics.checkNotNullParameter(inflater, StringDecoder.cachedInfo(""));
+        Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         ItemCardBinding binding = ItemCardBinding.inflate(inflater, null, false);
-        Intrinsics.checkNotNullExpressionValue(binding, StringDecoder.cachedInfo(""));
+        Intrinsics.checkNotNullExpressionValue(binding, StringDecoder.decode(""));
         return binding;
     }
 
     public final void applyTextColor(TextView view, boolean setPrimary) {
         int colorRes;
         if (setPrimary) {
-            colorRes = ColorIds.PRIMARY;
+            colorRes = ColorIds.COLOR_ID_4;
         } else {
-            colorRes = ColorIds.SECONDARY;
+            colorRes = ColorIds.COLOR_ID_3;
         }
         view.setTextColor(getResources().getColor(colorRes));
     }

@@ -23,27 +23,27 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import cleaner.scan.model.FileItem;
+import app.clean.result.CleanItem;
 import app.clean.result.JunkItem;
-import cleaner.ui.util.bar.TaskScheduler;
-import cleaner.ui.util.view.AnimHelper;
-import recycler.adapter.multi.DownCleanAdapter;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.qmuiteam.qmui.kotlin.ViewKtKt;
+import me.drakeet.multitype.MultiTypeAdapter;
 import app.ui.base.BaseActivity;
 import app.files.opener.FileSizeKt;
 import app.common.StringDecoder;
 import app.ui.adapter4.ImageItemDelegate;
 import app.ui.adapter5.ItemNestedBinding;
-import app.common.lib.ui.dialog.ScanProgressDialog;
+import app.ui.picker.dialog.LoadingDialog;
 import app.ui.presenter.ItemLoader;
 import app.ui.state.SelectionStore;
 
 public final class VideoCleanActivity extends BaseActivity<ItemNestedBinding> {
     public static final Companion Companion = new Companion(null);
-    public final ArrayList<FileItem> selectedItems = new ArrayList<>();
+    public final ArrayList<CleanItem> selectedItems = new ArrayList<>();
     public long totalSize;
 
     public VideoCleanActivity() {
@@ -111,18 +111,18 @@ public final class VideoCleanActivity extends BaseActivity<ItemNestedBinding> {
 
         public final void invoke(View view) {
             Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
-            ItemSelectActivity.Companion.start(this.activity);
+            ItemSelectActivity.companion.start(this.activity);
         }
     }
 
     public final void setupLayout(ItemNestedBinding itemNestedBinding) {
         ConstraintLayout constraintLayout = itemNestedBinding.rootLayout;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, StringDecoder.decode(""));
-        AnimHelper.startAnimation$default(constraintLayout, 0L, new SelectClickAction(this), 1, null);
+        ViewKtKt.onClick(constraintLayout, 200L, new SelectClickAction(this));
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -144,19 +144,19 @@ public final class VideoCleanActivity extends BaseActivity<ItemNestedBinding> {
     }
 
     public final void startScan(ItemNestedBinding itemNestedBinding) {
-        ScanProgressDialog progressDialog = new ScanProgressDialog(this, null, false, 6, null);
+        LoadingDialog progressDialog = new LoadingDialog(this, null, false, 6, null);
         progressDialog.show();
         new ItemLoader() {
             @Override
-            public void onProgress(String str, long size) {
+            public void onFileFound(String str, long size) {
                 Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
                 totalSize = totalSize + size;
-                progressDialog.setProgress(str, totalSize);
+                progressDialog.setInfo(str, totalSize);
             }
 
             @Override
             @SuppressLint("")
-            public void onSuccess(ArrayList<JunkItem> arrayList) {
+            public void onDataLoaded(ArrayList<JunkItem> arrayList) {
                 selectedItems.clear();
                 long totalSelected = 0L;
                 if (arrayList != null) {
@@ -166,9 +166,9 @@ public final class VideoCleanActivity extends BaseActivity<ItemNestedBinding> {
                         if (items == null) {
                             continue;
                         }
-                        for (FileItem fileItem : (Iterable<FileItem>) items) {
+                        for (CleanItem fileItem : (Iterable<CleanItem>) items) {
                             selectedItems.add(fileItem);
-                            ArrayList<FileItem> children = fileItem.getChildren();
+                            ArrayList<CleanItem> children = fileItem.getChildren();
                             if (children == null) {
                                 continue;
                             }
@@ -179,7 +179,7 @@ public final class VideoCleanActivity extends BaseActivity<ItemNestedBinding> {
                 itemNestedBinding.sizeText.setText(FileSizeKt.formatSize(totalSelected));
                 TextView textView = itemNestedBinding.footerText;
                 textView.setText("(" + selectedItems.size() + StringDecoder.decode(""));
-                List<FileItem> shownItems;
+                List<CleanItem> shownItems;
                 if (selectedItems.size() > 6) {
                     shownItems = selectedItems.subList(0, 5);
                     Intrinsics.checkNotNullExpressionValue(shownItems, StringDecoder.decode(""));
@@ -187,7 +187,7 @@ public final class VideoCleanActivity extends BaseActivity<ItemNestedBinding> {
                     shownItems = selectedItems;
                 }
                 updateList(shownItems);
-                SelectionStore.INSTANCE.setSelected(selectedItems);
+                SelectionStore.INSTANCE.setItems(selectedItems);
                 progressDialog.dismiss();
             }
 
@@ -195,14 +195,14 @@ public final class VideoCleanActivity extends BaseActivity<ItemNestedBinding> {
             public void onFinished() {
                 progressDialog.dismiss();
             }
-        }.load();
+        }.startScan();
     }
 
     @Override
-    public void onContentViewCreated(ItemNestedBinding itemNestedBinding, Bundle bundle) {
+    public void initView(ItemNestedBinding itemNestedBinding, Bundle bundle) {
         Intrinsics.checkNotNullParameter(itemNestedBinding, StringDecoder.decode(""));
-        TaskScheduler.register(this);
-        TaskScheduler.setup(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         setupLayout(itemNestedBinding);
         itemNestedBinding.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
@@ -252,9 +252,9 @@ public final class VideoCleanActivity extends BaseActivity<ItemNestedBinding> {
         activity.finish();
     }
 
-    public final void updateList(List<FileItem> list) {
-        DownCleanAdapter adapter = new DownCleanAdapter(list);
-        adapter.register(FileItem.class, new ImageItemDelegate(list.size()));
+    public final void updateList(List<CleanItem> list) {
+        MultiTypeAdapter adapter = new MultiTypeAdapter(list);
+        adapter.register(CleanItem.class, new ImageItemDelegate(list.size()));
         ((ItemNestedBinding) this.binding).recyclerView.setAdapter(adapter);
     }
 }

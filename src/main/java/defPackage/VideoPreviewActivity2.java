@@ -12,26 +12,26 @@ import android.widget.CompoundButton;
 import trade.cleanup.matrices.videocleaning.bean.DownCleanItemBean;
 
 import kotlin.Unit;
-import kotlin.jvm.internal.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.EventBus;
 
 import app.clean.result.CleanItem;
-import lib.common.json.util.JsonHelper;
-import lib.ui.anim.clean.TaskScheduler;
+import app.ui.tabs.util.JsonUtils;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import app.ui.adapter5.ArticleItemBinding;
 import app.image2.DateFormatter;
 import app.common.StringDecoder;
 import app.ui.base.BaseActivity;
-import app.cleaner.video.ui.dialog.FileItem;
-import app.cleaner.video.ui.dialog.FileType;
+import app.ui.dialog4.FileItem;
+import app.ui.dialog4.FixedSizeDialog;
 import app.files.opener.FileSizeKt;
 import app.video.ui.VideoControllerView;
 
 public final class VideoPreviewActivity2 extends BaseActivity<ArticleItemBinding> {
-    public static final Companion Companion = new Companion((ConstructorMarker) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     public FileItem dialog;
     public CleanItem cleanItem;
     public boolean fromScan;
@@ -40,14 +40,14 @@ public final class VideoPreviewActivity2 extends BaseActivity<ArticleItemBinding
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ((ArticleItemBinding) this.baseBinding).videoView.release();
-        ((ArticleItemBinding) this.baseBinding).videoView.detachContext();
+        ((ArticleItemBinding) this.binding).videoView.release();
+        ((ArticleItemBinding) this.binding).videoView.detachContext();
         AnimatorSet animatorSet = this.animator;
         if (animatorSet != null) {
             animatorSet.end();
         }
         this.animator = null;
-        FileType fileType = this.dialog;
+        FixedSizeDialog fileType = this.dialog;
         if (fileType != null) {
             fileType.dismiss();
         }
@@ -65,11 +65,11 @@ public final class VideoPreviewActivity2 extends BaseActivity<ArticleItemBinding
     @Override
     public void initView(ArticleItemBinding articleItemBinding, Bundle bundle) {
         Intrinsics.checkNotNullParameter(articleItemBinding, StringDecoder.decode(""));
-        TaskScheduler.register(this);
-        TaskScheduler.bind(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         String stringExtra = getIntent().getStringExtra(StringDecoder.decode(""));
         if (stringExtra != null) {
-            CleanItem cleanItem = JsonHelper.fromJson(stringExtra, CleanItem.class);
+            CleanItem cleanItem = JsonUtils.fromJson(stringExtra, CleanItem.class);
             this.cleanItem = cleanItem;
             if (cleanItem != null) {
                 this.fromScan = getIntent().getBooleanExtra(StringDecoder.decode(""), false);
@@ -83,8 +83,8 @@ public final class VideoPreviewActivity2 extends BaseActivity<ArticleItemBinding
                 videoControllerView.loadThumbnail(cleanItem.getPath());
                 videoControllerView.setAudio(false);
                 articleItemBinding.videoView.setMediaController(videoControllerView);
-                if (cleanItem.getUrl() != null) {
-                    articleItemBinding.videoView.setVideoURI(Uri.parse(cleanItem.getUrl()));
+                if (cleanItem.getUri() != null) {
+                    articleItemBinding.videoView.setVideoURI(Uri.parse(cleanItem.getUri()));
                 } else {
                     articleItemBinding.videoView.setVideoPath(cleanItem.getPath());
                 }
@@ -94,19 +94,19 @@ public final class VideoPreviewActivity2 extends BaseActivity<ArticleItemBinding
                 }
             }
         }
-        ((ArticleItemBinding) this.baseBinding).deleteButton.setOnClickListener(new View.OnClickListener() {
+        ((ArticleItemBinding) this.binding).deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 VideoPreviewActivity2.onDeleteClick(VideoPreviewActivity2.this, view);
             }
         });
-        ((ArticleItemBinding) this.baseBinding).checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        ((ArticleItemBinding) this.binding).checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                 VideoPreviewActivity2.onCheckedChanged(VideoPreviewActivity2.this, compoundButton, z);
             }
         });
-        ((ArticleItemBinding) this.baseBinding).cancelButton.setOnClickListener(new View.OnClickListener() {
+        ((ArticleItemBinding) this.binding).cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 VideoPreviewActivity2.onCancel(VideoPreviewActivity2.this, view);
@@ -141,7 +141,7 @@ public final class VideoPreviewActivity2 extends BaseActivity<ArticleItemBinding
                 }
                 videoPreviewActivity2.putResult(true);
                 videoPreviewActivity2.finish();
-                FileType fileType = videoPreviewActivity2.dialog;
+                FixedSizeDialog fileType = videoPreviewActivity2.dialog;
                 if (fileType != null) {
                     fileType.dismiss();
                 }
@@ -169,7 +169,7 @@ public final class VideoPreviewActivity2 extends BaseActivity<ArticleItemBinding
         Intent intent = new Intent();
         CleanItem cleanItem = this.cleanItem;
         if (cleanItem != null) {
-            String json = JsonHelper.toJson(cleanItem);
+            String json = JsonUtils.toJson(cleanItem);
             intent.putExtra(StringDecoder.decode(""), this.fromScan);
             intent.putExtra(StringDecoder.decode(""), json);
             intent.putExtra(StringDecoder.decode(""), z);
@@ -181,7 +181,7 @@ public final class VideoPreviewActivity2 extends BaseActivity<ArticleItemBinding
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -192,7 +192,7 @@ public final class VideoPreviewActivity2 extends BaseActivity<ArticleItemBinding
             cleanItem.setLabel(null);
             cleanItem.setSource(null);
             Intent intent = new Intent(context, VideoPreviewActivity2.class);
-            String json = JsonHelper.toJson(cleanItem);
+            String json = JsonUtils.toJson(cleanItem);
             intent.putExtra(StringDecoder.decode(""), json);
             intent.putExtra(StringDecoder.decode(""), z);
             return intent;

@@ -87,7 +87,7 @@ public class ImageLoader {
 
     public static void loadInternal(Context context, ImageView target, String path, String url, int placeholderResId, int errorResId, int size) {
         RoundedCornersTransform roundedCornersTransform
-                = new RoundedCornersTransform(context, AttributionContext.dpToPx(context, 4.0F));
+                = new RoundedCornersTransform(context, app.files.opener.ToastHelper.dpToPx(context, 4.0F));
         roundedCornersTransform.setCorners(false, false, false, false);
 
         RequestBuilder<Bitmap> requestBuilder =

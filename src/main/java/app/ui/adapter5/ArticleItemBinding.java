@@ -20,13 +20,13 @@ import app.ui.picker.dialog2.LayoutIds;
 public final class ArticleItemBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final CheckBox checkBox;
-    public final ImageView thumbnail;
+    public final ImageView cancelButton;
     public final VideoPlayerView videoView;
     public final TextView titleText;
     public final TextView subtitleText;
-    public final TextView durationText;
+    public final TextView pathText;
     public final TextView dateText;
-    public final TextView authorText;
+    public final TextView deleteButton;
 
     public ArticleItemBinding(ConstraintLayout rootLayout,
             ConstraintLayout extraLayout, CheckBox checkBox,
@@ -39,13 +39,13 @@ public final class ArticleItemBinding implements ViewBinding {
             TextView authorText) {
         this.rootLayout = rootLayout;
         this.checkBox = checkBox;
-        this.thumbnail = thumbnail;
+        this.cancelButton = thumbnail;
         this.videoView = videoView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.durationText = durationText;
+        this.pathText = durationText;
         this.dateText = dateText;
-        this.authorText = authorText;
+        this.deleteButton = authorText;
     }
 
     @Override

@@ -10,4 +10,8 @@ public final class DimenIds {
 
     public static final int dimenId4 = 2131165313;
     public static final int backIcon = dimenId4;
+
+    // play / pause icons of the video controller (drawable ic_video_play / ic_video_pause)
+    public static final int playIcon = dimenId2;
+    public static final int pauseIcon = dimenId3;
 }

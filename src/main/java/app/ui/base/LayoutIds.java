@@ -12,4 +12,7 @@ public final class LayoutIds {
 
     // the confirm dialog (app.ui.dialog4.FileItem)
     public static final int confirmDialog = app.ui.R.layout.confirm_dialog;
+
+    // the video controller laid over the preview pages' player
+    public static final int videoControllerLayout = app.ui.R.layout.video_controller;
 }

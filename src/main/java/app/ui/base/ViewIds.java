@@ -45,4 +45,15 @@ public final class ViewIds {
     public static final int subtitleText = app.ui.R.id.subtitleText;
     public static final int cancelButton = app.ui.R.id.cancelButton;
     public static final int confirmButton = app.ui.R.id.confirmButton;
+
+    // views of the video controller (app.video.ui.VideoControllerView)
+    public static final int thumbnailId = app.ui.R.id.thumbnailId;
+    public static final int bottomPanelId = app.ui.R.id.bottomPanelId;
+    public static final int currentTimeId = app.ui.R.id.currentTimeId;
+    public static final int durationId = app.ui.R.id.durationId;
+    public static final int seekBarId = app.ui.R.id.seekBarId;
+    public static final int playButtonId = app.ui.R.id.playButtonId;
+    public static final int progressLayoutId = app.ui.R.id.progressLayoutId;
+    public static final int fullscreenId = app.ui.R.id.fullscreenId;
+    public static final int touchAreaId = app.ui.R.id.touchAreaId;
 }

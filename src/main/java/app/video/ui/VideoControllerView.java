@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import java.io.File;
 
-import app.CleanCallback.StringDecoder;
-import app.image.ImageLoader;
+import app.common.StringDecoder;
+import com.bumptech.glide.Glide;
 import app.ui.base.ViewIds;
 import app.files.opener.TimeFormatter;
 import app.ui.base.DimenIds;
@@ -150,7 +150,7 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
         if (!audioOnly) {
             fullscreenButton.setVisibility(0);
         }
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(Uri.fromFile(new File(path)))
                 .into(thumbnail);
         return this;

@@ -11,7 +11,7 @@ import java.util.LinkedHashSet;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.clean.result.CleanItem;
-import lib.recycler.base.adapter.quick.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.core.SdkFacade;
 
@@ -20,9 +20,9 @@ import app.ui.picker.dialog2.DrawableIds;
 import app.ui.picker.dialog2.LayoutIds;
 import app.ui.picker.dialog.format.FileSizeFormatter;
 import app.image2.ImageLoader;
-import app.ui.main.util.Strings2;
+import app.common.StringDecoder;
 
-public final class ItemSelectAdapter extends BaseItemAdapter<CleanItem, BaseViewHolder> {
+public final class ItemSelectAdapter extends BaseQuickAdapter<CleanItem, BaseViewHolder> {
     public SelectListener listener;
     public final LinkedHashSet<CleanItem> selectedItems = new LinkedHashSet<>();
 
@@ -44,8 +44,8 @@ public final class ItemSelectAdapter extends BaseItemAdapter<CleanItem, BaseView
 
     @Override
     public void convert(BaseViewHolder holder, CleanItem item) {
-        Intrinsics.checkNotNullParameter(holder, Strings2.cachedInfo(""));
-        Intrinsics.checkNotNullParameter(item, Strings2.cachedInfo(""));
+        Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
 
         holder.setText(DrawableIds.TEXT_TITLE, FileSizeFormatter.format(item.getSize()));
         ImageView checkBox = (ImageView) holder.getView(DrawableIds.CHECK_ICON);
@@ -54,16 +54,16 @@ public final class ItemSelectAdapter extends BaseItemAdapter<CleanItem, BaseView
         holder.getView(DrawableIds.ICON_23).setOnClickListener(v -> onItemClick(this, item, v));
         updateSelection(item);
         holder.getView(DrawableIds.ROOT).getLayoutParams().width = -1;
-        ImageLoader.loadImage(SdkFacade.getContext(),
+        ImageLoader.load(SdkFacade.getContext(),
                 (ImageView) holder.getView(DrawableIds.ICON_08), item.getPath(),
-                item.getThumbUrl(), item.getDuration(), null, -1);
+                item.getUri(), -1, -1);
         ((TextView) holder.getView(DrawableIds.COUNT_TEXT)).setText(String.valueOf(item.getCount()));
     }
 
     public static final void onCheckClick(CleanItem item, ItemSelectAdapter adapter, ImageView checkBox, View v) {
-        Intrinsics.checkNotNullParameter(item, Strings2.cachedInfo(""));
-        Intrinsics.checkNotNullParameter(adapter, Strings2.cachedInfo(""));
-        Intrinsics.checkNotNullParameter(checkBox, Strings2.cachedInfo(""));
+        Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(adapter, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(checkBox, StringDecoder.decode(""));
         item.setSelected(!item.isSelected());
         adapter.updateSelection(item);
         SelectListener selectListener = adapter.getListener();
@@ -74,8 +74,8 @@ public final class ItemSelectAdapter extends BaseItemAdapter<CleanItem, BaseView
     }
 
     public static final void onItemClick(ItemSelectAdapter adapter, CleanItem item, View view) {
-        Intrinsics.checkNotNullParameter(adapter, Strings2.cachedInfo(""));
-        Intrinsics.checkNotNullParameter(item, Strings2.cachedInfo(""));
+        Intrinsics.checkNotNullParameter(adapter, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
         SelectListener selectListener = adapter.getListener();
         if (selectListener != null) {
             selectListener.onItemSelect(item);
@@ -88,7 +88,7 @@ public final class ItemSelectAdapter extends BaseItemAdapter<CleanItem, BaseView
 
     public ItemSelectAdapter() {
 
-        super(LayoutIds.LAYOUT_02, null, 2, null);
+        super(LayoutIds.LAYOUT_02);
     }
 
     public final SelectListener getListener() {

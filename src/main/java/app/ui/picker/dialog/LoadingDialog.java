@@ -21,12 +21,12 @@ import kotlin.jvm.internal.Lambda;
 
 import app.files.opener.FileSizeKt;
 import app.files.opener.MainThreadKt;
-import app.ui.main.base.dialog.BaseDialog;
+import app.ui.dialog4.FixedSizeDialog;
 import app.ui.picker.dialog2.DrawableIds;
 import app.ui.picker.dialog2.LayoutIds;
-import app.ui.main.util.Strings2;
+import app.common.StringDecoder;
 
-public final class LoadingDialog extends BaseDialog implements DialogInterface.OnDismissListener {
+public final class LoadingDialog extends FixedSizeDialog implements DialogInterface.OnDismissListener {
 
     public final Function0<Unit> dismissCallback;
     public final Function0<Unit> autoDismissTask;
@@ -117,15 +117,15 @@ public final class LoadingDialog extends BaseDialog implements DialogInterface.O
     }
 
     public final void setInfo(String title, long size) {
-        Intrinsics.checkNotNullParameter(title, Strings2.cachedInfo(""));
+        Intrinsics.checkNotNullParameter(title, StringDecoder.decode(""));
         TextView textView = this.titleView;
         if (textView != null) {
-            textView.setText(Intrinsics.stringPlus(Strings2.cachedInfo(""), title));
+            textView.setText(Intrinsics.stringPlus(StringDecoder.decode(""), title));
         }
         if (size >= 0) {
             TextView textView2 = this.sizeView;
             if (textView2 != null) {
-                textView2.setText(FileSizeKt.splitSize(size));
+                textView2.setText(FileSizeKt.formatSize(size));
             }
         }
     }

@@ -15,6 +15,6 @@ public final class ContextStarter implements SetupHandler {
     @Override // app.privacy.services.SetupHandler
     public void setup(Context context) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
-        VideoCleanActivity.setupHandler.setup(context);
+        VideoCleanActivity.Companion.start(context);
     }
 }

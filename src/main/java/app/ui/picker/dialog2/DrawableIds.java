@@ -60,4 +60,17 @@ public final class DrawableIds {
     // buttons of the confirm dialog (app.ui.dialog3.ConfirmDialog, layout select_item)
     public static final int CONFIRM_BUTTON = R.id.CONFIRM_BUTTON;
     public static final int CANCEL_BUTTON = R.id.CANCEL_BUTTON;
+
+    // named as the bindings read them
+    public static final int BADGE_VIEW = com.selmelor.bjgjercts.R.id.BADGE_VIEW;
+    public static final int CONTENT_TEXT = com.selmelor.bjgjercts.R.id.CONTENT_TEXT;
+    public static final int IMAGE_VIEW = com.selmelor.bjgjercts.R.id.IMAGE_VIEW;
+    public static final int SIZE_TEXT = com.selmelor.bjgjercts.R.id.SIZE_TEXT;
+    public static final int TITLE_TEXT = com.selmelor.bjgjercts.R.id.TITLE_TEXT;
+
+    // named as the bindings read them
+    public static final int CHECK_ICON = com.selmelor.bjgjercts.R.id.CHECK_ICON;
+    public static final int COUNT_TEXT = com.selmelor.bjgjercts.R.id.COUNT_TEXT;
+    public static final int ROOT = com.selmelor.bjgjercts.R.id.ROOT;
+    public static final int TEXT_TITLE = com.selmelor.bjgjercts.R.id.TEXT_TITLE;
 }

@@ -13,4 +13,5 @@ public final class LayoutIds {
     public static final int item_article = com.selmelor.bjgjercts.R.layout.item_article;
     public static final int item_card = com.selmelor.bjgjercts.R.layout.item_card;
     public static final int item_nested_recycler = com.selmelor.bjgjercts.R.layout.item_nested_recycler;
+    public static final int LAYOUT_LOADING = com.selmelor.bjgjercts.R.layout.picker_loading;
 }

@@ -65,7 +65,8 @@ public final class App extends ApplicationLike implements ServiceLifecycleListen
         return Arrays.asList(
                 new PrivacyCallbacks(),
                 new AttributionHandler(),
-                new app.startup.AppInitializer());
+                new app.startup.AppInitializer(),
+                new app.ui.picker.dialog2.CrashLogManager());
     }
 
     @Override
