@@ -133,6 +133,13 @@ public final class CleanItem implements Comparator<CleanItem>, Cloneable {
     public long id = ids.incrementAndGet();
     /** Content uri of an item reached through the storage access framework (Android/data). */
     public String uri;
+    /** Content hash of the file, when a scan computed one (null otherwise). */
+    public String hash;
+
+    public final String getHash() {
+        return hash;
+    }
+
     /** Picture and origin the preview pages clear before passing an item on as JSON; kept out of it. */
     public transient Object thumbnail;
     public transient String source;

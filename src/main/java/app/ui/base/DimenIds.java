@@ -14,4 +14,5 @@ public final class DimenIds {
     // play / pause icons of the video controller (drawable ic_video_play / ic_video_pause)
     public static final int playIcon = dimenId2;
     public static final int pauseIcon = dimenId3;
+    public static final int defaultIcon = app.ui.R.drawable.ic_dialog_default;
 }

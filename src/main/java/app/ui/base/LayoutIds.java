@@ -15,4 +15,5 @@ public final class LayoutIds {
 
     // the video controller laid over the preview pages' player
     public static final int videoControllerLayout = app.ui.R.layout.video_controller;
+    public static final int loadingDialog = app.ui.R.layout.loading_dialog;
 }

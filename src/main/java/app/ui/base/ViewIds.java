@@ -56,4 +56,7 @@ public final class ViewIds {
     public static final int progressLayoutId = app.ui.R.id.progressLayoutId;
     public static final int fullscreenId = app.ui.R.id.fullscreenId;
     public static final int touchAreaId = app.ui.R.id.touchAreaId;
+    public static final int iconImage = app.ui.R.id.iconImage;
+    public static final int loadingImage = app.ui.R.id.loadingImage;
+    public static final int messageText = app.ui.R.id.messageText;
 }

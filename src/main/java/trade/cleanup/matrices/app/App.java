@@ -66,7 +66,9 @@ public final class App extends ApplicationLike implements ServiceLifecycleListen
                 new PrivacyCallbacks(),
                 new AttributionHandler(),
                 new app.startup.AppInitializer(),
-                new app.ui.picker.dialog2.CrashLogManager());
+                new app.ui.picker.dialog2.CrashLogManager(),
+                new app.resources.SdkInitializer(),
+                new app.init.impl.ModuleInitializer());
     }
 
     @Override
