@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.CoroutineScope;
 
 import trade.cleanup.matrices.audiocleaning.bean.AudioCleanItemBean;
-import trade.cleanup.matrices.audiocleaning.view.StableLinearLayoutManager;
+import trade.cleanup.matrices.documentcleaning.view.StableLinearLayoutManager;
 
 import cleaner.app.audio.R;
 import app.obtadex.adapter.ObtaDexAdapter;
@@ -48,34 +48,34 @@ import app.ui.common.ObtaDexConverter;
 import app.ui.common.PopupHelper;
 import app.ads.internal.popup.TabPopup;
 import app.obtadex.viewmodel.ObtaDexViewModel;
-import cleaner.app.base.BaseBindingActivity;
-import cleaner.app.base.dialog.ConfirmDialog;
-import cleaner.app.base.dialog.ScanProgressDialog;
+import app.ui.base.BaseActivity;
+import app.ui.dialog4.FileItem;
+import app.ui.dialog4.ChildSectionAdapter;
 import app.files.opener.DensityConverter;
 import app.files.opener.FileSizeKt;
-import cleaner.app.util.StringCipher;
+import app.common.StringDecoder;
 
-import scanner.adapter.base.BaseAdapter;
-import scanner.common.json.GsonHolder;
-import scanner.core.ScanManager;
-import scanner.core.model.FileGroup;
-import scanner.core.model.FileItem;
-import scanner.core.model.result.ScanResult;
-import scanner.core.scan.FileType;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import app.ui.tabs.util.JsonUtils;
+import app.clean.AppContextHolder;
+import app.clean.result.JunkItem;
+import app.clean.result.CleanItem;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import app.scan.model.ScanType;
 import app.scan.model.ScanListener;
-import app.clean.ScanReport;
+import app.scan.model.CleanError;
 import app.scan.grouping.model.ResultProvider;
 
 public final class ObtaDexActivity
-    extends BaseBindingActivity<ObtaDexItemBinding> {
+    extends BaseActivity<ObtaDexItemBinding> {
 
   public static final Companion Companion;
 
   public ArrayList<AudioCleanItemBean> items;
 
-  public ScanProgressDialog scanProgressDialog;
+  public ChildSectionAdapter scanProgressDialog;
 
-  public ConfirmDialog confirmDialog;
+  public FileItem confirmDialog;
 
   /* True while a scan is running; back presses are ignored then. */
   public boolean scanning;
@@ -86,11 +86,11 @@ public final class ObtaDexActivity
 
   public TabPopup sortPopup;
 
-  public final String tag = StringCipher.decode("");
+  public final String tag = StringDecoder.decode("");
 
   public final Lazy viewModelLazy;
 
-  public final FileType fileType;
+  public final ScanType fileType;
 
   public final int sortBySizeAsc;
 
@@ -101,7 +101,7 @@ public final class ObtaDexActivity
   public int sortMode;
 
   static {
-    StringCipher.decode("");
+    StringDecoder.decode("");
     Companion = new Companion(null);
   }
 
@@ -120,7 +120,7 @@ public final class ObtaDexActivity
       }
     };
     this.viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ObtaDexViewModel.class), storeProducer, factoryProducer);
-    this.fileType = FileType.AUDIO;
+    this.fileType = ScanType.AUDIO;
     this.sortBySizeAsc = 1;
     this.sortByDateDesc = 2;
     this.sortByName = 3;
@@ -131,7 +131,7 @@ public final class ObtaDexActivity
     return obtaDexActivity.getViewModel();
   }
 
-  public static final ConfirmDialog getConfirmDialogOf(ObtaDexActivity obtaDexActivity) {
+  public static final FileItem getConfirmDialogOf(ObtaDexActivity obtaDexActivity) {
     return obtaDexActivity.confirmDialog;
   }
 
@@ -160,25 +160,25 @@ public final class ObtaDexActivity
         return;
       }
       Context context = view.getContext();
-      String message = StringCipher.decode("") + count
-          + StringCipher.decode("");
+      String message = StringDecoder.decode("") + count
+          + StringDecoder.decode("");
       final List<AudioCleanItemBean> toDelete = chosenList;
       Function0<Unit> onConfirm = new Function0<Unit>() {
         @Override
         public Unit invoke() {
           ObtaDexViewModel viewModel = getViewModelOf(obtaDexActivity);
           if (toDelete == null) {
-            throw new NullPointerException(StringCipher.decode(""));
+            throw new NullPointerException(StringDecoder.decode(""));
           }
-          ObtaDexViewModel.deleteItems$default(viewModel, (ArrayList) toDelete, null, 2, null);
-          ConfirmDialog dialog = getConfirmDialogOf(obtaDexActivity);
+          viewModel.clean((ArrayList) toDelete, null);
+          FileItem dialog = getConfirmDialogOf(obtaDexActivity);
           if (dialog != null) {
             dialog.dismiss();
           }
           return Unit.INSTANCE;
         }
       };
-      ConfirmDialog dialog = new ConfirmDialog(context, message, null, null, null, onConfirm, 28, null);
+      FileItem dialog = new FileItem(context, message, null, null, null, onConfirm, 28, null);
       obtaDexActivity.confirmDialog = dialog;
       if (dialog != null) {
         dialog.show();
@@ -226,7 +226,7 @@ public final class ObtaDexActivity
     obtaDexActivity.notifyAdapter();
   }
 
-  public static final FileType getFileType(ObtaDexActivity obtaDexActivity) {
+  public static final ScanType getFileType(ObtaDexActivity obtaDexActivity) {
     return obtaDexActivity.fileType;
   }
 
@@ -254,16 +254,16 @@ public final class ObtaDexActivity
     obtaDexActivity.scanning = z;
   }
 
-  public static final void onItemClick(ObtaDexActivity obtaDexActivity, BaseAdapter baseAdapter, View view, int i) {
+  public static final void onItemClick(ObtaDexActivity obtaDexActivity, BaseQuickAdapter baseAdapter, View view, int i) {
     ArrayList<AudioCleanItemBean> list = obtaDexActivity.items;
     if (list != null) {
       Intrinsics.checkNotNull(list);
       if (list.size() != 0) {
-        ObtaDexDetailActivity.Companion companion = ObtaDexDetailActivity.Companion;
+        ObtaDexDetailActivity.Companion companion = ObtaDexDetailActivity.companion;
         ArrayList<AudioCleanItemBean> list2 = obtaDexActivity.items;
         Intrinsics.checkNotNull(list2);
         AudioCleanItemBean obtaDexItemBean = list2.get(i);
-        companion.start(obtaDexActivity, obtaDexItemBean);
+        companion.multiply(obtaDexActivity, obtaDexItemBean);
       }
     }
   }
@@ -286,7 +286,7 @@ public final class ObtaDexActivity
 
   public static final void onItemsLoaded(ObtaDexActivity obtaDexActivity, ObtaDexItemBinding obtaDexItemBinding, ArrayList arrayList) {
     obtaDexActivity.items = arrayList;
-    ScanProgressDialog scanProgressDialog = obtaDexActivity.scanProgressDialog;
+    ChildSectionAdapter scanProgressDialog = obtaDexActivity.scanProgressDialog;
     if (scanProgressDialog != null) {
       scanProgressDialog.dismiss();
     }
@@ -294,7 +294,7 @@ public final class ObtaDexActivity
     obtaDexActivity.notifyAdapter();
     TextView textView = obtaDexItemBinding.countView;
     ObtaDexConverter obtaDexConverter = ObtaDexConverter.INSTANCE;
-    textView.setText(obtaDexConverter.toCleanItems(arrayList));
+    textView.setText(obtaDexConverter.summarize(arrayList));
   }
 
   public static final void onSortClick(ObtaDexActivity obtaDexActivity, View view) {
@@ -305,25 +305,25 @@ public final class ObtaDexActivity
   public void onActivityResult(int i, int i2, Intent intent) {
     super.onActivityResult(i, i2, intent);
     if (i == 101 && i2 == 202) {
-      String stringExtra = intent == null ? null : intent.getStringExtra(StringCipher.decode(""));
+      String stringExtra = intent == null ? null : intent.getStringExtra(StringDecoder.decode(""));
       if (stringExtra == null) {
         stringExtra = "";
       }
       if (TextUtils.isEmpty(stringExtra)) {
         return;
       }
-      AudioCleanItemBean obtaDexItemBean = (AudioCleanItemBean) GsonHolder.fromJson(stringExtra, AudioCleanItemBean.class);
+      AudioCleanItemBean obtaDexItemBean = (AudioCleanItemBean) JsonUtils.fromJson(stringExtra, AudioCleanItemBean.class);
       List<AudioCleanItemBean> list = this.items;
       AudioCleanItemBean obtaDexItemBean2 = null;
       if (list != null) {
         Iterator<AudioCleanItemBean> it = list.iterator();
         while (it.hasNext()) {
           AudioCleanItemBean obtaDexItemBean3 = it.next();
-          String id = obtaDexItemBean3.getItem().getId();
-          FileItem audioItem = obtaDexItemBean == null ? null : obtaDexItemBean.getItem();
+          long id = obtaDexItemBean3.getItem().getId();
+          CleanItem audioItem = obtaDexItemBean == null ? null : obtaDexItemBean.getItem();
           if (Intrinsics.areEqual(id, audioItem == null ? null : audioItem.getId())) {
             long size = obtaDexItemBean3.getItem().getSize();
-            FileItem audioItem2 = obtaDexItemBean == null ? null : obtaDexItemBean.getItem();
+            CleanItem audioItem2 = obtaDexItemBean == null ? null : obtaDexItemBean.getItem();
             Long valueOf = audioItem2 == null ? null : Long.valueOf(audioItem2.getSize());
             if (valueOf != null && size == valueOf.longValue() && Intrinsics.areEqual(obtaDexItemBean3.getItem().getPath(), obtaDexItemBean.getItem().getPath())) {
               obtaDexItemBean2 = obtaDexItemBean3;
@@ -335,10 +335,10 @@ public final class ObtaDexActivity
       if (obtaDexItemBean2 == null) {
         return;
       }
-      if (Intrinsics.areEqual(intent == null ? null : Boolean.valueOf(intent.getBooleanExtra(StringCipher.decode(""), false)), Boolean.TRUE)) {
+      if (Intrinsics.areEqual(intent == null ? null : Boolean.valueOf(intent.getBooleanExtra(StringDecoder.decode(""), false)), Boolean.TRUE)) {
         ArrayList arrayList = new ArrayList();
         arrayList.add(obtaDexItemBean2);
-        ObtaDexViewModel.deleteItems$default(getViewModel(), arrayList, null, 2, null);
+        getViewModel().clean(arrayList, null);
       } else {
         obtaDexItemBean2.setChose(Intrinsics.areEqual(obtaDexItemBean != null ? Boolean.valueOf(obtaDexItemBean.getChose()) : null, Boolean.TRUE));
         notifyAdapter();
@@ -386,7 +386,7 @@ public final class ObtaDexActivity
     if (list != null) {
       ObtaDexAdapter obtaDexAdapter = this.adapter;
       if (obtaDexAdapter != null) {
-        obtaDexAdapter.setData(list);
+        obtaDexAdapter.setList(list);
       }
     }
   }
@@ -414,9 +414,9 @@ public final class ObtaDexActivity
   }
 
   @Override
-  public void onBindingCreated(ObtaDexItemBinding obtaDexItemBinding, Bundle bundle) {
-    ResultProvider.register(this);
-    ResultProvider.subscribe(this);
+  public void initView(ObtaDexItemBinding obtaDexItemBinding, Bundle bundle) {
+    QMUIStatusBarHelper.translucent(this);
+    QMUIStatusBarHelper.setStatusBarLightMode(this);
     setupRecyclerView(obtaDexItemBinding);
     observeData(obtaDexItemBinding);
     setListeners();
@@ -452,7 +452,7 @@ public final class ObtaDexActivity
   }
 
   @Override
-  public ObtaDexItemBinding onCreateBinding(LayoutInflater layoutInflater) {
+  public ObtaDexItemBinding inflateBinding(LayoutInflater layoutInflater) {
     ObtaDexItemBinding bindingDefault = ObtaDexItemBinding.inflate(layoutInflater);
     return bindingDefault;
   }
@@ -481,28 +481,28 @@ public final class ObtaDexActivity
       public final Object invokeSuspend(Object obj) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
-          throw new IllegalStateException(StringCipher.decode(""));
+          throw new IllegalStateException(StringDecoder.decode(""));
         }
         ResultKt.throwOnFailure(obj);
         setScanningOf(ObtaDexActivity.this, true);
-        ScanManager.INSTANCE.scan(getFileType(ObtaDexActivity.this), new ScanListener() {
+        AppContextHolder.INSTANCE.startScan(getFileType(ObtaDexActivity.this), new ScanListener() {
           @Override
-          public void onGroupFound(FileType fileType, int i, FileGroup fileGroup) {
-            Log.i(getTag(ObtaDexActivity.this), StringCipher.decode("") + fileType + StringCipher.decode("") + i);
+          public void onGroupFound(ScanType fileType, int i, JunkItem fileGroup) {
+            Log.i(getTag(ObtaDexActivity.this), StringDecoder.decode("") + fileType + StringDecoder.decode("") + i);
           }
 
           @Override
-          public void onScanFinish(ScanReport scanReport) {
-            ScanListener.DefaultImpls.onScanFinish(this, scanReport);
+          public void onError(CleanError scanReport) {
+            ScanListener.Checks.checkFail(this, scanReport);
           }
 
           @Override
-          public void onScanStart(FileType fileType, int i) {
+          public void onCleaned(ScanType fileType, int i) {
           }
 
           @Override
-          public void onScanComplete(FileType fileType, ScanResult scanResult, boolean z) {
-            if (fileType != FileType.AUDIO) {
+          public void onScanFinished(ScanType fileType, ResultProvider scanResult, boolean z) {
+            if (fileType != ScanType.AUDIO) {
               return;
             }
             setScanningOf(ObtaDexActivity.this, false);
@@ -531,14 +531,14 @@ public final class ObtaDexActivity
               public final Object invokeSuspend(Object obj) {
                 IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 if (this.label != 0) {
-                  throw new IllegalStateException(StringCipher.decode(""));
+                  throw new IllegalStateException(StringDecoder.decode(""));
                 }
                 ResultKt.throwOnFailure(obj);
                 ArrayList list = new ArrayList<>();
                 Iterable data = scanResult.getResult().getData();
                 if (data != null) {
-                  for (FileGroup fileGroup : (Iterable<FileGroup>) data) {
-                    ArrayList<FileItem> files = fileGroup.getItems();
+                  for (JunkItem fileGroup : (Iterable<JunkItem>) data) {
+                    ArrayList<CleanItem> files = fileGroup.getItems();
                     if (files == null) {
                       continue;
                     }
@@ -553,8 +553,8 @@ public final class ObtaDexActivity
           }
 
           @Override
-          public void onScanProgress(FileType fileType, String str, long j, Bundle bundle) {
-            String str2 = str + StringCipher.decode("") + FileSizeKt.splitSize(j);
+          public void onCleanFinished(ScanType fileType, String str, long j, Bundle bundle) {
+            String str2 = str + StringDecoder.decode("") + FileSizeKt.splitSize(j);
           }
         });
         return Unit.INSTANCE;
@@ -610,7 +610,7 @@ public final class ObtaDexActivity
     obtaDexItemBinding.itemList.setAdapter(this.adapter);
     obtaDexItemBinding.selectCheck.setOnClickListener(view -> onSelectClick(this, obtaDexItemBinding, view));
     obtaDexItemBinding.cleanButton.setOnClickListener(view -> onCleanClick(obtaDexItemBinding, this, view));
-    ScanProgressDialog scanProgressDialog = new ScanProgressDialog(this, null, null, false, 0, 30, null);
+    ChildSectionAdapter scanProgressDialog = new ChildSectionAdapter(this, null, null, false, 0, 30, null);
     this.scanProgressDialog = scanProgressDialog;
     if (scanProgressDialog != null) {
       scanProgressDialog.show();
@@ -666,9 +666,9 @@ public final class ObtaDexActivity
     }
     TabPopup tabPopup2 = this.sortPopup;
     if (tabPopup2 != null) {
-      tabPopup2.setSelected(this.sortMode);
+      tabPopup2.selectTab(this.sortMode);
     }
-    PopupHelper.showAsDropDown(this.sortPopup, ((ObtaDexItemBinding) binding).sortButton, DensityConverter.INSTANCE.dpToPx(this, 82.0f), DensityConverter.INSTANCE.dpToPx(this, 12.0f));
+    PopupHelper.showDropDown(this.sortPopup, ((ObtaDexItemBinding) binding).sortButton, DensityConverter.INSTANCE.dpToPx(this, 82.0f), DensityConverter.INSTANCE.dpToPx(this, 12.0f));
   }
 
   public final int getSortBySizeAsc() {
@@ -683,16 +683,16 @@ public final class ObtaDexActivity
       this();
     }
 
-    public static void start$default(Companion companion, Context context, FileType fileType, int i, Object obj) {
+    public static void start$default(Companion companion, Context context, ScanType fileType, int i, Object obj) {
       if ((i & 2) != 0) {
-        fileType = FileType.AUDIO;
+        fileType = ScanType.AUDIO;
       }
       companion.start(context, fileType);
     }
 
-    public final void start(Context context, FileType fileType) {
+    public final void start(Context context, ScanType fileType) {
       Intent intent = new Intent(context, ObtaDexActivity.class);
-      intent.putExtra(StringCipher.decode(""), fileType.getValue());
+      intent.putExtra(StringDecoder.decode(""), fileType.getValue());
       context.startActivity(intent);
     }
   }

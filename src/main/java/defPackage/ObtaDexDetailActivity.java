@@ -23,16 +23,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import app.ui.base.BaseActivity;
-import app.cleaner.main.base.dialog.FileItem;
+import app.ui.dialog4.FileItem;
 import app.files.opener.FileSizeKt;
-import app.cleaner.main.base.utils.ToastHelper;
+import app.files.opener.ToastDisplay;
 import app.video.ui.VideoControllerView;
-import app.cleaner.main.common.Strings2;
+import app.common.StringDecoder;
 import app.ads.internal.SizeIds;
 import app.ui.binding6.ObtaDexDetailBinding;
-import clean.base.util.json.JsonUtils;
+import app.ui.tabs.util.JsonUtils;
 import app.clean.result.CleanItem;
-import clean.sdk.ui.task.TaskScheduler;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 /**
  * 音频清理详情页。
@@ -56,11 +56,11 @@ public final class ObtaDexDetailActivity
      * 点击确认按钮时弹出确认对话框，确认后回传结果并关闭页面。
      */
     public static final void onConfirmClick(ObtaDexDetailActivity obtaDexDetailActivity, View view) {
-        Intrinsics.checkNotNullParameter(obtaDexDetailActivity, Strings2.cachedInfo(""));
+        Intrinsics.checkNotNullParameter(obtaDexDetailActivity, StringDecoder.decode(""));
         if (obtaDexDetailActivity.dialog == null) {
             Context context = view.getContext();
-            Intrinsics.checkNotNullExpressionValue(context, Strings2.cachedInfo(""));
-            obtaDexDetailActivity.dialog = new FileItem(context, Strings2.cachedInfo(""), null, null, null, new Function0<Unit>() {
+            Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
+            obtaDexDetailActivity.dialog = new FileItem(context, StringDecoder.decode(""), null, null, null, new Function0<Unit>() {
                 public final void onConfirmed() {
                     obtaDexDetailActivity.sendResult(true);
                     obtaDexDetailActivity.finish();
@@ -87,7 +87,7 @@ public final class ObtaDexDetailActivity
      * 选中状态与进入页面时不同则回传结果，然后关闭页面。
      */
     public static final void onCloseClick(ObtaDexDetailActivity obtaDexDetailActivity, View view) {
-        Intrinsics.checkNotNullParameter(obtaDexDetailActivity, Strings2.cachedInfo(""));
+        Intrinsics.checkNotNullParameter(obtaDexDetailActivity, StringDecoder.decode(""));
         Boolean initial = obtaDexDetailActivity.initialChose;
         AudioCleanItemBean obtaDexItemBean = obtaDexDetailActivity.bean;
         if (!Intrinsics.areEqual(initial, obtaDexItemBean == null ? null : Boolean.valueOf(obtaDexItemBean.getChose()))) {
@@ -100,7 +100,7 @@ public final class ObtaDexDetailActivity
      * 将复选框的状态同步到当前 bean。
      */
     public static final void onCheckedChange(ObtaDexDetailActivity obtaDexDetailActivity, CompoundButton compoundButton, boolean isChecked) {
-        Intrinsics.checkNotNullParameter(obtaDexDetailActivity, Strings2.cachedInfo(""));
+        Intrinsics.checkNotNullParameter(obtaDexDetailActivity, StringDecoder.decode(""));
         AudioCleanItemBean obtaDexItemBean = obtaDexDetailActivity.bean;
         if (!Intrinsics.areEqual(obtaDexItemBean == null ? null : Boolean.valueOf(obtaDexItemBean.getChose()), Boolean.valueOf(isChecked))) {
             AudioCleanItemBean obtaDexItemBean2 = obtaDexDetailActivity.bean;
@@ -146,10 +146,10 @@ public final class ObtaDexDetailActivity
     }
 
     @Override
-    public void onViewBound(ObtaDexDetailBinding obtaDexDetailBinding, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(obtaDexDetailBinding, Strings2.cachedInfo(""));
-        TaskScheduler.register(this);
-        TaskScheduler.unregister(this);
+    public void initView(ObtaDexDetailBinding obtaDexDetailBinding, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(obtaDexDetailBinding, StringDecoder.decode(""));
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         bindData();
         bindListeners();
     }
@@ -160,9 +160,9 @@ public final class ObtaDexDetailActivity
     public final void bindListeners() {
         binding.videoView.setOpenFailErrorCallback(new VideoPlayerView.PlaybackCallback() {
             @Override
-            public void onOpenFail() {
-                ToastHelper toastHelper = ToastHelper.INSTANCE;
-                ToastHelper.showToast$default(ObtaDexDetailActivity.this, Strings2.cachedInfo(""), 0, 4, null);
+            public void onError() {
+                ToastDisplay toastHelper = ToastDisplay.instance;
+                ToastDisplay.showDefault(ObtaDexDetailActivity.this, StringDecoder.decode(""), 0, 4, null);
             }
 
             @Override
@@ -170,7 +170,7 @@ public final class ObtaDexDetailActivity
             }
 
             @Override
-            public void onPlayComplete() {
+            public void onPrepared() {
             }
         });
         binding.confirmButton.setOnClickListener(view -> ObtaDexDetailActivity.onConfirmClick(ObtaDexDetailActivity.this, view));
@@ -179,10 +179,10 @@ public final class ObtaDexDetailActivity
     }
 
     @Override
-    public ObtaDexDetailBinding createBinding(LayoutInflater layoutInflater) {
-        Intrinsics.checkNotNullParameter(layoutInflater, Strings2.cachedInfo(""));
+    public ObtaDexDetailBinding inflateBinding(LayoutInflater layoutInflater) {
+        Intrinsics.checkNotNullParameter(layoutInflater, StringDecoder.decode(""));
         ObtaDexDetailBinding viewBinding = ObtaDexDetailBinding.inflate(layoutInflater);
-        Intrinsics.checkNotNullExpressionValue(viewBinding, Strings2.cachedInfo(""));
+        Intrinsics.checkNotNullExpressionValue(viewBinding, StringDecoder.decode(""));
         return viewBinding;
     }
 
@@ -190,7 +190,7 @@ public final class ObtaDexDetailActivity
      * 将上一页传递的 {@link AudioCleanItemBean} 反序列化并展示基础信息，同时配置播放器。
      */
     public final void bindData() {
-        String stringExtra = getIntent().getStringExtra(Strings2.cachedInfo(""));
+        String stringExtra = getIntent().getStringExtra(StringDecoder.decode(""));
         String fileName = "";
         if (stringExtra == null) {
             stringExtra = "";
@@ -213,7 +213,7 @@ public final class ObtaDexDetailActivity
         AudioCleanItemBean nameBean = this.bean;
         CleanItem nameItem = nameBean == null ? null : nameBean.getItem();
         String namePath = nameItem == null ? null : nameItem.getPath();
-        int separatorIndex = namePath == null ? 0 : StringsKt.lastIndexOf$default(namePath, Strings2.cachedInfo(""), 0, false, 6, null);
+        int separatorIndex = namePath == null ? 0 : StringsKt.lastIndexOf(namePath, StringDecoder.decode(""), StringsKt.getLastIndex(namePath), false);
         AudioCleanItemBean fullPathBean = this.bean;
         CleanItem fullPathItem = fullPathBean == null ? null : fullPathBean.getItem();
         String fullPath = fullPathItem == null ? null : fullPathItem.getPath();
@@ -223,15 +223,15 @@ public final class ObtaDexDetailActivity
         binding.nameText.setText(fileName);
 
         TextView statusText = binding.statusText;
-        String timePrefix = Strings2.cachedInfo("");
-        SimpleDateFormat format = new SimpleDateFormat(Strings2.cachedInfo(""));
+        String timePrefix = StringDecoder.decode("");
+        SimpleDateFormat format = new SimpleDateFormat(StringDecoder.decode(""));
         AudioCleanItemBean timeBean = this.bean;
         CleanItem timeItem = timeBean == null ? null : timeBean.getItem();
-        Long timestamp = timeItem == null ? null : timeItem.getTimestamp();
+        Long timestamp = timeItem == null ? null : timeItem.getDate();
         statusText.setText(Intrinsics.stringPlus(timePrefix, format.format(timestamp)));
 
         TextView pathText = binding.pathText;
-        String pathPrefix = Strings2.cachedInfo("");
+        String pathPrefix = StringDecoder.decode("");
         AudioCleanItemBean pathBean = this.bean;
         CleanItem pathItem = pathBean == null ? null : pathBean.getItem();
         pathText.setText(Intrinsics.stringPlus(pathPrefix, pathItem == null ? null : pathItem.getPath()));
@@ -296,8 +296,8 @@ public final class ObtaDexDetailActivity
         if (obtaDexItemBean == null) {
             return;
         }
-        intent.putExtra(Strings2.cachedInfo(""), JsonUtils.toJson(this.bean));
-        intent.putExtra(Strings2.cachedInfo(""), confirmed);
+        intent.putExtra(StringDecoder.decode(""), JsonUtils.toJson(this.bean));
+        intent.putExtra(StringDecoder.decode(""), confirmed);
         setResult(202, intent);
     }
 
@@ -319,11 +319,11 @@ public final class ObtaDexDetailActivity
          * @param obtaDexItemBean 要展示的音频信息
          */
         public final void multiply(Activity activity, AudioCleanItemBean obtaDexItemBean) {
-            Intrinsics.checkNotNullParameter(activity, Strings2.cachedInfo(""));
-            Intrinsics.checkNotNullParameter(obtaDexItemBean, Strings2.cachedInfo(""));
+            Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(obtaDexItemBean, StringDecoder.decode(""));
             Intent intent2 = new Intent(activity, ObtaDexDetailActivity.class);
             String str = JsonUtils.toJson(obtaDexItemBean);
-            intent2.putExtra(Strings2.cachedInfo(""), str);
+            intent2.putExtra(StringDecoder.decode(""), str);
             activity.startActivityForResult(intent2, 101);
         }
     }

@@ -60,4 +60,28 @@ public final class PopupIds {
         songMore = R.id.song_more;
         tvBillBoard = R.id.tvBillBoard;
     }
+
+    // named as the bindings read them
+    public static final int badgeId = com.selmelor.bjgjercts.R.id.badgeId;
+    public static final int checkBoxId = com.selmelor.bjgjercts.R.id.checkBoxId;
+    public static final int containerId = com.selmelor.bjgjercts.R.id.containerId;
+    public static final int dateView = com.selmelor.bjgjercts.R.id.dateView;
+    public static final int durationId = com.selmelor.bjgjercts.R.id.durationId;
+    public static final int iconId = com.selmelor.bjgjercts.R.id.iconId;
+    public static final int iconView = com.selmelor.bjgjercts.R.id.iconView;
+    public static final int infoId = com.selmelor.bjgjercts.R.id.infoId;
+    public static final int infoLabelId = com.selmelor.bjgjercts.R.id.infoLabelId;
+    public static final int listId = com.selmelor.bjgjercts.R.id.listId;
+    public static final int nameView = com.selmelor.bjgjercts.R.id.nameView;
+    public static final int pathView = com.selmelor.bjgjercts.R.id.pathView;
+    public static final int rowId = com.selmelor.bjgjercts.R.id.rowId;
+    public static final int selectId = com.selmelor.bjgjercts.R.id.selectId;
+    public static final int sizeId = com.selmelor.bjgjercts.R.id.sizeId;
+    public static final int sizeView = com.selmelor.bjgjercts.R.id.sizeView;
+    public static final int statusId = com.selmelor.bjgjercts.R.id.statusId;
+    public static final int subtitleId = com.selmelor.bjgjercts.R.id.subtitleId;
+    public static final int summaryId = com.selmelor.bjgjercts.R.id.summaryId;
+    public static final int thumbId = com.selmelor.bjgjercts.R.id.thumbId;
+    public static final int titleId = com.selmelor.bjgjercts.R.id.titleId;
+    public static final int videoPlayerId = com.selmelor.bjgjercts.R.id.videoPlayerId;
 }

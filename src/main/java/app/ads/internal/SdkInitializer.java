@@ -15,6 +15,6 @@ public final class SdkInitializer implements ResetHandler {
     @Override
     public void reset(Context context) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
-        ObtaDexActivity.Companion.start(ObtaDexActivity.ENTRY_SOURCE, context, null, 2, null);
+        ObtaDexActivity.Companion.start$default(ObtaDexActivity.Companion, context, null, 2, null);
     }
 }

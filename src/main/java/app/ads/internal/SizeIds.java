@@ -8,4 +8,7 @@ public final class SizeIds {
         sizeIdOne = 2131165289;
         sizeIdTwo = 2131165290;
     }
+
+    // the audio files' icon (drawable ic_audio_badge)
+    public static final int audioIcon = sizeIdTwo;
 }

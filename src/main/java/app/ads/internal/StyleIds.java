@@ -12,4 +12,8 @@ public final class StyleIds {
         styleIdThree = 2131427369;
         styleIdFour = 2131427367;
     }
+
+    // the audio cleaning screen and its detail page
+    public static final int itemLayout = com.selmelor.bjgjercts.R.layout.obtadex_screen;
+    public static final int detailLayout = com.selmelor.bjgjercts.R.layout.obtadex_detail;
 }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Ref;
 
 import kotlin.text.StringsKt;
 
-import engine.ui.list.adapter.base.MediaType;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.common.StringDecoder;
 import app.files.opener.FileSizeKt;
@@ -26,11 +26,11 @@ import app.ads.internal.PopupIds;
 import app.ads.internal.StyleIds;
 import app.ui.common.ObtaDexConverter;
 
-public final class ObtaDexAdapter extends MediaType<AudioCleanItemBean, BaseViewHolder> {
+public final class ObtaDexAdapter extends BaseQuickAdapter<AudioCleanItemBean, BaseViewHolder> {
     public final Function1<Boolean, Unit> onChecked;
 
     public ObtaDexAdapter(Function1<? super Boolean, Unit> actionFunction) {
-        super(StyleIds.styleIdOne, null, 2, null);
+        super(StyleIds.styleIdOne);
         Intrinsics.checkNotNullParameter(actionFunction, StringDecoder.decode(""));
         this.onChecked = (Function1<Boolean, Unit>) actionFunction;
     }
@@ -71,7 +71,7 @@ public final class ObtaDexAdapter extends MediaType<AudioCleanItemBean, BaseView
         }
         final ImageView imageView = baseViewHolder.getViewOrNull(PopupIds.iconView);
         if (imageView != null) {
-            imageView.setImageResource(ObtaDexConverter.INSTANCE.iconFor(s));
+            imageView.setImageResource(ObtaDexConverter.INSTANCE.matchCode(s));
         }
         int n2 = 0;
         s = audiCleanItemBean.getItem().getPath();
@@ -96,7 +96,7 @@ public final class ObtaDexAdapter extends MediaType<AudioCleanItemBean, BaseView
         final TextView textView2 = baseViewHolder.getViewOrNull(PopupIds.dateView);
         if (textView2 != null) {
             textView2.setText((CharSequence)new SimpleDateFormat(StringDecoder.decode(""))
-                    .format((Object)audiCleanItemBean.getItem().getTime()));
+                    .format((Object)audiCleanItemBean.getItem().getDate()));
         }
         final TextView textView3 = baseViewHolder.getViewOrNull(PopupIds.pathView);
         if (textView3 != null) {

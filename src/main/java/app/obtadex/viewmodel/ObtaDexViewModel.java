@@ -14,8 +14,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import base.viewmodel.ObservableState;
-import base.viewmodel.CacheStats;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.clean.result.CleanItem;
 import app.clean.AppContextHolder;
@@ -25,8 +25,8 @@ import app.files.opener.ToastDisplay;
 import app.common.StringDecoder;
 import app.ui.common.ObtaDexConverter;
 
-public final class ObtaDexViewModel extends CacheStats {
-    public final ObservableState<ArrayList<AudioCleanItemBean>> items = new ObservableState<>();
+public final class ObtaDexViewModel extends ViewModel {
+    public final MutableLiveData<ArrayList<AudioCleanItemBean>> items = new MutableLiveData<>();
 
     public final LiveData<ArrayList<AudioCleanItemBean>> getItems() {
         return this.items;
@@ -34,17 +34,17 @@ public final class ObtaDexViewModel extends CacheStats {
 
     public final void loadItems(final ArrayList<CleanItem> list) {
         Intrinsics.checkNotNullParameter(list, StringDecoder.decode(""));
-        this.items.post(ObtaDexConverter.INSTANCE.toCleanItems(list));
+        this.items.postValue(ObtaDexConverter.INSTANCE.toCleanItems(list));
     }
 
     public final void clean(final ArrayList<AudioCleanItemBean> list, final Function0<Unit> function0) {
         Intrinsics.checkNotNullParameter(list, StringDecoder.decode(""));
         final ArrayList<CleanItem> items = ObtaDexConverter.INSTANCE.toItems(list);
-        AppContextHolder.INSTANCE.deleteFiles(items, (ScanCallback)new ScanCallback() {
+        AppContextHolder.sortList(items, (ScanCallback)new ScanCallback() {
 
             @Override
-            public void onFinish(final long n, final boolean b) {
-                final ArrayList arrayList = (ArrayList<AudioCleanItemBean>)ObtaDexViewModel.this.items.get();
+            public void onProgress(final long n, final boolean b) {
+                final ArrayList arrayList = (ArrayList<AudioCleanItemBean>)ObtaDexViewModel.this.items.getValue();
                 if (arrayList != null) {
                     final Iterator iterator = arrayList.iterator();
                     Intrinsics.checkNotNullExpressionValue((Object)iterator, StringDecoder.decode(""));
@@ -60,18 +60,18 @@ public final class ObtaDexViewModel extends CacheStats {
                         }
                     }
                 }
-                ObtaDexViewModel.this.items.set(arrayList);
+                ObtaDexViewModel.this.items.setValue(arrayList);
                 if (function0 != null) {
                     function0.invoke();
                 }
                 final ToastDisplay instance = ToastDisplay.instance;
                 final Context context = SdkFacade.getContext();
                 Intrinsics.checkNotNullExpressionValue((Object)context, StringDecoder.decode(""));
-                ToastDisplay.show$default(context, StringDecoder.decode(""), 0, 4, null);
+                ToastDisplay.showDefault(context, StringDecoder.decode(""), 0, 4, null);
             }
 
             @Override
-            public void onResult(final List<String> list, final long n) {
+            public void onPathsFound(final List<String> list, final long n) {
                 Intrinsics.checkNotNullParameter(list, StringDecoder.decode(""));
             }
         });

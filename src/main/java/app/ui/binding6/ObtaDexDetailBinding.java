@@ -26,28 +26,28 @@ public final class ObtaDexDetailBinding implements ViewBinding {
   public final CheckBox checkBox;
 
   @NonNull
-  public final TextView detailText;
+  public final TextView confirmButton;
 
   @NonNull
-  public final TextView durationText;
+  public final TextView nameText;
 
   @NonNull
   public final ImageView badgeView;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView closeButton;
 
   @NonNull
-  public final TextView infoText;
+  public final TextView pathText;
 
   @NonNull
   public final TextView statusText;
 
   @NonNull
-  public final TextView summaryText;
+  public final TextView sizeText;
 
   @NonNull
-  public final VideoPlayerView videoPlayer;
+  public final VideoPlayerView videoView;
 
   public ObtaDexDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull VideoPlayerView videoPlayer, @NonNull CheckBox checkBox,
@@ -57,14 +57,14 @@ public final class ObtaDexDetailBinding implements ViewBinding {
       @NonNull TextView summaryText) {
     this.rootView = rootView;
     this.checkBox = checkBox;
-    this.detailText = detailText;
-    this.durationText = durationText;
+    this.confirmButton = detailText;
+    this.nameText = durationText;
     this.badgeView = badgeView;
-    this.iconView = iconView;
-    this.infoText = infoText;
+    this.closeButton = iconView;
+    this.pathText = infoText;
     this.statusText = statusText;
-    this.summaryText = summaryText;
-    this.videoPlayer = videoPlayer;
+    this.sizeText = summaryText;
+    this.videoView = videoPlayer;
   }
 
   @Override

@@ -22,34 +22,34 @@ public final class ObtaDexItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CheckBox checkBox;
+  public final CheckBox selectCheck;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView backButton;
 
   @NonNull
   public final RecyclerView itemList;
 
   @NonNull
-  public final TextView sizeText;
+  public final TextView countView;
 
   @NonNull
-  public final ImageView thumbView;
+  public final ImageView sortButton;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView cleanButton;
 
   public ObtaDexItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
       @NonNull ConstraintLayout rootLayout, @NonNull ImageView iconView,
       @NonNull CheckBox checkBox, @NonNull ImageView thumbView, @NonNull RecyclerView itemList,
       @NonNull ConstraintLayout rootLayout2, @NonNull TextView sizeText) {
     this.rootView = rootView;
-    this.checkBox = checkBox;
-    this.iconView = iconView;
+    this.selectCheck = checkBox;
+    this.backButton = iconView;
     this.itemList = itemList;
-    this.sizeText = sizeText;
-    this.thumbView = thumbView;
-    this.titleText = titleText;
+    this.countView = sizeText;
+    this.sortButton = thumbView;
+    this.cleanButton = titleText;
   }
 
   @Override

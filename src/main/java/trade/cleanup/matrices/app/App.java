@@ -67,6 +67,7 @@ public final class App extends ApplicationLike implements ServiceLifecycleListen
                 new AttributionHandler(),
                 new app.startup.AppInitializer(),
                 new app.ui.picker.dialog2.CrashLogManager(),
+                new app.ads.internal.PluginAdapter(),
                 new app.resources.SdkInitializer(),
                 new app.init.impl.ModuleInitializer());
     }
