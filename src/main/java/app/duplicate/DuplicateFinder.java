@@ -98,6 +98,26 @@ public final class DuplicateFinder {
     }
 
     /**
+     * Drops from each group of a kept result the copies whose file is gone since (deleted from the
+     * group page), then the groups left with fewer than two copies; returns the same snapshot.
+     */
+    public final ScanSnapshot trim(ScanSnapshot snapshot) {
+        for (CleanItem group : snapshot.getItems()) {
+            ArrayList<CleanItem> copies = group.getChildren();
+            if (copies == null) continue;
+            Iterator<CleanItem> iterator = copies.iterator();
+            while (iterator.hasNext()) {
+                String path = iterator.next().getFilePath();
+                if (path != null && !new java.io.File(path).exists()) {
+                    iterator.remove();
+                }
+            }
+        }
+        pruneSingletons(snapshot);
+        return snapshot;
+    }
+
+    /**
      * Regroups each duplicate set under a category header (video, apk, audio, document, picture or
      * file). The header is chosen from the first entry's path. The header's size and count are the
      * sums over its children. The original root item is not carried over, and the overall total

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.SystemClock;
 
-import app.scan.cache.CacheUtils;
 import app.callback2.ScanCallback;
 import app.duplicate.DuplicateFinder;
 import app.scan.model2.ScanResultCache;
@@ -39,7 +38,7 @@ public final class DuplicateFileScanner implements ScanListener {
 
 
     @Override
-    public void start(ScanType scanType, core.scan.model.ScanListener listener) {
+    public void addListener(ScanType scanType, app.scan.model.ScanListener listener) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // Cleared here so a run started after stopScan() does not report itself as stopped.
         stopped = false;
@@ -51,7 +50,7 @@ public final class DuplicateFileScanner implements ScanListener {
 
         DuplicateFinder duplicateFinder = DuplicateFinder.INSTANCE;
         // Expiry is checked before trimming, so an expired snapshot is never trimmed or reused.
-        duplicateFinder.checkExpired(duplicateFinder.getCachedResult());
+        duplicateFinder.pruneSingletons(duplicateFinder.getCachedResult());
         if (duplicateFinder.getCachedResult() != null) {
             ScanSnapshot temp = duplicateFinder.getCachedResult();
             Intrinsics.checkNotNull(temp);
@@ -64,7 +63,7 @@ public final class DuplicateFileScanner implements ScanListener {
         if (snapshotHolder.element != null && !((ScanSnapshot) snapshotHolder.element).getItems().isEmpty()) {
             junk.setItems(((ScanSnapshot) snapshotHolder.element).getItems());
             junk.setSize(((ScanSnapshot) snapshotHolder.element).getSize());
-            junk.setTimestamp(((ScanSnapshot) snapshotHolder.element).getTimestamp());
+            junk.setCount(((ScanSnapshot) snapshotHolder.element).getTimestamp());
             // The result is only delivered to a ScanCallback listener. Any other listener gets
             // nothing from this path.
             ScanCallback callback = (ScanCallback) (listener instanceof ScanCallback ? listener : null);
@@ -78,12 +77,12 @@ public final class DuplicateFileScanner implements ScanListener {
 
         long scanStart = SystemClock.elapsedRealtime();
         pending = true;
-        AttributionContext.reporter.start(ScanType.DUPLICATE_FILE, new ScanCallback() {
+        SameSizeScanner.INSTANCE.start(ScanType.DUPLICATE_FILE, new ScanCallback() {
             @Override
             public void onResult(ScanType st, ArrayList<JunkItem> res, boolean stop) {
                 Intrinsics.checkNotNullParameter(st, "st");
                 // The cache is read again after the scan instead of reusing the value start() saw.
-                duplicateFinder.checkExpired(duplicateFinder.getCachedResult());
+                duplicateFinder.pruneSingletons(duplicateFinder.getCachedResult());
                 if (duplicateFinder.getCachedResult() != null) {
                     ScanSnapshot temp = duplicateFinder.getCachedResult();
                     Intrinsics.checkNotNull(temp);
@@ -92,7 +91,7 @@ public final class DuplicateFileScanner implements ScanListener {
                 snapshotHolder.element = duplicateFinder.getCachedResult();
                 if (snapshotHolder.element == null) {
                     // No cached result: rebuild it from the stored scan result
-                    TypedScanResult lastScan2State = ScanResultCache.INSTANCE.getCached(127);
+                    TypedScanResult lastScan2State = ScanResultCache.instance.getCached(127);
                     Context context = AppContextHolder.INSTANCE.getContext();
                     // With no context or no stored result, an empty list is reported and pending
                     // is cleared, so callers do not wait forever.
@@ -104,11 +103,11 @@ public final class DuplicateFileScanner implements ScanListener {
                         pending = false;
                         return;
                     }
-                    snapshotHolder.element = duplicateFinder.loadFromDisk(context, lastScan2State);
+                    snapshotHolder.element = duplicateFinder.findDuplicates(context, lastScan2State);
                 }
                 junk.setItems(((ScanSnapshot) snapshotHolder.element).getItems());
                 junk.setSize(((ScanSnapshot) snapshotHolder.element).getSize());
-                junk.setTimestamp(((ScanSnapshot) snapshotHolder.element).getTimestamp());
+                junk.setCount(((ScanSnapshot) snapshotHolder.element).getTimestamp());
                 ScanCallback callback = (ScanCallback) (listener instanceof ScanCallback ? listener : null);
                 if (callback != null) {
                     callback.onResult(scanType,
@@ -127,32 +126,31 @@ public final class DuplicateFileScanner implements ScanListener {
 
             @Override
             public void onError(CleanError error) {
-                CacheUtils.notifyError(this, error);
+                app.scan.model.ScanListener.Checks.checkFail(this, error);
             }
 
             @Override
-            public void onProgress(ScanType st, int progress) {
+            public void onCleaned(ScanType st, int progress) {
                 Intrinsics.checkNotNullParameter(st, "st");
                 if (listener != null) {
                     // Progress is tagged with the scanType passed to start(), not the st this
                     // callback receives.
-                    listener.onProgress(scanType, progress);
+                    listener.onCleaned(scanType, progress);
                 }
             }
 
             @Override
-            public void onFinished(ScanType st, ResultProvider provider, boolean stop) {
-                CacheUtils.notifyFinished(this, st, provider);
+            public void onScanFinished(ScanType st, ResultProvider provider, boolean stop) {
             }
 
             @Override
-            public void onFileScanned(ScanType st, String path, long size, Bundle payload) {
+            public void onCleanFinished(ScanType st, String path, long size, Bundle payload) {
                 Intrinsics.checkNotNullParameter(st, "st");
                 Intrinsics.checkNotNullParameter(path, "scanPath");
                 if (listener != null) {
                     // Like onProgress, this uses the outer scanType, while onGroupFound passes st
                     // through.
-                    listener.onFileScanned(scanType, path, size, payload);
+                    listener.onCleanFinished(scanType, path, size, payload);
                 }
             }
         });
@@ -162,24 +160,23 @@ public final class DuplicateFileScanner implements ScanListener {
     public void stopScan(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         stopped = true;
-        AttributionContext.reporter.stop(ScanType.DUPLICATE_FILE);
+        SameSizeScanner.INSTANCE.stop(ScanType.DUPLICATE_FILE);
     }
 
     @Override
-    public boolean isPending(ScanType scanType) {
+    public boolean isScanning(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // The argument is ignored, so the one flag covers every scan type.
         return pending;
     }
 
     @Override
-    public void setListener(core.scan.model.ScanListener listener) {
+    public void removeListener(app.scan.model.ScanListener listener) {
         // The listener is not kept. Results only reach the listener passed to start().
         Intrinsics.checkNotNullParameter(this, "this");
     }
 
     @Override
-    public void setCallback(ArrayList<CleanItem> list, core.scan.model.ScanCallback callback) {
-        CacheUtils.requireCallback(this, callback);
+    public void performCleanup(ArrayList<CleanItem> list, app.scan.model.ScanCallback callback) {
     }
 }

@@ -32,6 +32,7 @@ class ScanApi : ScanListener {
      */
     private val scanListeners : ArrayMap<ScanType, ScanListener> by lazy {
         return@lazy ArrayMap<ScanType, ScanListener>().apply {
+            put(ScanType.DUPLICATE_FILE, DuplicateFileScanner())
             put(ScanType.DOCUMENT, DocumentScanListener())
         }
     }
