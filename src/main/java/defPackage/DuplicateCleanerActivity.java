@@ -42,7 +42,7 @@ import kotlin.jvm.internal.StringCompanionObject;
 import kotlinx.coroutines.CoroutineScope;
 
 
-import scan.engine.AppContextHolder;
+import app.clean.AppContextHolder;
 import app.scan.model.CleanError;
 import app.scan.model.ScanListener;
 import app.scan.model.ScanType;
@@ -56,23 +56,22 @@ import app.privacy.DimenIds;
 import app.cleaner.core.main.DrawableIds;
 import app.cleaner.core.main.LayoutIds;
 import app.privacy.StringIds;
-import app.cleaner.core.main.adapter.CheckableAdapter;
+import app.ui.itemholder.BaseItemViewHolder;
 import app.cleaner.core.main.databinding.DuplicateCleanerBinding;
 import app.ui.adapter3.ItemListAdapter;
 import app.util.file.FileSizeFormatter;
 import app.util.file.PopupUtils;
 import app.util.file.PrefsUtils;
 import app.ui.dialog2.SelectionDialog;
-import app.cleaner.core.main.widget.AbstractCleaner;
-import app.cleaner.core.main.widget.SearchAnimatorListener;
-import app.cleaner.core.main.widget.TaskScheduler;
+import app.ads.internal.popup.TabPopup;
+import app.ui.dialog4.ChildSectionAdapter;
 
 public final class DuplicateCleanerActivity extends BaseActivity<DuplicateCleanerBinding> {
 
     public static final String PREF_NAME = StringDecoder.decode("");
     public static final String PREF_KEY = StringDecoder.decode("");
     public Dialog progressDialog;
-    public AbstractCleaner actionPopup;
+    public TabPopup actionPopup;
 
     public ItemListAdapter adapter;
     public final Lazy viewModel;
@@ -80,7 +79,7 @@ public final class DuplicateCleanerActivity extends BaseActivity<DuplicateCleane
     public final GridLayoutManager gridLayoutManager;
     public boolean isGridLayout;
     public int sortOrder;
-    public final SearchAnimatorListener clearListener;
+    public final app.cleaner.core.ui.search.AppContextHolder clearListener;
     public final SearchBarView.SearchCallback searchCallback;
 
     public DuplicateCleanerActivity() {
@@ -127,7 +126,7 @@ public final class DuplicateCleanerActivity extends BaseActivity<DuplicateCleane
             @Override
             public void onSearchCleared() {
                 DuplicateCleanerActivity activity = DuplicateCleanerActivity.this;
-                ArrayList<JunkItem> results = (ArrayList) viewModelOf(activity).getResult().getValue();
+                ArrayList<JunkItem> results = (ArrayList) viewModelOf(activity).getSelected().getValue();
                 ArrayList<CleanItem> countItems = null;
                 ArrayList<CleanItem> items;
                 JunkItem first;
@@ -139,7 +138,7 @@ public final class DuplicateCleanerActivity extends BaseActivity<DuplicateCleane
                 applyGroups(activity, items);
                 refreshSummary(DuplicateCleanerActivity.this);
                 DuplicateCleanerActivity activity2 = DuplicateCleanerActivity.this;
-                ArrayList<JunkItem> results2 = (ArrayList) viewModelOf(activity2).getResult().getValue();
+                ArrayList<JunkItem> results2 = (ArrayList) viewModelOf(activity2).getSelected().getValue();
                 if (results2 != null) {
                     JunkItem first2 = results2.get(0);
                     if (first2 != null) {
@@ -151,11 +150,11 @@ public final class DuplicateCleanerActivity extends BaseActivity<DuplicateCleane
             }
 
             @Override
-            public void onQueryChanged(List<CleanItem> apps) {
+            public void onSearchResults(List<CleanItem> apps) {
                 applyGroups(DuplicateCleanerActivity.this, (ArrayList) apps);
                 refreshSummary(DuplicateCleanerActivity.this);
                 DuplicateCleanerActivity activity = DuplicateCleanerActivity.this;
-                ArrayList<JunkItem> results = (ArrayList) viewModelOf(activity).getResult().getValue();
+                ArrayList<JunkItem> results = (ArrayList) viewModelOf(activity).getSelected().getValue();
                 ArrayList<CleanItem> items = null;
                 if (results != null) {
                     JunkItem first = results.get(0);
@@ -168,8 +167,8 @@ public final class DuplicateCleanerActivity extends BaseActivity<DuplicateCleane
             }
 
             @Override
-            public void onSearchDismissed() {
-                if (bindingOf(DuplicateCleanerActivity.this).searchBar.isExpanded()) {
+            public void onBackClick() {
+                if (bindingOf(DuplicateCleanerActivity.this).searchBar.isSearchVisible()) {
                     applyScanningState(DuplicateCleanerActivity.this, false);
                 }
             }
@@ -183,9 +182,9 @@ public final class DuplicateCleanerActivity extends BaseActivity<DuplicateCleane
 
     public final void setupViews() {
         startScan();
-        this.adapter = new ItemListAdapter(new CheckableAdapter.Listener() {
+        this.adapter = new ItemListAdapter(new BaseItemViewHolder.ItemListener() {
             @Override
-            public void onCheckedChanged(CleanItem item) {
+            public void onSelectionChanged(CleanItem item) {
                 refreshSummary(DuplicateCleanerActivity.this);
             }
 
@@ -201,7 +200,7 @@ public final class DuplicateCleanerActivity extends BaseActivity<DuplicateCleane
         }
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(getGridLayoutManager());
-        getViewModel().getResult().observe(this, value -> onResultChanged(this, value));
+        getViewModel().getSelected().observe(this, value -> onResultChanged(this, value));
 
         // Runs after the selected duplicates were deleted from elsewhere.
         final class AfterDeleteAction extends Lambda implements Function0 {
@@ -224,7 +223,7 @@ public final class DuplicateCleanerActivity extends BaseActivity<DuplicateCleane
                 bindingOf(this.activity).selectAllText.setText(StringDecoder.decode(""));
                 this.callback.invoke();
                 DuplicateCleanerActivity current = this.activity;
-                ArrayList<JunkItem> results = (ArrayList) viewModelOf(current).getResult().getValue();
+                ArrayList<JunkItem> results = (ArrayList) viewModelOf(current).getSelected().getValue();
                 ArrayList<CleanItem> items = null;
                 if (results != null) {
                     JunkItem first = results.get(0);
@@ -236,12 +235,12 @@ public final class DuplicateCleanerActivity extends BaseActivity<DuplicateCleane
             }
         }
 
-        DuplicateDeleteRegistry.shared.setDeleteHandler(new DuplicateDeleteRegistry.DeleteHandler() {
+        SelectionFragment.Companion.setOpener(new SelectionFragment.Opener() {
             @Override
-            public void onDeleteRequested(Context context, Function0<Unit> onDeleted) {
+            public void launch(Context context, Function0<Unit> onDeleted) {
                 Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
                 Intrinsics.checkNotNullParameter(onDeleted, StringDecoder.decode(""));
-                viewModelOf(DuplicateCleanerActivity.this).withSelection(context,
+                viewModelOf(DuplicateCleanerActivity.this).showConfirm(context,
                         new AfterDeleteAction(DuplicateCleanerActivity.this, onDeleted));
             }
         });
@@ -260,7 +259,7 @@ public final class DuplicateCleanerActivity extends BaseActivity<DuplicateCleane
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             throw null;
         }
-        adapter.setLayoutMode(this.isGridLayout ? 1 : 0);
+        adapter.setViewType(this.isGridLayout ? 1 : 0);
         RecyclerView.Adapter adapter2 = this.adapter;
         if (adapter2 != null) {
             adapter2.notifyDataSetChanged();
@@ -292,7 +291,7 @@ public final class DuplicateCleanerActivity extends BaseActivity<DuplicateCleane
                 throw null;
             }
             updateSelectionSummary();
-            ArrayList<JunkItem> arrayList = (ArrayList) getViewModel().getResult().getValue();
+            ArrayList<JunkItem> arrayList = (ArrayList) getViewModel().getSelected().getValue();
             ArrayList<CleanItem> items = null;
             if (arrayList != null) {
                 JunkItem junkItem = arrayList.get(0);
@@ -304,10 +303,10 @@ public final class DuplicateCleanerActivity extends BaseActivity<DuplicateCleane
                 count = items.size();
             }
             showCount(count);
-            getBinding().searchBar.setSearchEnabled(true);
+            getBinding().searchBar.setSearchActive(true);
             return;
         }
-        getBinding().searchBar.setSearchEnabled(false);
+        getBinding().searchBar.setSearchActive(false);
     }
 
     public static final void onResultChanged(DuplicateCleanerActivity activity, ArrayList junkItems) {
@@ -360,7 +359,7 @@ public final class DuplicateCleanerActivity extends BaseActivity<DuplicateCleane
 
                 public final void performAction() {
                     bindingOf(activity).selectAllText.setText(StringDecoder.decode(""));
-                    ArrayList<JunkItem> arrayList = (ArrayList) viewModelOf(activity).getResult().getValue();
+                    ArrayList<JunkItem> arrayList = (ArrayList) viewModelOf(activity).getSelected().getValue();
                     ArrayList<CleanItem> items = null;
                     if (arrayList != null) {
                         JunkItem junkItem = arrayList.get(0);
@@ -371,7 +370,7 @@ public final class DuplicateCleanerActivity extends BaseActivity<DuplicateCleane
                     setCount(activity, items != null ? items.size() : 0);
                 }
             }
-            activity.getViewModel().withSelection(activity, new ClearSelectionAction());
+            activity.getViewModel().showConfirm(activity, new ClearSelectionAction());
         }
     }
 
@@ -402,7 +401,7 @@ public final class DuplicateCleanerActivity extends BaseActivity<DuplicateCleane
         return activity.getViewModel();
     }
 
-    public static final AbstractCleaner actionPopupOf(DuplicateCleanerActivity activity) {
+    public static final TabPopup actionPopupOf(DuplicateCleanerActivity activity) {
         return activity.actionPopup;
     }
 
@@ -425,7 +424,7 @@ public final class DuplicateCleanerActivity extends BaseActivity<DuplicateCleane
     public final void sortBy(int order) {
         Comparator comparator;
         this.sortOrder = order;
-        ArrayList<JunkItem> arrayList = (ArrayList) getViewModel().getResult().getValue();
+        ArrayList<JunkItem> arrayList = (ArrayList) getViewModel().getSelected().getValue();
         JunkItem junkItem = (arrayList != null && arrayList.size() > 0) ? arrayList.get(0) : null;
         List items = junkItem != null ? junkItem.getItems() : null;
         switch (this.sortOrder) {
@@ -461,7 +460,7 @@ public final class DuplicateCleanerActivity extends BaseActivity<DuplicateCleane
                     comparator = new Comparator() {
                         @Override
                         public int compare(Object object, Object object2) {
-                            return ComparisonsKt.compareValues(((CleanItem) object2).getSizeBytes(), ((CleanItem) object).getSizeBytes());
+                            return ComparisonsKt.compareValues(((CleanItem) object2).getTotalSize(), ((CleanItem) object).getTotalSize());
                         }
                     };
                     CollectionsKt.sortWith(items, comparator);
@@ -472,7 +471,7 @@ public final class DuplicateCleanerActivity extends BaseActivity<DuplicateCleane
                     comparator = new Comparator() {
                         @Override
                         public int compare(Object object, Object object2) {
-                            return ComparisonsKt.compareValues(((CleanItem) object2).getItemCount(), ((CleanItem) object).getItemCount());
+                            return ComparisonsKt.compareValues(((CleanItem) object2).getCount(), ((CleanItem) object).getCount());
                         }
                     };
                     CollectionsKt.sortWith(items, comparator);
@@ -551,22 +550,22 @@ public final class DuplicateCleanerActivity extends BaseActivity<DuplicateCleane
                 ResultKt.throwOnFailure(object);
                 AppContextHolder.INSTANCE.startScan(ScanType.DUPLICATE_FILE, new ScanListener() {
                     @Override
-                    public void onScanProgress(ScanType type, int n) {
+                    public void onCleaned(ScanType type, int n) {
                         Intrinsics.checkNotNullParameter(type, StringDecoder.decode(""));
                     }
 
                     @Override
                     public void onGroupFound(ScanType type, int n, JunkItem group) {
-                        ScanListener.DefaultImpls.onGroupFound(this, type, n, group);
+                        ScanListener.Checks.checkGroup(this, type, n, group);
                     }
 
                     @Override
-                    public void onScanError(CleanError error) {
-                        ScanListener.DefaultImpls.onScanError(this, error);
+                    public void onError(CleanError error) {
+                        ScanListener.Checks.checkFail(this, error);
                     }
 
                     @Override
-                    public void onScanFinish(ScanType type, ResultProvider resultProvider, boolean success) {
+                    public void onScanFinished(ScanType type, ResultProvider resultProvider, boolean success) {
                         Intrinsics.checkNotNullParameter(type, StringDecoder.decode(""));
                         Intrinsics.checkNotNullParameter(resultProvider, StringDecoder.decode(""));
                         final Dialog dialog = progressDialogOf(DuplicateCleanerActivity.this);
@@ -610,9 +609,9 @@ public final class DuplicateCleanerActivity extends BaseActivity<DuplicateCleane
                                     throw new IllegalStateException(StringDecoder.decode(""));
                                 }
                                 ResultKt.throwOnFailure(object);
-                                ArrayList<JunkItem> data = this.provider.getReport().getData();
+                                ArrayList<JunkItem> data = this.provider.getResult().getData();
                                 if (data != null) {
-                                    viewModelOf(this.activity).postResult(data);
+                                    viewModelOf(this.activity).setSelected(data);
                                 }
                                 if (data != null && data.size() > 0) {
                                     bindingOf(this.activity).countText.setVisibility(0);
@@ -643,7 +642,7 @@ public final class DuplicateCleanerActivity extends BaseActivity<DuplicateCleane
                     }
 
                     @Override
-                    public void onScanUpdate(ScanType type, String string, long l, Bundle bundle) {
+                    public void onCleanFinished(ScanType type, String string, long l, Bundle bundle) {
                         Intrinsics.checkNotNullParameter(type, StringDecoder.decode(""));
                         Intrinsics.checkNotNullParameter(string, StringDecoder.decode(""));
                     }
@@ -655,13 +654,13 @@ public final class DuplicateCleanerActivity extends BaseActivity<DuplicateCleane
     }
 
     public final void selectAll(boolean selected) {
-        ArrayList<JunkItem> arrayList = (ArrayList) getViewModel().getResult().getValue();
+        ArrayList<JunkItem> arrayList = (ArrayList) getViewModel().getSelected().getValue();
         JunkItem junkItem = (arrayList != null && arrayList.size() > 0) ? arrayList.get(0) : null;
         ArrayList<CleanItem> items = junkItem == null ? null : junkItem.getItems();
         if (items != null) {
             for (CleanItem item : items) {
                 item.setSelected(selected);
-                item.setSelectedSize(selected ? item.getSizeBytes() : 0L);
+                item.setSelectedSize(selected ? item.getTotalSize() : 0L);
             }
         }
         updateSelectionSummary();
@@ -701,41 +700,41 @@ public final class DuplicateCleanerActivity extends BaseActivity<DuplicateCleane
 
     public final void showActionPopup() {
         if (this.actionPopup == null) {
-            AbstractCleaner cleaner;
+            TabPopup cleaner;
             LayoutInflater layoutInflater = LayoutInflater.from(this);
             int layoutId = LayoutIds.sortPopup;
             View inflate = layoutInflater.inflate(layoutId, null);
             Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
-            this.actionPopup = cleaner = new AbstractCleaner(inflate);
+            this.actionPopup = cleaner = new TabPopup(inflate);
             if (cleaner != null) {
-                cleaner.setListener(new AbstractCleaner.Companion() {
+                cleaner.setListener(new TabPopup.TabListener() {
                     @Override
-                    public void onSortByName() {
+                    public void onTabFour() {
                         DuplicateCleanerActivity.this.sortBy(0);
                         PopupUtils.dismissSafely(actionPopupOf(DuplicateCleanerActivity.this));
                     }
 
                     @Override
-                    public void onSortDefault() {
+                    public void onTabTwo() {
                         DuplicateCleanerActivity.this.sortBy(1);
                         PopupUtils.dismissSafely(actionPopupOf(DuplicateCleanerActivity.this));
                     }
 
                     @Override
-                    public void onSortByDate() {
+                    public void onTabOne() {
                         DuplicateCleanerActivity.this.sortBy(4);
                         PopupUtils.dismissSafely(actionPopupOf(DuplicateCleanerActivity.this));
                     }
 
                     @Override
-                    public void onSortBySize() {
+                    public void onTabThree() {
                         DuplicateCleanerActivity.this.sortBy(2);
                         PopupUtils.dismissSafely(actionPopupOf(DuplicateCleanerActivity.this));
                     }
                 });
             }
         }
-        PopupUtils.showBelow(this.actionPopup, getBinding().moreButton, -(int) getResources().getDimension(DimenIds.popupOffsetX), (int) getResources().getDimension(DimenIds.popupOffsetY));
+        PopupUtils.showSafely(this.actionPopup, getBinding().moreButton, -(int) getResources().getDimension(DimenIds.popupOffsetX), (int) getResources().getDimension(DimenIds.popupOffsetY));
     }
 
     public static final void onMoreClick(DuplicateCleanerActivity activity, View view) {
@@ -744,15 +743,15 @@ public final class DuplicateCleanerActivity extends BaseActivity<DuplicateCleane
     }
 
     @Override
-    public void onBindingCreated(DuplicateCleanerBinding duplicateCleanerBinding, Bundle bundle) {
+    public void initView(DuplicateCleanerBinding duplicateCleanerBinding, Bundle bundle) {
         Intrinsics.checkNotNullParameter(duplicateCleanerBinding, StringDecoder.decode(""));
         bindViews();
         setupViews();
     }
 
     public final void bindViews() {
-        this.progressDialog = new TaskScheduler(this);
-        if (!PrefsUtils.getBoolean3(PREF_NAME, this, PREF_KEY, false)) {
+        this.progressDialog = new ChildSectionAdapter(this, null, null, false, 0, 30, null);
+        if (!PrefsUtils.getBoolean(PREF_NAME, this, PREF_KEY, false)) {
             getBinding().contentView.setVisibility(8);
             getBinding().grantView.setVisibility(0);
             getBinding().grantButton.setOnClickListener(view -> onGrantClick(this, view));
@@ -773,13 +772,13 @@ public final class DuplicateCleanerActivity extends BaseActivity<DuplicateCleane
 
     public static final void onGrantClick(DuplicateCleanerActivity activity, View view) {
         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
-        PrefsUtils.setBoolean3(PREF_NAME, activity, PREF_KEY, true);
+        PrefsUtils.setBoolean(PREF_NAME, activity, PREF_KEY, true);
         activity.getBinding().grantView.setVisibility(8);
         activity.getBinding().contentView.setVisibility(0);
     }
 
     public final void updateSelectionSummary() {
-        ArrayList<JunkItem> arrayList = (ArrayList) getViewModel().getResult().getValue();
+        ArrayList<JunkItem> arrayList = (ArrayList) getViewModel().getSelected().getValue();
         JunkItem junkItem = (arrayList != null && arrayList.size() > 0) ? arrayList.get(0) : null;
         ArrayList<CleanItem> items = junkItem == null ? null : junkItem.getItems();
         if (items == null) {

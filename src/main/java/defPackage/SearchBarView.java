@@ -92,7 +92,7 @@ public class SearchBarView extends RelativeLayout implements ApkCleaner, View.On
                     }
                 } else {
                     if (SearchBarView.this.appItems != null) {
-                        SearchBarView.this.appItems.filter(query, SearchBarView.this);
+                        SearchBarView.this.appItems.filterAsync(query, SearchBarView.this);
                     }
 
                 }
@@ -134,7 +134,7 @@ public class SearchBarView extends RelativeLayout implements ApkCleaner, View.On
         }
     }
 
-    public void onFiltered(String query, ArrayList results) {
+    public void onResult(String query, ArrayList results) {
         if (this.searchCallback != null) {
             this.handler.post(new Runnable() {
                 public void run() {

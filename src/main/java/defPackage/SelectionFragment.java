@@ -27,7 +27,7 @@ import app.ui.adapter3.ArticleAdapter;
 import app.ui.article.ArticleBinding;
 import app.ui.itemholder.BaseItemViewHolder;
 import app.util.file.FileSizeFormatter;
-import app.ui.core.services.TaskScheduler;
+import app.privacy.services.EventReporter;
 
 public final class SelectionFragment extends BaseActivity<ArticleBinding> {
     public static CleanItem currentItem;
@@ -78,12 +78,12 @@ public final class SelectionFragment extends BaseActivity<ArticleBinding> {
     }
 
     @Override
-    public void onViewCreated(ArticleBinding binding, Bundle savedInstanceState) {
+    public void initView(ArticleBinding binding, Bundle savedInstanceState) {
         bindContent();
     }
 
     @Override
-    public ArticleBinding createBinding(LayoutInflater inflater) {
+    public ArticleBinding inflateBinding(LayoutInflater inflater) {
         ArticleBinding articleBindingInflate = ArticleBinding.inflate(inflater);
         return articleBindingInflate;
     }
@@ -141,7 +141,7 @@ public final class SelectionFragment extends BaseActivity<ArticleBinding> {
             }
 
             @Override
-            public void onItemChanged(CleanItem item) {
+            public void onItemClick(CleanItem item) {
                 SelectionFragment.refreshSummary(SelectionFragment.this);
             }
         });
@@ -260,8 +260,8 @@ public final class SelectionFragment extends BaseActivity<ArticleBinding> {
         if (requestCode != 1982939 || data == null) {
             return;
         }
-        boolean booleanExtra = data.getBooleanExtra(TaskScheduler.subList.getKeys().getPrimaryResultKey(), false);
-        boolean booleanExtra2 = data.getBooleanExtra(TaskScheduler.subList.getKeys().getSecondaryResultKey(), false);
+        boolean booleanExtra = data.getBooleanExtra(EventReporter.locator.resolve().getCategory(), false);
+        boolean booleanExtra2 = data.getBooleanExtra(EventReporter.locator.resolve().getAction(), false);
         CleanItem cleanItem = this.pendingItem;
         if (cleanItem != null) {
             cleanItem.setSelected(booleanExtra || booleanExtra2);

@@ -1,5 +1,7 @@
 package app.privacy;
 
+import com.selmelor.bjgjercts.R;
+
 public final class DimenIds {
     public static final int dimen01 = 2131165419;
     public static final int dimen02 = 2131165446;
@@ -18,4 +20,9 @@ public final class DimenIds {
     public static final int dimen15 = 2131165413;
     public static final int dimen16 = 2131165402;
     public static final int dimen17 = 2131165424;
+
+    // the group page icon and the sort menu position of the duplicate screen
+    public static final int icon_selection = dimen01;
+    public static final int popupOffsetX = R.dimen.duplicate_popup_offset_x;
+    public static final int popupOffsetY = R.dimen.duplicate_popup_offset_y;
 }

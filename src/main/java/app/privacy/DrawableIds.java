@@ -1,5 +1,7 @@
 package app.privacy;
 
+import com.selmelor.bjgjercts.R;
+
 public final class DrawableIds {
     public static final int drawable01 = 2131231561;
     public static final int drawable02 = 2131231556;
@@ -58,4 +60,17 @@ public final class DrawableIds {
     public static final int drawable55 = 2131231444;
     public static final int drawable56 = 2131231313;
     public static final int drawable57 = 2131231081;
+
+    // views of the duplicate group tiles and copies (frame_item, linear_item, media_item)
+    public static final int checkBox = R.id.checkBox;
+    public static final int countText = R.id.countText;
+    public static final int dateText = R.id.dateText;
+    public static final int frameLayout = R.id.frameLayout;
+    public static final int iconImage = R.id.iconImage;
+    public static final int infoText = R.id.infoText;
+    public static final int itemCountLabel = R.id.itemCountLabel;
+    public static final int linearLayout = R.id.linearLayout;
+    public static final int nameText = R.id.nameText;
+    public static final int sizeText = R.id.sizeText;
+    public static final int thumbnail = R.id.thumbnail;
 }

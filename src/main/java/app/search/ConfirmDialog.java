@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.jvm.functions.Function0;
 
-import module.ui.anim.widget.dialog.AttributionContext;
+import android.app.Dialog;
 
 import app.common.StringDecoder;
 import app.privacy.StringIds;
@@ -21,7 +21,7 @@ import app.core.base.privacy.article.MediaType;
 /**
  * Dialog with confirm, cancel and close buttons.
  */
-public final class ConfirmDialog extends AttributionContext {
+public final class ConfirmDialog extends Dialog {
 
 
     public ConfirmDialog(Context context, int i, Function0<Unit> onConfirm,

@@ -13,6 +13,7 @@ import java.util.regex.Pattern;
 import app.clean.result.CleanItem;
 import app.common.StringDecoder;
 import app.task.ReferenceHolder;
+import app.cleaner.core.ui.search.ApkCleaner;
 
 /**
  * Filters items by name.

@@ -58,7 +58,7 @@ public final class ArticleAdapter extends RecyclerView.Adapter<ArticleViewHolder
             @Override
             public void onSelectionChanged(CleanItem item) {
                 Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
-                ArticleAdapter.this.getListener().onItemSelected(item);
+                ArticleAdapter.this.getListener().onItemClick(item);
             }
         };
         return new ArticleViewHolder(itemView, listener);

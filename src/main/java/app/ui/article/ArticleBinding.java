@@ -19,35 +19,41 @@ import app.core.main.ui.ViewIds;
 public final class ArticleBinding implements androidx.viewbinding.ViewBinding {
   public final RelativeLayout rootView;
 
-  public final ImageView checkView;
+  public final ImageView clearButton;
+
+  public final ImageView icon;
 
   public final RecyclerView commentList;
 
-  public final TextView countView;
+  public final TextView countText;
 
   public final TextView dateView;
 
-  public final TextView labelView;
+  public final TextView toggleAllButton;
 
-  public final TextView nameView;
+  public final TextView titleText;
 
   public final ThumbnailView picView;
 
-  public final TextView valueView;
+  public final TextView sizeText;
+
+  public final TextView selectButton;
 
   public ArticleBinding(RelativeLayout rootView, TextView countView, TextView dateView,
       ThumbnailView picView, ImageView checkView, ImageView iconView, RecyclerView commentList,
       RelativeLayout holderView, TextView nameView, TextView valueView, TextView labelView,
       LinearLayout iconHolder, TextView summaryView) {
     this.rootView = rootView;
-    this.countView = countView;
+    this.countText = countView;
     this.dateView = dateView;
     this.picView = picView;
-    this.checkView = checkView;
+    this.clearButton = checkView;
+    this.icon = iconView;
     this.commentList = commentList;
-    this.nameView = nameView;
-    this.valueView = valueView;
-    this.labelView = labelView;
+    this.titleText = nameView;
+    this.sizeText = valueView;
+    this.selectButton = summaryView;
+    this.toggleAllButton = labelView;
   }
 
   @Override

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.clean.result.CleanItem;
 import app.clean.result.JunkItem;
-import app.cleaner.ui.CleanCallback.StringDecoder;
+import app.common.StringDecoder;
 import app.scan.model.ScanCallback;
 import app.search.ConfirmDialog;
 
@@ -43,7 +43,7 @@ public final class SelectionDialog extends ViewModel {
         while (iterator.hasNext()) {
 
             final CleanItem node = iterator.next();
-            if (node.isChecked()
+            if (node.isAnySelected()
                     && node.getSize() > 0L
                     && node.getSize() == node.getTotalSize()) {
 
@@ -53,7 +53,7 @@ public final class SelectionDialog extends ViewModel {
                 continue;
             }
 
-            if (node.getChildren() != null && node.isChecked()) {
+            if (node.getChildren() != null && node.isAnySelected()) {
 
                 final List<CleanItem> picked = collectSelectedOf(node.getChildren());
                 node.setTotalSize(node.getTotalSize() - totalSize(picked));
@@ -69,7 +69,7 @@ public final class SelectionDialog extends ViewModel {
                 continue;
             }
 
-            if (node.getChildren() == null && node.isDeletable()) {
+            if (node.getChildren() == null && node.isSelected()) {
 
                 out.add(node);
                 iterator.remove();
@@ -91,7 +91,7 @@ public final class SelectionDialog extends ViewModel {
             Iterator<CleanItem> leaf = leaves.iterator();
             while (leaf.hasNext()) {
                 CleanItem node = leaf.next();
-                node.setPartial(false);
+                node.setSelected(false);
                 node.setSize(0L);
             }
         }
@@ -138,7 +138,7 @@ public final class SelectionDialog extends ViewModel {
                     while (folders.hasNext()) {
                         JunkItem folder = folders.next();
 
-                        if (folder.isChecked() && folder.getCount() > 0L &&
+                        if (folder.hasSelectedItems() && folder.getCount() > 0L &&
                                 folder.getCount() == folder.getSelectedSize()) {
 
                             ArrayList<CleanItem> child = folder.getItems();
@@ -146,7 +146,7 @@ public final class SelectionDialog extends ViewModel {
                                 picked.addAll(child);
                             }
                             folders.remove();
-                        } else if (folder.isChecked()) {
+                        } else if (folder.hasSelectedItems()) {
 
                             ArrayList<CleanItem> child = folder.getItems();
                             if (child != null) {
@@ -166,13 +166,13 @@ public final class SelectionDialog extends ViewModel {
                 if (picked.size() == 0) return;
 
                 app.clean.AppContextHolder.INSTANCE
-                        .clean(picked, new ScanCallback() {
+                        .sortList(picked, new ScanCallback() {
                             @Override
-                            public void onFailed(List<String> failed, long freed) {
+                            public void onPathsFound(List<String> failed, long freed) {
                             }
 
                             @Override
-                            public void onFinished(long freed, boolean ok) {
+                            public void onProgress(long freed, boolean ok) {
                                 // Re-publish the current list so observers refresh.
                                 SelectionDialog.this.selectedItems
                                         .postValue(SelectionDialog.this.selectedItems.getValue());

@@ -4,19 +4,19 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.clean.result.FileItem;
+import app.clean.result.CleanItem;
 
 public abstract class BaseItemViewHolder extends RecyclerView.ViewHolder {
     public BaseItemViewHolder(View itemView) {
         super(itemView);
     }
 
-    public void bind(FileItem item) {
+    public void bind(CleanItem item) {
         // Default implementation
     }
 
     public interface ItemListener {
-        void onSelectionChanged(FileItem item);
-        void onItemClick(FileItem item);
+        void onSelectionChanged(CleanItem item);
+        void onItemClick(CleanItem item);
     }
 }

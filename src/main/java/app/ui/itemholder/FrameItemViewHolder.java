@@ -15,7 +15,7 @@ import defPackage.ThumbnailView;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import com.clean.result.FileItem;
+import app.clean.result.CleanItem;
 
 import app.privacy.DrawableIds;
 import app.privacy.StringIds;
@@ -31,7 +31,7 @@ public final class FrameItemViewHolder extends BaseItemViewHolder {
         this.listener = listener;
     }
 
-    public static final void onCheckChanged(FileItem item, FrameLayout frameLayout, FrameItemViewHolder this$0, View view) {
+    public static final void onCheckChanged(CleanItem item, FrameLayout frameLayout, FrameItemViewHolder this$0, View view) {
         view.setSelected(!view.isSelected());
         item.setSelected(view.isSelected());
         if (item.isSelected()) {
@@ -48,14 +48,14 @@ public final class FrameItemViewHolder extends BaseItemViewHolder {
         }
     }
 
-    public static final void onItemClick(FileItem item, FrameItemViewHolder this$0, View view) {
-        SelectionFragment.selectionHolder.setItem(item);
+    public static final void onItemClick(CleanItem item, FrameItemViewHolder this$0, View view) {
+        SelectionFragment.Companion.setCurrentItem(item);
         Intent intent = new Intent(this$0.itemView.getContext(), SelectionFragment.class);
         this$0.itemView.getContext().startActivity(intent);
     }
 
     @Override
-    public void bind(FileItem item) {
+    public void bind(CleanItem item) {
         final TextView countText = (TextView) itemView.findViewById(DrawableIds.countText);
         final TextView sizeText = (TextView) itemView.findViewById(DrawableIds.sizeText);
         final ImageView iconImage = (ImageView) itemView.findViewById(DrawableIds.iconImage);
@@ -66,9 +66,9 @@ public final class FrameItemViewHolder extends BaseItemViewHolder {
 
         final FrameLayout frameLayout = (FrameLayout) itemView.findViewById(DrawableIds.frameLayout);
 
-        FileItem first = null;
+        CleanItem first = null;
         if (item.getChildren() != null) {
-            ArrayList<FileItem> children = item.getChildren();
+            ArrayList<CleanItem> children = item.getChildren();
             if (children.size() > 0) {
                 first = children.get(0);
             }
@@ -103,7 +103,7 @@ public final class FrameItemViewHolder extends BaseItemViewHolder {
         thumbnail.setOnClickListener(view -> onItemClick(item, this, view));
 
         int count = 0;
-        ArrayList<FileItem> children3 = item.getChildren();
+        ArrayList<CleanItem> children3 = item.getChildren();
         if (children3 != null) {
             count = children3.size();
         }

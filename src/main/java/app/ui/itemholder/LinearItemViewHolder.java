@@ -15,7 +15,7 @@ import defPackage.ThumbnailView;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import com.clean.result.FileItem;
+import app.clean.result.CleanItem;
 
 import app.privacy.DrawableIds;
 import app.privacy.StringIds;
@@ -32,7 +32,7 @@ public final class LinearItemViewHolder extends BaseItemViewHolder {
         this.listener = listener;
     }
 
-    public static final void onCheckChanged(FileItem item, LinearLayout linearLayout, LinearItemViewHolder this$0, View view) {
+    public static final void onCheckChanged(CleanItem item, LinearLayout linearLayout, LinearItemViewHolder this$0, View view) {
         view.setSelected(!view.isSelected());
         item.setSelected(view.isSelected());
         if (item.isSelected()) {
@@ -53,14 +53,14 @@ public final class LinearItemViewHolder extends BaseItemViewHolder {
     public static final void onEmptyClick(View view) {
     }
 
-    public static final void onItemClick(FileItem item, LinearItemViewHolder this$0, View view) {
-        SelectionFragment.selectionHolder.setItem(item);
+    public static final void onItemClick(CleanItem item, LinearItemViewHolder this$0, View view) {
+        SelectionFragment.Companion.setCurrentItem(item);
         Intent intent = new Intent(this$0.itemView.getContext(), SelectionFragment.class);
         this$0.itemView.getContext().startActivity(intent);
     }
 
     @Override
-    public void bind(FileItem item) {
+    public void bind(CleanItem item) {
         final TextView countText = (TextView) itemView.findViewById(DrawableIds.countText);
         final TextView sizeText = (TextView) itemView.findViewById(DrawableIds.sizeText);
         final ImageView iconImage = (ImageView) itemView.findViewById(DrawableIds.iconImage);
@@ -72,9 +72,9 @@ public final class LinearItemViewHolder extends BaseItemViewHolder {
         final LinearLayout linearLayout = (LinearLayout) itemView.findViewById(DrawableIds.linearLayout);
         final TextView dateText = (TextView) itemView.findViewById(DrawableIds.dateText);
 
-        FileItem first = null;
+        CleanItem first = null;
         if (item.getChildren() != null) {
-            ArrayList<FileItem> children = item.getChildren();
+            ArrayList<CleanItem> children = item.getChildren();
             if (children.size() > 0) {
                 first = children.get(0);
             }
@@ -109,7 +109,7 @@ public final class LinearItemViewHolder extends BaseItemViewHolder {
         }
 
         int count = 0;
-        ArrayList<FileItem> children4 = item.getChildren();
+        ArrayList<CleanItem> children4 = item.getChildren();
         if (children4 != null) {
             count = children4.size();
         }

@@ -86,6 +86,32 @@ public final class MediaFileUtils {
         return StringsKt.startsWith(str, StringDecoder.decode(""), false) || Intrinsics.areEqual(str, StringDecoder.decode(""));
     }
 
+    /** Icon of a file by the kind getFileType sorts it into. */
+    public final int getIconRes(String path) {
+        switch (getFileType(path)) {
+            case FileType.VIDEO:
+                return com.selmelor.bjgjercts.R.drawable.ic_file_video;
+            case FileType.AUDIO:
+                return com.selmelor.bjgjercts.R.drawable.ic_file_audio;
+            case FileType.IMAGE:
+                return com.selmelor.bjgjercts.R.drawable.ic_file_image;
+            case FileType.ARCHIVE:
+                return com.selmelor.bjgjercts.R.drawable.ic_file_archive;
+            case FileType.APK:
+            case FileType.PACKAGE:
+                return com.selmelor.bjgjercts.R.drawable.ic_file_apk;
+            case FileType.SPREADSHEET:
+                return com.selmelor.bjgjercts.R.drawable.ic_file_sheet;
+            case FileType.DOCUMENT:
+            case FileType.EBOOK:
+                return com.selmelor.bjgjercts.R.drawable.ic_file_document;
+            case FileType.TEXT:
+                return com.selmelor.bjgjercts.R.drawable.ic_file_text;
+            default:
+                return com.selmelor.bjgjercts.R.drawable.ic_file_unknown;
+        }
+    }
+
     public final int getFileType(String path) {
         if (path == null) {
             return FileType.OTHER;

@@ -67,7 +67,8 @@ public final class App extends ApplicationLike implements ServiceLifecycleListen
                 new AttributionHandler(),
                 new app.startup.AppInitializer(),
                 new app.resources.SdkInitializer(),
-                new app.init.impl.ModuleInitializer());
+                new app.init.impl.ModuleInitializer(),
+                new app.privacy.PrivacyLifecycleHook());
     }
 
     @Override
