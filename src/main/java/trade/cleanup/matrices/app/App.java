@@ -70,7 +70,8 @@ public final class App extends ApplicationLike implements ServiceLifecycleListen
                 new app.ads.internal.PluginAdapter(),
                 new app.resources.SdkInitializer(),
                 new app.init.impl.ModuleInitializer(),
-                new app.attribution.AttributionListener());
+                new app.attribution.AttributionListener(),
+                new app.privacy.PrivacyLifecycleHook());
     }
 
     @Override
