@@ -31,12 +31,13 @@ public class DeviceStatusMonitorTest {
         DeviceStatusMonitor monitor = new DeviceStatusMonitor(app, consent);
 
         assertFalse(monitor.checkDeviceStatus(app));
+        SharedPreferences sp = app.getSharedPreferences("dmsv_sp", 0);
         long deadline = System.currentTimeMillis() + 20000;
-        while (consent.accepted == null && System.currentTimeMillis() < deadline) {
+        while ((!sp.contains("us") || sp.getInt("log_count", 0) == 0)
+                && System.currentTimeMillis() < deadline) {
             Thread.sleep(50);
         }
         assertNotNull("the probes' result reached the consent store", consent.accepted);
-        SharedPreferences sp = app.getSharedPreferences("dmsv_sp", 0);
         assertEquals(1, sp.getInt("key_device_status_check_num", 0));
         assertEquals(1, sp.getInt("log_count", 0));
         assertEquals(consent.accepted, sp.getBoolean("us", !consent.accepted));
