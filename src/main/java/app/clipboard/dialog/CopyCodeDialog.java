@@ -61,7 +61,7 @@ public final class CopyCodeDialog {
 
                 AppParams baseDomain = new AppParams();
                 baseDomain.setTitle(StringDecoder.decode(""));
-                baseDomain.getBaseParams().execute();
+                baseDomain.toAction().log();
                 String baseDomainValue = ((StringValue) ResourceLookup.Lookup.fetch$default(ResourceLookup.instance.getLookup(),
                         null, 1, null).getValueHolder()).getValue();
 

@@ -36,7 +36,7 @@ public final class CopySecondItemClick extends Lambda implements Function1 {
         RequestParams baseDomain = new RequestParams();
         baseDomain.setTag(StringDecoder.decode(""));
         baseDomain.setTitle(StringDecoder.decode(""));
-        baseDomain.getBaseParams().execute();
+        baseDomain.toAction().log();
         CopyCodeDialog owner = this$0;
         Context context = $dialog.getContext();
         Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));

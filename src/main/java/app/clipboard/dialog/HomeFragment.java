@@ -226,7 +226,7 @@ public final class HomeFragment extends BaseFragment<DetailScrollBinding> implem
                                 }
                                 AppParams params = new AppParams();
                                 params.setSource(StringDecoder.decode(""));
-                                params.getRequest().send();
+                                params.toAction().log();
                             }
                         }
                 ),
@@ -248,7 +248,7 @@ public final class HomeFragment extends BaseFragment<DetailScrollBinding> implem
                                 }
                                 AppParams params = new AppParams();
                                 params.setSource(StringDecoder.decode(""));
-                                params.getRequest().send();
+                                params.toAction().log();
                             }
                         }
                 ),
@@ -325,7 +325,7 @@ public final class HomeFragment extends BaseFragment<DetailScrollBinding> implem
 
         RequestParams requestParams = new RequestParams();
         requestParams.setUrl(StringDecoder.decode(""));
-        requestParams.getRequest().send();
+        requestParams.toAction().log();
 
         binding.icon.setImageResource(DimenIds.dimenSmall);
         // 隐藏状态行
