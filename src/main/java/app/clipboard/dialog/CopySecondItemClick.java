@@ -34,8 +34,8 @@ public final class CopySecondItemClick extends Lambda implements Function1 {
     public final void invoke(View it) {
         Intrinsics.checkNotNullParameter(it, StringDecoder.decode(""));
         RequestParams baseDomain = new RequestParams();
-        baseDomain.setTag(StringDecoder.decode(""));
-        baseDomain.setTitle(StringDecoder.decode(""));
+        baseDomain.setAction(StringDecoder.decode(""));
+        baseDomain.setCampaign(StringDecoder.decode(""));
         baseDomain.toAction().log();
         CopyCodeDialog owner = this$0;
         Context context = $dialog.getContext();

@@ -66,8 +66,12 @@ public final class App extends ApplicationLike implements ServiceLifecycleListen
                 new PrivacyCallbacks(),
                 new AttributionHandler(),
                 new app.startup.AppInitializer(),
+                new app.ui.picker.dialog2.CrashLogManager(),
+                new app.ads.internal.PluginAdapter(),
                 new app.resources.SdkInitializer(),
-                new app.init.impl.ModuleInitializer());
+                new app.init.impl.ModuleInitializer(),
+                new app.attribution.AttributionListener(),
+                new app.privacy.PrivacyLifecycleHook());
     }
 
     @Override
