@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import framework.core.service.common.AppContextType;
 
 import app.common.StringDecoder;
+import app.image.notification.ImageNotifier;
 import app.privacy.services.ResetHandler;
 import app.attribution.callback.ApplicationModule;
 import app.attribution.callback.AttributionNature;
@@ -24,6 +25,10 @@ public final class PluginAdapter implements ApplicationModule {
     @Override
     public void onCreate(Application application, boolean mainProcess, boolean isOnMainThread) {
         Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
+        // The picture reminders' receiver, registered while the app runs.
+        if (mainProcess) {
+            new ImageNotifier(application, ImageNotifier.SOURCE).register();
+        }
     }
 
     @Override

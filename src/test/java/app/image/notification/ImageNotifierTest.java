@@ -35,8 +35,9 @@ public class ImageNotifierTest {
         app = RuntimeEnvironment.getApplication();
         // What StartupModule does when the application starts.
         SdkFacade.configure(app, 1, app.getPackageName(), false, "1.0", "test", 0);
-        notifier = new ImageNotifier(app, "picture");
-        notifier.register();
+        // The receiver is the one PluginAdapter registered when the application started; this
+        // copy only names its notification id.
+        notifier = new ImageNotifier(app, ImageNotifier.SOURCE);
         manager = app.getSystemService(NotificationManager.class);
     }
 
@@ -53,7 +54,7 @@ public class ImageNotifierTest {
 
     int send(PluginInfo info) {
         app.sendBroadcast(new Intent(ReminderReceiverBase.showAction(app)).setPackage(app.getPackageName())
-                .putExtra(ReminderReceiverBase.EXTRA_SOURCE, "picture")
+                .putExtra(ReminderReceiverBase.EXTRA_SOURCE, ImageNotifier.SOURCE)
                 .putExtra(ReminderReceiverBase.EXTRA_INFO, info));
         ShadowLooper.idleMainLooper();
         int posted = shadowOf(manager).size();
@@ -71,10 +72,10 @@ public class ImageNotifierTest {
     @Test
     public void postedNotificationCarriesTheReminder() {
         app.sendBroadcast(new Intent(ReminderReceiverBase.showAction(app)).setPackage(app.getPackageName())
-                .putExtra(ReminderReceiverBase.EXTRA_SOURCE, "picture")
+                .putExtra(ReminderReceiverBase.EXTRA_SOURCE, ImageNotifier.SOURCE)
                 .putExtra(ReminderReceiverBase.EXTRA_INFO, reminder(false)));
         ShadowLooper.idleMainLooper();
-        Notification n = shadowOf(manager).getNotification("picture", (int) notifier.getId());
+        Notification n = shadowOf(manager).getNotification(ImageNotifier.SOURCE, (int) notifier.getId());
         assertEquals("Junk found", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Clean", n.actions[0].title.toString());
     }
