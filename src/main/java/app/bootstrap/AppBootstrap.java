@@ -29,12 +29,12 @@ public final class AppBootstrap extends AppInitializer {
 
     public static final Unit initCore(Application app) {
         Intrinsics.checkNotNullParameter(app, StringDecoder.decode(""));
-        ConfigRegistry.register(app, ConfigAdapter.class);
+        ConfigRegistry.init(app, ConfigAdapter.class);
         return Unit.INSTANCE;
     }
 
     @Override
-    public void init(final Application app) {
+    public void onInit(final Application app) {
         Intrinsics.checkNotNullParameter(app, StringDecoder.decode(""));
         TaskScheduler.schedule(() -> initCore(app));
     }

@@ -328,4 +328,43 @@ public final class ResourceStrings implements StringProvider {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         return context.getResources().getConfiguration().getLocales().get(0).getLanguage();
     }
+
+    @Override // app.privacy.services.StringProvider
+    public String getPackageName(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        return context.getPackageName();
+    }
+
+    // The Application class the manifest names, relative to the package (".TinkerApplicationImpl").
+    @Override // app.privacy.services.StringProvider
+    public String getClassName(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        String name = context.getApplicationInfo().className;
+        String prefix = context.getPackageName() + ".";
+        return name != null && name.startsWith(prefix) ? name.substring(prefix.length()) : name;
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public String getId(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        return StringDecoder.decode("");
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public int getSize(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        return 0;
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public String getAppId(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        return StringDecoder.decode("");
+    }
+
+    @Override // app.privacy.services.StringProvider
+    public String resolve(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        return StringDecoder.decode("");
+    }
 }

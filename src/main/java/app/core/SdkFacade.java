@@ -87,6 +87,21 @@ public class SdkFacade {
         return debugBuild;
     }
 
+    /** The app's id with the attribution SDK: its package name. */
+    public static String getAppId() {
+        return getAppPackage();
+    }
+
+    /** The attribution SDK's environment: 1 for a debug build, 0 for release. */
+    public static int getEnvType() {
+        return debugBuild ? 1 : 0;
+    }
+
+    /** The attribution SDK's mode: the store type the app was built for. */
+    public static int getMode() {
+        return storeType;
+    }
+
     public static String getAppPackage() {
         return context.getPackageName();
     }

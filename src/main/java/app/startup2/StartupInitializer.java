@@ -10,7 +10,7 @@ public final class StartupInitializer extends AppInitializer {
     public static final StartupInitializer INSTANCE = new StartupInitializer();
 
     @Override
-    public void init(Application context) {
+    public void onInit(Application context) {
         SystemEventReceivers.register(context);
     }
 }

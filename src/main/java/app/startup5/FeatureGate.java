@@ -8,6 +8,6 @@ public final class FeatureGate implements Feature {
 
     @Override
     public boolean isEnabled() {
-        return DeviceInfo.check();
+        return DeviceInfo.isTargetBrand();
     }
 }

@@ -165,6 +165,8 @@ public final class StartupModule implements ApplicationModule {
                 }
             });
             initSdk(application);
+            // The event tracker, with the app's own tracker config.
+            app.channel2.SdkInitializer.init(application, app.channel2.AppChannelConfig.class);
         }
     }
 

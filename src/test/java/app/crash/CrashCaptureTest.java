@@ -43,6 +43,10 @@ public class CrashCaptureTest {
         Application app = RuntimeEnvironment.getApplication();
         // Built first: setting it up runs the main looper, and with it the handler's start-up task.
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // The application's StartupModule started capture with the app's reporter, and its start-up task wrote
+        // the store (whose stripped keys all read as one): start again with this reporter and an empty store.
+        Watchdog.stop();
+        app.getSharedPreferences(StringDecoder.decode(""), 0).edit().clear().commit();
         Watchdog.start(app, new CrashReporter());
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         assertSame(CrashHandler.instance, handler);

@@ -25,6 +25,16 @@ public final class JVerificationInterface {
         }
     }
 
+    public static void setDebugMode(boolean debug) {
+    }
+
+    /* Pre-login (fetching the masked number ahead) cannot be had here: it fails (7001). */
+    public static void preLogin(Context context, int timeout, PreLoginListener listener) {
+        if (listener != null) {
+            listener.onResult(7001, "pre-login failed");
+        }
+    }
+
     public static void setCustomUIWithConfig(JVerifyUIConfig portrait, JVerifyUIConfig landscape) {
     }
 

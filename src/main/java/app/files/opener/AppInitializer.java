@@ -9,7 +9,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 
-import app.common.CleanCallback.StringDecoder;
+import app.common.StringDecoder;
 
 public abstract class AppInitializer {
     public final AtomicBoolean initialized = new AtomicBoolean(false);

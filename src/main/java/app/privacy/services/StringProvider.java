@@ -9,6 +9,9 @@ import framework.core.service.common.MissingInstanceException;
 
 public interface StringProvider {
     Locator LOCATOR = Locator.locator;
+    /* The same locator under the names StartupModule, CleanerInitializer and AppBootstrap read. */
+    Locator locator = Locator.locator;
+    Locator Companion = Locator.locator;
 
     String getBadge(Context context);
 
@@ -111,8 +114,30 @@ public interface StringProvider {
     /* The language the app shows its web pages in. */
     String getLanguageCode(Context context);
 
+    /* The application's package name. */
+    String getPackageName(Context context);
+
+    /* Simple name of the class the app starts with (the launcher activity). */
+    String getClassName(Context context);
+
+    /* The distribution channel. */
+    String getId(Context context);
+
+    /* The store type the app was built for. */
+    int getSize(Context context);
+
+    /* The app's id with the attribution and cleaning SDKs. */
+    String getAppId(Context context);
+
+    /* A text the usage-collection config builds its labels from. */
+    String resolve(Context context);
+
     public static final class Locator {
         public static final Locator locator = new Locator();
+
+        public final StringProvider get() {
+            return getInstance();
+        }
 
         public final StringProvider getInstance() {
             Lock lock = AppContextType.instance.getLock();

@@ -23,6 +23,11 @@ public final class Watchdog {
         CrashHandler.stop();
     }
 
+    /** After the other SDKs set their handlers: wraps the default handler again (CrashHandler). */
+    public static void report() {
+        CrashHandler.wrapDefaultHandler();
+    }
+
     public static void report(Throwable throwable){
         CrashHandler.handleThrowable(throwable);
     }

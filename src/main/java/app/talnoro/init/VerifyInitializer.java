@@ -20,7 +20,7 @@ public final class VerifyInitializer extends AppInitializer {
     }
 
     @Override
-    public void init(Application application) {
+    public void onInit(Application application) {
         Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
         initSdk();
     }

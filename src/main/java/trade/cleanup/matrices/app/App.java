@@ -63,6 +63,8 @@ public final class App extends ApplicationLike implements ServiceLifecycleListen
     @Override
     public List<ApplicationModule> collect() {
         return Arrays.asList(
+                // First: it configures SdkFacade, which the other modules read.
+                new app.startup5.StartupModule(),
                 new PrivacyCallbacks(),
                 new AttributionHandler(),
                 new app.startup.AppInitializer(),
