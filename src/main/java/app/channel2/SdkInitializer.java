@@ -17,6 +17,7 @@ import app.common.StringDecoder;
 import okhttp3.HttpUrl;
 
 import app.settings.store.SettingsManager;
+import app.netmonitor.NetworkMonitor2;
 import app.net.timing.TimingEventListener;
 import app.http.Listener2;
 import app.http.RequestMetrics;
@@ -45,6 +46,8 @@ public class SdkInitializer {
             if (initialized) {
                 return;
             }
+            // The remote settings SdkFacade reads come from the remote config client.
+            SettingsManager.setServiceBridge(NetworkMonitor2.bridge);
             SettingsManager.setStore(new SettingsManager.ResultCallback() {
                 @Override
                 public void onResult(String eventName, int result, Bundle bundle) {
