@@ -2,7 +2,7 @@ package app.config3
 
 import android.text.TextUtils
 import app.storage2.LanguageUtils
-import app.storage2.splitPaths
+import app.storage2.splitCommaList
 import org.json.JSONArray
 import java.util.ArrayList
 import java.util.HashMap
@@ -160,7 +160,7 @@ class RuleConfig {
         // bare language. The "en" entry is tried when the tag has no entry or when its value is
         // empty.
         var pathEntry = entryMap!![tag]
-        if (pathEntry == null || TextUtils.isEmpty(pathEntry.value)) {
+        if (pathEntry == null || TextUtils.isEmpty(pathEntry.path)) {
             pathEntry = entryMap!!["en"]
         }
         // This is null only when neither the locale entry nor "en" exists. If "en" exists but its
@@ -168,7 +168,7 @@ class RuleConfig {
         if (pathEntry == null) {
             return null
         }
-        val localizedValue: String? = pathEntry.value
+        val localizedValue: String? = pathEntry.path
         return if (!TextUtils.isEmpty(localizedValue)) {
             localizedValue
         } else null
@@ -178,7 +178,7 @@ class RuleConfig {
         // When paths is empty, pathList keeps its previous value. Otherwise it is replaced on each
         // call, never appended to.
         if (TextUtils.isEmpty(paths)) return
-        val arr: Array<String> = paths!!.splitPaths()
+        val arr: Array<String> = paths!!.splitCommaList()
         pathList = ArrayList(arr.size)
         for (s in arr) {
             // Empty pieces from the split are dropped, so pathList never holds an empty string.
@@ -238,7 +238,7 @@ class RuleConfig {
                     // "s" is read but its result is discarded. Only "p" and "r" reach the map.
                     obj.optString("s")
                     val pathEntry = PathEntry()
-                    pathEntry.value = labelStr
+                    pathEntry.path = labelStr
                     // Duplicate "p" values keep the last object's label.
                     entryMap!![pathStr] = pathEntry
                 } while (++i < len2)

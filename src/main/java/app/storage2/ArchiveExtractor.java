@@ -88,7 +88,7 @@ public final class ArchiveExtractor {
 					try {
 						File soFi = new File(soPath2);
 						soFi.createNewFile();
-						app.AssetCopier.AssetCopyHelper.copyFile(context, soFi);
+						AssetCopier.copyFile(context, soFi);
 						FilePermissions.setPermissions(soPath2, 0755, -1, -1);
 					}catch(Exception exp2) {
 					}

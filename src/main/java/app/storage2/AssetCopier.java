@@ -66,4 +66,31 @@ public final class AssetCopier {
 
         return !hasError;
     }
+
+    /**
+     * Copies the app's packaged un7zip library (lib/&lt;abi&gt;/libun7zip.so, unpacked into the native
+     * library folder) to target, for ArchiveExtractor to load when System.loadLibrary fails.
+     * Returns false when the library is not there or the copy fails.
+     */
+    public static final boolean copyFile(Context cxt, File target) {
+        String libDir = cxt.getApplicationInfo().nativeLibraryDir;
+        if (libDir == null || target == null) {
+            return false;
+        }
+        File source = new File(libDir, target.getName());
+        if (!source.isFile()) {
+            return false;
+        }
+        try (InputStream in = new java.io.FileInputStream(source);
+             OutputStream os = new FileOutputStream(target)) {
+            byte[] buffer = new byte[8192];
+            int len;
+            while ((len = in.read(buffer)) > 0) {
+                os.write(buffer, 0, len);
+            }
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
 }

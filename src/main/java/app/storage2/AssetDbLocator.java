@@ -190,7 +190,7 @@ public final class AssetDbLocator {
                     // run leaves the old version and retries on the next call.
                     File newVersionFile = new File(new File(cxt.getFilesDir(), this.parentName), this.versionFileName);
                     newVersionFile.delete();
-                    AssetCopyHelper.copyAsset(cxt, this.versionFileName, newVersionFile.getAbsolutePath());
+                    AssetCopier.copyAsset(cxt, this.versionFileName, newVersionFile.getAbsolutePath());
                     return file.getAbsolutePath();
                 }
             }else {

@@ -14,6 +14,10 @@ import app.scan.model2.FileInfoLoader
 internal class DataPathHelper {
 
     companion object PathResolver {
+        /** The companion as Java callers name it (DataPathHelper.INSTANCE.resolveDataPath(...)). */
+        @JvmField
+        val INSTANCE: PathResolver = this
+
         // Android/data 路径前缀（懒加载）
         private var dataPathPrefix = ""
 

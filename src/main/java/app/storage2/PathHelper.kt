@@ -7,6 +7,13 @@ import java.io.File
 
 class PathHelper {
     companion object PathUtils {
+        /** The companion under the names Java callers use (PathHelper.INSTANCE / PathHelper.utils). */
+        @JvmField
+        val INSTANCE: PathUtils = this
+
+        @JvmField
+        val utils: PathUtils = this
+
 
         /**
          * Null for null-free empty input. An existing directory gains a trailing '/', while a

@@ -16,7 +16,7 @@ class FileIndexProvider : ContentProvider() {
 
     val uriMatcher by lazy {
         val uriMatcher = UriMatcher(UriMatcher.NO_MATCH)
-        val scan_authority = ScanModule.getShare().getFileIndexAuthorities();
+        val scan_authority = ScanModule.getShare().getFileIndexAuthority();
 
         uriMatcher.addURI(scan_authority, "file_indexer", URI_TABLE_FILE_INDEXER)
         uriMatcher.addURI(scan_authority, "dup_indexer", URI_TABLE_DUP_INDEXER)

@@ -16,7 +16,7 @@ import app.scan.residual.ResidualDbHelper
 class ResidualProvider : ContentProvider() {
 
     val uriMatcher = lazy {
-        val authority: String = ScanModule.share.getAuthority()
+        val authority: String = ScanModule.getShare().getResidualAuthority()
         val matcher = UriMatcher(UriMatcher.NO_MATCH)
         matcher.addURI(authority, "pathquery", 200)
         matcher.addURI(authority, "regpathquery", 201)
