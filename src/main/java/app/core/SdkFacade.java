@@ -48,6 +48,17 @@ public class SdkFacade {
         SdkFacade.context = application;
     }
 
+    /**
+     * The account sign-in SDK's app key and secret: build constants (their text is stripped).
+     */
+    public static String getAppKey() {
+        return app.common.StringDecoder.decode("");
+    }
+
+    public static String getAppSecret() {
+        return app.common.StringDecoder.decode("");
+    }
+
     public static boolean isInitialized() {
         return context != null;
     }

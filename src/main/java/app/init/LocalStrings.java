@@ -63,6 +63,23 @@ public final class LocalStrings {
         return Strings2.getValue();
     }
 
+    // The WeChat pay request's app id, device and channel (called on the object, as Kotlin does).
+    public static String getAppId() {
+        return INSTANCE.getText12();
+    }
+
+    public static String getDeviceId() {
+        return INSTANCE.getText11();
+    }
+
+    public static String getExtra() {
+        return getDeviceId();
+    }
+
+    public static String getChannel() {
+        return INSTANCE.getText3();
+    }
+
     private StringProvider provider() {
         return StringProvider.LOCATOR.getInstance();
     }

@@ -35,7 +35,7 @@ object PayServiceImpl : DurationTracker {
      * 2. 弹出商品支付弹窗
      */
     override fun stop(activity: Context) {
-        if (activity is BaseActivity) {
+        if (activity is BaseActivity<*>) {
             val payService = MemberHelper(activity)
             // 加载商品列表
             payService.loadGoodsList {

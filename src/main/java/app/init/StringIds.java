@@ -16,4 +16,13 @@ public final class StringIds {
     public static final int STRING_7 = 2131689755;
     public static final int STRING_8 = 2131689758;
     public static final int STRING_9 = 2131689746;
+    // VIP purchase toasts (values/vip.xml)
+    public static final int NOTICE = com.selmelor.bjgjercts.R.string.vip_notice;
+    public static final int networkUnavailable = com.selmelor.bjgjercts.R.string.vip_network_unavailable;
+    public static final int PURCHASE_FAILED = com.selmelor.bjgjercts.R.string.vip_pay_failed;
+    public static final int payFailed = PURCHASE_FAILED;
+    public static final int PURCHASE_SUCCESS_FORMAT = com.selmelor.bjgjercts.R.string.vip_success_format;
+    public static final int successTemplate = PURCHASE_SUCCESS_FORMAT;
+    public static final int PURCHASE_SUCCESS_ARG = com.selmelor.bjgjercts.R.string.vip_success_item;
+    public static final int itemName = PURCHASE_SUCCESS_ARG;
 }

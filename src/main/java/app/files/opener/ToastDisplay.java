@@ -11,6 +11,11 @@ public final class ToastDisplay {
         ToastHelper.showToast(context,msg,length);
     }
 
+    // the call form with the length left at its default (short)
+    public static final void show(@NotNull Context context, String msg) {
+        show(context, msg, 0);
+    }
+
     // default-argument variant: bit 4 of mask set means length falls back to 0
     public static void showDefault(Context context, String msg, int length, int mask, Object marker) {
         show(context, msg, (mask & 4) != 0 ? 0 : length);
