@@ -24,8 +24,7 @@ public final class Catalog extends Table {
   public String getDescription() { int o = __offset(10); return o != 0 ? __string(o + bb_pos) : null; }
   public String getLabel() { int o = __offset(4); return o != 0 ? __string(bb_pos + o) : null; }
   public Catalog init(int _i, ByteBuffer _bb) {
-    bb_pos = _i;
-    this.bb = _bb;
+    __reset(_i, _bb);
     return this;
   }
   public int getCount() { int o = __offset(12); return o != 0 ? bb.getInt(o + bb_pos) : 0; }

@@ -13,8 +13,7 @@ public final class Entry extends Table {
     return o != 0 ? __string(bb_pos + o) : null;
   }
   public Entry init(int _i, ByteBuffer _bb) {
-    bb_pos = _i;
-    this.bb = _bb;
+    __reset(_i, _bb);
     return this;
   }
   public String getLabel() {

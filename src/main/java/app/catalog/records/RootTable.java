@@ -12,8 +12,7 @@ public final class RootTable extends Table {
    */
   public static RootTable initialize(ByteBuffer _bb, RootTable obj) { _bb.order(ByteOrder.LITTLE_ENDIAN); return (obj.init(_bb.getInt(_bb.position()) + _bb.position(), _bb)); }
   public RootTable init(int _i, ByteBuffer _bb) {
-    bb_pos = _i;
-    this.bb = _bb;
+    __reset(_i, _bb);
     return this;
   }
   public String getLabel() { int o = __offset(4); return o != 0 ? __string(o + bb_pos) : null; }
