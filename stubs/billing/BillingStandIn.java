@@ -42,10 +42,10 @@ public final class BillingStandIn {
         return requests;
     }
 
-    /* Starts the VIP/pay server on this machine and returns its base address. */
-    public static synchronized String start() throws IOException {
+    /* Starts the VIP/pay server on this machine, on the port of the app's server setting. */
+    public static synchronized String start(int port) throws IOException {
         if (server == null) {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             server.createContext("/", exchange -> {
                 byte[] body = readAll(exchange.getRequestBody());
                 requests.add(new String(inflate(body), StandardCharsets.UTF_8));

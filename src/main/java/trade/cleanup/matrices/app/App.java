@@ -72,6 +72,8 @@ public final class App extends ApplicationLike implements ServiceLifecycleListen
                 new app.ads.internal.PluginAdapter(),
                 new app.resources.SdkInitializer(),
                 new app.init.impl.ModuleInitializer(),
+                new app.init.AppInitializer(),
+                new app.clipboard.dialog.AppInitializer(),
                 new app.attribution.AttributionListener(),
                 new app.privacy.PrivacyLifecycleHook());
     }
