@@ -2,6 +2,9 @@ package app.about;
 
 public final class LayoutIds {
 
+    // app.dialog3.TimedMessageDialog
+    public static final int timedMessageDialog = com.selmelor.bjgjercts.R.layout.timed_message_dialog;
+
     public static final int LAYOUT_ID_1 = 2131427418;
 
     public static final int LAYOUT_ID_2 = 2131427426;

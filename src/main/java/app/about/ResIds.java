@@ -2,6 +2,11 @@ package app.about;
 
 // Icon resource ids returned by CodeMatcher; ids without a known use are named after their value.
 public final class ResIds {
+    // app.dialog3.TimedMessageDialog's views
+    public static final int title = com.selmelor.bjgjercts.R.id.title;
+    public static final int message = com.selmelor.bjgjercts.R.id.message;
+    public static final int close = com.selmelor.bjgjercts.R.id.close;
+    public static final int icon = com.selmelor.bjgjercts.R.id.icon;
     public static final int res7f07015e;
     public static final int res7f07015c;
     public static final int res7f07013a;

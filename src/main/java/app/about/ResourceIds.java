@@ -2,6 +2,9 @@ package app.about;
 
 public final class ResourceIds {
 
+    // app.dialog3.TimedMessageDialog's default icon
+    public static final int defaultIcon = com.selmelor.bjgjercts.R.mipmap.ic_launcher;
+
     public static final int resourceId01 = 2131231402;
 
     public static final int resourceId02 = 2131231472;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import app.common.StringDecoder;
 import app.about.StringIds;
 import app.privacy.services.DurationTracker;
-import lib.storage.prefs.util.AudioCleaner;
+import util.data.local.sp.SpUtil;
 
 public final class RatingReminder {
 
@@ -35,8 +35,8 @@ public final class RatingReminder {
     }
 
     public final void maybeShow(Activity activity) {
-        DurationTracker durationTracker = DurationTracker.locator.get();
-        long elapsed = durationTracker.getElapsed();
+        DurationTracker durationTracker = DurationTracker.locator.resolve();
+        long elapsed = durationTracker.getElapsedTime();
         if (elapsed != 0) {
             showIfDue(activity, elapsed);
         } else {
@@ -49,13 +49,13 @@ public final class RatingReminder {
         long currentTimeMillis = System.currentTimeMillis();
         if (j - 86400000L <= currentTimeMillis && currentTimeMillis <= j) {
             showDialog(activity);
-            AudioCleaner.getPrefs().putBoolean(prefKey, true);
+            SpUtil.get().putBoolean(prefKey, true);
         }
     }
 
     public final void showDialog(Activity activity) {
-        String string = activity.getResources().getString(StringIds.STRING_RATE_TITLE);
-        String string2 = activity.getResources().getString(StringIds.STRING_RATE_MESSAGE);
+        String string = activity.getResources().getString(StringIds.STRING_ID_6);
+        String string2 = activity.getResources().getString(StringIds.STRING_ID_7);
         new TimedMessageDialog(activity, string, string2, 0, 8, null).showTimed();
     }
 }

@@ -38,7 +38,7 @@ public final class TimedMessageDialog extends AttributionContext {
     }
 
     public TimedMessageDialog(Activity activity, String title, String message, int iconRes) {
-        super(activity, StyleIds.dialogTheme);
+        super(activity, StyleIds.STYLE_DIALOG);
         this.activity = activity;
         this.title = title;
         this.message = message;
@@ -81,7 +81,7 @@ public final class TimedMessageDialog extends AttributionContext {
         }
         if (getWindow() != null) {
             Window window3 = getWindow();
-            window3.setWindowAnimations(StyleIds.dialogAnimation);
+            window3.setWindowAnimations(StyleIds.STYLE_ID_3);
         }
         setCanceledOnTouchOutside(false);
         bindViews();

@@ -3,7 +3,7 @@ package app.web.host;
 import java.util.Stack;
 
 public class CallbackStack {
-    public Stack<ChildSectionAdapter> items = new Stack<>();
+    public Stack<Runnable> items = new Stack<>();
 
     public void runAllAndClear() {
         if (isEmpty()) {
@@ -11,7 +11,7 @@ public class CallbackStack {
         }
         // Runs items bottom to top, not in pop order. If an item changes items during the loop, a
         // ConcurrentModificationException is thrown.
-        for (ChildSectionAdapter item : this.items) {
+        for (Runnable item : this.items) {
             item.run();
         }
 
@@ -27,12 +27,12 @@ public class CallbackStack {
     /**
      * Throws EmptyStackException when items is empty.
      */
-    public ChildSectionAdapter pop() {
+    public Runnable pop() {
         return this.items.pop();
     }
 
 
-    public void push(ChildSectionAdapter item) {
+    public void push(Runnable item) {
         this.items.push(item);
     }
 }
