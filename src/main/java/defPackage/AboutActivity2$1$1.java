@@ -5,15 +5,16 @@ import java.util.List;
 
 import app.clean.result.CleanItem;
 import app.scan.grouping.model.ScanResult2;
-import app.util.ToastAdapter;
+import android.widget.Toast;
+import app.files.opener.ToastHelper;
 
 import app.common.StringDecoder;
-import app.about.ActionSheetFragment;
+import app.file.cleaner.about.ActionSheetFragment;
 import app.about.databinding.ActivityAbout2Binding;
 import app.clean.cleaner.CleanTask;
 import app.files.opener.FileSizeKt;
 
-public final class AboutActivity2$1$1 implements ActionSheetFragment.Codec {
+public final class AboutActivity2$1$1 implements ActionSheetFragment.Callback {
     public final AboutActivity2 activity;
     public final ScanResult2 result;
     public final List<CleanItem> selectedItems;
@@ -27,7 +28,7 @@ public final class AboutActivity2$1$1 implements ActionSheetFragment.Codec {
     }
 
     @Override
-    public void clean() {
+    public void onAction() {
         AboutActivity2.access$getLoadingDialog(activity).show(activity.getSupportFragmentManager(), "");
         CleanTask loader = AboutActivity2.access$getLoader(activity);
         if (loader != null) {
@@ -38,8 +39,8 @@ public final class AboutActivity2$1$1 implements ActionSheetFragment.Codec {
 
     public static final void onCleanFinished(AboutActivity2 activity, List<CleanItem> selectedItems, ActivityAbout2Binding binding, long size) {
         AboutActivity2.access$getLoadingDialog(activity).dismiss();
-        ToastAdapter.show(StringDecoder.decode("") + selectedItems.size() + StringDecoder.decode("")
-                + FileSizeKt.getFormatSize(size));
+        ToastHelper.showToast(activity, StringDecoder.decode("") + selectedItems.size() + StringDecoder.decode("")
+                + FileSizeKt.formatSize(size), Toast.LENGTH_SHORT);
         for (int i = AboutActivity2.access$getItems(activity).size() - 1; i >= 0; i--) {
             if (AboutActivity2.access$getItems(activity).get(i).selected) {
                 AboutActivity2.access$getItems(activity).remove(i);

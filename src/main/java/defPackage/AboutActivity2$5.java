@@ -1,6 +1,6 @@
 package defPackage;
 
-import static app.util.CollectionUtils.isEmpty;
+import static com.blankj.utilcode.util.CollectionUtils.isEmpty;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -37,7 +37,7 @@ public final class AboutActivity2$5 extends Lambda<Unit> implements Function0<Un
     @Override
     public Unit invoke() {
         Snapshot resultDataUtilsReference = CleanupActivity.Companion.getSnapshot();
-        ResultProvider resultDataUtils = (ResultProvider) (resultDataUtilsReference == null ? null : resultDataUtilsReference.get());
+        ResultProvider resultDataUtils = (ResultProvider) (resultDataUtilsReference == null ? null : resultDataUtilsReference.getTag());
         ScanResult2 result = resultDataUtils.getResult();
         List<JunkItem> folders = result == null ? null : result.getData();
 
@@ -47,8 +47,8 @@ public final class AboutActivity2$5 extends Lambda<Unit> implements Function0<Un
             }
             for (JunkItem folder : folders) {
                 if (TextUtils.equals(folder.key, AboutActivity2.access$getKey(activity))) {
-                    if (!isEmpty(folder.children)) {
-                        for (CleanItem child : folder.children) {
+                    if (!isEmpty(folder.items)) {
+                        for (CleanItem child : folder.items) {
                             if (!isEmpty(child.children)) {
                                 if (child.children.contains(item)) {
                                     if (child.children.remove(item)) {

@@ -1,6 +1,6 @@
 package defPackage;
 
-import static app.util.CollectionUtils.isEmpty;
+import static com.blankj.utilcode.util.CollectionUtils.isEmpty;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -24,19 +24,19 @@ import app.clean.result.CleanItem;
 import app.clean.result.JunkItem;
 import app.scan.grouping.model.ResultProvider;
 import app.scan.grouping.model.ScanResult2;
-import app.ext.bar.ThemeObserver;
-import app.ext.view.AttributionContext;
-import app.util.ToastAdapter;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.qmuiteam.qmui.kotlin.ViewKtKt;
+import android.widget.Toast;
+import app.files.opener.ToastHelper;
 
 import app.common.StringDecoder;
 import app.ui.base.BaseActivity;
-import app.base.BindingSupport;
 import app.adapter.ImageAdapter;
 import app.about.ResIds;
 import app.about.LoadingDialogFragment;
 import app.about.LayoutIds;
 import app.about.databinding.ActivityAbout2Binding;
-import app.about.ActionSheetFragment;
+import app.file.cleaner.about.ActionSheetFragment;
 import app.particles.scene.Snapshot;
 import app.clean.cleaner.CleanTask;
 
@@ -85,31 +85,30 @@ public final class AboutActivity2 extends BaseActivity<ActivityAbout2Binding> {
     }
 
     @Override
-    public ActivityAbout2Binding createBinding(LayoutInflater layoutInflater) {
+    public ActivityAbout2Binding inflateBinding(LayoutInflater layoutInflater) {
         return ActivityAbout2Binding.inflate(layoutInflater);
     }
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void onViewCreated(ActivityAbout2Binding binding, Bundle savedInstanceState) {
-        ThemeObserver.register(this);
-        ThemeObserver.applyTheme(this);
-        BindingSupport.bindToLifecycle(binding);
+    public void initView(ActivityAbout2Binding binding, Bundle savedInstanceState) {
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         loader = CleanupActivity.Companion.getCleanTask();
-        AttributionContext.onClick(binding.secondImage, 0L, v -> {
+        ViewKtKt.onClick(binding.secondImage, 0L, v -> {
             finish();
             return Unit.INSTANCE;
-        }, 1, null);
+        });
         key = getIntent().getStringExtra(EXTRA_KEY);
         String title = getIntent().getStringExtra(EXTRA_TITLE);
         binding.titleText.setText(title);
         Snapshot resultDataUtilsReference = CleanupActivity.Companion.getSnapshot();
-        ResultProvider resultDataUtils = (ResultProvider) (resultDataUtilsReference == null ? null : resultDataUtilsReference.get());
+        ResultProvider resultDataUtils = (ResultProvider) (resultDataUtilsReference == null ? null : resultDataUtilsReference.getTag());
         final ScanResult2 result = resultDataUtils.getResult();
         if (result.getData() != null && !isEmpty(result.getData())) {
             for (JunkItem folder : result.getData()) {
-                if (TextUtils.equals(folder.key, key) && !isEmpty(folder.children)) {
-                    for (CleanItem parent : folder.children) {
+                if (TextUtils.equals(folder.key, key) && !isEmpty(folder.items)) {
+                    for (CleanItem parent : folder.items) {
                         if (!isEmpty(parent.children)) {
                             items.addAll(parent.children);
                         }
@@ -125,11 +124,11 @@ public final class AboutActivity2 extends BaseActivity<ActivityAbout2Binding> {
             binding.cleanButton.setVisibility(View.VISIBLE);
         }
         binding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
-        adapter = new ImageAdapter(LayoutIds.iconFolder, items, () -> updateSelectAllIcon());
+        adapter = new ImageAdapter(LayoutIds.LAYOUT_IMAGE_GRID_ITEM, items, () -> updateSelectAllIcon());
         binding.recyclerView.setAdapter(adapter);
         updateSelectAllIcon();
 
-        AttributionContext.onClick(binding.selectAllLayout, 0L, v -> {
+        ViewKtKt.onClick(binding.selectAllLayout, 0L, v -> {
             allSelected = !allSelected;
             if (allSelected) {
                 binding.selectAllIcon.setImageResource(ResIds.iconChecked);
@@ -146,9 +145,9 @@ public final class AboutActivity2 extends BaseActivity<ActivityAbout2Binding> {
             }
             refreshButton();
             return Unit.INSTANCE;
-        }, 1, null);
+        });
 
-        AttributionContext.onClick(binding.cleanButton, 0L, v -> {
+        ViewKtKt.onClick(binding.cleanButton, 0L, v -> {
             List<CleanItem> selected = new ArrayList<>();
             if (!isEmpty(items)) {
                 for (CleanItem item : items) {
@@ -162,10 +161,10 @@ public final class AboutActivity2 extends BaseActivity<ActivityAbout2Binding> {
                         new AboutActivity2$1$1(AboutActivity2.this, result, selected, binding));
                 dialog.show(getSupportFragmentManager(), "");
             } else {
-                ToastAdapter.show(StringDecoder.decode(""), new Object[0]);
+                ToastHelper.showToast(this, StringDecoder.decode(""), Toast.LENGTH_SHORT);
             }
             return Unit.INSTANCE;
-        }, 1, null);
+        });
     }
 
     public final void refreshButton() {

@@ -26,64 +26,63 @@ import app.scan.grouping.model.ScanResult2;
 import app.scan.model.CleanError;
 import app.scan.model.ScanListener;
 import app.scan.model.ScanType;
-import core.ui.anim.clean.ThemeHelper;
-import core.util.android.helper.AudioVolumeProbe;
-import app.util.CharSequenceUtils;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import android.widget.Toast;
+import app.files.opener.ToastHelper;
+import com.blankj.utilcode.util.StringUtils;
 
-import app.cleanup.main.about.CellProbe;
+import app.about.SegmentUtils;
 import app.about.ResourceIds;
 import app.about.StringIds;
 import app.binding.ConstraintImageBinding;
-import app.cache.ui2.BaseCacheFragment;
+import app.cache.ui2.AttributionContext;
 import app.cache.ui2.CacheListFragment;
 import app.cache.ui2.LottieFragment;
-import app.cleanup.main.about.cache.ScanResultFragment;
+import app.cache.ui2.ChildSectionAdapter;
 import app.prompt2.ConfirmDialog;
 import app.prompt2.PermissionDialogHelper;
 import app.particles.scene.Snapshot;
 import app.ui.base.BaseActivity;
 import app.ui.base.StatusBarUtils;
-import app.cleanup.main.clean.cleaner.ActionSheetFragment;
-import app.cleanup.main.clean.cleaner.ApkCleanTask;
-import app.cleanup.main.clean.cleaner.ApkCleaner;
-import app.cleanup.main.clean.cleaner.AppContextHolder;
-import app.cleanup.main.clean.cleaner.ObtaDexTask;
-import app.cleanup.main.clean.cleaner.AudioCleaner;
-import app.cleanup.main.clean.cleaner.BigFileCleaner;
-import app.cleanup.main.clean.cleaner.CacheEntry;
+import app.clean.cleaner.ActionSheetFragment;
+import app.clean.cleaner.ApkCleaner;
+import app.clean.cleaner.AppContextHolder;
+import app.clean.cleaner.AudioCleaner;
+import app.clean.cleaner.AudioVolumeProbe;
+import app.clean.cleaner.BigFileCleaner;
+import app.clean.cleaner.CacheEntry;
+import app.clean.cleaner.CellProbe;
 import app.clean.cleaner.CleanTask;
-import app.cleanup.main.clean.cleaner.CodeMatcher;
-import app.cleanup.main.clean.cleaner.DeepCleaner;
-import app.cleanup.main.clean.cleaner.DocumentCleaner;
-import app.cleanup.main.clean.cleaner.DownloadCleanTask;
-import app.cleanup.main.clean.cleaner.DownloadCleaner;
-import app.cleanup.main.clean.cleaner.Encoder;
-import app.cleanup.main.clean.cleaner.FileDigester;
-import app.cleanup.main.clean.cleaner.ImageCleaner;
-import app.cleanup.main.clean.cleaner.QqCleanTask;
-import app.cleanup.main.clean.cleaner.QqCleaner;
+import app.clean.cleaner.CodeMatcher;
+import app.clean.cleaner.Encoder;
+import app.clean.cleaner.FileDigester;
+import app.clean.cleaner.FileItem;
+import app.clean.cleaner.FileType;
+import app.clean.cleaner.MediaType;
+import app.clean.cleaner.Strings2;
+import app.clean.cleaner.TaskScheduler;
 import app.common.StringDecoder;
 
 public final class CleanupActivity extends BaseActivity<ConstraintImageBinding> {
 
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
 
     public static Snapshot selectedOption;
 
     public static CleanTask cleanTask;
-    public BaseCacheFragment<?> currentFragment;
+    public AttributionContext<?> currentFragment;
     public static final String EXTRA_TYPE = StringDecoder.decode("");
     public LottieFragment lottieFragment;
     public ScanType scanType = ScanType.UNKNOW;
     public final ScanListener callback = new ScanListener() {
         @Override
-        public void onStatus(ScanType scanType, String str, long j, Bundle bundle) {
+        public void onCleanFinished(ScanType scanType, String str, long j, Bundle bundle) {
             Intrinsics.checkNotNullParameter(scanType, StringDecoder.decode(""));
             Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         }
 
         @Override
-        public void onProgress(ScanType scanType, int i) {
+        public void onCleaned(ScanType scanType, int i) {
             Intrinsics.checkNotNullParameter(scanType, StringDecoder.decode(""));
         }
 
@@ -93,11 +92,11 @@ public final class CleanupActivity extends BaseActivity<ConstraintImageBinding> 
         }
 
         @Override
-        public void onComplete(ScanType scanType, ResultProvider resultProvider, boolean z) {
+        public void onScanFinished(ScanType scanType, ResultProvider resultProvider, boolean z) {
             ArrayList data;
             Intrinsics.checkNotNullParameter(scanType, StringDecoder.decode(""));
             Intrinsics.checkNotNullParameter(resultProvider, StringDecoder.decode(""));
-            CleanupActivity.setSelectedOption(new Snapshot(true, Encoder.active(resultProvider, CleanupActivity.this.scanType), resultProvider));
+            CleanupActivity.setSelectedOption(new Snapshot(true, Encoder.calculateSize(resultProvider, CleanupActivity.this.scanType), resultProvider));
             if (CleanupActivity.this.scanType == ScanType.WECHAT) {
                 ScanResult2 result = resultProvider.getResult();
                 if (result == null) {
@@ -107,7 +106,7 @@ public final class CleanupActivity extends BaseActivity<ConstraintImageBinding> 
                 }
                 // Replace the WeChat result data in place with the list rebuilt by CellProbe
                 if (data != null) {
-                    ArrayList<JunkItem> arrayListCopyList = CellProbe.copyList(data);
+                    ArrayList<JunkItem> arrayListCopyList = SegmentUtils.mergeJunk(data);
                     data.clear();
                     data.addAll(arrayListCopyList);
                 }
@@ -154,7 +153,7 @@ public final class CleanupActivity extends BaseActivity<ConstraintImageBinding> 
 
     public final void loadContent() {
         if (CleanupMatrixWPService.Companion.getOrThrow().fornax(this)) {
-            BaseCacheFragment<?> baseCacheFragment = this.currentFragment;
+            AttributionContext<?> baseCacheFragment = this.currentFragment;
             if (baseCacheFragment != null) {
                 showFragment(baseCacheFragment, StringDecoder.decode(""));
                 return;
@@ -163,26 +162,26 @@ public final class CleanupActivity extends BaseActivity<ConstraintImageBinding> 
         }
         switch (this.scanType) {
             case IMAGE:
-                CodeMatcher.instance.start(this.callback);
+                CodeMatcher.INSTANCE.addScanListener(this.callback);
                 break;
             case DOCUMENT:
-                ActionSheetFragment.instance.start(this.callback);
+                ActionSheetFragment.INSTANCE.addScanListener(this.callback);
                 break;
             case AUDIO:
-                AudioCleaner.instance.start(this.callback);
+                AudioCleaner.INSTANCE.addScanListener(this.callback);
                 break;
             case APK:
-                ApkCleanTask.instance.start(this.callback);
+                ApkCleaner.INSTANCE.addScanListener(this.callback);
                 break;
             case DOWNLOAD:
-                DownloadCleaner.instance.start(this.callback);
+                CellProbe.INSTANCE.addScanListener(this.callback);
                 break;
             case DEEP_CLEAN:
                 if (PermissionDialogHelper.instance.checkPermission(this)) {
-                    CacheEntry.instance.start(this.callback);
+                    CacheEntry.INSTANCE.addScanListener(this.callback);
                     break;
                 }
-                PermissionDialogHelper.instance.request(new ConfirmDialog(this), new Function0() {
+                PermissionDialogHelper.instance.showPermissionDialog(new ConfirmDialog(this), new Function0() {
                     @Override
                     public Object invoke() {
                         invoke_2();
@@ -190,7 +189,7 @@ public final class CleanupActivity extends BaseActivity<ConstraintImageBinding> 
                     }
 
                     public final void invoke_2() {
-                        CacheEntry.instance.start(CleanupActivity.this.callback);
+                        CacheEntry.INSTANCE.addScanListener(CleanupActivity.this.callback);
                     }
                 }, new Function0() {
                     @Override
@@ -200,20 +199,20 @@ public final class CleanupActivity extends BaseActivity<ConstraintImageBinding> 
                     }
 
                     public final void invoke_2() {
-                        AudioVolumeProbe.show(StringDecoder.decode(""), new Object[0]);
+                        ToastHelper.showToast(CleanupActivity.this, StringDecoder.decode(""), Toast.LENGTH_SHORT);
                         CleanupActivity.this.finish();
                     }
                 });
                 break;
             case BIG_FILE:
-                BigFileCleaner.instance.start(this.callback);
+                BigFileCleaner.INSTANCE.addScanListener(this.callback);
                 break;
             case QQ:
                 if (PermissionDialogHelper.instance.checkPermission(this)) {
-                    QqCleanTask.instance.start(this.callback);
+                    AudioVolumeProbe.INSTANCE.addScanListener(this.callback);
                     break;
                 }
-                PermissionDialogHelper.instance.request(new ConfirmDialog(this), new Function0() {
+                PermissionDialogHelper.instance.showPermissionDialog(new ConfirmDialog(this), new Function0() {
                     @Override
                     public Object invoke() {
                         invoke_2();
@@ -221,7 +220,7 @@ public final class CleanupActivity extends BaseActivity<ConstraintImageBinding> 
                     }
 
                     public final void invoke_2() {
-                        QqCleanTask.instance.start(CleanupActivity.this.callback);
+                        AudioVolumeProbe.INSTANCE.addScanListener(CleanupActivity.this.callback);
                     }
                 }, new Function0() {
                     @Override
@@ -231,17 +230,17 @@ public final class CleanupActivity extends BaseActivity<ConstraintImageBinding> 
                     }
 
                     public final void invoke_2() {
-                        AudioVolumeProbe.show(StringDecoder.decode(""), new Object[0]);
+                        ToastHelper.showToast(CleanupActivity.this, StringDecoder.decode(""), Toast.LENGTH_SHORT);
                         CleanupActivity.this.finish();
                     }
                 });
                 break;
             case WECHAT:
                 if (PermissionDialogHelper.instance.checkPermission(this)) {
-                    FileDigester.instance.start(this.callback);
+                    FileDigester.INSTANCE.addScanListener(this.callback);
                     break;
                 }
-                PermissionDialogHelper.instance.request(new ConfirmDialog(this), new Function0() {
+                PermissionDialogHelper.instance.showPermissionDialog(new ConfirmDialog(this), new Function0() {
                     @Override
                     public Object invoke() {
                         invoke_2();
@@ -249,7 +248,7 @@ public final class CleanupActivity extends BaseActivity<ConstraintImageBinding> 
                     }
 
                     public final void invoke_2() {
-                        FileDigester.instance.start(CleanupActivity.this.callback);
+                        FileDigester.INSTANCE.addScanListener(CleanupActivity.this.callback);
                     }
                 }, new Function0() {
                     @Override
@@ -259,7 +258,7 @@ public final class CleanupActivity extends BaseActivity<ConstraintImageBinding> 
                     }
 
                     public final void invoke_2() {
-                        AudioVolumeProbe.show(StringDecoder.decode(""), new Object[0]);
+                        ToastHelper.showToast(CleanupActivity.this, StringDecoder.decode(""), Toast.LENGTH_SHORT);
                         CleanupActivity.this.finish();
                     }
                 });
@@ -273,53 +272,53 @@ public final class CleanupActivity extends BaseActivity<ConstraintImageBinding> 
             throw new NullPointerException(StringDecoder.decode(""));
         }
         this.scanType = (ScanType) serializableExtra;
-        LottieFragment lottieFragmentCreate = LottieFragment.factory.create((ScanType) serializableExtra);
+        LottieFragment lottieFragmentCreate = LottieFragment.Companion.newInstance((ScanType) serializableExtra);
         this.lottieFragment = lottieFragmentCreate;
-        BaseCacheFragment<?> baseCacheFragmentCreate = this.currentFragment;
+        AttributionContext<?> baseCacheFragmentCreate = this.currentFragment;
         switch (this.scanType) {
             case IMAGE:
-                binding.title.setText(CharSequenceUtils.getString(StringIds.STRING_RETRY));
-                cleanTask = new ImageCleaner();
-                baseCacheFragmentCreate = CacheListFragment.factory.create();
+                binding.caption.setText(StringUtils.getString(StringIds.STRING_RETRY));
+                cleanTask = new TaskScheduler();
+                baseCacheFragmentCreate = CacheListFragment.Companion.newInstance();
                 break;
             case DOCUMENT:
-                binding.title.setText(CharSequenceUtils.getString(StringIds.STRING_DOCUMENT));
-                cleanTask = new DocumentCleaner();
-                baseCacheFragmentCreate = ScanResultFragment.factory.create();
+                binding.caption.setText(StringUtils.getString(StringIds.STRING_DOCUMENT));
+                cleanTask = new app.clean.cleaner.ChildSectionAdapter();
+                baseCacheFragmentCreate = ChildSectionAdapter.companion.newInstance();
                 break;
             case AUDIO:
-                binding.title.setText(CharSequenceUtils.getString(StringIds.STRING_AUDIO));
-                cleanTask = new ObtaDexTask();
-                baseCacheFragmentCreate = ScanResultFragment.factory.create();
+                binding.caption.setText(StringUtils.getString(StringIds.STRING_AUDIO));
+                cleanTask = new MediaType();
+                baseCacheFragmentCreate = ChildSectionAdapter.companion.newInstance();
                 break;
             case APK:
-                binding.title.setText(CharSequenceUtils.getString(StringIds.STRING_APK));
-                cleanTask = new ApkCleaner();
-                baseCacheFragmentCreate = ScanResultFragment.factory.create();
+                binding.caption.setText(StringUtils.getString(StringIds.STRING_APK));
+                cleanTask = new app.cleanup.main.clean.cleaner.ApkCleaner();
+                baseCacheFragmentCreate = ChildSectionAdapter.companion.newInstance();
                 break;
             case DOWNLOAD:
-                binding.title.setText(CharSequenceUtils.getString(StringIds.STRING_DOWNLOAD));
-                cleanTask = new DownloadCleanTask();
-                baseCacheFragmentCreate = ScanResultFragment.factory.create();
+                binding.caption.setText(StringUtils.getString(StringIds.STRING_DOWNLOAD));
+                cleanTask = new FileType();
+                baseCacheFragmentCreate = ChildSectionAdapter.companion.newInstance();
                 break;
             case DEEP_CLEAN:
-                binding.title.setText(CharSequenceUtils.getString(StringIds.STRING_DEEP_CLEAN));
-                cleanTask = new DeepCleaner();
-                baseCacheFragmentCreate = ScanResultFragment.factory.create();
+                binding.caption.setText(StringUtils.getString(StringIds.STRING_DEEP_CLEAN));
+                cleanTask = new FileItem();
+                baseCacheFragmentCreate = ChildSectionAdapter.companion.newInstance();
                 break;
             case QQ:
-                binding.title.setText(CharSequenceUtils.getString(StringIds.STRING_QQ));
-                cleanTask = new QqCleaner();
-                baseCacheFragmentCreate = ScanResultFragment.factory.create();
+                binding.caption.setText(StringUtils.getString(StringIds.STRING_QQ));
+                cleanTask = new Strings2();
+                baseCacheFragmentCreate = ChildSectionAdapter.companion.newInstance();
                 break;
             case WECHAT:
-                binding.title.setText(CharSequenceUtils.getString(StringIds.STRING_WECHAT));
+                binding.caption.setText(StringUtils.getString(StringIds.STRING_WECHAT));
                 cleanTask = new AppContextHolder();
-                baseCacheFragmentCreate = ScanResultFragment.factory.create();
+                baseCacheFragmentCreate = ChildSectionAdapter.companion.newInstance();
                 break;
         }
         this.currentFragment = baseCacheFragmentCreate;
-        BaseCacheFragment<?> baseCacheFragment = this.currentFragment;
+        AttributionContext<?> baseCacheFragment = this.currentFragment;
         if (baseCacheFragment != null) {
             baseCacheFragment.setScanType(this.scanType);
         }
@@ -334,11 +333,11 @@ public final class CleanupActivity extends BaseActivity<ConstraintImageBinding> 
     }
 
     @Override
-    public void onBindingCreated(ConstraintImageBinding constraintImageBinding, Bundle bundle) {
+    public void initView(ConstraintImageBinding constraintImageBinding, Bundle bundle) {
         Intrinsics.checkNotNullParameter(constraintImageBinding, StringDecoder.decode(""));
-        ThemeHelper.applyTheme(this);
+        QMUIStatusBarHelper.translucent(this);
         StatusBarUtils.applyStatusBarPadding(constraintImageBinding);
-        constraintImageBinding.closeButton.setOnClickListener(new View.OnClickListener() {
+        constraintImageBinding.image.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 onCloseClicked(CleanupActivity.this, view);
             }
@@ -356,7 +355,7 @@ public final class CleanupActivity extends BaseActivity<ConstraintImageBinding> 
     }
 
     public final void showCurrentFragment() {
-        BaseCacheFragment<?> baseCacheFragment = this.currentFragment;
+        AttributionContext<?> baseCacheFragment = this.currentFragment;
         if (baseCacheFragment != null) {
             showFragment(baseCacheFragment, StringDecoder.decode(""));
         }
@@ -365,11 +364,11 @@ public final class CleanupActivity extends BaseActivity<ConstraintImageBinding> 
     public final void showFragment(Fragment fragment, String str) {
         FragmentTransaction fragmentTransactionBeginTransaction = getSupportFragmentManager().beginTransaction();
         Intrinsics.checkNotNullExpressionValue(fragmentTransactionBeginTransaction, StringDecoder.decode(""));
-        fragmentTransactionBeginTransaction.replace(ResourceIds.fragmentContainer, fragment, str);
+        fragmentTransactionBeginTransaction.replace(ResourceIds.frame, fragment, str);
         fragmentTransactionBeginTransaction.commit();
     }
 
-    public final Snapshot getOption() {
+    public final Snapshot getSnapshot() {
         return selectedOption;
     }
 
@@ -381,16 +380,16 @@ public final class CleanupActivity extends BaseActivity<ConstraintImageBinding> 
             this();
         }
 
-        public final CleanTask getPendingItem() {
+        public final CleanTask getCleanTask() {
             return CleanupActivity.cleanTask;
 
         }
 
-        public final Snapshot getSelectedOption() {
+        public final Snapshot getSnapshot() {
             return CleanupActivity.selectedOption;
         }
 
-        public final void start(Context context, ScanType scanType) {
+        public final void launch(Context context, ScanType scanType) {
             Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
             Intrinsics.checkNotNullParameter(scanType, StringDecoder.decode(""));
             Intent intent = new Intent(context, CleanupActivity.class);

@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import core.ui.anim.click.AttributionContext;
+import com.qmuiteam.qmui.kotlin.ViewKtKt;
 
 import app.binding.TextListItemBinding;
 
@@ -89,16 +89,16 @@ public final class MessageDialogFragment extends DialogFragment {
             this.getBinding().messageView.setText(this.message);
         }
         TextView confirmButton = this.getBinding().confirmButton;
-        AttributionContext.setClick$default(confirmButton, 0L, (Function1<View, Unit>) (clicked) -> {
+        ViewKtKt.onClick(confirmButton, 0L, (Function1<View, Unit>) (clicked) -> {
             dismiss();
             return Unit.INSTANCE;
-        }, 1, null);
+        });
         TextView cancelButton = this.getBinding().cancelButton;
-        AttributionContext.setClick$default(cancelButton, 0L, (Function1<View, Unit>) (clicked) -> {
+        ViewKtKt.onClick(cancelButton, 0L, (Function1<View, Unit>) (clicked) -> {
             listener.onAction();
             dismiss();
             return Unit.INSTANCE;
-        }, 1, null);
+        });
     }
 
     public interface Listener2 {

@@ -69,4 +69,12 @@ public final class ResIds {
     public static final int iconSlides = res7f07015c;
     public static final int iconText = res7f07015a;
     public static final int particleIcon = res7f070107;
+    public static final int iconChecked = com.selmelor.bjgjercts.R.drawable.ic_checked;
+    public static final int iconUnchecked = com.selmelor.bjgjercts.R.drawable.ic_unchecked;
+    public static final int iconOn = com.selmelor.bjgjercts.R.drawable.ic_switch_on;
+    public static final int iconOff = com.selmelor.bjgjercts.R.drawable.ic_switch_off;
+    public static final int iconFontFile = com.selmelor.bjgjercts.R.drawable.ic_font_file;
+    public static final int iconWechat = com.selmelor.bjgjercts.R.drawable.ic_wechat;
+    public static final int iconQq = com.selmelor.bjgjercts.R.drawable.ic_qq;
+    public static final int iconDeepClean = com.selmelor.bjgjercts.R.drawable.ic_deep_clean;
 }

@@ -6,6 +6,7 @@ import app.clean.result.CleanItem;
 import app.clean.result.JunkItem;
 
 import app.common.StringDecoder;
+import app.filesize.ScriptDetector;
 
 public final class SegmentUtils {
     // Maps a known code to its decoded text; unknown codes fall back to the given string.
@@ -90,13 +91,13 @@ public final class SegmentUtils {
         JunkItem junkItem2 = null;
         JunkItem junkItem3 = null;
         for (JunkItem junkItem4 : arrayList) {
-            if (CodeMatcher.typeMatcher.matchesGroupA(junkItem4.priority)) {
+            if (ScriptDetector.INSTANCE.isCodeGroupC(junkItem4.priority)) {
                 if (junkItem2 == null) {
                     junkItem4.label = StringDecoder.decode("");
                 } else {
-                    ArrayList<CleanItem> arrayList3 = junkItem4.children;
+                    ArrayList<CleanItem> arrayList3 = junkItem4.items;
                     if (arrayList3 != null) {
-                        ArrayList<CleanItem> arrayList4 = junkItem2.children;
+                        ArrayList<CleanItem> arrayList4 = junkItem2.items;
                         if (arrayList4 != null) {
                             arrayList4.addAll(arrayList3);
                         }
@@ -105,13 +106,13 @@ public final class SegmentUtils {
                     junkItem4 = junkItem2;
                 }
                 junkItem2 = junkItem4;
-            } else if (CodeMatcher.typeMatcher.matchesGroupB(junkItem4.priority)) {
+            } else if (ScriptDetector.INSTANCE.isCodeGroupB(junkItem4.priority)) {
                 if (junkItem3 == null) {
                     junkItem4.label = StringDecoder.decode("");
                 } else {
-                    ArrayList<CleanItem> arrayList5 = junkItem4.children;
+                    ArrayList<CleanItem> arrayList5 = junkItem4.items;
                     if (arrayList5 != null) {
-                        ArrayList<CleanItem> arrayList6 = junkItem3.children;
+                        ArrayList<CleanItem> arrayList6 = junkItem3.items;
                         if (arrayList6 != null) {
                             arrayList6.addAll(arrayList5);
                         }
@@ -124,9 +125,9 @@ public final class SegmentUtils {
                 if (junkItem == null) {
                     junkItem4.label = StringDecoder.decode("");
                 } else {
-                    ArrayList<CleanItem> arrayList7 = junkItem4.children;
+                    ArrayList<CleanItem> arrayList7 = junkItem4.items;
                     if (arrayList7 != null) {
-                        ArrayList<CleanItem> arrayList8 = junkItem.children;
+                        ArrayList<CleanItem> arrayList8 = junkItem.items;
                         if (arrayList8 != null) {
                             arrayList8.addAll(arrayList7);
                         }

@@ -50,4 +50,14 @@ public final class StringIds {
     public static final int STRING_PRIVACY_POLICY = STRING_ID_8;
     public static final int STRING_USER_AGREEMENT = STRING_ID_10;
     public static final int STRING_COPYRIGHT = STRING_ID_11;
+    public static final int STRING_DOCUMENT = com.selmelor.bjgjercts.R.string.scan_title_documents;
+    public static final int STRING_AUDIO = com.selmelor.bjgjercts.R.string.scan_title_audio;
+    public static final int STRING_APK = com.selmelor.bjgjercts.R.string.scan_title_apks;
+    public static final int STRING_DOWNLOAD = com.selmelor.bjgjercts.R.string.scan_title_downloads;
+    public static final int STRING_DEEP_CLEAN = com.selmelor.bjgjercts.R.string.scan_title_deep_clean;
+    public static final int STRING_QQ = com.selmelor.bjgjercts.R.string.scan_title_qq;
+    public static final int STRING_WECHAT = com.selmelor.bjgjercts.R.string.scan_title_wechat;
+    public static final int STRING_SIZE = com.selmelor.bjgjercts.R.string.category_size;
+    public static final int STRING_ZERO = com.selmelor.bjgjercts.R.string.apps_empty_title;
+    public static final int STRING_NOTHING = com.selmelor.bjgjercts.R.string.category_nothing_deleted;
 }

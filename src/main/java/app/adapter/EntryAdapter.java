@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import defPackage.SelectionFragment2;
+import defPackage.AboutActivity2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.clean.result.CleanItem;
 import app.clean.result.JunkItem;
-import lib.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.binding.ConstraintItemBinding;
 import app.files.opener.FileSizeKt;
@@ -52,26 +52,26 @@ public final class EntryAdapter extends RecyclerView.Adapter<EntryAdapter.EntryV
     public void onBindViewHolder(EntryViewHolder entryViewHolder, int i) {
         if (!this.items.isEmpty()) {
             JunkItem junkItem = this.items.get(i);
-            ArrayList<CleanItem> childList = junkItem.children;
+            ArrayList<CleanItem> childList = junkItem.items;
             // Entries without children or without any size are collapsed
-            if (Intrinsics.areEqual(childList == null ? null : Boolean.valueOf(childList.isEmpty()), Boolean.TRUE) || junkItem.totalSize == 0) {
+            if (Intrinsics.areEqual(childList == null ? null : Boolean.valueOf(childList.isEmpty()), Boolean.TRUE) || junkItem.size == 0) {
                 entryViewHolder.itemView.setVisibility(8);
                 entryViewHolder.itemView.setLayoutParams(new ViewGroup.LayoutParams(-1, 0));
             } else {
                 entryViewHolder.itemView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
                 entryViewHolder.itemView.setVisibility(0);
-                ArrayList<CleanItem> children = junkItem.children;
+                ArrayList<CleanItem> children = junkItem.items;
                 Intrinsics.checkNotNull(children);
-                ArrayList<CleanItem> subItems = children.get(0).subItems;
+                ArrayList<CleanItem> subItems = children.get(0).children;
                 if (subItems != null && subItems.size() > 0) {
-                    ImageLoader.with(entryViewHolder.getIconView()).load(subItems.get(0).path).into(entryViewHolder.getIconView());
+                    Glide.with(entryViewHolder.getIconView()).load(subItems.get(0).path).into(entryViewHolder.getIconView());
                 }
             }
             int priority = junkItem.priority;
             entryViewHolder.getTitleView().setText(StringDecoder.decode(priority != 1036 ? priority != 1037 ? "" : "" : ""));
             TextView sizeView = entryViewHolder.getSizeView();
             Object[] objArr = new Object[0];
-            String pattern = Intrinsics.stringPlus(StringDecoder.decode(""), FileSizeKt.splitSize(junkItem.totalSize));
+            String pattern = Intrinsics.stringPlus(StringDecoder.decode(""), FileSizeKt.splitSize(junkItem.size));
             String format = String.format(pattern, Arrays.copyOf(objArr, objArr.length));
             sizeView.setText(format);
             entryViewHolder.getActionView().setOnClickListener(v -> onItemClick(this, junkItem, entryViewHolder, v));
@@ -79,9 +79,9 @@ public final class EntryAdapter extends RecyclerView.Adapter<EntryAdapter.EntryV
     }
 
     public static final void onItemClick(EntryAdapter entryAdapter, JunkItem junkItem, EntryViewHolder entryViewHolder, View view) {
-        SelectionFragment2.Companion companion = SelectionFragment2.Companion;
+        AboutActivity2.Companion companion = AboutActivity2.Companion;
         Context context = entryAdapter.getContext();
-        String category = junkItem.category;
+        String category = junkItem.key;
         companion.start(context, category, entryViewHolder.getTitleView().getText().toString());
     }
 
@@ -98,9 +98,9 @@ public final class EntryAdapter extends RecyclerView.Adapter<EntryAdapter.EntryV
             this.iconView = icon;
             TextView title = binding.title;
             this.titleView = title;
-            TextView size = binding.size;
+            TextView size = binding.subtitle;
             this.sizeView = size;
-            TextView action = binding.action;
+            TextView action = binding.caption;
             this.actionView = action;
         }
 

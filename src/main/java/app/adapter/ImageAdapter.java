@@ -7,17 +7,17 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import shared.lang.util.ListUtils;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import app.clean.result.CleanItem;
-import base.util.image.ImageLoader;
-import base.common.ui.list.adapter.BaseListAdapter;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.about.ResourceIds;
 import app.about.ResIds;
 
 public final class ImageAdapter extends
-        BaseListAdapter<CleanItem, BaseViewHolder> {
+        BaseQuickAdapter<CleanItem, BaseViewHolder> {
     public final SelectionListener listener;
 
     public interface SelectionListener {
@@ -25,7 +25,7 @@ public final class ImageAdapter extends
     }
 
     public ImageAdapter(int layoutId, List<CleanItem> data, SelectionListener listener) {
-        super(layoutId, ListUtils.copyOf(data));
+        super(layoutId, TypeIntrinsics.asMutableList(data));
         this.listener = listener;
 
     }
@@ -42,13 +42,13 @@ public final class ImageAdapter extends
         loadImage(item.path, helper.getView(ResourceIds.imageId));
 
         int checkId = ResourceIds.checkId;
-        int iconId = item.selected ? ResIds.checkedIcon : ResIds.uncheckedIcon;
+        int iconId = item.selected ? ResIds.iconChecked : ResIds.iconUnchecked;
 
         helper.setImageResource(checkId, iconId);
     }
 
     public final void loadImage(String path, ImageView target) {
-        ImageLoader.with(target)
+        Glide.with(target)
                 .load(path)
                 .into(target);
     }

@@ -9,11 +9,11 @@ import defPackage.FileSelectActivity;
 
 import java.util.List;
 
-import shared.lang.util.ListUtils;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import app.scan.model.ScanType;
-import base.data.model.MediaType;
-import base.common.ui.list.adapter.BaseListAdapter;
+import app.clean.result.JunkItem;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.about.ResourceIds;
 import app.about.ResIds;
@@ -26,7 +26,7 @@ import app.common.StringDecoder;
  * Adapter for displaying a list of media items with selection capabilities.
  */
 public final class MediaAdapter extends
-        BaseListAdapter<ParticleScene, BaseViewHolder> {
+        BaseQuickAdapter<ParticleScene, BaseViewHolder> {
 
     public final ScanType fileType;
     public final ToggleListener toggleListener;
@@ -36,7 +36,7 @@ public final class MediaAdapter extends
     }
 
     public MediaAdapter(int layoutId, ScanType ft, List<ParticleScene> items, ToggleListener tl) {
-        super(layoutId, ListUtils.copyOf(items));
+        super(layoutId, TypeIntrinsics.asMutableList(items));
 
         fileType = ft;
         toggleListener = tl;
@@ -47,47 +47,47 @@ public final class MediaAdapter extends
     @SuppressLint("NotifyDataSetChanged")
     public void convert(BaseViewHolder helper,
                         ParticleScene item) {
-        MediaType mediaType = item.getItem();
+        JunkItem mediaType = item.getParticle();
 
         String data;
 
         int measureId = ResourceIds.nameId;
         if (fileType == ScanType.WECHAT) {
-            data = (mediaType == null) ? null : mediaType.path;
+            data = (mediaType == null) ? null : mediaType.key;
         } else if (fileType == ScanType.AUDIO) {
-            data = SegmentUtils.lookupCode((mediaType == null) ? null : mediaType.code,
-                    (mediaType != null) ? mediaType.name : null);
+            data = SegmentUtils.lookupCode((mediaType == null) ? null : mediaType.priority,
+                    (mediaType != null) ? mediaType.title : null);
         } else if (fileType == ScanType.DOCUMENT) {
             data = StringDecoder.decode("");
         } else {
-            data = SegmentUtils.lookupCode((mediaType == null) ? null : mediaType.code,
-                    (mediaType != null) ? mediaType.name : null);
+            data = SegmentUtils.lookupCode((mediaType == null) ? null : mediaType.priority,
+                    (mediaType != null) ? mediaType.title : null);
         }
         helper.setText(measureId, data);
 
         helper.setText(
                 ResourceIds.sizeId,
-                (mediaType == null) ? null : FileSizeKt.splitSize(mediaType.size)
+                (mediaType == null) ? null : FileSizeKt.formatSize(mediaType.size)
         );
 
         // Selection icon
         helper.setImageResource(
                 ResourceIds.selectId,
-                item.isSelected() ? ResIds.checkedIcon : ResIds.uncheckedIcon
+                item.isRunning() ? ResIds.iconChecked : ResIds.iconUnchecked
         );
 
         helper.getView(ResourceIds.selectId).setOnClickListener(v -> {
-            item.setSelected(!item.isSelected());
+            item.setRunning(!item.isRunning());
             notifyDataSetChanged();
             toggleListener.onToggle();
         });
 
         helper.itemView.setOnClickListener(v -> {
             if (fileType == ScanType.WECHAT || fileType == ScanType.QQ) {
-                if (mediaType != null && mediaType.path != null) {
+                if (mediaType != null && mediaType.key != null) {
 
                     FileSelectActivity.reporter.reportPath(getContext(), fileType,
-                            mediaType.path, item.isSelected(),
+                            mediaType.key, item.isRunning(),
                             ((TextView) helper.getView(ResourceIds.nameId)).getText().toString()
                     );
                 }
@@ -96,8 +96,8 @@ public final class MediaAdapter extends
                 FileSelectActivity.reporter.reportCode(
                         getContext(),
                         fileType,
-                        mediaType.code,
-                        item.isSelected(),
+                        mediaType.priority,
+                        item.isRunning(),
                         ((TextView) helper.getView(ResourceIds.nameId)).getText().toString()
                 );
             }

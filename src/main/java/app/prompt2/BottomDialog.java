@@ -12,7 +12,7 @@ import android.view.KeyEvent;
 import android.view.Window;
 import android.view.WindowManager;
 
-import app.ui.list.MediaType;
+import app.about.StyleIds;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -25,7 +25,7 @@ public abstract class BottomDialog<T extends ViewBinding> extends Dialog {
     public final T binding;
     public ConfirmCallback callback;
     public BottomDialog(Activity activity, T t) {
-        super(activity, MediaType.activity);
+        super(activity, StyleIds.STYLE_DIALOG);
         this.binding = t;
         setCanceledOnTouchOutside(false);
         setCancelable(false);

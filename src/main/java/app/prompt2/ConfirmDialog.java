@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 import app.binding.DialogButtonsBinding;
-import app.anim.click.AttributionContext;
+import com.qmuiteam.qmui.kotlin.ViewKtKt;
 import app.common.StringDecoder;
 
 public final class ConfirmDialog extends BottomDialog<DialogButtonsBinding> {
@@ -23,7 +23,7 @@ public final class ConfirmDialog extends BottomDialog<DialogButtonsBinding> {
     @Override
     public void initView(final DialogButtonsBinding viewBinding, Bundle bundle) {
         Intrinsics.checkNotNullParameter(viewBinding, StringDecoder.decode(""));
-        Button button = viewBinding.confirm;
+        Button button = viewBinding.okButton;
         Intrinsics.checkNotNullExpressionValue(button, StringDecoder.decode(""));
         final class ConfirmClick extends Lambda implements Function1 {
             public ConfirmClick() {
@@ -53,8 +53,8 @@ public final class ConfirmDialog extends BottomDialog<DialogButtonsBinding> {
                 });
             }
         }
-        AttributionContext.setClickListener(button, 0L, new ConfirmClick(), 1, null);
-        Button button2 = viewBinding.cancel;
+        ViewKtKt.onClick(button, 0L, new ConfirmClick());
+        Button button2 = viewBinding.cancelButton;
         Intrinsics.checkNotNullExpressionValue(button2, StringDecoder.decode(""));
         final class CancelClick extends Lambda implements Function1 {
             public CancelClick() {
@@ -73,6 +73,6 @@ public final class ConfirmDialog extends BottomDialog<DialogButtonsBinding> {
                 ConfirmDialog.this.notifyCancel();
             }
         }
-        AttributionContext.setClickListener(button2, 0L, new CancelClick(), 1, null);
+        ViewKtKt.onClick(button2, 0L, new CancelClick());
     }
 }

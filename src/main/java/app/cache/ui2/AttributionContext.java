@@ -28,4 +28,14 @@ public abstract class AttributionContext<T extends ViewBinding> extends BaseFrag
     public final ScanType getScanType() {
         return scanType;
     }
+
+    /** Fills the page from the activity's scan result; called each time the page resumes. */
+    public void refreshData() {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        refreshData();
+    }
 }

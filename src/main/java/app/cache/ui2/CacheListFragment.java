@@ -18,7 +18,7 @@ import app.about.StringIds;
 import app.adapter.EntryAdapter;
 import app.binding.ConstraintDetailBinding;
 import app.binding.RelativeListBinding;
-import cleaner.base.util.collection.ScanUtil;
+import com.blankj.utilcode.util.CollectionUtils;
 import app.clean.result.JunkItem;
 import app.scan.grouping.model.ResultProvider;
 import app.scan.grouping.model.ScanResult2;
@@ -42,12 +42,13 @@ public final class CacheListFragment extends AttributionContext<RelativeListBind
     }
 
     @Override
-    public void onViewCreated(RelativeListBinding binding, Bundle bundle) {
+    public void onBindingCreated(RelativeListBinding binding, Bundle bundle) {
         // Content is filled in from onResume via refresh()
     }
 
     @Override
     public void onResume() {
+        super.onResume();
         refresh();
     }
 
@@ -56,13 +57,13 @@ public final class CacheListFragment extends AttributionContext<RelativeListBind
         ScanResult2 result = provider == null ? null : provider.getResult();
         ArrayList<JunkItem> data = result != null ? result.getData() : null;
         this.items = data;
-        if (!ScanUtil.isEmpty(data)) {
+        if (!CollectionUtils.isEmpty(data)) {
             // Walk backwards so removing an entry does not shift the ones still to visit
             int size = this.items.size() - 1;
             if (size >= 0) {
                 while (true) {
                     int i = size - 1;
-                    if (ScanUtil.isEmpty(this.items.get(size).children)) {
+                    if (CollectionUtils.isEmpty(this.items.get(size).items)) {
                         this.items.remove(size);
                     }
                     if (i < 0) {
@@ -90,7 +91,7 @@ public final class CacheListFragment extends AttributionContext<RelativeListBind
         RelativeListBinding relativeListBinding2 = this.binding;
         if (relativeListBinding2 != null) {
             if (Boolean.TRUE.equals(this.items == null ? null : Boolean.valueOf(!this.items.isEmpty()))) {
-                RecyclerView setUpAdapter = relativeListBinding2.recyclerView;
+                RecyclerView setUpAdapter = relativeListBinding2.recycler;
                 EntryAdapter entryAdapter = null;
                 if (this.items != null) {
                     Context context = setUpAdapter.getContext();
@@ -100,13 +101,13 @@ public final class CacheListFragment extends AttributionContext<RelativeListBind
                 setUpAdapter.setLayoutManager(new LinearLayoutManager(setUpAdapter.getContext()));
                 setUpAdapter.setVisibility(0);
             } else {
-                relativeListBinding2.recyclerView.setVisibility(8);
+                relativeListBinding2.recycler.setVisibility(8);
             }
             ConstraintDetailBinding constraintDetailBinding = relativeListBinding2.detail;
             constraintDetailBinding.icon.setImageResource(ResIds.iconFontFile);
-            constraintDetailBinding.countView.setText(String.format(Locale.CHINA, FileSizeKt.splitSize(j).getFirst().toString(), Arrays.copyOf(new Object[0], 0)));
-            constraintDetailBinding.unitView.setText(FileSizeKt.splitSize(j).getSecond().getUnit());
-            constraintDetailBinding.sizeView.setText(j != 0 ? getString(StringIds.STRING_SIZE, FileSizeKt.formatSize(j)) : getString(StringIds.STRING_ZERO));
+            constraintDetailBinding.title.setText(String.format(Locale.CHINA, FileSizeKt.splitSize(j).getFirst().toString(), Arrays.copyOf(new Object[0], 0)));
+            constraintDetailBinding.subtitle.setText(FileSizeKt.splitSize(j).getSecond().getUnit());
+            constraintDetailBinding.caption.setText(j != 0 ? getString(StringIds.STRING_SIZE, FileSizeKt.formatSize(j)) : getString(StringIds.STRING_ZERO));
         }
     }
 

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
 
-import app.adapter.AppContextHolder;
+import app.file.cleaner.about.adapter.AppContextHolder;
 import app.adapter.MediaAdapter;
 import app.about.ActionReceiver;
 import app.about.LayoutIds;
@@ -42,13 +42,13 @@ import app.particles.scene.ParticleScene;
 import app.scan.grouping.model.ResultProvider;
 import app.scan.grouping.model.ScanResult2;
 import app.scan.model.ScanType;
-import app.ui.anim.transition.AttributionContext;
-import app.util.CollectionUtils;
+import com.qmuiteam.qmui.kotlin.ViewKtKt;
+import com.blankj.utilcode.util.CollectionUtils;
 
 /**
  * Fragment that lists the cleanable items of the current scan result and deletes the selected ones.
  */
-public final class ChildSectionAdapter extends BaseCacheFragment<RelativeRecyclerBinding> {
+public final class ChildSectionAdapter extends AttributionContext<RelativeRecyclerBinding> {
     public static final Companion companion = new Companion(null);
     public MediaAdapter mediaAdapter;
     public ScanResult2 scanResult;
@@ -67,9 +67,9 @@ public final class ChildSectionAdapter extends BaseCacheFragment<RelativeRecycle
                             break;
                         }
                         ParticleScene particleScene = (ParticleScene) it.next();
-                        JunkItem junkItem = particleScene.getJunkItem();
-                        if (TextUtils.equals(junkItem == null ? null : junkItem.path, str)) {
-                            particleScene.setSelected(z);
+                        JunkItem junkItem = particleScene.getParticle();
+                        if (TextUtils.equals(junkItem == null ? null : junkItem.key, str)) {
+                            particleScene.setRunning(z);
                             break;
                         }
                     }
@@ -85,7 +85,7 @@ public final class ChildSectionAdapter extends BaseCacheFragment<RelativeRecycle
                         CleanItem view = particleScene2.getView();
                         Integer intValue = view == null ? null : view.type;
                         if (intValue != null && intValue == i) {
-                            particleScene2.setSelected(z);
+                            particleScene2.setRunning(z);
                             break;
                         }
                     }
@@ -97,10 +97,10 @@ public final class ChildSectionAdapter extends BaseCacheFragment<RelativeRecycle
                         break;
                     }
                     ParticleScene particleScene3 = (ParticleScene) it3.next();
-                    JunkItem junkItem2 = particleScene3.getJunkItem();
+                    JunkItem junkItem2 = particleScene3.getParticle();
                     Integer intValue = junkItem2 == null ? null : junkItem2.priority;
                     if (intValue != null && intValue == i) {
-                        particleScene3.setSelected(z);
+                        particleScene3.setRunning(z);
                         break;
                     }
                 }
@@ -109,15 +109,15 @@ public final class ChildSectionAdapter extends BaseCacheFragment<RelativeRecycle
     };
 
     @Override
-    public void onViewCreated(RelativeRecyclerBinding relativeRecyclerBinding, Bundle bundle) {
+    public void onBindingCreated(RelativeRecyclerBinding relativeRecyclerBinding, Bundle bundle) {
         Intrinsics.checkNotNullParameter(relativeRecyclerBinding, StringDecoder.decode(""));
         ActionReceiver.Helper helper = ActionReceiver.HELPER;
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, StringDecoder.decode(""));
         helper.register(requireContext, this.actionReceiver);
-        TextView textView = relativeRecyclerBinding.deleteButton;
+        TextView textView = relativeRecyclerBinding.title;
         Intrinsics.checkNotNullExpressionValue(textView, StringDecoder.decode(""));
-        AttributionContext.bindClick$default(textView, 0L, new Function1<View, Unit>() {
+        ViewKtKt.onClick(textView, 0L, new Function1<View, Unit>() {
 
             public final void handleClick(View view) {
                 Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
@@ -126,19 +126,19 @@ public final class ChildSectionAdapter extends BaseCacheFragment<RelativeRecycle
                     List<ParticleScene> list = ChildSectionAdapter.this.items;
                     Intrinsics.checkNotNull(list);
                     for (ParticleScene particleScene : list) {
-                        if (particleScene.isSelected()) {
+                        if (particleScene.isRunning()) {
                             ArrayList<CleanItem> arrayList2 = null;
                             if (ChildSectionAdapter.this.getScanType() == ScanType.APK) {
                                 CleanItem view2 = particleScene.getView();
                                 if (view2 != null) {
-                                    arrayList2 = view2.subItems;
+                                    arrayList2 = view2.children;
                                 }
                                 if (!CollectionUtils.isEmpty(arrayList2)) {
                                     CleanItem view3 = particleScene.getView();
                                     if (view3 == null) {
                                         continue;
                                     } else {
-                                        ArrayList<CleanItem> arrayList3 = view3.subItems;
+                                        ArrayList<CleanItem> arrayList3 = view3.children;
                                         if (arrayList3 == null) {
                                             continue;
                                         } else {
@@ -147,16 +147,16 @@ public final class ChildSectionAdapter extends BaseCacheFragment<RelativeRecycle
                                     }
                                 }
                             } else {
-                                JunkItem junkItem = particleScene.getJunkItem();
+                                JunkItem junkItem = particleScene.getParticle();
                                 if (junkItem != null) {
-                                    arrayList2 = junkItem.cleanItems;
+                                    arrayList2 = junkItem.items;
                                 }
                                 if (!CollectionUtils.isEmpty(arrayList2)) {
-                                    JunkItem junkItem2 = particleScene.getJunkItem();
+                                    JunkItem junkItem2 = particleScene.getParticle();
                                     if (junkItem2 == null) {
                                         continue;
                                     } else {
-                                        ArrayList<CleanItem> arrayList4 = junkItem2.cleanItems;
+                                        ArrayList<CleanItem> arrayList4 = junkItem2.items;
                                         if (arrayList4 == null) {
                                             continue;
                                         } else {
@@ -180,7 +180,7 @@ public final class ChildSectionAdapter extends BaseCacheFragment<RelativeRecycle
                 handleClick(view);
                 return Unit.INSTANCE;
             }
-        }, 1, null);
+        });
     }
 
     @Override
@@ -194,7 +194,7 @@ public final class ChildSectionAdapter extends BaseCacheFragment<RelativeRecycle
 
     public final void setupAdapter() {
         if (!CollectionUtils.isEmpty(this.items)) {
-            getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+            getBinding().recycler.setLayoutManager(new LinearLayoutManager(requireContext()));
             if (getScanType() == ScanType.APK) {
                 AppContextHolder appContextHolder = null;
                 ScanType scanType = getScanType();
@@ -210,7 +210,7 @@ public final class ChildSectionAdapter extends BaseCacheFragment<RelativeRecycle
                     }
                 }
                 this.apkAdapter = appContextHolder;
-                getBinding().recyclerView.setAdapter(this.apkAdapter);
+                getBinding().recycler.setAdapter(this.apkAdapter);
             } else {
                 MediaAdapter mediaAdapter2 = null;
                 ScanType scanType2 = getScanType();
@@ -226,7 +226,7 @@ public final class ChildSectionAdapter extends BaseCacheFragment<RelativeRecycle
                     }
                 }
                 this.mediaAdapter = mediaAdapter2;
-                getBinding().recyclerView.setAdapter(this.mediaAdapter);
+                getBinding().recycler.setAdapter(this.mediaAdapter);
             }
         }
         updateDeleteButton();
@@ -236,27 +236,27 @@ public final class ChildSectionAdapter extends BaseCacheFragment<RelativeRecycle
     @SuppressLint({""})
     public void refreshData() {
         super.refreshData();
-        ResultProvider resultProvider = getResultProvider();
+        ResultProvider resultProvider = getProvider();
         this.scanResult = resultProvider == null ? null : resultProvider.getResult();
         long calculateSelectedSize = calculateSelectedSize();
-        getBinding().header.sizeValue.setText(((BigDecimal) FileSizeKt.splitSize(calculateSelectedSize).getFirst()).toString());
-        getBinding().header.sizeUnit.setText(((FileSizeUnit) FileSizeKt.splitSize(calculateSelectedSize).getSecond()).getLabel());
+        getBinding().detail.title.setText(((BigDecimal) FileSizeKt.splitSize(calculateSelectedSize).getFirst()).toString());
+        getBinding().detail.subtitle.setText(((FileSizeUnit) FileSizeKt.splitSize(calculateSelectedSize).getSecond()).getLabel());
         if (calculateSelectedSize != 0) {
-            getBinding().header.infoText.setText(StringDecoder.decode("") + FileSizeKt.formatSize(calculateSelectedSize) + StringDecoder.decode(""));
-            getBinding().recyclerView.setVisibility(View.VISIBLE);
+            getBinding().detail.caption.setText(StringDecoder.decode("") + FileSizeKt.formatSize(calculateSelectedSize) + StringDecoder.decode(""));
+            getBinding().recycler.setVisibility(View.VISIBLE);
         } else {
-            getBinding().header.infoText.setText(getString(StringIds.STRING_ABOUT_US));
-            getBinding().recyclerView.setVisibility(View.GONE);
-            getBinding().deleteButton.setVisibility(View.INVISIBLE);
+            getBinding().detail.caption.setText(getString(StringIds.STRING_ABOUT_US));
+            getBinding().recycler.setVisibility(View.GONE);
+            getBinding().title.setVisibility(View.INVISIBLE);
         }
         if (getScanType() == ScanType.WECHAT) {
-            getBinding().header.icon.setImageResource(ResIds.iconWechat);
+            getBinding().detail.icon.setImageResource(ResIds.iconWechat);
         } else if (getScanType() == ScanType.QQ) {
-            getBinding().header.icon.setImageResource(ResIds.iconQq);
+            getBinding().detail.icon.setImageResource(ResIds.iconQq);
         } else if (getScanType() == ScanType.DEEP_CLEAN) {
-            getBinding().header.icon.setImageResource(ResIds.iconDeepClean);
+            getBinding().detail.icon.setImageResource(ResIds.iconDeepClean);
         } else if (getScanType() == ScanType.APK) {
-            getBinding().header.icon.setImageResource(ResIds.iconFolder);
+            getBinding().detail.icon.setImageResource(ResIds.iconFolder);
         }
         if (CollectionUtils.isEmpty(this.items)) {
             List<ParticleScene> list = this.items;
@@ -270,13 +270,13 @@ public final class ChildSectionAdapter extends BaseCacheFragment<RelativeRecycle
                 Intrinsics.checkNotNull(data);
                 for (JunkItem junkItem : data) {
                     if (getScanType() == ScanType.APK) {
-                        if (!CollectionUtils.isEmpty(junkItem.cleanItems)) {
-                            ArrayList<CleanItem> arrayList = junkItem.cleanItems;
+                        if (!CollectionUtils.isEmpty(junkItem.items)) {
+                            ArrayList<CleanItem> arrayList = junkItem.items;
                             Intrinsics.checkNotNull(arrayList);
                             Iterator<CleanItem> it = arrayList.iterator();
                             while (it.hasNext()) {
                                 ParticleScene particleScene = new ParticleScene();
-                                particleScene.setSelected(false);
+                                particleScene.setRunning(false);
                                 particleScene.setView(it.next());
                                 List<ParticleScene> list2 = this.items;
                                 if (list2 != null) {
@@ -286,9 +286,9 @@ public final class ChildSectionAdapter extends BaseCacheFragment<RelativeRecycle
                         } else {
                             continue;
                         }
-                    } else if (!CollectionUtils.isEmpty(junkItem.cleanItems) && !TextUtils.equals(junkItem.name, StringDecoder.decode("")) && !TextUtils.equals(junkItem.name, StringDecoder.decode(""))) {
+                    } else if (!CollectionUtils.isEmpty(junkItem.items) && !TextUtils.equals(junkItem.title, StringDecoder.decode("")) && !TextUtils.equals(junkItem.title, StringDecoder.decode(""))) {
                         ParticleScene particleScene2 = new ParticleScene();
-                        particleScene2.setSelected(false);
+                        particleScene2.setRunning(false);
                         particleScene2.setParticle(junkItem);
                         List<ParticleScene> list3 = this.items;
                         if (list3 != null) {
@@ -301,7 +301,7 @@ public final class ChildSectionAdapter extends BaseCacheFragment<RelativeRecycle
         Iterable iterable = this.items;
         Collection arrayList2 = new ArrayList();
         for (Object obj : iterable) {
-            if (CollectionUtils.isNotEmpty(getScanType() == ScanType.APK ? ((ParticleScene) obj).getView() == null ? null : ((ParticleScene) obj).getView().subItems : ((ParticleScene) obj).getJunkItem() == null ? null : ((ParticleScene) obj).getJunkItem().cleanItems)) {
+            if (CollectionUtils.isNotEmpty(getScanType() == ScanType.APK ? ((ParticleScene) obj).getView() == null ? null : ((ParticleScene) obj).getView().children : ((ParticleScene) obj).getParticle() == null ? null : ((ParticleScene) obj).getParticle().items)) {
                 arrayList2.add(obj);
             }
         }
@@ -317,7 +317,7 @@ public final class ChildSectionAdapter extends BaseCacheFragment<RelativeRecycle
             Iterator it = iterable.iterator();
             while (true) {
                 if (it.hasNext()) {
-                    if (((ParticleScene) it.next()).isSelected()) {
+                    if (((ParticleScene) it.next()).isRunning()) {
                         z = true;
                         break;
                     }
@@ -327,11 +327,11 @@ public final class ChildSectionAdapter extends BaseCacheFragment<RelativeRecycle
                 }
             }
             if (z) {
-                getBinding().deleteButton.setVisibility(View.VISIBLE);
+                getBinding().title.setVisibility(View.VISIBLE);
                 return;
             }
         }
-        getBinding().deleteButton.setVisibility(View.INVISIBLE);
+        getBinding().title.setVisibility(View.INVISIBLE);
     }
 
     public final void notifyAdapter() {
@@ -359,7 +359,7 @@ public final class ChildSectionAdapter extends BaseCacheFragment<RelativeRecycle
             for (Object obj : iterable) {
                 JunkItem junkItem = (JunkItem) obj;
                 boolean z = true;
-                if (Intrinsics.areEqual(junkItem.name, StringDecoder.decode("")) || Intrinsics.areEqual(junkItem.name, StringDecoder.decode(""))) {
+                if (Intrinsics.areEqual(junkItem.title, StringDecoder.decode("")) || Intrinsics.areEqual(junkItem.title, StringDecoder.decode(""))) {
                     z = false;
                 }
                 if (z) {

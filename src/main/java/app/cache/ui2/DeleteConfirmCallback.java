@@ -19,7 +19,8 @@ import app.files.opener.FileSizeKt;
 import app.files.opener.FileSizeUnit;
 import app.particles.scene.ParticleScene;
 import app.scan.grouping.model.ScanResult2;
-import app.util.AudioVolumeProbe;
+import android.widget.Toast;
+import app.files.opener.ToastHelper;
 import defPackage.CleanupActivity;
 
 /**
@@ -39,7 +40,7 @@ public final class DeleteConfirmCallback implements MessageDialogFragment.Listen
     @SuppressLint({"NotifyDataSetChanged", ""})
     public void onAction() {
         this.adapter.loadingDialog.show(this.adapter.getChildFragmentManager(), "");
-        CleanTask cleanTask = CleanupActivity.currentTaskHolder.get();
+        CleanTask cleanTask = CleanupActivity.currentCleanTask();
         if (cleanTask != null) {
             Context requireContext = this.adapter.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, StringDecoder.decode(""));
@@ -54,7 +55,7 @@ public final class DeleteConfirmCallback implements MessageDialogFragment.Listen
         Intrinsics.checkNotNullParameter(childSectionAdapter, StringDecoder.decode(""));
         childSectionAdapter.loadingDialog.dismiss();
         if (j == 0) {
-            AudioVolumeProbe.getToast(childSectionAdapter.getString(StringIds.STRING_NOTHING));
+            ToastHelper.showToast(childSectionAdapter.requireContext(), childSectionAdapter.getString(StringIds.STRING_NOTHING), Toast.LENGTH_SHORT);
             return;
         }
         List<ParticleScene> list = childSectionAdapter.items;
@@ -64,7 +65,7 @@ public final class DeleteConfirmCallback implements MessageDialogFragment.Listen
         if (intValue >= 0) {
             while (true) {
                 int i = intValue - 1;
-                if (childSectionAdapter.items.get(intValue).isSelected()) {
+                if (childSectionAdapter.items.get(intValue).isRunning()) {
                     childSectionAdapter.items.remove(intValue);
                 }
                 if (i < 0) {
@@ -75,15 +76,15 @@ public final class DeleteConfirmCallback implements MessageDialogFragment.Listen
         }
         childSectionAdapter.notifyAdapter();
         long calculateSelectedSize = childSectionAdapter.calculateSelectedSize() - j;
-        childSectionAdapter.getBinding().header.sizeValue.setText(((BigDecimal) FileSizeKt.splitSize(calculateSelectedSize).getFirst()).toString());
-        childSectionAdapter.getBinding().header.sizeUnit.setText(((FileSizeUnit) FileSizeKt.splitSize(calculateSelectedSize).getSecond()).getLabel());
+        childSectionAdapter.getBinding().detail.title.setText(((BigDecimal) FileSizeKt.splitSize(calculateSelectedSize).getFirst()).toString());
+        childSectionAdapter.getBinding().detail.subtitle.setText(((FileSizeUnit) FileSizeKt.splitSize(calculateSelectedSize).getSecond()).getLabel());
         if (calculateSelectedSize != 0) {
-            childSectionAdapter.getBinding().header.infoText.setText(StringDecoder.decode("") + FileSizeKt.formatSize(calculateSelectedSize) + StringDecoder.decode(""));
-            childSectionAdapter.getBinding().recyclerView.setVisibility(View.VISIBLE);
+            childSectionAdapter.getBinding().detail.caption.setText(StringDecoder.decode("") + FileSizeKt.formatSize(calculateSelectedSize) + StringDecoder.decode(""));
+            childSectionAdapter.getBinding().recycler.setVisibility(View.VISIBLE);
             return;
         }
-        childSectionAdapter.getBinding().header.infoText.setText(childSectionAdapter.getString(StringIds.STRING_ABOUT_US));
-        childSectionAdapter.getBinding().recyclerView.setVisibility(View.GONE);
-        childSectionAdapter.getBinding().deleteButton.setVisibility(View.INVISIBLE);
+        childSectionAdapter.getBinding().detail.caption.setText(childSectionAdapter.getString(StringIds.STRING_ABOUT_US));
+        childSectionAdapter.getBinding().recycler.setVisibility(View.GONE);
+        childSectionAdapter.getBinding().title.setVisibility(View.INVISIBLE);
     }
 }

@@ -32,15 +32,15 @@ public final class LottieFragment extends BaseFragment<AnimationBinding> {
     }
 
     @Override
-    public void onViewCreated(AnimationBinding binding, Bundle bundle) {
+    public void onBindingCreated(AnimationBinding binding, Bundle bundle) {
         if (getArguments() != null) {
-            LottieAnimationView lottieAnimationView = binding.lottieView;
+            LottieAnimationView lottieAnimationView = binding.animation;
             lottieAnimationView.setImageAssetsFolder(StringDecoder.decode(""));
             Serializable serializable = requireArguments().getSerializable(StringDecoder.decode(""));
             ScanType scanType = (ScanType) serializable;
             lottieAnimationView.setAnimation(StringDecoder.decode(""));
         }
-        binding.titleView.setText(StringDecoder.decode(""));
+        binding.caption.setText(StringDecoder.decode(""));
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class LottieFragment extends BaseFragment<AnimationBinding> {
         LottieAnimationView lottieAnimationView;
         super.onPause();
         AnimationBinding animationBinding = this.binding;
-        if (animationBinding != null && (lottieAnimationView = animationBinding.lottieView) != null) {
+        if (animationBinding != null && (lottieAnimationView = animationBinding.animation) != null) {
             lottieAnimationView.pauseAnimation();
         }
     }
@@ -58,7 +58,7 @@ public final class LottieFragment extends BaseFragment<AnimationBinding> {
         LottieAnimationView lottieAnimationView;
         super.onResume();
         AnimationBinding animationBinding = this.binding;
-        if (animationBinding != null && (lottieAnimationView = animationBinding.lottieView) != null) {
+        if (animationBinding != null && (lottieAnimationView = animationBinding.animation) != null) {
             lottieAnimationView.playAnimation();
         }
     }

@@ -29,7 +29,7 @@ public final class ApkCleaner extends GatedCleanTask {
         if (CacheEntry.INSTANCE.isRunning()) {
             CacheEntry.INSTANCE.addCallback(new CleanCallback() {
                 @Override
-                public void onDone(long size) {
+                public void onSuccess(long size) {
                     ApkCleaner.super.start();
                 }
 

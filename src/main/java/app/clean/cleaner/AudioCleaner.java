@@ -2,7 +2,7 @@ package app.clean.cleaner;
 
 import app.scan.model.ScanType;
 
-public final class AudioCleaner extends CleanTask {
+public final class AudioCleaner extends GatedCleanTask {
     public static final AudioCleaner INSTANCE = new AudioCleaner();
 
     public AudioCleaner() {

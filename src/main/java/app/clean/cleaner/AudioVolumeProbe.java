@@ -2,7 +2,7 @@ package app.clean.cleaner;
 
 import app.scan.model.ScanType;
 
-public final class AudioVolumeProbe extends CleanTask {
+public final class AudioVolumeProbe extends GatedCleanTask {
     public static final AudioVolumeProbe INSTANCE = new AudioVolumeProbe();
 
     public AudioVolumeProbe() {

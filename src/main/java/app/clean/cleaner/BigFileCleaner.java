@@ -2,7 +2,7 @@ package app.clean.cleaner;
 
 import app.scan.model.ScanType;
 
-public final class BigFileCleaner extends CleanTask {
+public final class BigFileCleaner extends GatedCleanTask {
     public static final BigFileCleaner INSTANCE = new BigFileCleaner();
 
     public BigFileCleaner() {

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.scan.model.CleanError;
 import app.scan.model.ScanType;
 
-public final class CacheEntry extends CleanTask {
+public final class CacheEntry extends GatedCleanTask {
     public static final CacheEntry INSTANCE = new CacheEntry();
 
     public CacheEntry() {
@@ -13,22 +13,22 @@ public final class CacheEntry extends CleanTask {
     }
 
     @Override
-    public void clean() {
-        if (PermissionHelper.INSTANCE.isRequired()) {
-            PermissionHelper.INSTANCE.request(new CleanCallback() {
+    public void start() {
+        if (ApkCleaner.INSTANCE.isRunning()) {
+            ApkCleaner.INSTANCE.addCallback(new CleanCallback() {
                 @Override
                 public final void onSuccess(long cleanedSize) {
-                    CacheEntry.super.clean();
+                    CacheEntry.super.start();
                 }
 
                 @Override
                 public final void onError(CleanError cleanError) {
                     Intrinsics.checkNotNullParameter(cleanError, StringDecoder.decode(""));
-                    CacheEntry.super.clean();
+                    CacheEntry.super.start();
                 }
             });
         } else {
-            super.clean();
+            super.start();
         }
     }
 

@@ -2,7 +2,7 @@ package app.clean.cleaner;
 
 import app.scan.model.ScanType;
 
-public final class CellProbe extends CleanTask {
+public final class CellProbe extends GatedCleanTask {
     public static final CellProbe INSTANCE = new CellProbe();
 
     public CellProbe() {

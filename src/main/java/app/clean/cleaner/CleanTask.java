@@ -34,14 +34,14 @@ public abstract class CleanTask {
     return task.getItems();
   }
 
-  public final List<CrashLogManager> getItems() {
+  public final List<DoneCallback> getItems() {
     return (List) this.itemsDelegate.getValue();
   }
 
   public abstract ScanType getScanType();
 
   public final void clean(Context context, long totalCleaned,
-      ArrayList<CleanItem> items, CrashLogManager crashLogManager) {
+      ArrayList<CleanItem> items, DoneCallback crashLogManager) {
 
     Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
     Intrinsics.checkNotNullParameter(items, StringDecoder.decode(""));
@@ -51,24 +51,24 @@ public abstract class CleanTask {
       getItems().add(crashLogManager);
     }
 
-    AppContextHolder.INSTANCE.startScan(items, new ScanCallback() {
+    AppContextHolder.sortList(items, new ScanCallback() {
       @Override
-      public void onFilesFound(List<String> filePaths, long size) {
+      public void onPathsFound(List<String> filePaths, long size) {
         Intrinsics.checkNotNullParameter(filePaths, StringDecoder.decode(""));
       }
 
       @Override
-      public void onFinished(long totalFound, boolean hasError) {
-        SettingsProvider.INSTANCE.getLocator()
-            .setFlag(context, getScanType(), totalCleaned - totalFound);
+      public void onProgress(long totalFound, boolean hasError) {
+        SettingsProvider.LOCATOR.getInstance()
+            .setScanTime(context, getScanType(), totalCleaned - totalFound);
 
         List list = getItemsOf(CleanTask.this);
         synchronized (list) {
           // Notify every waiting listener once, then drop it.
           Iterator iterator = getItemsOf(CleanTask.this).iterator();
           while (iterator.hasNext()) {
-            CrashLogManager listener = (CrashLogManager) iterator.next();
-            listener.onSuccess(totalFound);
+            DoneCallback listener = (DoneCallback) iterator.next();
+            listener.onDone(totalFound);
             iterator.remove();
           }
           Unit unit = Unit.INSTANCE;

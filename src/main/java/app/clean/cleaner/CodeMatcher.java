@@ -2,7 +2,7 @@ package app.clean.cleaner;
 
 import app.scan.model.ScanType;
 
-public final class CodeMatcher extends CleanTask {
+public final class CodeMatcher extends GatedCleanTask {
     public static final CodeMatcher INSTANCE = new CodeMatcher();
 
     public CodeMatcher() {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class PendingListFactory extends Lambda<List<CrashLogManager>> implements Function0<List<CrashLogManager>> {
+public final class PendingListFactory extends Lambda<List<DoneCallback>> implements Function0<List<DoneCallback>> {
 
   public static final PendingListFactory INSTANCE =
       new PendingListFactory();
@@ -16,7 +16,7 @@ public final class PendingListFactory extends Lambda<List<CrashLogManager>> impl
   }
 
   @Override
-  public final List<CrashLogManager> invoke() {
+  public final List<DoneCallback> invoke() {
     return new ArrayList<>();
   }
 }

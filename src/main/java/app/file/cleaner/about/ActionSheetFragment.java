@@ -13,7 +13,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.ui.anim.click.AttributionContext;
+import com.qmuiteam.qmui.kotlin.ViewKtKt;
+
+import app.about.StyleIds;
 
 import app.binding.TextListItemBinding;
 import app.common.StringDecoder;
@@ -85,18 +87,18 @@ public final class ActionSheetFragment extends DialogFragment {
 
     // The cancel button only closes the dialog; the action button notifies the listener first.
     public final void setupClickListeners() {
-        TextView textView = getBinding().cancelButton;
+        TextView textView = getBinding().confirmButton;
         Intrinsics.checkNotNullExpressionValue(textView, StringDecoder.decode(""));
-        AttributionContext.setDebouncedClick$default(textView, 0L, view -> {
+        ViewKtKt.onDebounceClick(textView, 0L, view -> {
             dismiss();
             return Unit.INSTANCE;
-        }, 1, null);
-        TextView textView2 = getBinding().actionButton;
+        });
+        TextView textView2 = getBinding().cancelButton;
         Intrinsics.checkNotNullExpressionValue(textView2, StringDecoder.decode(""));
-        AttributionContext.setDebouncedClick$default(textView2, 0L, view -> {
+        ViewKtKt.onDebounceClick(textView2, 0L, view -> {
             listener.onAction();
             dismiss();
             return Unit.INSTANCE;
-        }, 1, null);
+        });
     }
 }

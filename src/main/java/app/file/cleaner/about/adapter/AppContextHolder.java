@@ -46,7 +46,7 @@ public final class AppContextHolder extends BaseQuickAdapter<ParticleScene, Base
         Intrinsics.checkNotNullParameter(scene, StringDecoder.decode(""));
 
         CleanItem item = scene.getView();
-        Integer errorCode = item != null ? item.errorCode : null;
+        Integer errorCode = item != null ? item.type : null;
         if (errorCode != null && errorCode == 10031) {
             holder.setText(ResourceIds.labelText, StringDecoder.decode(""));
         } else if (errorCode != null && errorCode == 10032) {
@@ -63,7 +63,7 @@ public final class AppContextHolder extends BaseQuickAdapter<ParticleScene, Base
 
         holder.itemView.setOnClickListener(v -> {
             if (item != null) {
-                FileSelectActivity.reporter.report(getContext(), scanType, item.errorCode, scene.isRunning(),
+                FileSelectActivity.reporter.report(getContext(), scanType, item.type, scene.isRunning(),
                     ((TextView) holder.getView(ResourceIds.labelText)).getText().toString());
             }
         });
