@@ -16,27 +16,27 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import common.ui.system.scheduler.TaskScheduler;
 
 import app.clean.result.CleanItem;
 
-import common.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import event.bus.core.EventBroadcaster;
 
 import app.ui.base.BaseActivity;
-import app.ui.databinding.CheckImageItemBinding;
-import app.ui.main.base.dialog.FileItem;
-import app.ui.main.base.dialog.FileType;
+import app.base.main.ui.databinding.AttributionContext;
+import app.ui.dialog4.FileItem;
+import app.ui.dialog4.FixedSizeDialog;
 import app.privacy.services.ScheduleProvider;
 import app.cleanup.ui.DownCleanFragment2;
 import app.ui.tabs.util.JsonUtils;
 import app.ui.tabs.util.SizeDateFormatter;
 import app.files.opener.FileSizeKt;
 import app.common.StringDecoder;
-import trade.cleanup.matrices.downloadcleaning.bean.DownCleanItemBean;
+import trade.cleanup.matrices.videocleaning.bean.DownCleanItemBean;
+import org.greenrobot.eventbus.EventBus;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
-public final class DownloadCleanActivity extends BaseActivity<CheckImageItemBinding> {
+public final class DownloadCleanActivity extends BaseActivity<AttributionContext> {
 
     public static final Companion Companion = new Companion(null);
     public AnimatorSet animatorSet;
@@ -89,17 +89,17 @@ public final class DownloadCleanActivity extends BaseActivity<CheckImageItemBind
                             }
 
                             public final void invoke2() {
-                                EventBroadcaster.getInstance().add(new DownCleanItemBean(cleanItem2, 0));
+                                EventBus.getDefault().post(new DownCleanItemBean(cleanItem2, 0));
                                 downloadCleanActivity.sendResult(true);
                                 downloadCleanActivity.finish();
-                                FileType confirmDialog = downloadCleanActivity.confirmDialog;
+                                FixedSizeDialog confirmDialog = downloadCleanActivity.confirmDialog;
                                 if (confirmDialog != null) {
                                     confirmDialog.dismiss();
                                 }
                             }
                         }
 
-                        ScheduleProvider.locator.get().schedule(downloadCleanActivity, ScheduleProvider.locator.get().getScheduleId(), arrayList, new ScheduledAction());
+                        ScheduleProvider.LOCATOR.getInstance().schedule(downloadCleanActivity, ScheduleProvider.LOCATOR.getInstance().getId(), arrayList, new ScheduledAction());
                     }
                 }
             }
@@ -146,8 +146,8 @@ public final class DownloadCleanActivity extends BaseActivity<CheckImageItemBind
             animatorSet.end();
         }
         this.animatorSet = null;
-        DownCleanFragment2.callback.set(null);
-        FileType fileItem = this.confirmDialog;
+        DownCleanFragment2.Companion.consume(null);
+        FixedSizeDialog fileItem = this.confirmDialog;
         if (fileItem != null) {
             fileItem.dismiss();
         }
@@ -155,44 +155,44 @@ public final class DownloadCleanActivity extends BaseActivity<CheckImageItemBind
     }
 
     @Override
-    public CheckImageItemBinding inflateBinding(LayoutInflater layoutInflater) {
+    public AttributionContext inflateBinding(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, StringDecoder.decode(""));
-        CheckImageItemBinding inflate = CheckImageItemBinding.inflate(getLayoutInflater());
+        AttributionContext inflate = AttributionContext.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
         return inflate;
     }
 
     @Override
-    public void setupView(CheckImageItemBinding binding, Bundle savedInstanceState) {
+    public void initView(AttributionContext binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
-        TaskScheduler.register(this);
-        TaskScheduler.subscribe(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         String stringExtra = getIntent().getStringExtra(StringDecoder.decode(""));
         if (stringExtra != null) {
             CleanItem cleanItem = (CleanItem) JsonUtils.fromJson(stringExtra, CleanItem.class);
             this.cleanItem = cleanItem;
             if (cleanItem != null) {
                 this.keepSelected = getIntent().getBooleanExtra(StringDecoder.decode(""), false);
-                binding.titleView.setText(cleanItem.getTitle());
-                binding.subtitleView.setText(String.valueOf(FileSizeKt.formatSize(cleanItem.getSize())));
-                binding.pathView.setText(cleanItem.getPath());
-                binding.dateView.setText(SizeDateFormatter.formatDate(cleanItem.getDate()));
-                ImageLoader.with(this).load(cleanItem.getPath()).into(binding.thumbnail);
+                binding.text2.setText(cleanItem.getTitle());
+                binding.text3.setText(String.valueOf(FileSizeKt.formatSize(cleanItem.getSize())));
+                binding.text4.setText(cleanItem.getPath());
+                binding.text5.setText(SizeDateFormatter.formatDate(cleanItem.getDate()));
+                Glide.with(this).load(cleanItem.getPath()).into(binding.image2);
             }
         }
-        ((CheckImageItemBinding) this.viewBinding).checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        ((AttributionContext) this.binding).checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
                 DownloadCleanActivity.onCheckChanged(DownloadCleanActivity.this, compoundButton, checked);
             }
         });
-        ((CheckImageItemBinding) this.viewBinding).cancelButton.setOnClickListener(new View.OnClickListener() {
+        ((AttributionContext) this.binding).subtitleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 DownloadCleanActivity.onCancelClick(DownloadCleanActivity.this, view);
             }
         });
-        binding.confirmButton.setOnClickListener(new View.OnClickListener() {
+        binding.text6.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 DownloadCleanActivity.showConfirmDialog(DownloadCleanActivity.this, view);
@@ -209,12 +209,12 @@ public final class DownloadCleanActivity extends BaseActivity<CheckImageItemBind
         }
 
         // Clears three fields of the item before it is serialized into the intent.
-        public final Intent newIntent(Context context, CleanItem item, boolean keepSelected) {
+        public final Intent createIntent(Context context, CleanItem item, boolean keepSelected) {
             Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
             Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
-            item.setPath(null);
-            item.setPreview(null);
-            item.setOwner(null);
+            item.setThumbnail(null);
+            item.setLabel(null);
+            item.setSource(null);
             Intent intent = new Intent(context, DownloadCleanActivity.class);
             String json = JsonUtils.toJson(item);
             intent.putExtra(StringDecoder.decode(""), json);

@@ -13,7 +13,9 @@ import android.widget.CompoundButton;
 import java.io.File;
 import java.text.SimpleDateFormat;
 
-import trade.cleanup.matrices.downloadcleaning.bean.DownCleanItemBean;
+import trade.cleanup.matrices.videocleaning.bean.DownCleanItemBean;
+import org.greenrobot.eventbus.EventBus;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +25,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
 import app.clean.result.CleanItem;
-import app.ui.anim.task.TaskScheduler;
 import app.common.StringDecoder;
 import app.ui.databinding.ItemCardBinding;
 import app.cleanup.ui.DownCleanFragment;
@@ -33,12 +34,11 @@ import app.ui.tabs.util.TabTypeParser;
 import app.ui.base.BaseActivity;
 import app.files.opener.FileOpener;
 import app.files.opener.FileSizeKt;
-import base.common.lib.core.dialog.BaseDialog;
-import base.common.lib.core.dialog.FileItem;
-import engine.clean.queue.TaskManager;
+import app.ui.dialog4.FixedSizeDialog;
+import app.ui.dialog4.FileItem;
 
 public final class DownloadDetailActivity extends BaseActivity<ItemCardBinding> {
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
     public AnimatorSet animatorSet;
     public FileItem deleteDialog;
 
@@ -53,9 +53,9 @@ public final class DownloadDetailActivity extends BaseActivity<ItemCardBinding> 
         public final Intent createIntent(Context context, CleanItem cleanItem, boolean z) {
             Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
             Intrinsics.checkNotNullParameter(cleanItem, StringDecoder.decode(""));
-            cleanItem.setPreview(null);
+            cleanItem.setLabel(null);
             cleanItem.setThumbnail(null);
-            cleanItem.setExtra(null);
+            cleanItem.setSource(null);
             Intent intent = new Intent(context, DownloadDetailActivity.class);
             intent.putExtra(StringDecoder.decode(""), JsonUtils.toJson(cleanItem));
             intent.putExtra(StringDecoder.decode(""), z);
@@ -105,11 +105,11 @@ public final class DownloadDetailActivity extends BaseActivity<ItemCardBinding> 
                 public final void onConfirm() {
                     CleanItem cleanItem2 = DownloadDetailActivity.getCleanItem(activity);
                     if (cleanItem2 != null) {
-                        TaskManager.getInstance().addItem(new DownCleanItemBean(cleanItem2, 0));
+                        EventBus.getDefault().post(new DownCleanItemBean(cleanItem2, 0));
                     }
                     DownloadDetailActivity.finishWithResult(activity, true);
                     activity.finish();
-                    BaseDialog dialog = DownloadDetailActivity.getDeleteDialog(activity);
+                    FixedSizeDialog dialog = DownloadDetailActivity.getDeleteDialog(activity);
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -132,9 +132,9 @@ public final class DownloadDetailActivity extends BaseActivity<ItemCardBinding> 
             set.end();
         }
         this.animatorSet = null;
-        DownCleanFragment.Companion.setCallback(null);
-        DownCleanListFragment.Companion.setCallback(null);
-        BaseDialog dialog = this.deleteDialog;
+        DownCleanFragment.Companion.onSelect(null);
+        DownCleanListFragment.Companion.onItemSelected(null);
+        FixedSizeDialog dialog = this.deleteDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -171,15 +171,15 @@ public final class DownloadDetailActivity extends BaseActivity<ItemCardBinding> 
                 substring2 = name;
             }
         }
-        binding.nameText.setText(substring2);
+        binding.text1.setText(substring2);
         binding.text4.setText(Intrinsics.stringPlus(StringDecoder.decode(""),
                 new SimpleDateFormat(StringDecoder.decode("")).format(Long.valueOf(cleanItem2.getDate()))));
-        binding.pathText.setText(Intrinsics.stringPlus(StringDecoder.decode(""), cleanItem2.getPath()));
-        binding.sizeText.setText(FileSizeKt.formatSize(cleanItem2.getSize()));
-        binding.openButton.setOnClickListener(view -> onOpenClick(cleanItem2, this, view));
-        binding.deleteButton.setOnClickListener(view -> showDeleteDialog(this, view));
+        binding.text2.setText(Intrinsics.stringPlus(StringDecoder.decode(""), cleanItem2.getPath()));
+        binding.text3.setText(FileSizeKt.formatSize(cleanItem2.getSize()));
+        binding.text5.setOnClickListener(view -> onOpenClick(cleanItem2, this, view));
+        binding.text6.setOnClickListener(view -> showDeleteDialog(this, view));
         binding.checkBox.setOnCheckedChangeListener((button, isChecked) -> onRefreshChecked(this, button, isChecked));
-        binding.removeButton.setOnClickListener(view -> onRemoveClick(this, view));
+        binding.imageView.setOnClickListener(view -> onRemoveClick(this, view));
     }
 
     public static final void onOpenClick(CleanItem cleanItem2, DownloadDetailActivity downloadDetailActivity, View view) {
@@ -205,7 +205,7 @@ public final class DownloadDetailActivity extends BaseActivity<ItemCardBinding> 
     }
 
     @Override
-    public ItemCardBinding createBinding(LayoutInflater layoutInflater) {
+    public ItemCardBinding inflateBinding(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, StringDecoder.decode(""));
         ItemCardBinding inflate = ItemCardBinding.inflate(layoutInflater);
         Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
@@ -237,10 +237,10 @@ public final class DownloadDetailActivity extends BaseActivity<ItemCardBinding> 
     }
 
     @Override
-    public void onBindingCreated(ItemCardBinding itemCardBinding, Bundle bundle) {
+    public void initView(ItemCardBinding itemCardBinding, Bundle bundle) {
         Intrinsics.checkNotNullParameter(itemCardBinding, StringDecoder.decode(""));
-        TaskScheduler.register(this);
-        TaskScheduler.start(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         loadItemFromIntent();
     }
 }

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.scan.model.ScanType;
 import app.clean.result.CleanItem;
-import core.storage.kv.local.AudioCleaner;
+import com.blankj.utilcode.util.SPUtils;
 
-import app.cleaner.ui.base.dialog.BaseDialog;
-import app.cleaner.ui.base.dialog.ProgressDialog;
+import app.ui.dialog4.FixedSizeDialog;
+import app.ui.picker.dialog.LoadingDialog;
 import app.common.StringDecoder;
 import app.attribution.shim.AttributionSession;
 import app.attribution.shim.ImageIds;
@@ -34,17 +34,17 @@ public final class FileLoadCallback extends AttributionSession {
     }
 
     @Override
-    public void onProgress(long l) {
+    public void onSize(long l) {
     }
 
     @Override
-    public void onLoaded(ArrayList<CleanItem> items) {
+    public void onItems(ArrayList<CleanItem> items) {
         if (items != null) {
             Iterator iterator = items.iterator();
 
             while (iterator.hasNext()) {
                 CleanItem item = (CleanItem) iterator.next();
-                switch (item.getType()) {
+                switch (item.getMediaType()) {
                     case IMAGE:
                         MediaSelectActivity.getImageItems(this.activity).add(item);
                         break;
@@ -63,18 +63,18 @@ public final class FileLoadCallback extends AttributionSession {
             }
         }
 
-        AudioCleaner.getInstance().put(StringDecoder.decode(""), this.extraValue);
+        SPUtils.getInstance().put(StringDecoder.decode(""), this.extraValue);
         FragmentManager pageManager = this.activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(pageManager, StringDecoder.decode(""));
         TabPagerAdapter adapter = new TabPagerAdapter(pageManager, MediaSelectActivity.getImageItems(this.activity), MediaSelectActivity.getVideoItems(this.activity), MediaSelectActivity.getAudioItems(this.activity), MediaSelectActivity.getDocumentItems(this.activity), MediaSelectActivity.getUnknownItems(this.activity));
         this.binding.viewPager.setAdapter(adapter);
         this.binding.viewPager.setOffscreenPageLimit(adapter.getCount());
-        BaseDialog dialog = MediaSelectActivity.getProgressDialog(this.activity);
+        FixedSizeDialog dialog = MediaSelectActivity.getProgressDialog(this.activity);
         if (dialog != null) {
             dialog.dismiss();
         }
 
-        MediaSelectActivity.setProgressDialog(this.activity, (ProgressDialog)null);
+        MediaSelectActivity.setProgressDialog(this.activity, (LoadingDialog)null);
         final Integer[] radioIds = new Integer[]{ImageIds.radioButton4, ImageIds.radioButton5, ImageIds.radioButton1, ImageIds.radioButton3, ImageIds.radioButton2};
         final MainBinding currentBinding = this.binding;
         currentBinding.radioGroup.setOnCheckedChangeListener((group, checkedId) -> onRadioChecked(radioIds, currentBinding, group, checkedId));

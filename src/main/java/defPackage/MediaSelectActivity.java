@@ -24,8 +24,8 @@ import app.scan.model.ScanType;
 import app.clean.result.CleanItem;
 
 import app.ui.base.BaseActivity;
-import app.cleaner.ui.base.dialog.BaseDialog;
-import app.cleaner.ui.base.dialog.ProgressDialog;
+import app.ui.dialog4.FixedSizeDialog;
+import app.ui.picker.dialog.LoadingDialog;
 import app.files.opener.DensityConverter;
 import app.common.StringDecoder;
 import app.attribution.shim.BoolResIds;
@@ -33,7 +33,7 @@ import app.attribution.shim.DrawableIds;
 import app.attribution.shim.IdResources;
 import app.ui.databinding.MainBinding;
 import app.ui.filter.FilterPopup;
-import app.cleaner.ui.files.fragment.AbstractCleaner;
+import app.core.main.cleanup.ui.AbstractCleaner;
 import app.cleanup.ui.CleanListFragment;
 import app.cleanup.ui.DownCleanFragment;
 import app.cleanup.ui.DownCleanFragment2;
@@ -48,7 +48,7 @@ public final class MediaSelectActivity extends BaseActivity<MainBinding> {
     public static final Companion Companion = new Companion(null);
     public int sortNameDesc;
     public FilterPopup tabBar;
-    public ProgressDialog progressDialog;
+    public LoadingDialog progressDialog;
     public ArrayList<CleanItem> imageItems = new ArrayList<>();
     public ArrayList<CleanItem> videoItems = new ArrayList<>();
     public ArrayList<CleanItem> audioItems = new ArrayList<>();
@@ -72,7 +72,7 @@ public final class MediaSelectActivity extends BaseActivity<MainBinding> {
         return activity.documentItems;
     }
 
-    public static final ProgressDialog getProgressDialog(final MediaSelectActivity activity) {
+    public static final LoadingDialog getProgressDialog(final MediaSelectActivity activity) {
         return activity.progressDialog;
     }
 
@@ -84,7 +84,7 @@ public final class MediaSelectActivity extends BaseActivity<MainBinding> {
         return activity.unknownItems;
     }
 
-    public static final void setProgressDialog(final MediaSelectActivity activity, final ProgressDialog dialog) {
+    public static final void setProgressDialog(final MediaSelectActivity activity, final LoadingDialog dialog) {
         activity.progressDialog = dialog;
     }
 
@@ -141,10 +141,10 @@ public final class MediaSelectActivity extends BaseActivity<MainBinding> {
     }
 
     @Override
-    public void onBindingCreated(final MainBinding mainBinding, final Bundle bundle) {
+    public void initView(final MainBinding mainBinding, final Bundle bundle) {
         Intrinsics.checkNotNullParameter((Object)mainBinding, StringDecoder.decode(""));
-        this.getWindow().setStatusBarColor(this.getResources().getColor(BoolResIds.themeAttrs));
-        mainBinding.backButton.setOnClickListener(new View.OnClickListener() {
+        this.getWindow().setStatusBarColor(this.getResources().getColor(BoolResIds.BOOL_1));
+        mainBinding.imageView1.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
                 MediaSelectActivity.onBackClick(MediaSelectActivity.this, view);
             }
@@ -158,8 +158,8 @@ public final class MediaSelectActivity extends BaseActivity<MainBinding> {
             this.sourceType = ScanType.BIG_FILE;
         }
         mainBinding.radioButton1.setChecked(true);
-        this.progressDialog = new ProgressDialog(this, null, null, false, DrawableIds.loadingIcon, 14, null);
-        final ProgressDialog progressDialog = this.progressDialog;
+        this.progressDialog = new LoadingDialog(this, null, false, 6, null);
+        final LoadingDialog progressDialog = this.progressDialog;
         if (progressDialog != null) {
             progressDialog.show();
         }
@@ -168,7 +168,7 @@ public final class MediaSelectActivity extends BaseActivity<MainBinding> {
         final RadioGroup radioGroup = mainBinding.radioGroup;
         Intrinsics.checkNotNullExpressionValue((Object)radioGroup, StringDecoder.decode(""));
         viewPager.addOnPageChangeListener(new RadioGroupPageChangeListener(radioGroup));
-        mainBinding.filterButton.setOnClickListener(new View.OnClickListener() {
+        mainBinding.imageView2.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
                 MediaSelectActivity.onFilterClick(MediaSelectActivity.this, mainBinding, view);
             }
@@ -211,9 +211,9 @@ public final class MediaSelectActivity extends BaseActivity<MainBinding> {
         }
         final FilterPopup tabBar2 = this.tabBar;
         if (tabBar2 != null) {
-            tabBar2.setSelectedIndex(this.selectedIndex);
+            tabBar2.selectTab(this.selectedIndex);
         }
-        PopupUtils.showPopup(this.tabBar, ((MainBinding)this.binding).filterButton, DensityConverter.INSTANCE.dpToPx((Context)this, 82.0f), DensityConverter.INSTANCE.dpToPx((Context)this, 12.0f));
+        PopupUtils.showAsDropDownSafely(this.tabBar, ((MainBinding)this.binding).imageView2, DensityConverter.INSTANCE.dpToPx((Context)this, 82.0f), DensityConverter.INSTANCE.dpToPx((Context)this, 12.0f));
     }
 
     // Sorts the list of the checked category and refreshes the fragment that shows it.
@@ -241,7 +241,7 @@ public final class MediaSelectActivity extends BaseActivity<MainBinding> {
             if (downCleanFragment2 == null) {
                 return;
             }
-            downCleanFragment2.refresh();
+            downCleanFragment2.notifyAdapterChanged();
         }
         else if (mainBinding.radioButton3.isChecked()) {
             this.sortList(this.videoItems);
@@ -289,7 +289,7 @@ public final class MediaSelectActivity extends BaseActivity<MainBinding> {
             if (abstractCleaner == null) {
                 return;
             }
-            abstractCleaner.refresh();
+            abstractCleaner.refreshAdapter();
         }
         else if (mainBinding.radioButton2.isChecked()) {
             this.sortList(this.documentItems);
@@ -383,13 +383,13 @@ public final class MediaSelectActivity extends BaseActivity<MainBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BaseDialog dialog = this.progressDialog;
+        FixedSizeDialog dialog = this.progressDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
 
-        this.progressDialog = (ProgressDialog)null;
-        AppContextHolder.INSTANCE.setScanType(this.sourceType);
+        this.progressDialog = (LoadingDialog)null;
+        AppContextHolder.INSTANCE.stopScan(this.sourceType);
     }
 
     public static final int compareBySizeDesc(final CleanItem t, final CleanItem t2) {

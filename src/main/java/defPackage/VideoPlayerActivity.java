@@ -10,35 +10,35 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import app.ui.base.BaseActivity;
-import app.ui.common.base.dialog.BaseDialog;
-import app.ui.common.base.dialog.ConfirmDialog;
+import app.ui.dialog4.FixedSizeDialog;
+import app.ui.dialog4.FileItem;
 import app.files.opener.FileSizeKt;
 import app.video.ui.VideoControllerView;
-import app.ui.databinding.CheckItemBinding;
-import app.ui.common.clean.engine.AbstractCleaner;
+import app.base.main.ui.databinding.ChildSectionAdapter;
+import app.core.main.cleanup.ui.AbstractCleaner;
 import app.ui.tabs.util.JsonUtils;
 import app.ui.tabs.util.SizeDateFormatter;
 import app.common.StringDecoder;
-import events.bus.core.CleanEventBus;
 import app.clean.result.CleanItem;
-import lib.view.window.helper.TaskScheduler;
-import trade.cleanup.matrices.downloadcleaning.bean.DownCleanItemBean;
+import trade.cleanup.matrices.videocleaning.bean.DownCleanItemBean;
+import org.greenrobot.eventbus.EventBus;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class VideoPlayerActivity extends BaseActivity<CheckItemBinding> {
-    public static final Companion companion = new Companion(null);
-    public ConfirmDialog confirmDialog;
+public final class VideoPlayerActivity extends BaseActivity<ChildSectionAdapter> {
+    public static final Companion Companion = new Companion(null);
+    public FileItem confirmDialog;
     public CleanItem cleanItem;
     public boolean checked;
     public AnimatorSet animatorSet;
 
     public static final class Companion {
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -49,8 +49,8 @@ public final class VideoPlayerActivity extends BaseActivity<CheckItemBinding> {
             Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
             Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
             item.setThumbnail(null);
-            item.setPreview(null);
-            item.setTag(null);
+            item.setLabel(null);
+            item.setSource(null);
             Intent intent = new Intent(context, VideoPlayerActivity.class);
             String json = JsonUtils.toJson(item);
             intent.putExtra(StringDecoder.decode(""), json);
@@ -67,10 +67,10 @@ public final class VideoPlayerActivity extends BaseActivity<CheckItemBinding> {
             animatorSet.end();
         }
         this.animatorSet = null;
-        ((CheckItemBinding) this.binding).videoView.release();
-        ((CheckItemBinding) this.binding).videoView.detachContext();
-        AbstractCleaner.instance.setCallback(null);
-        BaseDialog confirmDialog = this.confirmDialog;
+        ((ChildSectionAdapter) this.binding).videoView.release();
+        ((ChildSectionAdapter) this.binding).videoView.detachContext();
+        AbstractCleaner.companion.onSelected(null);
+        FixedSizeDialog confirmDialog = this.confirmDialog;
         if (confirmDialog != null) {
             confirmDialog.dismiss();
         }
@@ -78,26 +78,26 @@ public final class VideoPlayerActivity extends BaseActivity<CheckItemBinding> {
     }
 
     @Override
-    public CheckItemBinding inflateBinding(LayoutInflater layoutInflater) {
+    public ChildSectionAdapter inflateBinding(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, StringDecoder.decode(""));
-        CheckItemBinding item = CheckItemBinding.inflate(layoutInflater);
+        ChildSectionAdapter item = ChildSectionAdapter.inflate(layoutInflater);
         Intrinsics.checkNotNullExpressionValue(item, StringDecoder.decode(""));
         return item;
     }
 
     @Override
-    public void onBindingCreated(CheckItemBinding item, Bundle savedInstanceState) {
+    public void initView(ChildSectionAdapter item, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
-        TaskScheduler.register(this);
-        TaskScheduler.unregister(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         this.cleanItem = JsonUtils.fromJson(getIntent().getStringExtra(StringDecoder.decode("")),
                 CleanItem.class);
         CleanItem cleanItem = this.cleanItem;
         if (cleanItem != null) {
-            item.subtitleView.setText(cleanItem.getTitle());
-            item.sizeView.setText(String.valueOf(FileSizeKt.splitSize(cleanItem.getSize())));
-            item.pathView.setText(cleanItem.getPath());
-            item.formattedSizeView.setText(SizeDateFormatter.formatSize(cleanItem.getLastModified()));
+            item.text2.setText(cleanItem.getTitle());
+            item.text3.setText(String.valueOf(FileSizeKt.formatSize(cleanItem.getSize())));
+            item.text4.setText(cleanItem.getPath());
+            item.text5.setText(SizeDateFormatter.formatSize(cleanItem.getDate()));
             VideoControllerView controllerView = new VideoControllerView(this);
             controllerView.setAudio(true);
             item.videoView.setMediaController(controllerView);
@@ -115,7 +115,7 @@ public final class VideoPlayerActivity extends BaseActivity<CheckItemBinding> {
         }
         item.videoView.setOpenFailErrorCallback(new VideoPlayerView.PlaybackCallback() {
             @Override
-            public void onComplete() {
+            public void onPrepared() {
             }
 
             @Override
@@ -126,9 +126,9 @@ public final class VideoPlayerActivity extends BaseActivity<CheckItemBinding> {
             public void onError() {
             }
         });
-        ((CheckItemBinding) this.binding).keepCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onCheckedChanged(this, buttonView, isChecked));
-        item.cancelButton.setOnClickListener(view -> onCancelClick(this, view));
-        item.deleteButton.setOnClickListener(view -> onDeleteClick(this, view));
+        ((ChildSectionAdapter) this.binding).checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> onCheckedChanged(this, buttonView, isChecked));
+        item.subtitleView.setOnClickListener(view -> onCancelClick(this, view));
+        item.text6.setOnClickListener(view -> onDeleteClick(this, view));
     }
 
     public static final void onCheckedChanged(VideoPlayerActivity this$0, CompoundButton compoundButton, boolean z) {
@@ -164,11 +164,11 @@ public final class VideoPlayerActivity extends BaseActivity<CheckItemBinding> {
                 public final void confirm() {
                     CleanItem cleanItem = this$0.cleanItem;
                     if (cleanItem != null) {
-                        CleanEventBus.getInstance().post(new DownCleanItemBean(cleanItem, 0));
+                        EventBus.getDefault().post(new DownCleanItemBean(cleanItem, 0));
                     }
                     this$0.finishWithResult(true);
                     this$0.finish();
-                    BaseDialog confirmDialog = this$0.confirmDialog;
+                    FixedSizeDialog confirmDialog = this$0.confirmDialog;
                     if (confirmDialog != null) {
                         confirmDialog.dismiss();
                     }
@@ -177,10 +177,10 @@ public final class VideoPlayerActivity extends BaseActivity<CheckItemBinding> {
 
             ConfirmAction action = new ConfirmAction();
             // 28 marks the three null arguments as defaults
-            this$0.confirmDialog = new ConfirmDialog(context, message,
+            this$0.confirmDialog = new FileItem(context, message,
                     null, null, null, action, 28, null);
         }
-        ConfirmDialog confirmDialog = this$0.confirmDialog;
+        FileItem confirmDialog = this$0.confirmDialog;
         if (confirmDialog != null) {
             confirmDialog.show();
         }

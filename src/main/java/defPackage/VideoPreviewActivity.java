@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import app.ui.base.BaseActivity;
-import app.cleaner.main.base.dialog.BaseDialog;
-import app.cleaner.main.base.dialog.ConfirmDialog;
+import app.ui.dialog4.FixedSizeDialog;
+import app.ui.dialog4.FileItem;
 import app.files.opener.FileSizeKt;
 import app.video.ui.VideoControllerView;
 import app.common.StringDecoder;
@@ -20,15 +20,15 @@ import app.cleanup.ui.CleanListFragment;
 import app.ui.tabs.util.JsonUtils;
 import app.ui.tabs.util.SizeDateFormatter;
 import app.clean.result.CleanItem;
-import core.ui.anim.scheduler.TaskScheduler;
-import tasks.cleaning.queue.CleanQueue;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import trade.cleanup.matrices.downloadcleaning.bean.DownCleanItemBean;
+import trade.cleanup.matrices.videocleaning.bean.DownCleanItemBean;
+import org.greenrobot.eventbus.EventBus;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 public final class VideoPreviewActivity extends BaseActivity<DetailBinding> {
     public static final Companion Companion = new Companion(null);
@@ -36,7 +36,7 @@ public final class VideoPreviewActivity extends BaseActivity<DetailBinding> {
     public boolean checked;
 
     public AnimatorSet animatorSet;
-    public ConfirmDialog confirmDialog;
+    public FileItem confirmDialog;
 
     public static final class Companion {
         public Companion() {
@@ -49,9 +49,9 @@ public final class VideoPreviewActivity extends BaseActivity<DetailBinding> {
         public final Intent createIntent(Context context, CleanItem cleanItem, boolean checked) {
             Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
             Intrinsics.checkNotNullParameter(cleanItem, StringDecoder.decode(""));
-            cleanItem.setThumbnailUrl(null);
-            cleanItem.setMimeType(null);
-            cleanItem.setHash(null);
+            cleanItem.setThumbnail(null);
+            cleanItem.setLabel(null);
+            cleanItem.setSource(null);
             Intent intent = new Intent(context, VideoPreviewActivity.class);
             intent.putExtra(StringDecoder.decode(""), JsonUtils.toJson(cleanItem));
             intent.putExtra(StringDecoder.decode(""), checked);
@@ -69,8 +69,8 @@ public final class VideoPreviewActivity extends BaseActivity<DetailBinding> {
             animatorSet.end();
         }
         this.animatorSet = null;
-        CleanListFragment.Cache.setValue(null);
-        BaseDialog baseDialog = this.confirmDialog;
+        CleanListFragment.companion.notifyItemClick(null);
+        FixedSizeDialog baseDialog = this.confirmDialog;
         if (baseDialog != null) {
             baseDialog.dismiss();
         }
@@ -78,17 +78,17 @@ public final class VideoPreviewActivity extends BaseActivity<DetailBinding> {
     }
 
     @Override
-    public DetailBinding createBinding(LayoutInflater layoutInflater) {
+    public DetailBinding inflateBinding(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, StringDecoder.decode(""));
         DetailBinding inflate = DetailBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
         return inflate;
     }
     @Override
-    public void onBindingCreated(final DetailBinding binding, Bundle savedInstanceState) {
+    public void initView(final DetailBinding binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
-        TaskScheduler.register(this);
-        TaskScheduler.subscribe(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         final String getStringExtra = getIntent().getStringExtra(StringDecoder.decode(""));
         if (getStringExtra != null) {
             final CleanItem cleanItem = JsonUtils.fromJson(getStringExtra, CleanItem.class);
@@ -96,16 +96,16 @@ public final class VideoPreviewActivity extends BaseActivity<DetailBinding> {
             if (cleanItem != null) {
                 this.checked = getIntent().getBooleanExtra(StringDecoder.decode(""), false);
                 Intrinsics.checkNotNull((Object)cleanItem.getPath());
-                binding.nameText.setText((CharSequence)cleanItem.getName());
-                binding.sizeText.setText((CharSequence)String.valueOf(FileSizeKt.toReadable(cleanItem.getSize())));
-                binding.pathText.setText((CharSequence)cleanItem.getPath());
-                binding.infoText.setText((CharSequence)SizeDateFormatter.formatSize(cleanItem.getTotalSize()));
+                binding.label1.setText((CharSequence)cleanItem.getName());
+                binding.label3.setText((CharSequence)String.valueOf(FileSizeKt.formatSize(cleanItem.getSize())));
+                binding.label2.setText((CharSequence)cleanItem.getPath());
+                binding.label4.setText((CharSequence)SizeDateFormatter.formatSize(cleanItem.getTotalSize()));
                 final VideoControllerView videoControllerView = new VideoControllerView((Context)this);
                 videoControllerView.loadThumbnail(cleanItem.getPath());
                 videoControllerView.setAudio(false);
                 binding.videoView.setMediaController(videoControllerView);
-                if (cleanItem.getUrl() != null) {
-                    binding.videoView.setVideoURI(Uri.parse(cleanItem.getUrl()));
+                if (cleanItem.getUri() != null) {
+                    binding.videoView.setVideoURI(Uri.parse(cleanItem.getUri()));
                 }
                 else {
                     binding.videoView.setVideoPath(cleanItem.getPath());
@@ -118,7 +118,7 @@ public final class VideoPreviewActivity extends BaseActivity<DetailBinding> {
                 }
             }
         }
-        this.binding.deleteButton.setOnClickListener(new View.OnClickListener() {
+        this.binding.label5.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 onConfirm(VideoPreviewActivity.this, view);
             }
@@ -128,18 +128,18 @@ public final class VideoPreviewActivity extends BaseActivity<DetailBinding> {
                 onCheckedChange(VideoPreviewActivity.this, compoundButton, b);
             }
         });
-        this.binding.backButton.setOnClickListener(new View.OnClickListener() {
+        this.binding.imageView.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 onCancel(VideoPreviewActivity.this, view);
             }
         });
         binding.videoView.setOpenFailErrorCallback((VideoPlayerView.PlaybackCallback)new VideoPlayerView.PlaybackCallback() {
             @Override
-            public void onPlaybackStarted() {
+            public void onPrepared() {
             }
 
             @Override
-            public void onPlaybackFinished() {
+            public void onError() {
             }
 
             @Override
@@ -165,24 +165,24 @@ public final class VideoPreviewActivity extends BaseActivity<DetailBinding> {
         if (videoPreviewActivity.confirmDialog == null) {
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue((Object)context, StringDecoder.decode(""));
-            videoPreviewActivity.confirmDialog = new ConfirmDialog(context, StringDecoder.decode(""), (String)null, (String)null, (String)null, (Function0)new Function0<Unit>() {
+            videoPreviewActivity.confirmDialog = new FileItem(context, StringDecoder.decode(""), (String)null, (String)null, (String)null, (Function0)new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     final CleanItem item = videoPreviewActivity.cleanItem;
                     if (item != null) {
-                        CleanQueue.getInstance().add(new DownCleanItemBean(item, 0));
+                        EventBus.getDefault().post(new DownCleanItemBean(item, 0));
                     }
                     videoPreviewActivity.setResultIntent(true);
                     videoPreviewActivity.finish();
-                    final BaseDialog dialog = videoPreviewActivity.confirmDialog;
+                    final FixedSizeDialog dialog = videoPreviewActivity.confirmDialog;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
                     return Unit.INSTANCE;
                 }
-            }, 28, (Object)null);
+            }, 28, null);
         }
-        final ConfirmDialog dialog = videoPreviewActivity.confirmDialog;
+        final FileItem dialog = videoPreviewActivity.confirmDialog;
         if (dialog != null) {
             dialog.show();
         }

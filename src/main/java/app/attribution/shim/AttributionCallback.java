@@ -31,16 +31,16 @@ public final class AttributionCallback implements ScanListener {
 
     @Override // app.scan.model.ScanListener
     public void onError(CleanError error) {
-        ScanListener.Checks.checkError(this, error);
+        ScanListener.Checks.checkFail(this, error);
     }
 
     @Override // app.scan.model.ScanListener
-    public void onCountChanged(ScanType scanMode, int total) {
+    public void onCleaned(ScanType scanMode, int total) {
         Intrinsics.checkNotNullParameter(scanMode, StringDecoder.decode(""));
     }
 
     @Override // app.scan.model.ScanListener
-    public void onScanComplete(ScanType scanMode, ResultProvider group, boolean isEmpty) {
+    public void onScanFinished(ScanType scanMode, ResultProvider group, boolean isEmpty) {
         Intrinsics.checkNotNullParameter(scanMode, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(group, StringDecoder.decode(""));
         Iterable data = group.getResult().getData();
@@ -52,7 +52,7 @@ public final class AttributionCallback implements ScanListener {
                 if (!it.hasNext()) {
                     break;
                 }
-                Iterable children = ((JunkItem) it.next()).getChildren();
+                Iterable children = ((JunkItem) it.next()).getItems();
                 if (children == null) {
                     continue;
                 }
@@ -67,7 +67,7 @@ public final class AttributionCallback implements ScanListener {
     }
 
     @Override // app.scan.model.ScanListener
-    public void onMessage(ScanType scanMode, String text, long size, Bundle bundle) {
+    public void onCleanFinished(ScanType scanMode, String text, long size, Bundle bundle) {
         Intrinsics.checkNotNullParameter(scanMode, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
         StringBuilder append = new StringBuilder().append(text).append(StringDecoder.decode("")).append(Formatter.formatShortFileSize(this.$activity, size));

@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.util.ArrayList;
 
 import app.common.StringDecoder;
-import cleaner.engine.AppContextHolder;
+import app.clean.AppContextHolder;
 import app.clean.result.CleanItem;
 import app.scan.model.ScanType;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ public abstract class AttributionSession {
         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(type, StringDecoder.decode(""));
         this.items = new ArrayList<>();
-        AppContextHolder.INSTANCE.registerScan(type, new AttributionCallback(activity, this));
+        AppContextHolder.INSTANCE.startScan(type, new AttributionCallback(activity, this));
     }
 
     public static final ArrayList getItems(AttributionSession session) {

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.StringDecoder;
-import cleaner.engine.AppContextHolder;
+import app.clean.AppContextHolder;
 import app.clean.result.CleanItem;
 import app.scan.model.ScanCallback;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,14 +14,14 @@ public abstract class ListenerBase {
 
     public ListenerBase(ArrayList<CleanItem> setItems) {
         Intrinsics.checkNotNullParameter(setItems, StringDecoder.decode(""));
-        AppContextHolder.INSTANCE.registerCallback(setItems, new ScanCallback() {
+        AppContextHolder.sortList(setItems, new ScanCallback() {
             @Override // app.scan.model.ScanCallback
-            public void onProgress(List<String> nodes, long nodeSize) {
+            public void onPathsFound(List<String> nodes, long nodeSize) {
                 Intrinsics.checkNotNullParameter(nodes, StringDecoder.decode(""));
             }
 
             @Override // app.scan.model.ScanCallback
-            public void onDone(long itemsFound, boolean success) {
+            public void onProgress(long itemsFound, boolean success) {
                 ListenerBase.this.refresh();
             }
         });

@@ -26,7 +26,7 @@ public final class ServiceRegistrant extends Lambda implements Function1 {
     // Registers the current attribution context as the EventReporter service while holding the manager's lock.
     public final void register(AppContextType manager) {
         Intrinsics.checkNotNullParameter(manager, StringDecoder.decode(""));
-        AttributionContext service = AttributionContext.current;
+        AttributionContext service = AttributionContext.INSTANCE;
         if (service != null) {
             Lock lock = manager.getLock();
             lock.lock();

@@ -18,20 +18,20 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import trade.cleanup.matrices.downloadcleaning.bean.DownCleanItemBean;
+import trade.cleanup.matrices.videocleaning.bean.DownCleanItemBean;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import common.event.bus.EventHub;
-import common.event.bus.EventSubscribe;
 import app.clean.result.CleanItem;
 import app.ui.base.BaseFragment;
 import app.common.StringDecoder;
-import app.cleanup.main.downloads.CompletionBlock;
-import app.cleanup.main.downloads.binder.MediaType;
+import app.attribution.shim.ListenerBase;
+import app.core.main.cleanup.list.LoadCallback;
 import app.ui.databinding.RecyclerListBinding;
 import app.prompt3.SelectCallback;
 import app.ui.tabs.util.SizeDateFormatter;
 import defPackage.VideoPreviewActivity;
-import ui.list.adapter.DownCleanAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 public final class CleanListFragment extends BaseFragment<RecyclerListBinding> {
 
@@ -43,7 +43,7 @@ public final class CleanListFragment extends BaseFragment<RecyclerListBinding> {
 
     public ArrayList<CleanItem> selected = new ArrayList<>();
 
-    public DownCleanAdapter adapter;
+    public MultiTypeAdapter adapter;
 
     /** @name 全部条目总大小
     */
@@ -57,7 +57,7 @@ public final class CleanListFragment extends BaseFragment<RecyclerListBinding> {
     public static final void handleItemClick(CleanItem cleanItem) {
     }
 
-    public static final DownCleanAdapter access$getAdapter$p(
+    public static final MultiTypeAdapter access$getAdapter$p(
         CleanListFragment cleanListFragment) {
         return cleanListFragment.adapter;
     }
@@ -72,7 +72,7 @@ public final class CleanListFragment extends BaseFragment<RecyclerListBinding> {
         if (fragment.selected.size() <= 0) {
             return;
         }
-        FragmentActivity activity = fragment.getHostActivity();
+        FragmentActivity activity = fragment.getActivity();
         if (activity == null) {
             return;
         }
@@ -81,9 +81,9 @@ public final class CleanListFragment extends BaseFragment<RecyclerListBinding> {
             public void onConfirm() {
                 // the deletion callback closes this dialog when it is done
                 final SelectCallback dialog = this;
-                new CompletionBlock(CleanListFragment.access$getSelected$p(fragment)) {
+                new ListenerBase(CleanListFragment.access$getSelected$p(fragment)) {
                     @Override
-                    public void onComplete() {
+                    public void refresh() {
                         Iterable<CleanItem> iterable = CleanListFragment.access$getSelected$p(fragment);
                         CleanListFragment cleanListFragment = fragment;
                         for (CleanItem cleanItem : iterable) {
@@ -96,7 +96,7 @@ public final class CleanListFragment extends BaseFragment<RecyclerListBinding> {
                         }
                         adapter2.notifyDataSetChanged();
                         dialog.dismiss();
-                        binding.tvAction.setText(StringDecoder.decode(""));
+                        binding.text2.setText(StringDecoder.decode(""));
                     }
                 };
             }
@@ -107,7 +107,7 @@ public final class CleanListFragment extends BaseFragment<RecyclerListBinding> {
     public static final void onSelectAllClick(RecyclerListBinding recyclerListBinding, final CleanListFragment fragment, View it) {
         Intrinsics.checkNotNullParameter(recyclerListBinding, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(""));
-        if (recyclerListBinding.cbSelectAll.isChecked()) {
+        if (recyclerListBinding.checkBox.isChecked()) {
             fragment.selected.clear();
             fragment.selected.addAll(fragment.getItems());
             RecyclerView.Adapter adapter = fragment.adapter;
@@ -116,8 +116,8 @@ public final class CleanListFragment extends BaseFragment<RecyclerListBinding> {
                 throw null;
             }
             adapter.notifyDataSetChanged();
-            recyclerListBinding.tvAction.setText(Intrinsics.stringPlus(StringDecoder.decode(""), SizeDateFormatter.formatSize(fragment.totalSize)));
-            recyclerListBinding.tvAction.setSelected(true);
+            recyclerListBinding.text2.setText(Intrinsics.stringPlus(StringDecoder.decode(""), SizeDateFormatter.formatSize(fragment.totalSize)));
+            recyclerListBinding.text2.setSelected(true);
             return;
         }
         fragment.selected.clear();
@@ -127,15 +127,15 @@ public final class CleanListFragment extends BaseFragment<RecyclerListBinding> {
             throw null;
         }
         adapter2.notifyDataSetChanged();
-        recyclerListBinding.tvAction.setText(StringDecoder.decode(""));
-        recyclerListBinding.tvAction.setSelected(false);
+        recyclerListBinding.text2.setText(StringDecoder.decode(""));
+        recyclerListBinding.text2.setSelected(false);
     }
 
     public static final ArrayList access$getSelected$p(CleanListFragment cleanListFragment) {
         return cleanListFragment.selected;
     }
 
-    @EventSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void receiveSound(DownCleanItemBean downCleanItemBean) {
         Intrinsics.checkNotNullParameter(downCleanItemBean, StringDecoder.decode(""));
         ArrayList<CleanItem> arrayList = new ArrayList<>();
@@ -166,32 +166,32 @@ public final class CleanListFragment extends BaseFragment<RecyclerListBinding> {
             throw null;
         }
         adapter.notifyDataSetChanged();
-        new CompletionBlock(arrayList) {
+        new ListenerBase(arrayList) {
             @Override
-            public void onComplete() {
+            public void refresh() {
             }
         };
     }
 
     @Override
-    public void onRelease() {
-        super.onRelease();
-        EventHub.getInstance().unregister();
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void initView(final RecyclerListBinding recyclerListBinding, Bundle bundle) {
+    public void onBindingCreated(final RecyclerListBinding recyclerListBinding, Bundle bundle) {
         Intrinsics.checkNotNullParameter(recyclerListBinding, StringDecoder.decode(""));
-        EventHub.getInstance().register(this);
-        this.adapter = new DownCleanAdapter(this.items);
-        DownCleanAdapter downCleanAdapter = this.adapter;
+        EventBus.getDefault().register(this);
+        this.adapter = new MultiTypeAdapter(this.items);
+        MultiTypeAdapter downCleanAdapter = this.adapter;
         if (downCleanAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             throw null;
         }
-        downCleanAdapter.setCallback(CleanItem.class, new ItemCheckCallback(recyclerListBinding, this, this.selected));
+        downCleanAdapter.register(CleanItem.class, new ItemCheckCallback(recyclerListBinding, this, this.selected));
         RecyclerView recyclerView = recyclerListBinding.recyclerView;
-        DownCleanAdapter downCleanAdapter2 = this.adapter;
+        MultiTypeAdapter downCleanAdapter2 = this.adapter;
         if (downCleanAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             throw null;
@@ -200,19 +200,19 @@ public final class CleanListFragment extends BaseFragment<RecyclerListBinding> {
         for (CleanItem cleanItem : this.items) {
             this.totalSize += cleanItem.getSize();
         }
-        recyclerListBinding.tvSize.setText(SizeDateFormatter.formatSize(this.totalSize) + StringDecoder.decode("") + this.items.size() + StringDecoder.decode(""));
-        recyclerListBinding.cbSelectAll.setOnClickListener(new View.OnClickListener() {
+        recyclerListBinding.text1.setText(SizeDateFormatter.formatSize(this.totalSize) + StringDecoder.decode("") + this.items.size() + StringDecoder.decode(""));
+        recyclerListBinding.checkBox.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 CleanListFragment.onSelectAllClick(recyclerListBinding, CleanListFragment.this, view);
             }
         });
         Collection collection = this.items;
         if (collection == null || collection.isEmpty()) {
-            View view = recyclerListBinding.cbSelectAll;
+            View view = recyclerListBinding.checkBox;
             Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(""));
             view.setVisibility(8);
         }
-        recyclerListBinding.tvAction.setOnClickListener(new View.OnClickListener() {
+        recyclerListBinding.text2.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 CleanListFragment.onActionClick(CleanListFragment.this, recyclerListBinding, view);
             }
@@ -241,7 +241,7 @@ public final class CleanListFragment extends BaseFragment<RecyclerListBinding> {
         return divider;
     }
 
-    public static final class ItemCheckCallback extends MediaType {
+    public static final class ItemCheckCallback extends LoadCallback {
 
         public final RecyclerListBinding binding;
 
@@ -254,40 +254,40 @@ public final class CleanListFragment extends BaseFragment<RecyclerListBinding> {
         }
 
         @Override
-        public void onItemUnselected(String str) {
+        public void onError(String str) {
             Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
-            this.binding.tvAction.setText(Intrinsics.stringPlus(StringDecoder.decode(""), str));
-            if (getSelectedItems().size() == 0) {
-                this.binding.tvAction.setSelected(false);
+            this.binding.text2.setText(Intrinsics.stringPlus(StringDecoder.decode(""), str));
+            if (getSelectedCount().size() == 0) {
+                this.binding.text2.setSelected(false);
             }
-            if (this.fragment.getItems().size() <= 0 || getSelectedItems().size() != this.fragment.getItems().size()) {
-                this.binding.cbSelectAll.setChecked(false);
+            if (this.fragment.getItems().size() <= 0 || getSelectedCount().size() != this.fragment.getItems().size()) {
+                this.binding.checkBox.setChecked(false);
             } else {
-                this.binding.cbSelectAll.setChecked(true);
+                this.binding.checkBox.setChecked(true);
             }
         }
 
         @Override
-        public void onItemSelected(String str) {
+        public void onSuccess(String str) {
             Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
-            this.binding.tvAction.setText(Intrinsics.stringPlus(StringDecoder.decode(""), str));
-            if (getSelectedItems().size() > 0) {
-                this.binding.tvAction.setSelected(true);
+            this.binding.text2.setText(Intrinsics.stringPlus(StringDecoder.decode(""), str));
+            if (getSelectedCount().size() > 0) {
+                this.binding.text2.setSelected(true);
             }
-            if (this.fragment.getItems().size() <= 0 || getSelectedItems().size() != this.fragment.getItems().size()) {
-                this.binding.cbSelectAll.setChecked(false);
+            if (this.fragment.getItems().size() <= 0 || getSelectedCount().size() != this.fragment.getItems().size()) {
+                this.binding.checkBox.setChecked(false);
             } else {
-                this.binding.cbSelectAll.setChecked(true);
+                this.binding.checkBox.setChecked(true);
             }
         }
 
         @Override
-        public void onItemClick(CleanItem cleanItem, boolean z) {
+        public void onItemChecked(CleanItem cleanItem, boolean z) {
             Intrinsics.checkNotNullParameter(cleanItem, StringDecoder.decode(""));
             CleanListFragment.companion.notifyItemClick(cleanItem);
-            Context contextSafe = this.fragment.getContextSafe();
+            Context contextSafe = this.fragment.getContext();
             if (contextSafe != null) {
-                this.fragment.startActivityFor(VideoPreviewActivity.helper.select(contextSafe, cleanItem, z));
+                this.fragment.startActivity(VideoPreviewActivity.Companion.createIntent(contextSafe, cleanItem, z));
             }
         }
     }

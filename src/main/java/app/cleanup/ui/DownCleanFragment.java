@@ -17,40 +17,40 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import trade.cleanup.matrices.downloadcleaning.bean.DownCleanItemBean;
+import trade.cleanup.matrices.videocleaning.bean.DownCleanItemBean;
 
-import eventkit.bus.core.AppContextHolder;
-import eventkit.bus.core.BusManager;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import app.ui.base.BaseFragment;
 import app.attribution.shim.ListenerBase;
 import app.ui.databinding.RecyclerListBinding;
 import app.prompt3.SelectCallback;
 import app.ui.tabs.util.SizeDateFormatter;
-import app.cleanup.main.download.select.MediaType;
+import app.core.main.cleanup.list.LoadCallback;
 import app.common.StringDecoder;
-import data.model.download.FileItem;
-import data.stats.core.log.MessageHelper;
+import app.clean.result.CleanItem;
 import defPackage.DownloadDetailActivity;
-import hostkit.screen.core.HostActivity;
-import listkit.adapter.core.DownCleanAdapter;
+import androidx.fragment.app.FragmentActivity;
+import data.stats.core.log.MessageHelper;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 public final class DownCleanFragment extends BaseFragment<RecyclerListBinding> {
 
     public static final Companion Companion = new Companion();
 
-    public DownCleanAdapter adapter;
+    public MultiTypeAdapter adapter;
     public long totalSize;
 
-    public final ArrayList<FileItem> items;
-    public ArrayList<FileItem> selectedItems;
+    public final ArrayList<CleanItem> items;
+    public ArrayList<CleanItem> selectedItems;
 
-    public DownCleanFragment(ArrayList<FileItem> arrayList) {
+    public DownCleanFragment(ArrayList<CleanItem> arrayList) {
         this.items = arrayList;
         this.selectedItems = new ArrayList<>();
     }
 
-    public static final DownCleanAdapter access$getAdapter$p(DownCleanFragment downCleanFragment) {
+    public static final MultiTypeAdapter access$getAdapter$p(DownCleanFragment downCleanFragment) {
         return downCleanFragment.adapter;
     }
 
@@ -58,12 +58,12 @@ public final class DownCleanFragment extends BaseFragment<RecyclerListBinding> {
         return downCleanFragment.selectedItems;
     }
 
-    public static final void access$handleSelect(FileItem fileItem) {
+    public static final void access$handleSelect(CleanItem fileItem) {
 
     }
 
     // A type 0 event drops the reported item from both the item list and the selection.
-    @AppContextHolder(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void receiveSound(DownCleanItemBean downCleanItemBean) {
         ArrayList arrayList = new ArrayList();
         arrayList.add(downCleanItemBean.getItem());
@@ -71,23 +71,23 @@ public final class DownCleanFragment extends BaseFragment<RecyclerListBinding> {
             ListIterator listIterator = this.items.listIterator();
             while (listIterator.hasNext()) {
                 Object next = listIterator.next();
-                if (Objects.equals(((FileItem) next).getId(), downCleanItemBean.getItem().getId())) {
+                if (Objects.equals(((CleanItem) next).getId(), downCleanItemBean.getItem().getId())) {
                     listIterator.remove();
                 }
             }
             ListIterator listIterator2 = this.selectedItems.listIterator();
             while (listIterator2.hasNext()) {
                 Object next2 = listIterator2.next();
-                if (Objects.equals(((FileItem) next2).getId(), downCleanItemBean.getItem().getId())) {
+                if (Objects.equals(((CleanItem) next2).getId(), downCleanItemBean.getItem().getId())) {
                     listIterator2.remove();
                 }
             }
         }
-        DownCleanAdapter downCleanAdapter = this.adapter;
+        MultiTypeAdapter downCleanAdapter = this.adapter;
         downCleanAdapter.notifyDataSetChanged();
         new ListenerBase(arrayList) {
             @Override
-            public void onComplete() {
+            public void refresh() {
 
             }
         };
@@ -97,35 +97,35 @@ public final class DownCleanFragment extends BaseFragment<RecyclerListBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusManager.getInstance().unregister();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onBindingCreated(RecyclerListBinding recyclerListBinding, Bundle bundle) {
-        BusManager.getInstance().register(this);
-        this.adapter = new DownCleanAdapter(this.items);
-        for (FileItem fileItem : this.items) {
+        EventBus.getDefault().register(this);
+        this.adapter = new MultiTypeAdapter(this.items);
+        for (CleanItem fileItem : this.items) {
             this.totalSize += fileItem.getSize();
         }
-        recyclerListBinding.summaryText.setText(SizeDateFormatter.formatSize(this.totalSize) + StringDecoder.decode("") + this.items.size() + StringDecoder.decode(""));
-        recyclerListBinding.selectAllBox.setOnClickListener(v -> toggleSelectAll(recyclerListBinding, this, v));
-        DownCleanAdapter downCleanAdapter = this.adapter;
-        downCleanAdapter.setSelectCallback(FileItem.class, new MediaType(this.selectedItems, 4) {
+        recyclerListBinding.text1.setText(SizeDateFormatter.formatSize(this.totalSize) + StringDecoder.decode("") + this.items.size() + StringDecoder.decode(""));
+        recyclerListBinding.checkBox.setOnClickListener(v -> toggleSelectAll(recyclerListBinding, this, v));
+        MultiTypeAdapter downCleanAdapter = this.adapter;
+        downCleanAdapter.register(CleanItem.class, new LoadCallback(this.selectedItems, 4) {
 
             @Override
             public void onSuccess(String str) {
-                recyclerListBinding.selectAllLabel.setText(StringDecoder.decode("") + str);
-                int size = getSelectedItems().size();
+                recyclerListBinding.text2.setText(StringDecoder.decode("") + str);
+                int size = getSelectedCount().size();
                 boolean z = true;
                 if (size > 0) {
-                    recyclerListBinding.selectAllLabel.setSelected(true);
+                    recyclerListBinding.text2.setSelected(true);
                 }
                 CheckBox checkBox;
                 if (DownCleanFragment.this.getItems().size() > 0
-                        && getSelectedItems().size() == DownCleanFragment.this.getItems().size()) {
-                    checkBox = recyclerListBinding.selectAllBox;
+                        && getSelectedCount().size() == DownCleanFragment.this.getItems().size()) {
+                    checkBox = recyclerListBinding.checkBox;
                 } else {
-                    checkBox = recyclerListBinding.selectAllBox;
+                    checkBox = recyclerListBinding.checkBox;
                     z = false;
                 }
                 checkBox.setChecked(z);
@@ -133,28 +133,28 @@ public final class DownCleanFragment extends BaseFragment<RecyclerListBinding> {
 
             @Override
             public void onError(String str) {
-                recyclerListBinding.selectAllLabel.setText(StringDecoder.decode("") + str);
-                int size = getSelectedItems().size();
+                recyclerListBinding.text2.setText(StringDecoder.decode("") + str);
+                int size = getSelectedCount().size();
                 boolean z = false;
                 if (size == 0) {
-                    recyclerListBinding.selectAllLabel.setSelected(false);
+                    recyclerListBinding.text2.setSelected(false);
                 }
                 CheckBox checkBox;
                 if (DownCleanFragment.this.getItems().size() > 0
-                        && getSelectedItems().size() == DownCleanFragment.this.getItems().size()) {
-                    checkBox = recyclerListBinding.selectAllBox;
+                        && getSelectedCount().size() == DownCleanFragment.this.getItems().size()) {
+                    checkBox = recyclerListBinding.checkBox;
                     z = true;
                 } else {
-                    checkBox = recyclerListBinding.selectAllBox;
+                    checkBox = recyclerListBinding.checkBox;
                 }
                 checkBox.setChecked(z);
             }
 
             @Override
-            public void onSelectedItem(FileItem fileItem, boolean z) {
+            public void onItemChecked(CleanItem fileItem, boolean z) {
                 DownCleanFragment.Companion.onSelect(fileItem);
                 MessageHelper.getInstance().showMessage(StringDecoder.decode(""), StringDecoder.decode(""));
-                Context context = DownCleanFragment.this.getContext();
+                                Context context = DownCleanFragment.this.getContext();
                 if (context != null) {
                     DownCleanFragment.this.startActivity(DownloadDetailActivity.Companion.createIntent(context, fileItem, z));
                 }
@@ -162,22 +162,22 @@ public final class DownCleanFragment extends BaseFragment<RecyclerListBinding> {
             }
         });
         RecyclerView recyclerView = recyclerListBinding.recyclerView;
-        DownCleanAdapter downCleanAdapter2 = this.adapter;
+        MultiTypeAdapter downCleanAdapter2 = this.adapter;
         recyclerView.setAdapter(downCleanAdapter2);
         Collection collection = this.items;
         if (collection == null || collection.isEmpty()) {
-            View view = recyclerListBinding.selectAllBox;
+            View view = recyclerListBinding.checkBox;
             view.setVisibility(View.GONE);
         }
-        recyclerListBinding.selectAllLabel.setOnClickListener(v -> showConfirmDialog(this, recyclerListBinding, v));
+        recyclerListBinding.text2.setOnClickListener(v -> showConfirmDialog(this, recyclerListBinding, v));
     }
 
-    public final ArrayList<FileItem> getItems() {
+    public final ArrayList<CleanItem> getItems() {
         return this.items;
     }
 
     public final void refresh() {
-        DownCleanAdapter downCleanAdapter = this.adapter;
+        MultiTypeAdapter downCleanAdapter = this.adapter;
         downCleanAdapter.notifyDataSetChanged();
     }
 
@@ -186,7 +186,7 @@ public final class DownCleanFragment extends BaseFragment<RecyclerListBinding> {
         if (access$getSelectedItems$p(fragment).size() <= 0) {
             return;
         }
-        HostActivity activity = fragment.createAdapter();
+        FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             final int size = access$getSelectedItems$p(fragment).size();
             new SelectCallback(activity, size) {
@@ -197,13 +197,13 @@ public final class DownCleanFragment extends BaseFragment<RecyclerListBinding> {
                     new ListenerBase(list) {
 
                         @Override
-                        public void onComplete() {
-                            for (FileItem fileItem : (Iterable<FileItem>) DownCleanFragment.access$getSelectedItems$p(fragment)) {
+                        public void refresh() {
+                            for (CleanItem fileItem : (Iterable<CleanItem>) DownCleanFragment.access$getSelectedItems$p(fragment)) {
                                 fragment.getItems().remove(fileItem);
                             }
                             DownCleanFragment.access$getAdapter$p(fragment).notifyDataSetChanged();
                             dialog.dismiss();
-                            binding.selectAllLabel.setText(StringDecoder.decode(""));
+                            binding.text2.setText(StringDecoder.decode(""));
                         }
                     };
                     dismiss();
@@ -216,18 +216,18 @@ public final class DownCleanFragment extends BaseFragment<RecyclerListBinding> {
     public static final void toggleSelectAll(RecyclerListBinding binding, DownCleanFragment fragment, View view) {
         TextView label;
         boolean selected;
-        if (binding.selectAllBox.isChecked()) {
+        if (binding.checkBox.isChecked()) {
             fragment.selectedItems.clear();
             fragment.selectedItems.addAll(fragment.getItems());
             fragment.adapter.notifyDataSetChanged();
-            binding.selectAllLabel.setText(StringDecoder.decode("") + SizeDateFormatter.formatSize(fragment.totalSize));
-            label = binding.selectAllLabel;
+            binding.text2.setText(StringDecoder.decode("") + SizeDateFormatter.formatSize(fragment.totalSize));
+            label = binding.text2;
             selected = true;
         } else {
             fragment.selectedItems.clear();
             fragment.adapter.notifyDataSetChanged();
-            binding.selectAllLabel.setText(StringDecoder.decode(""));
-            label = binding.selectAllLabel;
+            binding.text2.setText(StringDecoder.decode(""));
+            label = binding.text2;
             selected = false;
         }
         label.setSelected(selected);
@@ -238,13 +238,13 @@ public final class DownCleanFragment extends BaseFragment<RecyclerListBinding> {
 
         }
 
-        public final void onSelect(FileItem fileItem) {
+        public final void onSelect(CleanItem fileItem) {
             DownCleanFragment.access$handleSelect(fileItem);
         }
     }
 
     @Override
-    public RecyclerListBinding onCreateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public RecyclerListBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         RecyclerListBinding DownCleanBinding = RecyclerListBinding.inflate(layoutInflater, viewGroup, false);
 
         return DownCleanBinding;

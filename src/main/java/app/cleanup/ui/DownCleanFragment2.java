@@ -18,17 +18,17 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import trade.cleanup.matrices.downloadcleaning.bean.DownCleanItemBean;
+import trade.cleanup.matrices.videocleaning.bean.DownCleanItemBean;
 
-import app.attribution.shim.ChildCallback;
-import app.cleanup.Cleaner;
-import app.cleanup.dialog.DeleteConfirmDialog;
+import app.core.main.cleanup.list.LoadCallback;
+import app.attribution.shim.ListenerBase;
+import app.prompt3.SelectCallback;
 import app.clean.result.CleanItem;
 import app.common.StringDecoder;
 import defPackage.DownloadCleanActivity;
 import app.ui.base.BaseFragment;
 import app.ui.databinding.RecyclerListBinding;
-import app.ui.filter.ChildSectionAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 import app.ui.tabs.util.SizeDateFormatter;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DownCleanFragment2 extends BaseFragment<RecyclerListBinding> {
     public static final Companion Companion = new Companion(null);
     public final ArrayList<CleanItem> items;
-    public ChildSectionAdapter adapter;
+    public MultiTypeAdapter adapter;
     public ArrayList<CleanItem> selected;
     public long totalSize;
 
@@ -99,15 +99,15 @@ public final class DownCleanFragment2 extends BaseFragment<RecyclerListBinding> 
             }
         }
 
-        ChildSectionAdapter rvAdapter = this.adapter;
+        MultiTypeAdapter rvAdapter = this.adapter;
         if (rvAdapter == null){
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
         rvAdapter.notifyDataSetChanged();
 
-        new Cleaner(cleanItemList) {
+        new ListenerBase(cleanItemList) {
             @Override
-            public void deleteSelected() {
+            public void refresh() {
             }
         };
     }
@@ -122,34 +122,34 @@ public final class DownCleanFragment2 extends BaseFragment<RecyclerListBinding> 
 
 
     @Override
-    public void onViewCreated(RecyclerListBinding binding, Bundle savedInstanceState) {
+    public void onBindingCreated(RecyclerListBinding binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
         EventBus.getDefault().register(this);
-        ChildSectionAdapter sectionAdapter = this.adapter = new ChildSectionAdapter(this.items);
+        MultiTypeAdapter sectionAdapter = this.adapter = new MultiTypeAdapter(this.items);
         if (sectionAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
 
         final DownCleanFragment2 thiz = this;
-        sectionAdapter.setChildListener(CleanItem.class, new ChildCallback<CleanItem>(this.selected, 0) {
+        sectionAdapter.register(CleanItem.class, new LoadCallback(this.selected, 0) {
             @Override
             public void onError(String error) {
                 Intrinsics.checkNotNullParameter(error, StringDecoder.decode(""));
-                binding.actionText.setText(StringDecoder.decode("") + error);
-                if (this.getSelectedItems().size() == 0) {
-                    binding.actionText.setSelected(false);
+                binding.text2.setText(StringDecoder.decode("") + error);
+                if (this.getSelectedCount().size() == 0) {
+                    binding.text2.setSelected(false);
                 }
 
-                if (thiz.getItems().size() > 0 && this.getSelectedItems().size() == thiz.getItems().size()) {
-                    binding.selectAll.setChecked(true);
+                if (thiz.getItems().size() > 0 && this.getSelectedCount().size() == thiz.getItems().size()) {
+                    binding.checkBox.setChecked(true);
                 } else {
-                    binding.selectAll.setChecked(false);
+                    binding.checkBox.setChecked(false);
                 }
 
             }
 
             @Override
-            public void onItemState(CleanItem item, boolean selected) {
+            public void onItemChecked(CleanItem item, boolean selected) {
                 Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
                 DownCleanFragment2.Companion.consume(item);
                 Context context = thiz.getContext();
@@ -162,43 +162,43 @@ public final class DownCleanFragment2 extends BaseFragment<RecyclerListBinding> 
             @Override
             public void onSuccess(String size) {
                 Intrinsics.checkNotNullParameter(size, StringDecoder.decode(""));
-                binding.actionText.setText(StringDecoder.decode("") + size);
-                if (this.getSelectedItems().size() > 0) {
-                    binding.actionText.setSelected(true);
+                binding.text2.setText(StringDecoder.decode("") + size);
+                if (this.getSelectedCount().size() > 0) {
+                    binding.text2.setSelected(true);
                 }
 
-                if (thiz.getItems().size() > 0 && this.getSelectedItems().size() == thiz.getItems().size()) {
-                    binding.selectAll.setChecked(true);
+                if (thiz.getItems().size() > 0 && this.getSelectedCount().size() == thiz.getItems().size()) {
+                    binding.checkBox.setChecked(true);
                 } else {
-                    binding.selectAll.setChecked(false);
+                    binding.checkBox.setChecked(false);
                 }
 
             }
         });
-        ChildSectionAdapter listAdapter = this.adapter;
+        MultiTypeAdapter listAdapter = this.adapter;
         if (listAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
 
-        binding.recycler.setAdapter(listAdapter);
+        binding.recyclerView.setAdapter(listAdapter);
         for (CleanItem item : this.items) {
             this.totalSize += item.getSize();
         }
 
-        binding.summaryText.setText(SizeDateFormatter.formatSize(this.totalSize)
+        binding.text1.setText(SizeDateFormatter.formatSize(this.totalSize)
                 + StringDecoder.decode("") + this.items.size() + StringDecoder.decode(""));
         Collection<CleanItem> collection = this.items;
         if (collection == null || collection.isEmpty()) {
-            CheckBox selectAll = binding.selectAll;
+            CheckBox selectAll = binding.checkBox;
             Intrinsics.checkNotNullExpressionValue(selectAll, StringDecoder.decode(""));
             selectAll.setVisibility(8);
         }
 
         final RecyclerListBinding b2 = binding;
-        binding.selectAll.setOnClickListener((view) -> {
+        binding.checkBox.setOnClickListener((view) -> {
             onSelectAllClick(b2, this, view);
         });
-        binding.actionText.setOnClickListener((view) -> {
+        binding.text2.setOnClickListener((view) -> {
             onDeleteClick(this, b2, view);
         });
     }
@@ -211,25 +211,25 @@ public final class DownCleanFragment2 extends BaseFragment<RecyclerListBinding> 
         }
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            new DeleteConfirmDialog(activity, fragment.selected.size()) {
+            new SelectCallback(activity, fragment.selected.size()) {
                 @Override
-                public void startDelete() {
-                    DeleteConfirmDialog dialog = this;
-                    new Cleaner(fragment.selected) {
+                public void onConfirm() {
+                    SelectCallback dialog = this;
+                    new ListenerBase(fragment.selected) {
                         @Override
-                        public void deleteSelected() {
+                        public void refresh() {
                             for (CleanItem item : fragment.selected) {
                                 fragment.getItems().remove(item);
                             }
 
-                            ChildSectionAdapter rvAdapter = fragment.adapter;
+                            MultiTypeAdapter rvAdapter = fragment.adapter;
                             if (rvAdapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                             }
 
                             rvAdapter.notifyDataSetChanged();
                             dialog.dismiss();
-                            binding.actionText.setText(StringDecoder.decode(""));
+                            binding.text2.setText(StringDecoder.decode(""));
 
                         }
                     };
@@ -243,7 +243,7 @@ public final class DownCleanFragment2 extends BaseFragment<RecyclerListBinding> 
     public static final void onSelectAllClick(RecyclerListBinding binding, DownCleanFragment2 fragment, View view) {
         Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(""));
-        if (binding.selectAll.isChecked()) {
+        if (binding.checkBox.isChecked()) {
             fragment.selected.clear();
             fragment.selected.addAll(fragment.getItems());
             RecyclerView.Adapter rvAdapter = fragment.adapter;
@@ -252,8 +252,8 @@ public final class DownCleanFragment2 extends BaseFragment<RecyclerListBinding> 
             }
 
             rvAdapter.notifyDataSetChanged();
-            binding.actionText.setText(StringDecoder.decode("") + SizeDateFormatter.formatSize(fragment.totalSize));
-            binding.actionText.setSelected(true);
+            binding.text2.setText(StringDecoder.decode("") + SizeDateFormatter.formatSize(fragment.totalSize));
+            binding.text2.setSelected(true);
         } else {
             fragment.selected.clear();
             RecyclerView.Adapter rvAdapter = fragment.adapter;
@@ -262,14 +262,14 @@ public final class DownCleanFragment2 extends BaseFragment<RecyclerListBinding> 
             }
 
             rvAdapter.notifyDataSetChanged();
-            binding.actionText.setText(StringDecoder.decode(""));
-            binding.actionText.setSelected(false);
+            binding.text2.setText(StringDecoder.decode(""));
+            binding.text2.setSelected(false);
         }
 
     }
 
     public final void notifyAdapterChanged() {
-        ChildSectionAdapter rvAdapter = this.adapter;
+        MultiTypeAdapter rvAdapter = this.adapter;
         if (rvAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }

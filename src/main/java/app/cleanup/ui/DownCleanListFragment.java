@@ -16,29 +16,29 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import trade.cleanup.matrices.downloadcleaning.bean.DownCleanItemBean;
+import trade.cleanup.matrices.videocleaning.bean.DownCleanItemBean;
 
-import app.events.AppContextHolder;
-import app.events.EventHub;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import app.attribution.shim.ListenerBase;
 import app.prompt3.SelectCallback;
-import app.cleanup.list.MediaType;
+import app.core.main.cleanup.list.LoadCallback;
 import app.clean.result.CleanItem;
 import app.common.StringDecoder;
 import app.ui.base.BaseFragment;
 import app.ui.databinding.RecyclerListBinding;
-import app.ui.filter.DownCleanAdapter;
-import app.PermissionActivity2.ActionSheetFragment.FileItem.ChildSectionAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
+import androidx.fragment.app.FragmentActivity;
+import data.stats.core.log.MessageHelper;
 import app.ui.tabs.util.SizeDateFormatter;
-import app.log.CrashLogManager;
 import defPackage.DownloadDetailActivity;
 
 //清理下载文件ui
 public final class DownCleanListFragment extends BaseFragment<RecyclerListBinding> {
     public static final Callbacks Companion = new Callbacks();
     public final ArrayList<CleanItem> items;
-    public DownCleanAdapter adapter;
+    public MultiTypeAdapter adapter;
     public ArrayList<CleanItem> selected;
     public long totalSize;
 
@@ -48,7 +48,7 @@ public final class DownCleanListFragment extends BaseFragment<RecyclerListBindin
     }
 
     public final void refresh() {
-        DownCleanAdapter downCleanAdapter = this.adapter;
+        MultiTypeAdapter downCleanAdapter = this.adapter;
         downCleanAdapter.notifyDataSetChanged();
     }
 
@@ -59,7 +59,7 @@ public final class DownCleanListFragment extends BaseFragment<RecyclerListBindin
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventHub.getInstance().unregister();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class DownCleanListFragment extends BaseFragment<RecyclerListBindin
 
 
     //接收下载的音频文件
-    @AppContextHolder(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void receiveSound(DownCleanItemBean downCleanItemBean) {
         final ArrayList<CleanItem> arrayList = new ArrayList<>();
         arrayList.add(downCleanItemBean.getItem());
@@ -90,11 +90,11 @@ public final class DownCleanListFragment extends BaseFragment<RecyclerListBindin
                 }
             }
         }
-        DownCleanAdapter downCleanAdapter = this.adapter;
+        MultiTypeAdapter downCleanAdapter = this.adapter;
         downCleanAdapter.notifyDataSetChanged();
         new ListenerBase(arrayList) {
             @Override
-            public void execute() {
+            public void refresh() {
             }
         };
     }
@@ -103,44 +103,44 @@ public final class DownCleanListFragment extends BaseFragment<RecyclerListBindin
     //绑定进入adapter
     @Override
     public void onBindingCreated(final RecyclerListBinding binding, Bundle bundle) {
-        EventHub.getInstance().register(this);
-        this.adapter = new DownCleanAdapter(this.items);
-        DownCleanAdapter downCleanAdapter = this.adapter;
-        downCleanAdapter.setSelectCallback(CleanItem.class, new MediaType(this.selected, 3) {
+        EventBus.getDefault().register(this);
+        this.adapter = new MultiTypeAdapter(this.items);
+        MultiTypeAdapter downCleanAdapter = this.adapter;
+        downCleanAdapter.register(CleanItem.class, new LoadCallback(this.selected, 3) {
 
             @Override
-            public void onDeselected(String summaryText) {
-                binding.tvSelect.setText(StringDecoder.decode("") + summaryText);
-                if (getSelectedItems().size() == 0) {
-                    binding.tvSelect.setSelected(false);
+            public void onError(String summaryText) {
+                binding.text2.setText(StringDecoder.decode("") + summaryText);
+                if (getSelectedCount().size() == 0) {
+                    binding.text2.setSelected(false);
                 }
-                if (DownCleanListFragment.this.getItems().size() > 0 && getSelectedItems().size() == DownCleanListFragment.this.getItems().size()) {
-                    binding.cbSelectAll.setChecked(true);
+                if (DownCleanListFragment.this.getItems().size() > 0 && getSelectedCount().size() == DownCleanListFragment.this.getItems().size()) {
+                    binding.checkBox.setChecked(true);
                 } else {
-                    binding.cbSelectAll.setChecked(false);
+                    binding.checkBox.setChecked(false);
                 }
             }
 
             @Override
-            public void onSelected(String summaryText) {
-                binding.tvSelect.setText(StringDecoder.decode("") + summaryText);
-                if (getSelectedItems().size() > 0) {
-                    binding.tvSelect.setSelected(true);
+            public void onSuccess(String summaryText) {
+                binding.text2.setText(StringDecoder.decode("") + summaryText);
+                if (getSelectedCount().size() > 0) {
+                    binding.text2.setSelected(true);
                 }
-                if (DownCleanListFragment.this.getItems().size() > 0 && getSelectedItems().size() == DownCleanListFragment.this.getItems().size()) {
-                    binding.cbSelectAll.setChecked(true);
+                if (DownCleanListFragment.this.getItems().size() > 0 && getSelectedCount().size() == DownCleanListFragment.this.getItems().size()) {
+                    binding.checkBox.setChecked(true);
                 } else {
-                    binding.cbSelectAll.setChecked(false);
+                    binding.checkBox.setChecked(false);
                 }
             }
 
             @Override
             public void onItemChecked(CleanItem item, boolean z) {
                 DownCleanListFragment.Companion.onItemSelected(item);
-                CrashLogManager.getInstance().showMessage(StringDecoder.decode(""), StringDecoder.decode(""));
+                MessageHelper.getInstance().showMessage(StringDecoder.decode(""), StringDecoder.decode(""));
                 Context context = DownCleanListFragment.this.getContext();
                 if (context != null) {
-                    DownCleanListFragment.this.startActivity(DownloadDetailActivity.Companion.start(context, item, z));
+                    DownCleanListFragment.this.startActivity(DownloadDetailActivity.Companion.createIntent(context, item, z));
                 }
             }
         });
@@ -150,8 +150,8 @@ public final class DownCleanListFragment extends BaseFragment<RecyclerListBindin
             CleanItem next = it.next();
             this.totalSize += next.getSize();
         }
-        binding.tvSummary.setText(SizeDateFormatter.formatSize(this.totalSize) + StringDecoder.decode("") + this.items.size() + StringDecoder.decode(""));
-        binding.cbSelectAll.setOnClickListener(new View.OnClickListener() {
+        binding.text1.setText(SizeDateFormatter.formatSize(this.totalSize) + StringDecoder.decode("") + this.items.size() + StringDecoder.decode(""));
+        binding.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 DownCleanListFragment.onSelectAllClick(binding, DownCleanListFragment.this, view);
@@ -159,10 +159,10 @@ public final class DownCleanListFragment extends BaseFragment<RecyclerListBindin
         });
         Collection<CleanItem> collection = this.items;
         if (collection == null || collection.isEmpty()) {
-            View view = binding.cbSelectAll;
+            View view = binding.checkBox;
             view.setVisibility(8);
         }
-        binding.tvSelect.setOnClickListener(new View.OnClickListener() {
+        binding.text2.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
                 DownCleanListFragment.onDeleteClick(DownCleanListFragment.this, binding, view2);
@@ -172,20 +172,20 @@ public final class DownCleanListFragment extends BaseFragment<RecyclerListBindin
 
     //全选按钮
     public static final void onSelectAllClick(RecyclerListBinding recyclerListBinding, DownCleanListFragment downCleanListFragment, View view) {
-        if (recyclerListBinding.cbSelectAll.isChecked()) {
+        if (recyclerListBinding.checkBox.isChecked()) {
             downCleanListFragment.selected.clear();
             downCleanListFragment.selected.addAll(downCleanListFragment.getItems());
-            DownCleanAdapter downCleanAdapter = downCleanListFragment.adapter;
+            MultiTypeAdapter downCleanAdapter = downCleanListFragment.adapter;
             downCleanAdapter.notifyDataSetChanged();
-            recyclerListBinding.tvSelect.setText(StringDecoder.decode("") + SizeDateFormatter.formatSize(downCleanListFragment.totalSize));
-            recyclerListBinding.tvSelect.setSelected(true);
+            recyclerListBinding.text2.setText(StringDecoder.decode("") + SizeDateFormatter.formatSize(downCleanListFragment.totalSize));
+            recyclerListBinding.text2.setSelected(true);
             return;
         }
         downCleanListFragment.selected.clear();
-        DownCleanAdapter downCleanAdapter2 = downCleanListFragment.adapter;
+        MultiTypeAdapter downCleanAdapter2 = downCleanListFragment.adapter;
         downCleanAdapter2.notifyDataSetChanged();
-        recyclerListBinding.tvSelect.setText(StringDecoder.decode(""));
-        recyclerListBinding.tvSelect.setSelected(false);
+        recyclerListBinding.text2.setText(StringDecoder.decode(""));
+        recyclerListBinding.text2.setSelected(false);
     }
 
     //确认后删除所选条目
@@ -193,7 +193,7 @@ public final class DownCleanListFragment extends BaseFragment<RecyclerListBindin
         if (downCleanListFragment.selected.size() <= 0) {
             return;
         }
-        ChildSectionAdapter childAdapter = downCleanListFragment.getChildAdapter();
+        FragmentActivity childAdapter = downCleanListFragment.getActivity();
         if (childAdapter == null) {
             return;
         }
@@ -205,21 +205,21 @@ public final class DownCleanListFragment extends BaseFragment<RecyclerListBindin
                     final SelectCallback dialog = this;
                     new ListenerBase(list) {
                         @Override
-                        public void execute() {
+                        public void refresh() {
                             for (CleanItem item : (Iterable<CleanItem>) DownCleanListFragment.getSelected(downCleanListFragment)) {
                                 downCleanListFragment.getItems().remove(item);
                             }
                             RecyclerView.Adapter adapter = DownCleanListFragment.getAdapter(downCleanListFragment);
                             adapter.notifyDataSetChanged();
                             dialog.dismiss();
-                            binding.tvSelect.setText(StringDecoder.decode(""));
+                            binding.text2.setText(StringDecoder.decode(""));
                         }
                     };
                 }
             }.show();
     }
 
-    public static final DownCleanAdapter getAdapter(DownCleanListFragment downCleanListFragment) {
+    public static final MultiTypeAdapter getAdapter(DownCleanListFragment downCleanListFragment) {
         return downCleanListFragment.adapter;
     }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.clean.result.CleanItem;
 import app.common.StringDecoder;
-import app.cleanup.ui.AbstractCleaner;
+import app.core.main.cleanup.ui.AbstractCleaner;
 import app.cleanup.ui.CleanListFragment;
 import app.cleanup.ui.DownCleanFragment;
 import app.cleanup.ui.DownCleanFragment2;

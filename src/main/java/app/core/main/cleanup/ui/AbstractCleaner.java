@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import trade.cleanup.matrices.downloadcleaning.bean.DownCleanItemBean;
+import trade.cleanup.matrices.videocleaning.bean.DownCleanItemBean;
 
 import app.ui.base.BaseFragment;
 import app.attribution.shim.ListenerBase;
@@ -28,15 +28,15 @@ import app.ui.databinding.RecyclerListBinding;
 import app.prompt3.SelectCallback;
 import app.core.main.cleanup.list.LoadCallback;
 import app.ui.tabs.util.SizeDateFormatter;
-import app.core.main.common.StringCodec;
-import listkit.adapter.core.DownCleanAdapter;
+import app.common.StringDecoder;
+import me.drakeet.multitype.MultiTypeAdapter;
 import defPackage.VideoPlayerActivity;
 import app.clean.result.CleanItem;
 
 public final class AbstractCleaner extends BaseFragment<RecyclerListBinding> {
 
    public  final ArrayList<CleanItem> items;
-   public  DownCleanAdapter adapter;
+   public  MultiTypeAdapter adapter;
    public long totalSize;
    public static final Companion companion;
    public ArrayList<CleanItem> selectedItems = new ArrayList<>();
@@ -79,13 +79,13 @@ public final class AbstractCleaner extends BaseFragment<RecyclerListBinding> {
                     final RecyclerListBinding recyclerListBinding = binding;
                     new ListenerBase(list) {
                         @Override
-                        public void onExecute() {
+                        public void refresh() {
                             Iterator<CleanItem> it = abstractCleaner.selectedItems.iterator();
                             while (it.hasNext()) {
                                 abstractCleaner.items.remove(it.next());
                             }
                             abstractCleaner.adapter.notifyDataSetChanged();
-                            recyclerListBinding.selectText.setText(StringCodec.decode(""));
+                            recyclerListBinding.text2.setText(StringDecoder.decode(""));
                             dismiss();
                         }
                     };
@@ -99,18 +99,18 @@ public final class AbstractCleaner extends BaseFragment<RecyclerListBinding> {
 
         TextView textView;
         boolean z;
-        if (recyclerListBinding.selectAll.isChecked()) {
+        if (recyclerListBinding.checkBox.isChecked()) {
             abstractCleaner.selectedItems.clear();
             abstractCleaner.selectedItems.addAll(abstractCleaner.items);
             abstractCleaner.adapter.notifyDataSetChanged();
-            recyclerListBinding.selectText.setText(Intrinsics.stringPlus(StringCodec.decode(""), SizeDateFormatter.formatSize(abstractCleaner.totalSize)));
-            textView = recyclerListBinding.selectText;
+            recyclerListBinding.text2.setText(Intrinsics.stringPlus(StringDecoder.decode(""), SizeDateFormatter.formatSize(abstractCleaner.totalSize)));
+            textView = recyclerListBinding.text2;
             z = true;
         } else {
             abstractCleaner.selectedItems.clear();
             abstractCleaner.adapter.notifyDataSetChanged();
-            recyclerListBinding.selectText.setText(StringCodec.decode(""));
-            textView = recyclerListBinding.selectText;
+            recyclerListBinding.text2.setText(StringDecoder.decode(""));
+            textView = recyclerListBinding.text2;
             z = false;
         }
         textView.setSelected(z);
@@ -141,7 +141,7 @@ public final class AbstractCleaner extends BaseFragment<RecyclerListBinding> {
 
         new ListenerBase(arrayList){
             @Override
-            public void onExecute() {
+            public void refresh() {
             }
         };
     }
@@ -153,50 +153,50 @@ public final class AbstractCleaner extends BaseFragment<RecyclerListBinding> {
     }
 
     @Override
-    public void onViewCreated( RecyclerListBinding binding, Bundle bundle) {
+    public void onBindingCreated(RecyclerListBinding binding, Bundle bundle) {
         EventBus.getDefault().register(this);
-         adapter = new DownCleanAdapter(this.items);
+         adapter = new MultiTypeAdapter(this.items);
         Iterator<CleanItem> it = this.items.iterator();
         while (it.hasNext()) {
             this.totalSize += it.next().getSize();
         }
-        binding.totalText.setText(SizeDateFormatter.formatSize(this.totalSize) + StringCodec.decode("") + this.items.size() + StringCodec.decode(""));
-        binding.selectAll.setOnClickListener(given0 -> onSelectAllClick$lambda$1(binding, this, given0));
+        binding.text1.setText(SizeDateFormatter.formatSize(this.totalSize) + StringDecoder.decode("") + this.items.size() + StringDecoder.decode(""));
+        binding.checkBox.setOnClickListener(given0 -> onSelectAllClick$lambda$1(binding, this, given0));
         adapter.register(CleanItem.class, new LoadCallback(selectedItems, 2) {
             @Override
             public void onItemChecked(CleanItem fileItem, boolean isChecked) {
                 companion.onSelected(fileItem);
                 Context context = AbstractCleaner.this.getContext();
                 if (context != null) {
-                    AbstractCleaner.this.setFileItem(VideoPlayerActivity.Companion.create(context, fileItem, isChecked));
+                    AbstractCleaner.this.startActivity(VideoPlayerActivity.Companion.createIntent(context, fileItem, isChecked));
                 }
 
             }
 
             @Override
             public void onSuccess(String fromHtml) {
-                binding.selectText.setText(Intrinsics.stringPlus(StringCodec.decode(""), fromHtml));
+                binding.text2.setText(Intrinsics.stringPlus(StringDecoder.decode(""), fromHtml));
                 if (getSelectedCount().size() > 0) {
-                   binding.selectText.setSelected(true);
+                   binding.text2.setSelected(true);
                 }
-                binding.selectAll.setChecked(items.size() > 0 && getSelectedCount().size() == items.size());
+                binding.checkBox.setChecked(items.size() > 0 && getSelectedCount().size() == items.size());
             }
 
             @Override
             public void onError(String fromHtml) {
-                binding.selectText.setText(Intrinsics.stringPlus(StringCodec.decode(""), fromHtml));
+                binding.text2.setText(Intrinsics.stringPlus(StringDecoder.decode(""), fromHtml));
                 if (getSelectedCount().size() == 0) {
-                    binding.selectText.setSelected(false);
+                    binding.text2.setSelected(false);
                 }
-                binding.selectAll.setChecked(items.size() > 0 && getSelectedCount().size() == items.size());
+                binding.checkBox.setChecked(items.size() > 0 && getSelectedCount().size() == items.size());
             }
         });
         binding.recyclerView.setAdapter(adapter);
         if (!(this.items != null && !this.items.isEmpty())) {
-            binding.selectAll.setVisibility(View.GONE);
+            binding.checkBox.setVisibility(View.GONE);
 
         }
-        binding.selectText.setOnClickListener(new View.OnClickListener()
+        binding.text2.setOnClickListener(new View.OnClickListener()
          {
             @Override
             public final void onClick(View view) {
