@@ -75,7 +75,8 @@ public final class App extends ApplicationLike implements ServiceLifecycleListen
                 new app.init.AppInitializer(),
                 new app.clipboard.dialog.AppInitializer(),
                 new app.attribution.AttributionListener(),
-                new app.privacy.PrivacyLifecycleHook());
+                new app.privacy.PrivacyLifecycleHook(),
+                new app.attribution.shim.CrashLogManager());
     }
 
     @Override
