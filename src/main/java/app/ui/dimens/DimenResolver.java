@@ -8,7 +8,7 @@ import app.common.StringDecoder;
 public class DimenResolver {
 
     public static int resolveDimen(Context context) {
-        int fallback = context.getResources().getDimensionPixelSize(ColorIds.themeAttrs);
+        int fallback = context.getResources().getDimensionPixelSize(ColorIds.COLOR_1);
 
         int dimenId = context.getResources()
                 .getIdentifier(StringDecoder.decode(""),
