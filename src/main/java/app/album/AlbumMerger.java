@@ -26,7 +26,7 @@ public final class AlbumMerger {
             Iterator<JunkItem> items1 = items.iterator();
             while (items1.hasNext()) {
                 JunkItem candidate = items1.next();
-                if (candidate.getId() == 1006) {
+                if (candidate.getType() == 1006) {
                     cameraItem22 = candidate;
                     break;
                 }
@@ -44,7 +44,7 @@ public final class AlbumMerger {
             // The two groups are ids 10061 and 10062. Their sizes and counts start at zero and add
             // up per child below.
             CleanItem $camera = new CleanItem();
-            $camera.setName("str_res_alis_bigfile_album");
+            $camera.setTitle("str_res_alis_bigfile_album");
             $camera.setLabel("str_res_alis_bigfile_album");
             $camera.setHint("str_res_alis_bigfile_album");
             $camera.setSubtitle("str_res_alis_bigfile_from_album");
@@ -52,7 +52,7 @@ public final class AlbumMerger {
             $camera.setCategory(105);
             $camera.setChildren(new ArrayList<>());
             CleanItem $other = new CleanItem();
-            $other.setName("str_res_alis_bigfile_other");
+            $other.setTitle("str_res_alis_bigfile_other");
             $other.setLabel("str_res_alis_bigfile_other");
             $other.setId(10062);
             $camera.setCategory(105);
@@ -66,7 +66,7 @@ public final class AlbumMerger {
                     String cs = next.getPath() != null ? next.getPath().toLowerCase(Locale.ROOT) : null;
                     boolean cameraUnder = cs != null && StringsKt.contains(cs, "/DCIM/Camera".toLowerCase(Locale.ROOT), false);
                     // Every child is marked selected, whichever group it joins.
-                    next.setSelected(1);
+                    next.setSelected(true);
                     if (cameraUnder) {
                         $camera.setSize($camera.getSize() + next.getSize());
                         $camera.setCount($camera.getCount() + next.getCount());

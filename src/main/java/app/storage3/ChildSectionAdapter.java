@@ -18,4 +18,9 @@ public final class ChildSectionAdapter {
     public static final int scanResult = R.id.scanResult;
     public static final int summaryText = R.id.summaryText;
     public static final int title = R.id.title;
+    // the apply dialog (ScreenBinding, FontDialog)
+    public static final int container = R.id.container;
+    public static final int cancel = R.id.cancel;
+    public static final int apply = R.id.apply;
+    public static final int titleText = R.id.titleText;
 }

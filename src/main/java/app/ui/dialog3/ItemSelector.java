@@ -15,9 +15,9 @@ public abstract class ItemSelector {
 
     public ItemSelector(ArrayList<CleanItem> items) {
         Intrinsics.checkNotNullParameter(items, StringDecoder.decode(""));
-        AppContextHolder.INSTANCE.startScan(items, new ScanCallback() {
+        AppContextHolder.INSTANCE.sortList(items, new ScanCallback() {
             @Override
-            public void onResult(List<String> results, long size) {
+            public void onPathsFound(List<String> results, long size) {
                 Intrinsics.checkNotNullParameter(results, StringDecoder.decode(""));
             }
 

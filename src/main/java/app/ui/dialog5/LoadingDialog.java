@@ -22,12 +22,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.common.StringDecoder;
-import app.main.core.files.dialog4.FileType;
+import app.ui.dialog4.FixedSizeDialog;
 import app.files.opener.MainThreadKt;
 import app.main.core.ui.ChildSectionAdapter;
 import app.storage3.ViewResIds;
 
-public final class LoadingDialog extends FileType implements DialogInterface.OnDismissListener {
+public final class LoadingDialog extends FixedSizeDialog implements DialogInterface.OnDismissListener {
 
     public final boolean autoDismiss;
     public final Function0<Unit> dismissCallback;
@@ -84,7 +84,7 @@ public final class LoadingDialog extends FileType implements DialogInterface.OnD
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
 
-        MainThreadKt.cancelPostDelayed(this.autoDismissTask);
+        MainThreadKt.cancelDelayed(this.autoDismissTask);
         Function0<Unit> function0 = this.dismissCallback;
         if (function0 != null) {
             function0.invoke();
@@ -129,7 +129,7 @@ public final class LoadingDialog extends FileType implements DialogInterface.OnD
     }
 
     // Posted after show() when auto dismiss is on; closes the dialog if it is still open.
-    final class AutoDismissLambda extends Lambda implements Function0<Unit> {
+    final class AutoDismissLambda extends Lambda<Unit> implements Function0<Unit> {
         AutoDismissLambda() {
             super(0);
         }

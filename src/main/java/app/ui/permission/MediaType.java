@@ -30,14 +30,14 @@ public final class MediaType {
         public final void request(Activity activity, Function0<Unit> onGranted, Function0<Unit> onDenied) {
             Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
             ArrayList arrayList = new ArrayList();
-            arrayList.add(StringDecoder.decode(DensityConverter.INSTANCE.isTablet() ? "" : ""));
+            arrayList.add(StringDecoder.decode(DensityConverter.INSTANCE.isApi30OrHigher() ? "" : ""));
             // Runs onGranted or onDenied depending on the permission state after the request.
             PermissionListener listener = new PermissionListener() {
                 @Override
                 public void onResult(boolean result, String... permission) {
                     Intrinsics.checkNotNullParameter(permission, StringDecoder.decode(""));
                     super.onResult(result, (String[]) Arrays.copyOf(permission, permission.length));
-                    Function0<Unit> safeTarget = PermissionManager.checkPermission(SdkFacade.isGranted(), StringDecoder.decode("")) ? onGranted : onDenied;
+                    Function0<Unit> safeTarget = PermissionManager.hasPermission(SdkFacade.getContext(), StringDecoder.decode("")) ? onGranted : onDenied;
                     if (safeTarget != null) {
                         safeTarget.invoke();
                     }
@@ -46,7 +46,7 @@ public final class MediaType {
             Object[] arr = arrayList.toArray(new String[0]);
             if (arr != null) {
                 String[] array = (String[]) arr;
-                PermissionManager.requestPermissions(activity, listener, (String[]) Arrays.copyOf(array, array.length));
+                PermissionManager.requestPermissions(activity, listener, Arrays.asList((String[]) Arrays.copyOf(array, array.length)));
                 return;
             }
             throw new NullPointerException(StringDecoder.decode(""));

@@ -43,12 +43,12 @@ public final class ResultViewModel extends ViewModel {
             modeText = emptyState;
         }
 
-        ToastDisplay toastDisplay = ToastDisplay.INSTANCE;
+        ToastDisplay toastDisplay = ToastDisplay.instance;
         String formattedText = context.getString(IdResources.RESULT_TOAST_FORMAT, modeText);
         Intrinsics.checkNotNullExpressionValue(formattedText, StringDecoder.decode(""));
 
         // The mask 4 leaves the third argument at its default
-        ToastDisplay.show(context, formattedText, 0, 4, null);
+        ToastDisplay.showDefault(context, formattedText, 0, 4, null);
     }
 
     public final void setItems(ArrayList<CleanItem> list) {
