@@ -9,17 +9,17 @@ import android.widget.ImageView;
 
 import java.util.concurrent.Callable;
 
-import scheduler.TaskScheduler;
+import app.task.ReferenceHolder;
 
 import app.image.BitmapLoader;
-import app.media.fetch.MediaLoader;
-import app.media.fetch.RequestBuilder;
-import app.media.fetch.engine.LoadSource;
-import app.media.fetch.engine.data.CacheStrategy;
-import app.media.fetch.engine.data.LoadException;
-import app.media.fetch.request.RequestListener;
-import app.media.fetch.request.target.DrawableTarget;
-import app.media.fetch.request.target.TaskRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.Target;
 
 import app.common.StringDecoder;
 
@@ -33,16 +33,16 @@ public class ImageLoader {
             @Override // java.lang.Runnable
             public void run() {
                 try {
-                    MediaLoader.get(context).clearMemory();
+                    Glide.get(context).clearMemory();
                 } catch (Exception unused) {
                 }
             }
         });
-        TaskScheduler.submit(new Callable<Void>() {
+        ReferenceHolder.submit(new Callable<Void>() {
             @Override // java.util.concurrent.Callable
             public Void call() {
                 try {
-                    MediaLoader.get(context).clearDisk();
+                    Glide.get(context).clearDiskCache();
                     return null;
                 } catch (Exception unused) {
                     return null;
@@ -60,14 +60,14 @@ public class ImageLoader {
     }
 
     public static void loadWithSize(Context context, String url, final BitmapLoader.Callback callback, int width, int height) {
-        RequestBuilder<Bitmap> load = MediaLoader.with(context).asBitmap();
+        RequestBuilder<Bitmap> load = Glide.with(context).asBitmap();
         load.load(url);
         if (width > -1 && height > -1) {
             load.override(width, height);
         }
         load.listener(new RequestListener<Bitmap>() {
             @Override
-            public boolean onLoadFailed(LoadException loadException, Object obj, TaskRequest<Bitmap> taskRequest, boolean z) {
+            public boolean onLoadFailed(GlideException loadException, Object obj, Target<Bitmap> taskRequest, boolean z) {
                 if (callback != null) {
                     if (loadException != null) {
                         callback.onError(loadException.getMessage());
@@ -79,7 +79,7 @@ public class ImageLoader {
             }
 
             @Override
-            public boolean onResourceReady(Bitmap bitmap, Object obj, TaskRequest<Bitmap> taskRequest, LoadSource loadSource, boolean z) {
+            public boolean onResourceReady(Bitmap bitmap, Object obj, Target<Bitmap> taskRequest, DataSource loadSource, boolean z) {
                 if (callback != null) {
                     callback.onBitmap(bitmap);
                 }
@@ -90,7 +90,7 @@ public class ImageLoader {
     }
 
     public static void loadInto(Context context, String url, final ImageView view) {
-        MediaLoader.with(context).with(url).placeholder(CacheStrategy.DEFAULT).into(new DrawableTarget(view) {
+        Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(new DrawableImageViewTarget(view) {
             @Override
             public void onLoadCleared(Drawable drawable) {
                 super.onLoadCleared(drawable);
