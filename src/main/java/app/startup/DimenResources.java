@@ -31,4 +31,8 @@ public final class DimenResources {
   // the countdown dialog's action backgrounds while counting down and when idle
   public static final int ic_start = DIMEN_7F0703B7;
   public static final int ic_action_ok = DIMEN_7F0703B5;
+  // placeholder and error images of the card/tile items (app.ui.adapter2)
+  public static final int PLACEHOLDER_IMAGE = com.selmelor.bjgjercts.R.drawable.ic_placeholder_image;
+
+  public static final int ERROR_IMAGE = com.selmelor.bjgjercts.R.drawable.placeholder;
 }

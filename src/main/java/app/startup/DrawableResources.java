@@ -290,4 +290,17 @@ public final class DrawableResources {
   public static final int verified = R.id.verified;
 
   public static final int viewCount = R.id.viewCount;
+  // views of the card/tile items (app.ui.adapter2)
+  public static final int CARD_LAYOUT = R.id.CARD_LAYOUT;
+  public static final int CARD_IMAGE = R.id.CARD_IMAGE;
+  public static final int CARD_OVERLAY = R.id.CARD_OVERLAY;
+  public static final int CARD_FRAME = R.id.CARD_FRAME;
+  public static final int CARD_ICON = R.id.CARD_ICON;
+  public static final int CARD_TEXT = R.id.CARD_TEXT;
+  public static final int TILE_LAYOUT = R.id.TILE_LAYOUT;
+  public static final int TILE_IMAGE = R.id.TILE_IMAGE;
+  public static final int TILE_TITLE = R.id.TILE_TITLE;
+  public static final int TILE_SUBTITLE = R.id.TILE_SUBTITLE;
+  public static final int TILE_SIZE = R.id.TILE_SIZE;
+  public static final int TILE_ICON = R.id.TILE_ICON;
 }

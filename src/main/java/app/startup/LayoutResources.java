@@ -54,4 +54,8 @@ public final class LayoutResources {
   public static final int articleScreen = R.layout.article_screen;
 
   public static final int progressLayout = R.layout.loading_progress;
+
+  public static final int ITEM_CARD = R.layout.card_item;
+
+  public static final int ITEM_TILE = R.layout.tile_item;
 }

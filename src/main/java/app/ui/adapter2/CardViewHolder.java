@@ -16,7 +16,7 @@ import java.util.Arrays;
 
 import app.clean.result.CleanItem;
 
-import app.files.opener.DateHelper;
+import app.util.format.FileSizeFormatter;
 import app.files.opener.DensityConverter;
 import app.startup.DimenResources;
 import app.startup.DrawableResources;
@@ -50,7 +50,7 @@ public final class CardViewHolder extends BaseViewHolder2 {
         } catch (Throwable unused) {
         }
         String string = this.itemView.getContext().getString(IdResources.COUNT_FORMAT);
-        String format = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(DateHelper.toMegabytes(cleanItem.getSize()))}, 1));
+        String format = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(FileSizeFormatter.toMegabytes(cleanItem.getSize()))}, 1));
         textView.setText(format);
         imageView.setSelected(cleanItem.isSelected());
         if (imageView.isSelected()) {

@@ -15,7 +15,7 @@ import java.util.Arrays;
 
 import app.clean.result.CleanItem;
 
-import app.files.opener.DateHelper;
+import app.util.format.FileSizeFormatter;
 import app.files.opener.DensityConverter;
 import app.startup.DimenResources;
 import app.startup.DrawableResources;
@@ -52,7 +52,7 @@ public final class TileViewHolder extends BaseViewHolder2 {
         textView.setText(cleanItem.getTitle());
         bindSubtitle(cleanItem, textView2);
         String string = this.itemView.getContext().getString(IdResources.COUNT_FORMAT);
-        String format = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(DateHelper.toMegabytes(cleanItem.getSize()))}, 1));
+        String format = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(FileSizeFormatter.toMegabytes(cleanItem.getSize()))}, 1));
         textView3.setText(format);
         relativeLayout.setSelected(cleanItem.isSelected());
         imageView.setSelected(cleanItem.isSelected());
@@ -64,7 +64,7 @@ public final class TileViewHolder extends BaseViewHolder2 {
         if (textView == null || cleanItem == null) {
             return;
         }
-        textView.setText(DateHelper.formatSize(cleanItem.getSize()) + "\n" + FileCopier.INSTANCE.describe(cleanItem.getUri()));
+        textView.setText(FileSizeFormatter.formatBytes(cleanItem.getSize()) + "\n" + FileCopier.INSTANCE.getParentFolderName(cleanItem.getUri()));
     }
 
     public static final void handleClick(TileViewHolder tileViewHolder, CleanItem cleanItem, View view) {

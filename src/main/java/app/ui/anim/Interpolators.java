@@ -6,9 +6,9 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
-import lib.ui.anim.curve.AnticipateCurveInterpolator;
-import lib.ui.anim.curve.DefaultCurveInterpolator;
-import lib.ui.anim.curve.OvershootCurveInterpolator;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 /**
  * Shared interpolators, built once when the class is first loaded. The quint-out one keeps no
@@ -24,9 +24,9 @@ public class Interpolators {
     static {
 
         new LinearInterpolator();
-        new DefaultCurveInterpolator();
-        anticipateInterpolator = new AnticipateCurveInterpolator();
-        overshootInterpolator = new OvershootCurveInterpolator();
+        new FastOutSlowInInterpolator();
+        anticipateInterpolator = new FastOutLinearInInterpolator();
+        overshootInterpolator = new LinearOutSlowInInterpolator();
 
         new DecelerateInterpolator();
         new AccelerateInterpolator();
