@@ -47,13 +47,4 @@ public final class LayoutIds {
     public static final int LAYOUT_ID_22 = 2131427424;
     public static final int LAYOUT_TAB_PAGER = com.selmelor.bjgjercts.R.layout.tab_pager;
     public static final int LAYOUT_NESTED_SCROLL_IMAGES = com.selmelor.bjgjercts.R.layout.nested_scroll_images;
-    // layouts of the app.binding bindings
-    public static final int LAYOUT_ANIMATION = com.selmelor.bjgjercts.R.layout.animation_panel;
-    public static final int LAYOUT_CONSTRAINT_IMAGE = com.selmelor.bjgjercts.R.layout.constraint_image;
-    public static final int LAYOUT_CONSTRAINT_ITEM = com.selmelor.bjgjercts.R.layout.constraint_item;
-    public static final int LAYOUT_DIALOG_BUTTONS = com.selmelor.bjgjercts.R.layout.dialog_buttons;
-    public static final int LAYOUT_LINEAR_RECYCLER = com.selmelor.bjgjercts.R.layout.linear_recycler;
-    public static final int LAYOUT_RECYCLER_PANEL = com.selmelor.bjgjercts.R.layout.recycler_panel;
-    public static final int LAYOUT_RELATIVE_LIST = com.selmelor.bjgjercts.R.layout.relative_list;
-    public static final int LAYOUT_RELATIVE_RECYCLER = com.selmelor.bjgjercts.R.layout.relative_recycler;
 }

@@ -10,9 +10,4 @@ public final class IdResources {
     public static final int ID_7 = 2131427392;
     public static final int ID_8 = 2131427393;
     public static final int ID_9 = 2131427390;
-    // layouts of the app.ui.databinding bindings
-    public static final int checkBox = com.selmelor.bjgjercts.R.layout.media_detail;
-    public static final int itemCard = com.selmelor.bjgjercts.R.layout.text_card_item;
-    public static final int main = com.selmelor.bjgjercts.R.layout.main_tabs;
-    public static final int editor = com.selmelor.bjgjercts.R.layout.editor_list;
 }
