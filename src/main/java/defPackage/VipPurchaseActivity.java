@@ -41,7 +41,7 @@ import app.ixdezo.helper.SoundPlayer;
 import app.main.common.init.layout2.MediaType;
 import app.prefs.AppPrefs;
 import app.ui.units.DpConverter;
-import app.ui.dialog3.ConfirmDialog;
+import trade.cleanup.matrices.paidguide.ui.PlugEvent;
 import trade.cleanup.matrices.ixdezo.ui.VipGoodsDialog;
 import trade.cleanup.matrices.ixdezo.ui.IxdeZoDialog;
 import trade.cleanup.matrices.ixdezo.ui.CellEncoder;
@@ -174,7 +174,7 @@ public final class VipPurchaseActivity extends BaseActivity<MediaType> {
                 activity.chooseGoods(goods);
             } else {
                 // The agreement must be accepted before buying.
-                new ConfirmDialog(activity, new Function0<Unit>() {
+                new PlugEvent(activity, new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
                                 onAgreed();

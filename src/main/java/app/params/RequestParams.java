@@ -72,6 +72,11 @@ public class RequestParams extends BaseParams {
         return this;
     }
 
+    public RequestParams setSource(final String v) {
+        source = v;
+        return this;
+    }
+
     public RequestParams setLevel(final Integer v) {
         level = v;
         return this;

@@ -1,6 +1,6 @@
 package trade.cleanup.matrices.paidguide.ui;
 
-import defPackage.Launcher;
+import defPackage.WebPageActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.core.content.ContextCompat;
 
-import app.ui.anim.attribution.AttributionContext;
-import app.util.TextStyler;
+import com.blankj.utilcode.util.SpanUtils;
+import com.qmuiteam.qmui.kotlin.ViewKtKt;
 
 import app.core.SdkFacade;
 
@@ -21,9 +21,9 @@ import app.init.DrawableIds;
 import app.init.LayoutIds;
 import app.init.LocalStrings;
 import app.params.RequestParams;
-import trade.cleanup.matrices.widget.dialog.FileType;
+import app.ui.dialog4.FixedSizeDialog;
 
-public final class PlugEvent extends FileType {
+public final class PlugEvent extends FixedSizeDialog {
     public final Function0<Unit> onConfirm;
 
     public PlugEvent(android.content.Context context, Function0<Unit> onConfirm) {
@@ -52,14 +52,14 @@ public final class PlugEvent extends FileType {
         super.onCreate(savedInstanceState);
         RequestParams requestParams = new RequestParams();
         requestParams.setSource(StringDecoder.decode(""));
-        requestParams.getRequest().send();
+        requestParams.toAction().log();
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        TextStyler textStyler = TextStyler.from((android.widget.TextView) findViewById(DrawableIds.content));
-        textStyler.setText(StringDecoder.decode(""));
-        textStyler.setMessage(ContextCompat.getColor(getContext(), ColorIds.textColor));
-        textStyler.setTextSize(16, true);
-        textStyler.setText(StringDecoder.decode(""));
+        SpanUtils textStyler = SpanUtils.with((android.widget.TextView) findViewById(DrawableIds.content));
+        textStyler.append(StringDecoder.decode(""));
+        textStyler.setForegroundColor(ContextCompat.getColor(getContext(), ColorIds.textColor));
+        textStyler.setFontSize(16, true);
+        textStyler.append(StringDecoder.decode(""));
         final class CancelAction extends Lambda implements Function1 {
             public CancelAction() {
                 super(1);
@@ -76,18 +76,18 @@ public final class PlugEvent extends FileType {
                 PlugEvent.this.dismiss();
             }
         }
-        textStyler.addAction(ContextCompat.getColor(getContext(), ColorIds.linkColor), false, view -> onFirstClick(this, view));
-        textStyler.setTextSize(16, true);
-        textStyler.setText(StringDecoder.decode(""));
-        textStyler.setMessage(ContextCompat.getColor(getContext(), ColorIds.textColor));
-        textStyler.setTextSize(16, true);
-        textStyler.setText(StringDecoder.decode(""));
-        textStyler.addAction(ContextCompat.getColor(getContext(), ColorIds.linkColor), false, view -> onSecondClick(this, view));
-        textStyler.setTextSize(16, true);
-        textStyler.show();
+        textStyler.setClickSpan(ContextCompat.getColor(getContext(), ColorIds.linkColor), false, view -> onFirstClick(this, view));
+        textStyler.setFontSize(16, true);
+        textStyler.append(StringDecoder.decode(""));
+        textStyler.setForegroundColor(ContextCompat.getColor(getContext(), ColorIds.textColor));
+        textStyler.setFontSize(16, true);
+        textStyler.append(StringDecoder.decode(""));
+        textStyler.setClickSpan(ContextCompat.getColor(getContext(), ColorIds.linkColor), false, view -> onSecondClick(this, view));
+        textStyler.setFontSize(16, true);
+        textStyler.create();
         android.view.View cancelView = findViewById(DrawableIds.cancel);
         Intrinsics.checkNotNullExpressionValue(cancelView, StringDecoder.decode(""));
-        AttributionContext.attach$default(cancelView, 0L, new CancelAction(), 1, null);
+        ViewKtKt.onClick(cancelView, 200L, new CancelAction());
         android.view.View confirmView = findViewById(DrawableIds.confirm);
         Intrinsics.checkNotNullExpressionValue(confirmView, StringDecoder.decode(""));
         final class ConfirmAction extends Lambda implements Function1 {
@@ -107,14 +107,14 @@ public final class PlugEvent extends FileType {
                 getOnConfirm(PlugEvent.this).invoke();
             }
         }
-        AttributionContext.attach$default(confirmView, 0L, new ConfirmAction(), 1, null);
+        ViewKtKt.onClick(confirmView, 200L, new ConfirmAction());
     }
 
     public final void launchTarget() {
-        String target = LocalStrings.INSTANCE.getTarget();
-        Launcher.Companion launcher = Launcher.DEFAULT_LAUNCHER;
+        String target = LocalStrings.INSTANCE.getText10();
+        WebPageActivity.Launcher launcher = WebPageActivity.LAUNCHER;
         android.content.Context context = SdkFacade.getAppContext();
         Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
-        Launcher.Companion.launch$default(launcher, context, target, false, 4, null);
+        WebPageActivity.Launcher.startDefault(launcher, context, target, false, 4, null);
     }
 }
