@@ -39,6 +39,7 @@ import app.privacy.services.FragmentProvider;
 import app.sdk.AuthManager;
 import billing.BillingStandIn;
 import defPackage.MemoryCleanActivity;
+import defPackage.OrderWebActivity;
 import defPackage.VipPurchaseActivity;
 import trade.cleanup.matrices.ixdezo.ui.VipViewModel;
 import kotlin.Unit;
@@ -157,5 +158,19 @@ public class PayServiceTest {
         assertEquals(Boolean.TRUE, page.getPurchasedLiveData().getValue());
 
         assertTrue(memberCentre().isPrivacyEnabled());
+    }
+
+    @Test
+    public void ordersPageAsksTheServerForOrders() throws InterruptedException {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        // The member centre's order entries start the pay service's orders page.
+        DurationTracker.locator.resolve().start(caller);
+        Intent orders = shadowOf(caller).getNextStartedActivity();
+        assertEquals(OrderWebActivity.class.getName(), orders.getComponent().getClassName());
+        OrderWebActivity page = Robolectric.buildActivity(OrderWebActivity.class, orders).setup().get();
+        // The page's refresh action asks the VIP server for the first page of orders.
+        OrderWebActivity.resetAndRefresh(page);
+        waitFor(() -> BillingStandIn.requests().size() == 1);
+        assertEquals(1, page.getViewModel().getPage());
     }
 }
