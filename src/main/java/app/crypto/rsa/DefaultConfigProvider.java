@@ -8,7 +8,7 @@ import app.account.cache.core.db.api.AccountStore;
 
 public class DefaultConfigProvider {
     public static String currentSessionKey(Context context) {
-        return sessionKey(AccountStore.current(context));
+        return sessionKey(AccountStore.getAccount(context));
     }
 
     public static String token(DbRecord record) {
