@@ -18,6 +18,7 @@ import okhttp3.HttpUrl;
 
 import app.settings.store.SettingsManager;
 import app.netmonitor.NetworkMonitor2;
+import app.experiment.ExperimentCenter;
 import app.net.timing.TimingEventListener;
 import app.http.Listener2;
 import app.http.RequestMetrics;
@@ -48,6 +49,7 @@ public class SdkInitializer {
             }
             // The remote settings SdkFacade reads come from the remote config client.
             SettingsManager.setServiceBridge(NetworkMonitor2.bridge);
+            ExperimentCenter.INSTANCE.init();
             SettingsManager.setStore(new SettingsManager.ResultCallback() {
                 @Override
                 public void onResult(String eventName, int result, Bundle bundle) {

@@ -8,9 +8,9 @@ public final class EntryListBuilder {
         int count = messageTable.getIntSlot18();
         for (int i = 0; i < count; i++) {
             CacheEntry2.Parser parser = CacheEntry2.PARSER;
-            entries.add(CacheEntry2.Parser.parse(messageTable.getEntry(i)));
+            entries.add(CacheEntry2.Parser.parse(messageTable.getRecordTable(i)));
         }
         ExperimentCenter exp = ExperimentCenter.INSTANCE;
-        ExperimentCenter.updateExperiments(entries);
+        exp.updateExperiments(entries);
     }
 }

@@ -17,8 +17,7 @@ public final class EntryTable extends Table {
      }
 
 	public final EntryTable init(int i, ByteBuffer byteBuffer) {
-		bb_pos = i;
-		bb = byteBuffer;
+		__reset(i, byteBuffer);
 		return this;
 	 }
 }

@@ -6,7 +6,7 @@ import app.settings.store.SettingsManager
  * Each provide call can finish expired experiments as a side effect.
  */
 object ExperimentDataSupplier : SettingsManager.KeySupplier {
-    override fun provide(): String? {
+    override fun provideKey(): String? {
         return ExperimentCenter.getExperimentsJson()
     }
 }

@@ -16,8 +16,7 @@ public final class MessageTable extends Table {
         buffer.order(ByteOrder.LITTLE_ENDIAN);
         // The root offset is the int at the current position, relative to that position. For
         // example, position 8 holding 12 puts the table at 20.
-        table.bb_pos = buffer.getInt(buffer.position()) + buffer.position();
-        table.bb = buffer;
+        table.__reset(buffer.getInt(buffer.position()) + buffer.position(), buffer);
         return table;
     }
 
@@ -61,7 +60,7 @@ public final class MessageTable extends Table {
         BufferTable table = new BufferTable();
         int o = __offset(14);
         if (o != 0) {
-            table.init(__indirect(__vector(o) + (index * 4)), bb);
+            table.setup(__indirect(__vector(o) + (index * 4)), bb);
             return table;
         }
         return null;

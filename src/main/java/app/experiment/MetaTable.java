@@ -6,8 +6,7 @@ import java.nio.ByteBuffer;
 
 public final class MetaTable extends Table {
     public final MetaTable wrap(int i, ByteBuffer byteBuffer) {
-        this.bb_pos = i;
-        this.bb = byteBuffer;
+        this.__reset(i, byteBuffer);
         return this;
     }
 

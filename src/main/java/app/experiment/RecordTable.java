@@ -6,8 +6,7 @@ import java.nio.ByteBuffer;
 
 public final class RecordTable extends Table {
     public final RecordTable wrap(int i, ByteBuffer byteBuffer) {
-        this.bb_pos = i;
-        this.bb = byteBuffer;
+        this.__reset(i, byteBuffer);
         return this;
     }
 

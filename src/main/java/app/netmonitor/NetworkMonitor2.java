@@ -9,6 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,6 +22,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.config2.CrashLogManager;
 import app.config2.Tracker;
 import app.core.SdkFacade;
+import app.experiment.EntryListBuilder;
+import app.experiment.MessageTable;
 import app.settings.store.SettingsManager;
 
 import com.selmelor.bjgjercts.R;
@@ -31,8 +34,9 @@ import com.selmelor.bjgjercts.R;
  * across starts; a read of a missing or unparsable value gives the caller's fallback. A fetch asks
  * the config server (a setting: preference {@link #KEY_URL} of {@link #PREFS}, else the app's
  * string {@code remote_config_url}) for a JSON object of stores, each an object of keys and
- * values; the changed keys' listeners are then told. An event sent here goes to the listeners of
- * its name, and starts a fetch when the last one is older than {@link #FETCH_INTERVAL}.
+ * values; the changed keys' listeners are then told. An answer of type application/octet-stream is
+ * the FlatBuffers config message, whose experiments go to the experiment center. An event sent
+ * here goes to the listeners of its name, and starts a fetch when the last one is older than {@link #FETCH_INTERVAL}.
  */
 public final class NetworkMonitor2 {
     public static final NetworkMonitor2 instance = new NetworkMonitor2();
@@ -196,6 +200,11 @@ public final class NetworkMonitor2 {
                 out.write(buffer, 0, n);
             }
             in.close();
+            if ("application/octet-stream".equals(connection.getContentType())) {
+                // The config answer with the experiments: a FlatBuffers message.
+                EntryListBuilder.populate(MessageTable.parse(ByteBuffer.wrap(out.toByteArray())));
+                return;
+            }
             JSONObject stores = new JSONObject(new String(out.toByteArray(), StandardCharsets.UTF_8));
             for (Iterator<String> it = stores.keys(); it.hasNext(); ) {
                 String section = it.next();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import common.lib.util.text.StringDecoder;
+import app.common.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Locale;

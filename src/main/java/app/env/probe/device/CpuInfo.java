@@ -1,7 +1,7 @@
 package app.env.probe.device;
 
 import app.io.util.IoUtils;
-import common.text.codec.core.StringDecoder;
+import app.common.StringDecoder;
 
 import java.io.File;
 import java.io.FileFilter;

@@ -5,7 +5,7 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.security.MessageDigest;
 
-import common.util.text.codec.StringDecoder;
+import app.common.StringDecoder;
 
 public class HashUtil {
     static {

@@ -28,7 +28,7 @@ import java.util.zip.InflaterInputStream;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.util.text.codec.StringDecoder;
+import app.common.StringDecoder;
 import app.io.util.IoUtils;
 import app.netinfo.NetworkUtils;
 
