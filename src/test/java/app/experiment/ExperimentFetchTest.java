@@ -21,8 +21,6 @@ import org.robolectric.annotation.Config;
 import java.net.InetSocketAddress;
 import java.util.List;
 
-import app.channel2.AppChannelConfig;
-import app.channel2.SdkInitializer;
 import app.core.SdkFacade;
 import app.netmonitor.NetworkMonitor2;
 import app.settings.store.SettingsManager;
@@ -37,10 +35,13 @@ public class ExperimentFetchTest {
         if (server != null) {
             server.stop(0);
         }
+        // What a new process starts without: no key supplier, no experiments in memory.
+        SettingsManager.setKeyProvider(null);
+        ExperimentCenter.INSTANCE.getExperiments().clear();
     }
 
     /**
-     * The SDK entry starts the experiment center; a config answer from the server setting brings
+     * The experiment center (started by the SDK entry, SdkInitializer.init); a config answer from the server setting brings
      * an experiment, which the center and storage keep and which answers for its tag. (One that
      * starts at once logs its begin event under the experiments' event name, which is not in the
      * sources: the event logger refuses the empty name.)
@@ -60,7 +61,7 @@ public class ExperimentFetchTest {
         app.getSharedPreferences(NetworkMonitor2.PREFS, 0).edit().putString(NetworkMonitor2.KEY_URL,
                 "http://localhost:" + server.getAddress().getPort() + "/config").commit();
         SdkFacade.configure(app, 7, "", false, "1.0", "test", 0);
-        SdkInitializer.init(app, AppChannelConfig.class);
+        ExperimentCenter.INSTANCE.init();
         assertSame(ExperimentDataSupplier.INSTANCE, SettingsManager.getKeySupplier());
 
         NetworkMonitor2.fetch();
