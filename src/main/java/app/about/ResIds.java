@@ -2,6 +2,11 @@ package app.about;
 
 // Icon resource ids returned by CodeMatcher; ids without a known use are named after their value.
 public final class ResIds {
+    // app.dialog3.TimedMessageDialog's views
+    public static final int title = com.selmelor.bjgjercts.R.id.title;
+    public static final int message = com.selmelor.bjgjercts.R.id.message;
+    public static final int close = com.selmelor.bjgjercts.R.id.close;
+    public static final int icon = com.selmelor.bjgjercts.R.id.icon;
     public static final int res7f07015e;
     public static final int res7f07015c;
     public static final int res7f07013a;
@@ -69,4 +74,12 @@ public final class ResIds {
     public static final int iconSlides = res7f07015c;
     public static final int iconText = res7f07015a;
     public static final int particleIcon = res7f070107;
+    public static final int iconChecked = com.selmelor.bjgjercts.R.drawable.ic_checked;
+    public static final int iconUnchecked = com.selmelor.bjgjercts.R.drawable.ic_unchecked;
+    public static final int iconOn = com.selmelor.bjgjercts.R.drawable.ic_switch_on;
+    public static final int iconOff = com.selmelor.bjgjercts.R.drawable.ic_switch_off;
+    public static final int iconFontFile = com.selmelor.bjgjercts.R.drawable.ic_font_file;
+    public static final int iconWechat = com.selmelor.bjgjercts.R.drawable.ic_wechat;
+    public static final int iconQq = com.selmelor.bjgjercts.R.drawable.ic_qq;
+    public static final int iconDeepClean = com.selmelor.bjgjercts.R.drawable.ic_deep_clean;
 }

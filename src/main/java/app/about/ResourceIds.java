@@ -2,6 +2,9 @@ package app.about;
 
 public final class ResourceIds {
 
+    // app.dialog3.TimedMessageDialog's default icon
+    public static final int defaultIcon = com.selmelor.bjgjercts.R.mipmap.ic_launcher;
+
     public static final int resourceId01 = 2131231402;
 
     public static final int resourceId02 = 2131231472;
@@ -177,4 +180,38 @@ public final class ResourceIds {
     public static final int imageFifth = com.selmelor.bjgjercts.R.id.imageFifth;
     public static final int imageSixth = com.selmelor.bjgjercts.R.id.imageSixth;
     public static final int particles = com.selmelor.bjgjercts.R.id.particles;
+    public static final int frame = com.selmelor.bjgjercts.R.id.frame;
+    public static final int image = com.selmelor.bjgjercts.R.id.image;
+    public static final int badge = com.selmelor.bjgjercts.R.id.badge;
+    public static final int labelText = com.selmelor.bjgjercts.R.id.labelText;
+    public static final int animation = com.selmelor.bjgjercts.R.id.animation;
+    public static final int caption = com.selmelor.bjgjercts.R.id.caption;
+    public static final int detailTitle = com.selmelor.bjgjercts.R.id.detailTitle;
+    public static final int detailIcon = com.selmelor.bjgjercts.R.id.detailIcon;
+    public static final int detailFrame = com.selmelor.bjgjercts.R.id.detailFrame;
+    public static final int detailSubtitle = com.selmelor.bjgjercts.R.id.detailSubtitle;
+    public static final int detailCaption = com.selmelor.bjgjercts.R.id.detailCaption;
+    public static final int itemTitle = com.selmelor.bjgjercts.R.id.itemTitle;
+    public static final int itemSubtitle = com.selmelor.bjgjercts.R.id.itemSubtitle;
+    public static final int itemIcon = com.selmelor.bjgjercts.R.id.itemIcon;
+    public static final int itemCaption = com.selmelor.bjgjercts.R.id.itemCaption;
+    public static final int okButton = com.selmelor.bjgjercts.R.id.okButton;
+    public static final int cancelButton = com.selmelor.bjgjercts.R.id.cancelButton;
+    public static final int titleText = com.selmelor.bjgjercts.R.id.titleText;
+    public static final int messageText = com.selmelor.bjgjercts.R.id.messageText;
+    public static final int subtitleText = com.selmelor.bjgjercts.R.id.subtitleText;
+    public static final int footerText = com.selmelor.bjgjercts.R.id.footerText;
+    public static final int detailContainer = com.selmelor.bjgjercts.R.id.detailContainer;
+    public static final int listRecycler = com.selmelor.bjgjercts.R.id.listRecycler;
+    public static final int headerTitle = com.selmelor.bjgjercts.R.id.headerTitle;
+    public static final int recyclerContainer = com.selmelor.bjgjercts.R.id.recyclerContainer;
+    public static final int itemsRecycler = com.selmelor.bjgjercts.R.id.itemsRecycler;
+    public static final int detailHeader = com.selmelor.bjgjercts.R.id.detailHeader;
+    public static final int nameId = com.selmelor.bjgjercts.R.id.nameId;
+    public static final int sizeId = com.selmelor.bjgjercts.R.id.sizeId;
+    public static final int selectId = com.selmelor.bjgjercts.R.id.selectId;
+    public static final int sizeText = com.selmelor.bjgjercts.R.id.sizeText;
+    public static final int selectImage = com.selmelor.bjgjercts.R.id.selectImage;
+    public static final int imageId = com.selmelor.bjgjercts.R.id.imageId;
+    public static final int checkId = com.selmelor.bjgjercts.R.id.checkId;
 }
