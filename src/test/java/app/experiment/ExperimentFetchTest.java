@@ -1,9 +1,6 @@
 package app.experiment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -11,6 +8,8 @@ import android.app.Application;
 import com.google.flatbuffers.FlatBufferBuilder;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,14 +40,13 @@ public class ExperimentFetchTest {
     }
 
     /**
-     * The experiment center (started by the SDK entry, SdkInitializer.init); a config answer from the server setting brings
-     * an experiment, which the center and storage keep and which answers for its tag. (One that
-     * starts at once logs its begin event under the experiments' event name, which is not in the
-     * sources: the event logger refuses the empty name.)
+     * The experiment center (started by the SDK entry, SdkInitializer.init); a config answer from
+     * the server setting brings an experiment to start at once: it runs, goes with the tracker's
+     * events and is kept started.
      */
     @Test
-    public void fetchedExperimentIsKeptAndAnswersForItsTag() throws Exception {
-        byte[] body = configWithExperiment("scan_exp", "L1", "B", "scan", System.currentTimeMillis() - 1000);
+    public void fetchedExperimentStartsGoesWithTheEventsAndIsKept() throws Exception {
+        byte[] body = configWithExperiment("scan_exp", "L1", "B", "scan");
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/config", exchange -> {
             exchange.getResponseHeaders().add("Content-Type", "application/octet-stream");
@@ -62,21 +60,20 @@ public class ExperimentFetchTest {
                 "http://localhost:" + server.getAddress().getPort() + "/config").commit();
         SdkFacade.configure(app, 7, "", false, "1.0", "test", 0);
         ExperimentCenter.INSTANCE.init();
-        assertSame(ExperimentDataSupplier.INSTANCE, SettingsManager.getKeySupplier());
 
         NetworkMonitor2.fetch();
 
-        assertTrue(ExperimentCenter.INSTANCE.hasExpiredExperiment("scan"));
-        assertFalse(ExperimentCenter.INSTANCE.hasExpiredExperiment("clean"));
-        // Nothing runs, so the tracker's events carry no experiments.
-        assertNull(SettingsManager.getKeySupplier().provideKey());
+        JSONObject running = new JSONArray(SettingsManager.getKeySupplier().provideKey()).getJSONObject(0);
+        assertEquals("scan_exp", running.getString("fid"));
+        assertEquals("L1", running.getString("lid"));
+        assertEquals("B", running.getString("vid"));
         List<CacheEntry2> stored = ExperimentStorage.getLocalExperiments();
         assertEquals(1, stored.size());
-        assertEquals("scan_exp", stored.get(0).key);
-        assertFalse(stored.get(0).started);
+        assertTrue(stored.get(0).started);
+        assertTrue(stored.get(0).tags.contains("scan"));
     }
 
-    private static byte[] configWithExperiment(String fid, String lid, String vid, String tag, long end) {
+    private static byte[] configWithExperiment(String fid, String lid, String vid, String tag) {
         FlatBufferBuilder b = new FlatBufferBuilder();
         int fidOffset = b.createString(fid);
         int lidOffset = b.createString(lid);
@@ -87,7 +84,7 @@ public class ExperimentFetchTest {
         b.addOffset(1, lidOffset, 0);
         b.addOffset(2, vidOffset, 0);
         b.addOffset(3, tags, 0);
-        b.addLong(4, end, 0);
+        b.addByte(5, (byte) 1, 0);
         int record = b.endTable();
         int records = b.createVectorOfTables(new int[]{record});
         b.startTable(8);
