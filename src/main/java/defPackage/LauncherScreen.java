@@ -16,7 +16,7 @@ public final class LauncherScreen extends BaseActivity<DialogLayoutBinding> {
     public static final Launcher LAUNCHER = new Launcher(null);
 
     @Override
-    public DialogLayoutBinding createBinding(LayoutInflater layoutInflater) {
+    public DialogLayoutBinding inflateBinding(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, StringDecoder.decode(""));
         DialogLayoutBinding dialogLayoutBinding = DialogLayoutBinding.inflate(layoutInflater);
         Intrinsics.checkNotNullExpressionValue(dialogLayoutBinding, StringDecoder.decode(""));
@@ -24,15 +24,15 @@ public final class LauncherScreen extends BaseActivity<DialogLayoutBinding> {
     }
 
     @Override
-    public void setupBinding(DialogLayoutBinding dialogLayoutBinding, Bundle bundle) {
+    public void initView(DialogLayoutBinding dialogLayoutBinding, Bundle bundle) {
         Intrinsics.checkNotNullParameter(dialogLayoutBinding, StringDecoder.decode(""));
-        dialogLayoutBinding.backButton.setOnClickListener(new View.OnClickListener() {
+        dialogLayoutBinding.icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 LauncherScreen.onBackClick(LauncherScreen.this, view);
             }
         });
-        dialogLayoutBinding.closeButton.setOnClickListener(new View.OnClickListener() {
+        dialogLayoutBinding.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 LauncherScreen.onCloseClick(LauncherScreen.this, view);

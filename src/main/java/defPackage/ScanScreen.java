@@ -51,7 +51,7 @@ public final class ScanScreen extends BaseActivity<AnimationCardBinding> {
     }
 
     @Override
-    public AnimationCardBinding createBinding(LayoutInflater layoutInflater) {
+    public AnimationCardBinding inflateBinding(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, StringDecoder.decode(""));
         AnimationCardBinding animationCardBinding = AnimationCardBinding.inflate(layoutInflater);
         Intrinsics.checkNotNullExpressionValue(animationCardBinding, StringDecoder.decode(""));
@@ -59,7 +59,7 @@ public final class ScanScreen extends BaseActivity<AnimationCardBinding> {
     }
 
     @Override
-    public void setupBinding(final AnimationCardBinding animationCardBinding, Bundle bundle) {
+    public void initView(final AnimationCardBinding animationCardBinding, Bundle bundle) {
         Intrinsics.checkNotNullParameter(animationCardBinding, StringDecoder.decode(""));
         this.showResultRunnable = new Runnable() {
             @Override
@@ -67,19 +67,21 @@ public final class ScanScreen extends BaseActivity<AnimationCardBinding> {
                 ScanScreen.runScan(ScanScreen.this, animationCardBinding);
             }
         };
-        animationCardBinding.animationView.setImageAssetsFolder(StringDecoder.decode(""));
-        animationCardBinding.animationView.setAnimation(StringDecoder.decode(""));
-        animationCardBinding.animationView.loop(true);
-        animationCardBinding.animationView.playAnimation();
-        animationCardBinding.animationView.setVisibility(0);
-        ImageView imageView = animationCardBinding.iconView;
+        animationCardBinding.animation.setImageAssetsFolder(StringDecoder.decode(""));
+        // The asset name is a hidden string: when it cannot be loaded the scan goes on without the animation.
+        animationCardBinding.animation.setFailureListener(result -> { });
+        animationCardBinding.animation.setAnimation(StringDecoder.decode(""));
+        animationCardBinding.animation.loop(true);
+        animationCardBinding.animation.playAnimation();
+        animationCardBinding.animation.setVisibility(0);
+        ImageView imageView = animationCardBinding.icon;
         if (imageView != null) {
             imageView.setVisibility(8);
         }
         this.startTime = System.currentTimeMillis();
         new FileListLoader(this, ScanType.FAST_SCAN) {
             @Override
-            public final void onFilesLoaded(ArrayList<CleanItem> arrayList) {
+            public final void onItems(ArrayList<CleanItem> arrayList) {
                 CharSequence labelText = animationCardBinding.label.getText().toString();
                 if (labelText != null && labelText.length() != 0) {
                     PrefsStore.put(ScanScreen.this, StringDecoder.decode(""), animationCardBinding.label.getText().toString());
@@ -100,12 +102,12 @@ public final class ScanScreen extends BaseActivity<AnimationCardBinding> {
             }
 
             @Override
-            public final void onScanTypeChanged(ScanType scanType, int i) {
+            public final void onFailed(ScanType scanType, int i) {
                 Intrinsics.checkNotNullParameter(scanType, StringDecoder.decode(""));
             }
 
             @Override
-            public final void onProgress(String str, long j) {
+            public final void onSize(String str, long j) {
                 Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
                 ScanScreen scanScreen = ScanScreen.this;
                 ScanScreen.setTotalMillis(scanScreen, ScanScreen.this.totalMillis + j);
@@ -113,16 +115,16 @@ public final class ScanScreen extends BaseActivity<AnimationCardBinding> {
             }
 
             @Override
-            public final void onJunkFound(ArrayList<JunkItem> arrayList) {
+            public final void onJunk(ArrayList<JunkItem> arrayList) {
             }
         };
-        animationCardBinding.stopButton.setOnClickListener(new View.OnClickListener() {
+        animationCardBinding.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ScanScreen.onStopClick(ScanScreen.this, view);
             }
         });
-        animationCardBinding.cancelButton.setOnClickListener(new View.OnClickListener() {
+        animationCardBinding.badge.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ScanScreen.onCancelClick(ScanScreen.this, view);
@@ -181,9 +183,9 @@ public final class ScanScreen extends BaseActivity<AnimationCardBinding> {
 
     public final void showResult(AnimationCardBinding animationCardBinding) {
         this.scanFinished = true;
-        animationCardBinding.animationView.setVisibility(8);
-        animationCardBinding.iconView.setVisibility(0);
-        animationCardBinding.stopButton.setImageResource(LayoutResIds.technology);
+        animationCardBinding.animation.setVisibility(8);
+        animationCardBinding.icon.setVisibility(0);
+        animationCardBinding.image.setImageResource(LayoutResIds.technology);
         Object obj = PrefsStore.get(this, StringDecoder.decode(""), "");
         CharSequence savedLabel = obj.toString();
         if (savedLabel != null && savedLabel.length() != 0) {
@@ -196,7 +198,7 @@ public final class ScanScreen extends BaseActivity<AnimationCardBinding> {
         if (!scanScreen.scanFinished) {
             new FontDialog(scanScreen, ScanType.FAST_SCAN) {
                 @Override
-                public final void onConfirm() {
+                public final void apply() {
                     scanScreen.finish();
                 }
             }.show();

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SummaryScreen extends BaseActivity<ProgressCardBinding> {
     @Override
-    public ProgressCardBinding createBinding(LayoutInflater layoutInflater) {
+    public ProgressCardBinding inflateBinding(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, StringDecoder.decode(""));
         ProgressCardBinding progressCardBinding = ProgressCardBinding.inflate(layoutInflater);
         Intrinsics.checkNotNullExpressionValue(progressCardBinding, StringDecoder.decode(""));
@@ -21,9 +21,9 @@ public final class SummaryScreen extends BaseActivity<ProgressCardBinding> {
     }
 
     @Override
-    public void setupBinding(ProgressCardBinding progressCardBinding, Bundle bundle) {
+    public void initView(ProgressCardBinding progressCardBinding, Bundle bundle) {
         Intrinsics.checkNotNullParameter(progressCardBinding, StringDecoder.decode(""));
-        progressCardBinding.backButton.setOnClickListener(new View.OnClickListener() {
+        progressCardBinding.icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 SummaryScreen.onBackClick(SummaryScreen.this, view);
@@ -34,12 +34,12 @@ public final class SummaryScreen extends BaseActivity<ProgressCardBinding> {
         sb.append(StringDecoder.decode(""));
         sb.append(ProgressInfo.getSuffix());
         progressCardBinding.subtitleText.setText(sb.toString());
-        progressCardBinding.percentText.setText(ProgressInfo.getPercent());
-        ProgressBar progressBar = progressCardBinding.progressBar;
+        progressCardBinding.title.setText(ProgressInfo.getPercent());
+        ProgressBar progressBar = progressCardBinding.progress;
         String str = ProgressInfo.getPercent();
         Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(""));
         progressBar.setProgress(100 - (int) Double.parseDouble(str));
-        progressCardBinding.nextButton.setOnClickListener(new View.OnClickListener() {
+        progressCardBinding.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 SummaryScreen.onNextClick(SummaryScreen.this, view);

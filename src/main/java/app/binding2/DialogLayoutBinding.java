@@ -77,12 +77,15 @@ public final class DialogLayoutBinding implements ViewBinding {
 
   public final ImageView icon;
 
+  public final RelativeLayout imageView;
+
   public DialogLayoutBinding(final LinearLayout rootView, final TextView title,
       final ImageView icon, final ImageView imageButton,
       final RelativeLayout imageView, final TextView message) {
     this.rootView = rootView;
     this.title = title;
     this.icon = imageButton;
+    this.imageView = imageView;
   }
 
   @Override

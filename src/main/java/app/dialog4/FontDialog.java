@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
 
-import app.scan.model.FileType;
+import app.scan.model.ScanType;
 
 import app.binding2.ScreenBinding;
 import app.common.StringDecoder;
@@ -19,7 +19,7 @@ public abstract class FontDialog extends AppCompatDialog {
 
     public ScreenBinding binding;
 
-    public FontDialog(Context context, FileType clean) {
+    public FontDialog(Context context, ScanType clean) {
         super(context, Strings2.cachedInfo);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clean, StringDecoder.decode(""));
