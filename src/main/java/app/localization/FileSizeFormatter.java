@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
-import app.clean.core.CleanCallback.StringDecoder;
+import app.common.StringDecoder;
 
 public final class FileSizeFormatter {
 

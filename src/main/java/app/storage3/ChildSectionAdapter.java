@@ -18,6 +18,8 @@ public final class ChildSectionAdapter {
     public static final int scanResult = R.id.scanResult;
     public static final int summaryText = R.id.summaryText;
     public static final int title = R.id.title;
+    public static final int tvSize = R.id.tvSize;
+    public static final int ivCheckIcon = R.id.ivCheckIcon;
     // the apply dialog (ScreenBinding, FontDialog)
     public static final int container = R.id.container;
     public static final int cancel = R.id.cancel;
