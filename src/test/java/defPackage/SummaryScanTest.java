@@ -26,6 +26,8 @@ public class SummaryScanTest {
     public void summaryOpensTheFastScan() {
         Application app = RuntimeEnvironment.getApplication();
         CleanFacadeTest.initFacade(app);
+        // a new process starts with no scan running
+        AppContextHolder.INSTANCE.setScanState(false);
         SummaryScreen summary = Robolectric.buildActivity(SummaryScreen.class).setup().get();
         assertEquals(ProgressInfo.getPercent(), summary.getBinding().title.getText().toString());
 
