@@ -322,7 +322,7 @@ public final class CleanupEntryFragment extends BaseAutoSizeFragment<NestedScrol
         });
     }
 
-    static final class ScanPromptLogger extends Lambda implements Function0<Unit> {
+    static final class ScanPromptLogger extends Lambda<Unit> implements Function0<Unit> {
         public static final ScanPromptLogger INSTANCE = new ScanPromptLogger();
 
         ScanPromptLogger() {
@@ -340,7 +340,7 @@ public final class CleanupEntryFragment extends BaseAutoSizeFragment<NestedScrol
         }
     }
 
-    static final class ApkPromptLogger extends Lambda implements Function0<Unit> {
+    static final class ApkPromptLogger extends Lambda<Unit> implements Function0<Unit> {
         public static final ApkPromptLogger INSTANCE = new ApkPromptLogger();
 
         ApkPromptLogger() {
@@ -358,7 +358,7 @@ public final class CleanupEntryFragment extends BaseAutoSizeFragment<NestedScrol
         }
     }
 
-    static final class ImagePromptLogger extends Lambda implements Function0<Unit> {
+    static final class ImagePromptLogger extends Lambda<Unit> implements Function0<Unit> {
         public static final ImagePromptLogger INSTANCE = new ImagePromptLogger();
 
         ImagePromptLogger() {
@@ -376,7 +376,7 @@ public final class CleanupEntryFragment extends BaseAutoSizeFragment<NestedScrol
         }
     }
 
-    static final class DeepCleanPromptLogger extends Lambda implements Function0<Unit> {
+    static final class DeepCleanPromptLogger extends Lambda<Unit> implements Function0<Unit> {
         public static final DeepCleanPromptLogger INSTANCE = new DeepCleanPromptLogger();
 
         DeepCleanPromptLogger() {
@@ -394,7 +394,7 @@ public final class CleanupEntryFragment extends BaseAutoSizeFragment<NestedScrol
         }
     }
 
-    static final class QqPromptLogger extends Lambda implements Function0<Unit> {
+    static final class QqPromptLogger extends Lambda<Unit> implements Function0<Unit> {
         public static final QqPromptLogger INSTANCE = new QqPromptLogger();
 
         QqPromptLogger() {
@@ -412,7 +412,7 @@ public final class CleanupEntryFragment extends BaseAutoSizeFragment<NestedScrol
         }
     }
 
-    static final class WeChatPromptLogger extends Lambda implements Function0<Unit> {
+    static final class WeChatPromptLogger extends Lambda<Unit> implements Function0<Unit> {
         public static final WeChatPromptLogger INSTANCE = new WeChatPromptLogger();
 
         WeChatPromptLogger() {

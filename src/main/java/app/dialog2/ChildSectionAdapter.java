@@ -55,7 +55,7 @@ public final class ChildSectionAdapter implements PrivacyDialog {
         if (context == null) {
             return;
         }
-        if (DeviceInfo.isSupported()) {
+        if (DeviceInfo.isTargetBrand()) {
             Intent intent = new Intent(StringDecoder.decode(""));
             Uri parse = Uri.parse(str);
             Intrinsics.checkNotNullExpressionValue(parse, StringDecoder.decode(""));

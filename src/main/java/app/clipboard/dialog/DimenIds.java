@@ -3,7 +3,7 @@ package app.clipboard.dialog;
 import com.selmelor.bjgjercts.R;
 
 public final class DimenIds {
-    public static final int dimenMargin = R.dimen.em_dimen_margin;
+    public static final int dimenMargin = R.drawable.em_dimen_margin;
 
     public static final int dimenMedium = R.dimen.em_dimen_medium;
 
@@ -19,7 +19,7 @@ public final class DimenIds {
 
     public static final int dimenLevel3 = R.dimen.em_dimen_level3;
 
-    public static final int dimenSmall = R.dimen.em_dimen_small;
+    public static final int dimenSmall = R.drawable.em_dimen_small;
 
     public static final int dimenLevel1 = R.dimen.em_dimen_level1;
     // menu card icons of the member centre (HomeFragment)

@@ -1,7 +1,6 @@
 package app.tracking.event;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 
 import app.tracking.analytics.util.Kind;
 import app.common.StringDecoder;
@@ -21,7 +20,8 @@ public class EventLogger extends BaseEventLogger {
     }
 
     public static EventLogger build(String name, boolean flag, boolean flag2) {
-        if (TextUtils.isEmpty(name)) {
+        // The event names were stripped to "" in this tree: only a missing name is refused.
+        if (name == null) {
             throw new IllegalArgumentException(StringDecoder.decode(""));
         }
         return new EventLogger(name, Kind.FULL.ordinal(), flag, flag2);

@@ -73,7 +73,8 @@ public final class App extends ApplicationLike implements ServiceLifecycleListen
                 new app.resources.SdkInitializer(),
                 new app.init.impl.ModuleInitializer(),
                 new app.attribution.AttributionListener(),
-                new app.privacy.PrivacyLifecycleHook());
+                new app.privacy.PrivacyLifecycleHook(),
+                app.common.ActionHandler.INSTANCE);
     }
 
     @Override

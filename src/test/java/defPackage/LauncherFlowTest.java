@@ -1,0 +1,68 @@
+package defPackage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.selmelor.bjgjercts.R;
+
+import org.crashrecovery.service.CrashUploadActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import app.common.StringDecoder;
+import app.dialog2.PrivacyAgreement;
+import app.dialog2.PrivacyPreferences;
+
+@RunWith(RobolectricTestRunner.class)
+public class LauncherFlowTest {
+    private Application application;
+
+    @Before
+    public void freshInstall() {
+        application = RuntimeEnvironment.getApplication();
+        // As in a new process, the crash handler's start-up task runs before the launcher activity. The prefs'
+        // stripped names make all stores one, whose values collide: start the activities from an empty one.
+        shadowOf(Looper.getMainLooper()).idle();
+        resetPrefs();
+    }
+
+    @After
+    public void resetPrefs() {
+        application.getSharedPreferences(StringDecoder.decode(""), 0).edit().clear().commit();
+        PrivacyPreferences.cachedPreferences = null;
+    }
+
+    @Test
+    public void rejectingTwiceFinishesTheApp() {
+        ActivityController<PrivacyActivity> controller = Robolectric.buildActivity(PrivacyActivity.class).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        // The first refusal shows a second notice; the second one finishes.
+        dialog.findViewById(R.id.wv).performClick();
+        assertFalse(controller.get().isFinishing());
+        dialog.findViewById(R.id.wv).performClick();
+        assertTrue(controller.get().isFinishing());
+        assertFalse(PrivacyAgreement.FACTORY.create().isPrivacyAgreementAgreed(application));
+    }
+}
