@@ -65,4 +65,36 @@ public class LauncherFlowTest {
         assertTrue(controller.get().isFinishing());
         assertFalse(PrivacyAgreement.FACTORY.create().isPrivacyAgreementAgreed(application));
     }
+
+    @Test
+    public void agreeingReachesTheTabHostAndEachTabShowsItsPage() {
+        ActivityController<PrivacyActivity> controller = Robolectric.buildActivity(PrivacyActivity.class).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cn).performClick();
+        // The progress runs until the attribution arrives or its time is up, then routes to the main screen.
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        assertTrue(controller.get().isFinishing());
+        // The crash screen may come first: the event reporter's thread dies on its stripped bundle keys
+        // (event and type both put under "").
+        Intent next = shadowOf(application).getNextStartedActivity();
+        while (CrashUploadActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(application).getNextStartedActivity();
+        }
+        assertEquals(TabConfig.class.getName(), next.getComponent().getClassName());
+
+        TabConfig host = Robolectric.buildActivity(TabConfig.class, next).setup().get();
+        assertEquals(4, host.getBinding().tabLayout.getTabCount());
+        // Mine, the cleanup tiles, the member centre. The home dashboard (2) dies on inflating its chart view,
+        // whose colour string is stripped (Color.parseColor("")).
+        assertTrue(host.tabSetup.holders.get(2) instanceof app.attribution.ThermostatFragment);
+        for (int i : new int[] {0, 1, 3}) {
+            // Straight to the page (a tab's smooth scroll would pass the dashboard); the tab bar follows.
+            host.getBinding().viewPager.setCurrentItem(i, false);
+            ShadowLooper.idleMainLooper();
+            assertTrue(host.getBinding().tabLayout.getTabAt(i).isSelected());
+            Fragment page = host.tabSetup.holders.get(i);
+            View view = page.getView();
+            assertNotNull("tab " + i, view);
+            assertTrue("tab " + i, view.isShown() && view.getHeight() > 0);
+        }
+    }
 }

@@ -77,7 +77,8 @@ public final class App extends ApplicationLike implements ServiceLifecycleListen
                 new app.attribution.AttributionListener(),
                 new app.privacy.PrivacyLifecycleHook(),
                 new app.attribution.shim.CrashLogManager(),
-                app.common.ActionHandler.INSTANCE);
+                app.common.ActionHandler.INSTANCE,
+                new app.about.ServiceRegistrar());
     }
 
     @Override
