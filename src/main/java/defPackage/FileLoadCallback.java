@@ -44,7 +44,7 @@ public final class FileLoadCallback extends AttributionSession {
 
             while (iterator.hasNext()) {
                 CleanItem item = (CleanItem) iterator.next();
-                switch (item.getMediaType()) {
+                switch (item.getFileType()) {
                     case IMAGE:
                         MediaSelectActivity.getImageItems(this.activity).add(item);
                         break;
