@@ -39,6 +39,8 @@ import app.scan.model.FileType;
 import app.scan.model.ScanType;
 import app.scan.model2.FileEntry;
 import framework.core.service.common.AppContextType;
+import org.greenrobot.eventbus.EventBus;
+import trade.cleanup.matrices.videocleaning.bean.DownCleanItemBean;
 
 /**
  * The downloads page: opened through the program's EventReporter service, it sorts the files the
@@ -123,6 +125,13 @@ public class MediaSelectActivityTest {
         assertTrue(small.exists());
         assertTrue(clip.exists());
         assertEquals(1, images.getItems().size());
+
+        // a file's own page posts its deletion; the tab drops the file and deletes it
+        EventBus.getDefault().post(new DownCleanItemBean(images.getItems().get(0), 0));
+        await(() -> !small.exists());
+        assertFalse(small.exists());
+        assertTrue(images.getItems().isEmpty());
+        assertTrue(clip.exists());
     }
 
     static DownCleanFragment2 images(MediaSelectActivity activity) {
