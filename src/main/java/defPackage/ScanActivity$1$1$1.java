@@ -71,21 +71,21 @@ public final class ScanActivity$1$1$1 extends SuspendLambda
         JunkItem apkJunk = null;
         if (data != null) {
             for (Object element : data) {
-                if (((JunkItem) element).getCategory() == 1003) {
+                if (((JunkItem) element).getPriority() == 1003) {
                     apkJunk = (JunkItem) element;
                     break;
                 }
             }
         }
-        RelativeLayout scanLayout = ScanActivity.access$getBinding(val$activity).scanLayout;
+        RelativeLayout scanLayout = ScanActivity.access$getBinding(val$activity).header;
         if (apkJunk != null) {
             scanLayout.setVisibility(8);
-            ScanActivity.access$getBinding(val$activity).viewPager.setOffscreenPageLimit(2);
+            ScanActivity.access$getBinding(val$activity).pager.setOffscreenPageLimit(2);
             ArrayList<CleanItem> appList = new ArrayList<>();
             ArrayList<CleanItem> otherList = new ArrayList<>();
-            ArrayList<CleanItem> groups = apkJunk.getGroups();
+            ArrayList<CleanItem> groups = apkJunk.getItems();
             for (CleanItem group : groups == null ? new ArrayList<CleanItem>() : groups) {
-                int groupType = group.getGroupType();
+                int groupType = group.getType();
                 ArrayList<CleanItem> children = group.getChildren();
                 if (children == null) {
                     continue;
@@ -113,11 +113,11 @@ public final class ScanActivity$1$1$1 extends SuspendLambda
             ScanActivity.Companion.getOtherItems().addAll(otherList);
             ScanActivity activity = val$activity;
             ScanActivity.access$setAdapter$p(activity, new TabPagerAdapter(activity));
-            ScanActivity.access$getBinding(val$activity).viewPager
+            ScanActivity.access$getBinding(val$activity).pager
                     .setAdapter(ScanActivity.access$getAdapter$p(val$activity));
             ScanActivity.access$getTabs$p(val$activity).clear();
-            new TabLayoutMediator(ScanActivity.access$getBinding(val$activity).tabLayout,
-                    ScanActivity.access$getBinding(val$activity).viewPager,
+            new TabLayoutMediator(ScanActivity.access$getBinding(val$activity).tabs,
+                    ScanActivity.access$getBinding(val$activity).pager,
                     (tab, position) -> configureTab(val$activity, titles, tab, position)).attach();
         } else {
             scanLayout.setVisibility(0);

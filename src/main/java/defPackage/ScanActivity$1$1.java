@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.clean.result.JunkItem;
 import app.scan.grouping.model.ResultProvider;
 import app.scan.model.CleanError;
-import com.cleaner.scan.FileType;
+import app.scan.model.ScanType;
 import app.scan.model.ScanListener;
 
 import app.common.StringDecoder;
@@ -21,28 +21,28 @@ public final class ScanActivity$1$1 implements ScanListener {
     }
 
     @Override
-    public void onGroupFound(FileType type, int count, JunkItem item) {
+    public void onGroupFound(ScanType type, int count, JunkItem item) {
     }
 
     @Override
-    public void handleError(CleanError error) {
-        ScanListener.Checks.handleError(this, error);
+    public void onError(CleanError error) {
+        ScanListener.Checks.checkFail(this, error);
     }
 
     @Override
-    public void onFileCount(FileType type, int count) {
+    public void onCleaned(ScanType type, int count) {
     }
 
     @Override
-    public void onScanFinish(FileType type, ResultProvider result, boolean finished) {
-        if (type != FileType.APK) {
+    public void onScanFinished(ScanType type, ResultProvider result, boolean finished) {
+        if (type != ScanType.APK) {
             return;
         }
         LifecycleOwnerKt.getLifecycleScope(val$activity).launchWhenStarted(new ScanActivity$1$1$1(result, val$activity, null));
     }
 
     @Override
-    public void onProgress(FileType type, String path, long size, Bundle bundle) {
+    public void onCleanFinished(ScanType type, String path, long size, Bundle bundle) {
         String progress = path + StringDecoder.decode("")
                 + Formatter.formatShortFileSize(val$activity.getApplicationContext(), size);
     }

@@ -25,9 +25,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import com.cleaner.JunkScanner;
+import app.clean.AppContextHolder;
 import app.clean.result.CleanItem;
-import com.cleaner.scan.FileType;
+import app.scan.model.ScanType;
 
 import app.ui.base.BaseActivity;
 import app.common.StringDecoder;
@@ -111,14 +111,14 @@ public final class ScanActivity extends BaseActivity<MainBinding> {
     @Override
     public void onStop() {
         super.onStop();
-        JunkScanner.INSTANCE.stopScan(FileType.APK);
+        AppContextHolder.INSTANCE.stopScan(ScanType.APK);
     }
 
     @Override
-    public void onViewCreated(MainBinding binding, Bundle bundle) {
+    public void initView(MainBinding binding, Bundle bundle) {
         startScan();
         getWindow().setStatusBarColor(getResources().getColor(AppColors.statusBar));
-        binding.back.setOnClickListener(view -> onViewCreated$lambda$0(this, view));
+        binding.logo.setOnClickListener(view -> onViewCreated$lambda$0(this, view));
         scanFinishListener = result -> onScanFinishListener(this, result);
     }
 
@@ -128,7 +128,7 @@ public final class ScanActivity extends BaseActivity<MainBinding> {
     }
 
     public final void startScan() {
-        getBinding().scanLayout.setVisibility(0);
+        getBinding().header.setVisibility(0);
         @DebugMetadata(c = "trade.cleanup.matrices.packagecleaning.ui.ScanActivity$startScan$1", f = "ScanActivity.kt", l = {}, m = "invokeSuspend")
         final class StartScanTask extends SuspendLambda
                 implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -155,7 +155,7 @@ public final class ScanActivity extends BaseActivity<MainBinding> {
                     throw new IllegalStateException(StringDecoder.decode(""));
                 }
                 ResultKt.throwOnFailure(result);
-                JunkScanner.INSTANCE.startScan(FileType.APK, new ScanActivity$1$1(ScanActivity.this));
+                AppContextHolder.INSTANCE.startScan(ScanType.APK, new ScanActivity$1$1(ScanActivity.this));
                 return Unit.INSTANCE;
             }
         }

@@ -13,6 +13,6 @@ public final class ContextInitializer implements Initializer {
 
     @Override
     public void initialize(@NonNull Context context) {
-        ScanActivity.helper.init(context);
+        ScanActivity.Companion.start(context);
     }
 }

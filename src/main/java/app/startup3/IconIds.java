@@ -85,4 +85,6 @@ public final class IconIds {
      */
     public static final int iconMenu = 2131231696;
     
+    public static final int iconLogo = com.selmelor.bjgjercts.R.id.iconLogo;
+    public static final int iconFavorite = com.selmelor.bjgjercts.R.id.iconFavorite;
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import app.ui.base.LazyFragment;
+import app.tabs.ApkListFragment;
 
 public final class TabPagerAdapter extends FragmentStateAdapter {
     public TabPagerAdapter(@NonNull FragmentActivity activity) {
@@ -22,7 +22,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int position) {
         // The first tab uses newInstance with its default argument (mask 1)
         return position == 0
-                ? LazyFragment.Companion.newInstance$default(LazyFragment.Companion, false, 1, null)
-                : LazyFragment.Companion.newInstance(false);
+                ? ApkListFragment.Companion.newInstance$default(ApkListFragment.Companion, false, 1, null)
+                : ApkListFragment.Companion.newInstance(false);
     }
 }

@@ -74,7 +74,8 @@ public final class App extends ApplicationLike implements ServiceLifecycleListen
                 new app.init.impl.ModuleInitializer(),
                 new app.attribution.AttributionListener(),
                 new app.privacy.PrivacyLifecycleHook(),
-                new app.attribution.shim.CrashLogManager());
+                new app.attribution.shim.CrashLogManager(),
+                new app.startup3.AppStartup());
     }
 
     @Override

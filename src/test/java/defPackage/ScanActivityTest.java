@@ -1,0 +1,146 @@
+package defPackage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import app.clean.AppContextHolder;
+import app.clean.CleanFacadeTest;
+import app.clean.result.CleanItem;
+import app.clean.result.JunkItem;
+import app.core.SdkFacade;
+import app.privacy.services.Initializer;
+import app.scan.model.FileType;
+import app.scan.model.ScanType;
+import app.scan.model2.FileEntry;
+import app.startup3.AppStartup;
+import app.tabs.ApkListFragment;
+import framework.core.service.common.AppContextType;
+
+/**
+ * The APK cleaner: opened through the program's Initializer service, it splits the packages the APK
+ * scan reports into the installed apps' tab and the others' tab with their size totals, and deletes
+ * the chosen ones. The APK scanner is not in the build yet, so the test hands its result to the
+ * listener the page registered, as the scanner does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScanActivityTest {
+
+    static File file(File dir, String name, int bytes) throws Exception {
+        File f = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(new byte[bytes]);
+        }
+        return f;
+    }
+
+    static CleanItem found(File f) {
+        FileEntry entry = new FileEntry();
+        entry.code = 22;
+        entry.category = FileType.APK;
+        entry.name = f.getName();
+        entry.path = f.getAbsolutePath();
+        entry.size = f.length();
+        entry.selectable = true;
+        return CleanItem.Companion.build(entry, null);
+    }
+
+    static CleanItem group(int type, CleanItem... children) {
+        CleanItem group = new CleanItem();
+        group.setType(type);
+        ArrayList<CleanItem> list = new ArrayList<>();
+        for (CleanItem child : children) {
+            list.add(child);
+        }
+        group.children = list;
+        return group;
+    }
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void splitsThePackagesIntoTwoTabsWithTheirSizesAndDeletesTheChosenOne() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CleanFacadeTest.initFacade(app);
+        SdkFacade.configure(app, 1, app.getPackageName(), false, "1.0", "test", 0);
+        new AppStartup().provideServiceRegistrant().invoke(AppContextType.instance);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File dir = new File(Environment.getExternalStorageDirectory(), "Download");
+        dir.mkdirs();
+        File mine = file(dir, "mine.apk", 3000);
+        File other = file(dir, "other.apk", 1000);
+        File third = file(dir, "third.apk", 500);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Initializer.locator.resolve().initialize(host);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        ScanActivity activity = Robolectric.buildActivity(ScanActivity.class, started).setup().get();
+        await(() -> AppContextHolder.INSTANCE.getScanApi().getListeners().get(ScanType.APK) != null);
+
+        JunkItem apks = new JunkItem();
+        apks.setPriority(1003);
+        ArrayList<CleanItem> groups = new ArrayList<>();
+        groups.add(group(10031, found(mine)));
+        groups.add(group(10032, found(other), found(third)));
+        apks.setItems(groups);
+        ArrayList<JunkItem> result = new ArrayList<>();
+        result.add(apks);
+        ((app.callback2.ScanCallback) AppContextHolder.INSTANCE.getScanApi().getListeners().get(ScanType.APK))
+                .onResult(ScanType.APK, result, false);
+        await(() -> installedTab(activity) != null && installedTab(activity).getView() != null);
+
+        assertEquals(1, ScanActivity.Companion.getAppItems().size());
+        assertEquals(2, ScanActivity.Companion.getOtherItems().size());
+        assertEquals(2, activity.tabs.size());
+        String before = activity.tabs.get(0).getText().toString();
+
+        ApkListFragment installed = installedTab(activity);
+        installed.selected.add(installed.getItems().get(0));
+        installed.getBinding().text2.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.selmelor.bjgjercts.R.id.cancelButton).performClick();
+        await(() -> !mine.exists() && ScanActivity.Companion.getAppItems().isEmpty());
+
+        assertFalse(mine.exists());
+        assertTrue(other.exists());
+        assertTrue(third.exists());
+        assertTrue(ScanActivity.Companion.getAppItems().isEmpty());
+        assertFalse(before.equals(activity.tabs.get(0).getText().toString()));
+    }
+
+    static ApkListFragment installedTab(ScanActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ApkListFragment && f.requireArguments().getBoolean("installed")) {
+                return (ApkListFragment) f;
+            }
+        }
+        return null;
+    }
+}
