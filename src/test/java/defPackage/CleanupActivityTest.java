@@ -29,6 +29,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import app.about.MessageDialogFragment;
 import app.cache.ui2.ChildSectionAdapter;
+import app.clean.AppContextHolder;
+import app.cleanup.DeleteTracker;
+import app.scan.model2.ScanResultCache;
 import app.clean.CleanFacadeTest;
 import app.core.SdkFacade;
 import app.privacy.services.SettingsProvider;
@@ -55,9 +58,18 @@ public class CleanupActivityTest {
         }
     }
 
+    /** What a new process starts without: cached and deleted scan results, the clean/scan flags. */
+    static void newProcess() {
+        ScanResultCache.instance.clear();
+        DeleteTracker.instance.clear();
+        AppContextHolder.INSTANCE.setScanningFlag(false);
+        AppContextHolder.INSTANCE.setScanState(false);
+    }
+
     @Test
     public void listsTheDocumentsWithTheirSizeAndDeletesTheChosenGroup() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        newProcess();
         CleanFacadeTest.initFacade(app);
         SdkFacade.configure(app, 1, app.getPackageName(), false, "1.0", "test", 0);
         // the main module's settings service (registered by the tab host's registrar), which the clean reports its time to

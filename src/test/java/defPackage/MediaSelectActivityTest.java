@@ -82,6 +82,7 @@ public class MediaSelectActivityTest {
     @Test
     public void listsTheDownloadedImagesWithTheirSizeAndDeletesTheChosenOne() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        CleanupActivityTest.newProcess();
         CleanFacadeTest.initFacade(app);
         SdkFacade.configure(app, 1, app.getPackageName(), false, "1.0", "test", 0);
         new CrashLogManager().provideServiceRegistrant().invoke(AppContextType.instance);

@@ -89,6 +89,7 @@ public class ScanActivityTest {
     @Test
     public void splitsThePackagesIntoTwoTabsWithTheirSizesAndDeletesTheChosenOne() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        CleanupActivityTest.newProcess();
         CleanFacadeTest.initFacade(app);
         SdkFacade.configure(app, 1, app.getPackageName(), false, "1.0", "test", 0);
         new AppStartup().provideServiceRegistrant().invoke(AppContextType.instance);
