@@ -20,6 +20,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,11 +29,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import app.about.MessageDialogFragment;
+import app.cache.ui2.CacheListFragment;
 import app.cache.ui2.ChildSectionAdapter;
+import app.clean.result.CleanItem;
+import app.clean.result.JunkItem;
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.ArrayList;
 import app.clean.AppContextHolder;
 import app.cleanup.DeleteTracker;
 import app.scan.model2.ScanResultCache;
 import app.clean.CleanFacadeTest;
+import app.common.StringDecoder;
 import app.core.SdkFacade;
 import app.privacy.services.SettingsProvider;
 import app.scan.model.ScanType;
@@ -64,6 +71,12 @@ public class CleanupActivityTest {
         DeleteTracker.instance.clear();
         AppContextHolder.INSTANCE.setScanningFlag(false);
         AppContextHolder.INSTANCE.setScanState(false);
+    }
+
+    /** Hidden-string collision: the stripped prefs file "" holds keys of several stores; a new process reads it afresh. */
+    @After
+    public void clearStrippedPreferences() {
+        RuntimeEnvironment.getApplication().getSharedPreferences(StringDecoder.decode(""), 0).edit().clear().commit();
     }
 
     @Test
@@ -110,6 +123,51 @@ public class CleanupActivityTest {
         assertFalse(txt.exists());
         assertTrue(zip.exists());
         assertTrue(page.items.isEmpty());
+    }
+
+    @Test
+    public void theImagesPageListsTheFoldersWithTheirSizeAndOpensTheFolderGrid() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        newProcess();
+        CleanFacadeTest.initFacade(app);
+        LottieCompositionFactory.fromJsonStringSync("{\"v\":\"5.5.7\",\"fr\":30,\"ip\":0,\"op\":1,\"w\":10,\"h\":10,\"layers\":[]}", "asset_");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CleanupActivity.Companion.launch(host, ScanType.IMAGE);
+        CleanupActivity activity = Robolectric.buildActivity(CleanupActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        await(() -> AppContextHolder.INSTANCE.getScanApi().getListeners().get(ScanType.IMAGE) != null);
+
+        // the image scanner is not in the build yet: its result reaches the listener the page registered
+        CleanItem folder = new CleanItem();
+        folder.children = new ArrayList<>();
+        for (long size : new long[]{3000, 1000}) {
+            CleanItem image = new CleanItem();
+            image.setSize(size);
+            folder.children.add(image);
+        }
+        JunkItem camera = new JunkItem();
+        camera.setKey("camera");
+        camera.setPriority(1036);
+        camera.setSize(4000);
+        camera.setItems(new ArrayList<>(java.util.Collections.singletonList(folder)));
+        ((app.callback2.ScanCallback) AppContextHolder.INSTANCE.getScanApi().getListeners().get(ScanType.IMAGE))
+                .onResult(ScanType.IMAGE, new ArrayList<>(java.util.Collections.singletonList(camera)), false);
+        await(() -> folders(activity) != null && folders(activity).items != null);
+
+        CacheListFragment page = folders(activity);
+        assertEquals(1, page.items.size());
+        assertEquals(4000L, page.items.get(0).size);
+        RecyclerView list = page.binding.recycler;
+        list.getChildAt(0).findViewById(com.selmelor.bjgjercts.R.id.itemCaption).performClick();
+        assertEquals(AboutActivity2.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    static CacheListFragment folders(CleanupActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CacheListFragment && f.isResumed()) {
+                return (CacheListFragment) f;
+            }
+        }
+        return null;
     }
 
     static ChildSectionAdapter list(CleanupActivity activity) {
