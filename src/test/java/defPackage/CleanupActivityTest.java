@@ -10,6 +10,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import androidx.fragment.app.Fragment;
 
@@ -20,17 +26,20 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import app.about.MessageDialogFragment;
 import app.cache.ui2.ChildSectionAdapter;
 import app.clean.CleanFacadeTest;
 import app.core.SdkFacade;
+import app.dialog2.PrivacyPreferences;
 import app.privacy.services.SettingsProvider;
 import app.scan.model.ScanType;
 import framework.core.service.common.AppContextType;
@@ -38,6 +47,12 @@ import framework.core.service.common.AppContextType;
 /** The category page: opened from the cleanup tab's call, it lists the files of its kind with their size and deletes the chosen group. */
 @RunWith(RobolectricTestRunner.class)
 public class CleanupActivityTest {
+
+    /** A new process starts without the privacy store the previous test's start-up cached. */
+    @After
+    public void tearDown() {
+        PrivacyPreferences.cachedPreferences = null;
+    }
 
     static File file(File dir, String name, int bytes) throws Exception {
         File f = new File(dir, name);
@@ -98,6 +113,61 @@ public class CleanupActivityTest {
         assertFalse(txt.exists());
         assertTrue(zip.exists());
         assertTrue(page.items.isEmpty());
+    }
+
+    @Test
+    public void listsTheDownloadsOfTheMediaStoreWithTheirSizeAndDeletesThem() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CleanFacadeTest.initFacade(app);
+        SdkFacade.configure(app, 1, app.getPackageName(), false, "1.0", "test", 0);
+        AppContextType.instance.getServices().put(SettingsProvider.class, Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class[]{SettingsProvider.class}, (proxy, method, args) -> null));
+        CleanupActivity.setSelectedOption(null);
+        LottieCompositionFactory.fromJsonStringSync("{\"v\":\"5.5.7\",\"fr\":30,\"ip\":0,\"op\":1,\"w\":10,\"h\":10,\"layers\":[]}", "asset_");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File dir = new File(Environment.getExternalStorageDirectory(), "Download");
+        dir.mkdirs();
+        File apk = file(dir, "game.apk", 5000);
+        File mp3 = file(dir, "song.mp3", 2000);
+        // the Downloads collection's rows (the scan reads the media store, which has no provider under Robolectric)
+        MatrixCursor rows = new MatrixCursor(new String[]{"_id", "_data", "_size", "mime_type", "date_modified", "date_added", "duration"});
+        rows.addRow(new Object[]{1, apk.getAbsolutePath(), 5000L, "application/vnd.android.package-archive", 0L, 2L, 0L});
+        rows.addRow(new Object[]{2, mp3.getAbsolutePath(), 2000L, "audio/mpeg", 0L, 1L, 0L});
+        mediaStore(rows);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CleanupActivity.Companion.launch(host, ScanType.DOWNLOAD);
+        CleanupActivity activity = Robolectric.buildActivity(CleanupActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        await(() -> list(activity) != null && list(activity).items.size() == 1);
+
+        ChildSectionAdapter page = list(activity);
+        assertEquals(2, page.items.get(0).getParticle().items.size());
+        assertEquals(7000L, page.calculateSelectedSize());
+
+        page.items.get(0).setRunning(true);
+        page.updateDeleteButton();
+        page.getBinding().title.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MessageDialogFragment dialog = (MessageDialogFragment) page.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MessageDialogFragment).findFirst().get();
+        dialog.getBinding().cancelButton.performClick();
+        await(() -> !apk.exists() && !mp3.exists() && page.items.isEmpty());
+
+        assertFalse(apk.exists());
+        assertFalse(mp3.exists());
+        assertTrue(page.items.isEmpty());
+    }
+
+    /** The media store's rows for the scans that query it (Robolectric has no media provider). */
+    static void mediaStore(MatrixCursor rows) {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return rows; }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+            @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+            @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+        });
     }
 
     static ChildSectionAdapter list(CleanupActivity activity) {

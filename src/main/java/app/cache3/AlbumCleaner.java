@@ -7,7 +7,7 @@ import java.util.TreeMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.scan.FileEntry;
+import app.scan.model2.FileEntry;
 
 public final class AlbumCleaner extends CacheCleaner {
 
@@ -23,11 +23,11 @@ public final class AlbumCleaner extends CacheCleaner {
         this.cancelled = false;
         FileEntry root = new FileEntry();
         root.selected = false;
-        root.expanded = false;
+        root.expandable = false;
         root.children = new ArrayList();
         root.size = 0L;
-        root.title = "str_res_alis_album";
-        root.type = 38;
+        root.action = "str_res_alis_album";
+        root.code = 38;
         root.leaf = false;
         root.children = new ArrayList();
         // TreeMap keeps albums in natural String order, so the root's children come out sorted by
@@ -43,10 +43,10 @@ public final class AlbumCleaner extends CacheCleaner {
                 if (album == null) {
                     album = new FileEntry();
                     album.selected = false;
-                    album.expanded = false;
+                    album.expandable = false;
                     album.size = 0L;
-                    album.title = item.albumName;
-                    album.type = 38;
+                    album.action = item.albumName;
+                    album.code = 38;
                     album.leaf = false;
                     album.children = new ArrayList();
                     albums.put(item.albumName, album);

@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import app.callback2.CameraPathConfig;
-import app.scan.FileEntry;
-import app.task.Task;
+import app.processing.ImageProcessor;
+import app.scan.model2.FileEntry;
 
 /**
  * Base for cleaners that turn scanned entries into a result tree.
  */
-public abstract class CacheCleaner implements Task {
+public abstract class CacheCleaner implements ImageProcessor {
 
     /**
      * Set by cancel(); subclasses clear it at the start of each run.
@@ -54,7 +54,7 @@ public abstract class CacheCleaner implements Task {
             return false;
         }
         CameraPathConfig.Holder holder = CameraPathConfig.holder;
-        Iterator<String> iterator = CameraPathConfig.keywords.getValue().iterator();
+        Iterator<String> iterator = CameraPathConfig.cameraPaths.getValue().iterator();
         boolean matched = false;
         while (iterator.hasNext()) {
             String keyword = iterator.next();

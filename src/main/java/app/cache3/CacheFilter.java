@@ -20,7 +20,7 @@ public final class CacheFilter extends CacheCleaner {
     }
 
     @Override // app.cache3.CacheCleaner
-    public FileEntry filterAndGroup(ArrayList<FileEntry> cacheItems) {
+    public FileEntry process(ArrayList<FileEntry> cacheItems) {
         Intrinsics.checkNotNullParameter(cacheItems, "cacheItems");
         // Reset on every call so that a cancel from an earlier run does not stop this one.
         cancelled = false;
@@ -33,18 +33,18 @@ public final class CacheFilter extends CacheCleaner {
         while (it.hasNext()) {
             FileEntry item = it.next();
             FileEntry fileEntry = item;
-            if (matchesFilter(fileEntry.path)) {
+            if (matchesKeyword(fileEntry.path)) {
                 filterItems.add(fileEntry);
             }
         }
         FileEntry result = new FileEntry();
         result.selected = false;
-        result.system = false;
+        result.isSystem = false;
         result.size = 0L;
         result.label = "str_res_alis_dim_image";
-        result.type = 49;
-        result.deletable = false;
-        result.subItems = new ArrayList<>();
+        result.code = 49;
+        result.selectable = false;
+        result.children = new ArrayList<>();
         // Image entries grouped by their group key, one group entry per key
         TreeMap grouped = new TreeMap();
         // Any Throwable ends grouping silently. Groups built so far are still attached to the
@@ -59,23 +59,23 @@ public final class CacheFilter extends CacheCleaner {
                     continue;
                 }
                 FileEntry fileEntry2 = item2;
-                if (ImageUtils.isImageFile(fileEntry2.path)) {
-                    FileEntry groupEntry = (FileEntry) grouped.get(item2.groupKey);
+                if (ImageUtils.isMostlyUniform(fileEntry2.path)) {
+                    FileEntry groupEntry = (FileEntry) grouped.get(item2.albumName);
                     if (groupEntry == null) {
                         groupEntry = new FileEntry();
                         groupEntry.selected = false;
-                        groupEntry.system = false;
+                        groupEntry.isSystem = false;
                         groupEntry.size = 0L;
-                        groupEntry.label = item2.groupKey;
-                        groupEntry.type = 49;
-                        groupEntry.deletable = false;
-                        groupEntry.subItems = new ArrayList<>();
-                        grouped.put(item2.groupKey, groupEntry);
+                        groupEntry.label = item2.albumName;
+                        groupEntry.code = 49;
+                        groupEntry.selectable = false;
+                        groupEntry.children = new ArrayList<>();
+                        grouped.put(item2.albumName, groupEntry);
                     }
                     // Sizes add up at both levels. For example, images of 100 and 50 bytes sharing
                     // one key give that group 150 and add 150 to the parent.
                     groupEntry.size += item2.size;
-                    ArrayList<FileEntry> arrayList = groupEntry.subItems;
+                    ArrayList<FileEntry> arrayList = groupEntry.children;
                     if (arrayList != null) {
                         arrayList.add(fileEntry2);
                     }
@@ -84,7 +84,7 @@ public final class CacheFilter extends CacheCleaner {
             }
         } catch (Throwable th) {
         }
-        ArrayList<FileEntry> arrayList2 = result.subItems;
+        ArrayList<FileEntry> arrayList2 = result.children;
         if (arrayList2 != null) {
             // TreeMap yields groups in ascending groupKey order, so the parent's sub-items are
             // sorted by key.

@@ -17,7 +17,7 @@ import app.image.ImageData;
 import app.image.ImageItem;
 import app.image.ImageUtils;
 import app.model.MediaContainer;
-import app.scan.FileEntry;
+import app.scan.model2.FileEntry;
 import app.storage2.DateFormatter;
 
 /**
@@ -57,9 +57,9 @@ public final class SimilarImageCleaner extends CacheCleaner {
             Object media = mediaList.get(mediaIndex);
             FileEntry fileEntry = (FileEntry) media;
             ImageItem imageItem = new ImageItem();
-            imageItem.timestamp = fileEntry.timestamp;
+            imageItem.lastModified = fileEntry.timestamp;
             imageItem.filePath = fileEntry.path;
-            imageItem.size = fileEntry.size;
+            imageItem.fileSize = fileEntry.size;
             imageList.add(imageItem);
             mediaIndex++;
         }
@@ -77,7 +77,7 @@ public final class SimilarImageCleaner extends CacheCleaner {
                 try {
                     // Load failures are ignored. An image whose data fails to load is still in
                     // imageItemMap but never compared, since only imageDataMap keys are walked.
-                    ImageData imageData = ImageUtils.loadImageData(candidateImage.filePath);
+                    ImageData imageData = ImageUtils.computeHistogram(candidateImage.filePath);
                     if (imageData != null) {
                         imageDataMap.put(candidateImage.filePath, imageData);
                     }
@@ -111,7 +111,7 @@ public final class SimilarImageCleaner extends CacheCleaner {
                             ImageData secondData = (ImageData) otherData;
                             // A match needs equal width and height, gray arrays of equal length
                             // and correlation of at least 0.99.
-                            if (firstData.width == secondData.width && firstData.height == secondData.height && firstData.grays != null && secondData.grays != null && firstData.grays.length == secondData.grays.length && new CorrelationCalculator(firstData.grays, secondData.grays).correlation >= 0.99d) {
+                            if (firstData.width == secondData.width && firstData.height == secondData.height && firstData.histogram != null && secondData.histogram != null && firstData.histogram.length == secondData.histogram.length && new CorrelationCalculator(firstData.histogram, secondData.histogram).correlation >= 0.99d) {
                                 group.items.add((ImageItem) imageItemMap.get(otherPath));
                             }
                         }
@@ -190,8 +190,8 @@ public final class SimilarImageCleaner extends CacheCleaner {
                         // keeps its scanned values.
                         File file = new File(groupedItem.filePath);
                         if (file.exists()) {
-                            groupedItem.size = file.length();
-                            groupedItem.timestamp = file.lastModified();
+                            groupedItem.fileSize = file.length();
+                            groupedItem.lastModified = file.lastModified();
                         }
                     }
                 }
@@ -203,19 +203,19 @@ public final class SimilarImageCleaner extends CacheCleaner {
         if (!listResult.isEmpty()) {
             FileEntry result = new FileEntry();
             result.children = new ArrayList();
-            result.title = "str_res_alis_similar_image";
-            result.type = 34;
+            result.action = "str_res_alis_similar_image";
+            result.code = 34;
             result.leaf = false;
             result.size = 0L;
             result.selected = false;
-            result.expanded = false;
+            result.expandable = false;
             Iterator resultIterator = listResult.iterator();
             while (resultIterator.hasNext()) {
                 MediaContainer container = (MediaContainer) resultIterator.next();
                 FileEntry dateGroup = new FileEntry();
                 dateGroup.selected = false;
-                dateGroup.expanded = false;
-                dateGroup.type = 37;
+                dateGroup.expandable = false;
+                dateGroup.code = 37;
                 dateGroup.size = 0L;
                 result.leaf = false;
                 dateGroup.children = new ArrayList();
@@ -224,14 +224,14 @@ public final class SimilarImageCleaner extends CacheCleaner {
                 for (ImageItem imageItem : (Iterable<ImageItem>) iterable) {
                     FileEntry imageEntry = new FileEntry();
                     imageEntry.selected = false;
-                    imageEntry.expanded = false;
+                    imageEntry.expandable = false;
                     String path = imageItem.filePath;
                     Intrinsics.checkNotNullExpressionValue(path, "imageItem.filePath");
                     imageEntry.path = path;
                     imageEntry.leaf = true;
-                    imageEntry.size = imageItem.size;
-                    imageEntry.type = 35;
-                    imageEntry.timestamp = imageItem.timestamp;
+                    imageEntry.size = imageItem.fileSize;
+                    imageEntry.code = 35;
+                    imageEntry.timestamp = imageItem.lastModified;
                     dateGroup.size += imageEntry.size;
                     ArrayList<FileEntry> groupChildren = dateGroup.children;
                     Intrinsics.checkNotNull(groupChildren);
@@ -267,7 +267,7 @@ public final class SimilarImageCleaner extends CacheCleaner {
                     }
                     Intrinsics.checkNotNullParameter(dateGroup, "item");
                     // The title is derived from the group's earliest timestamp.
-                    dateGroup.title = DateFormatter.instance.daysSince(dateGroup.timestamp);
+                    dateGroup.action = DateFormatter.patternFormatter.format2(dateGroup.timestamp);
                     result.size += dateGroup.size;
                     ArrayList<FileEntry> resultChildren = result.children;
                     Intrinsics.checkNotNull(resultChildren);

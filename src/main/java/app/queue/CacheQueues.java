@@ -1,6 +1,6 @@
 package app.queue;
 
-import app.scan.FileEntry;
+import app.scan.model2.FileEntry;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 
@@ -18,4 +18,5 @@ public final class CacheQueues {
     public static final ConcurrentLinkedQueue<FileEntry> completedItems = new ConcurrentLinkedQueue<>();
     public static final ConcurrentLinkedQueue<FileEntry> scannedItems = new ConcurrentLinkedQueue<>();
     public static final ConcurrentLinkedQueue<FileEntry> failedItems = new ConcurrentLinkedQueue<>();
+    public static final ConcurrentLinkedQueue<FileEntry> largeQueue = new ConcurrentLinkedQueue<>();
 }

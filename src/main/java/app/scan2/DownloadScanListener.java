@@ -3,17 +3,15 @@ package app.scan2;
 import android.os.Bundle;
 import android.os.SystemClock;
 
-import app.scan.cache.CacheUtils;
-import app.cleaner.CleanerScanListener;
+import app.clean.result.CleanItem;
 import app.callback2.JunkCategory;
-import app.cleaner.ScanCallback;
-import app.callback2.ServiceRegistry;
-import app.model.FileEntry;
+import app.callback2.ScanCallback;
+import app.clean.result.JunkItem;
+import app.scan.model2.FileEntry;
 import app.scan.model2.TypedScanResult;
-import app.clean.AppContextHolder;
-import app.clean.ScanReport;
-import core.clean.scan.ScanObserver;
-import core.clean.scan.ScanResultCallback;
+import app.scan4.DownloadScanner;
+import app.clean.result.ScanSnapshot;
+import app.scan.model.ScanListener;
 import app.scan.model.ScanType;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +23,7 @@ import java.util.Iterator;
  * Reports the files found by one scan as a single download group to the observer passed to
  * startScan. The flags are per instance, so overlapping scans share them.
  */
-public final class DownloadScanListener implements ScanListener {
+public final class DownloadScanListener implements app.scan2.ScanListener {
 
     public boolean stopped;
     public boolean scanning;
@@ -33,29 +31,27 @@ public final class DownloadScanListener implements ScanListener {
     public long startTime;
 
     @Override
-    public void bindListener(ScanObserver listener) {
+    public void removeListener(ScanListener listener) {
         Intrinsics.checkNotNullParameter(this, "this");
     }
 
     @Override
-    public void onResult(ArrayList<ScanReport.CleanItem> list, ScanResultCallback resultCallback) {
-        CacheUtils.requireCallback(this, resultCallback);
+    public void performCleanup(ArrayList<CleanItem> list, app.scan.model.ScanCallback resultCallback) {
     }
 
     @Override
-    public void startScan(ScanType scanType, ScanObserver callback) {
+    public void addListener(ScanType scanType, ScanListener callback) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
-        CleanerScanListener listener = new CleanerScanListener() {
+        app.callback2.ScanListener listener = new app.callback2.ScanListener() {
             @Override
-            public void onComplete(ScanType scanType,
+            public void onResult(ScanType scanType,
                                    JunkCategory internalScanType,
                                    TypedScanResult typedResult,
                                    Bundle result) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
 
-                AppContextHolder.Companion.reset();
-                ScanReport.ScanSnapshot scanSnapshot = new ScanReport.ScanSnapshot();
+                ScanSnapshot scanSnapshot = new ScanSnapshot();
                 scanSnapshot.setMaxItems(1010);
                 // A null result or null item list still produces a group, with no items and zero
                 // size, so observers always get a completion.
@@ -64,24 +60,24 @@ public final class DownloadScanListener implements ScanListener {
                     Iterator iterator = items.iterator();
                     while (iterator.hasNext()) {
                         FileEntry fileEntry = (FileEntry) iterator.next();
-                        ScanReport.CleanItem cleanItem = ScanReport.CleanItem.Companion.create(ScanReport.CleanItem.FILE_TYPE, fileEntry, null, 2, null);
+                        CleanItem cleanItem = CleanItem.Companion.build(fileEntry, null);
                         // Entries that create turns down are skipped and count toward neither
                         // total.
                         if (cleanItem != null) {
                             scanSnapshot.setTotalSize(scanSnapshot.getTotalSize() + cleanItem.getSize());
-                            scanSnapshot.setTimestamp(scanSnapshot.getTimestamp() + cleanItem.getBytes());
+                            scanSnapshot.setTimestamp(scanSnapshot.getTimestamp() + cleanItem.getTotalBytes());
                             scanSnapshot.getItems().add(cleanItem);
                         }
                     }
                 }
 
-                ScanReport.JunkItem junkItem = new ScanReport.JunkItem();
+                JunkItem junkItem = new JunkItem();
                 junkItem.setTitle("str_res_alis_download");
-                junkItem.setSubtitle("str_res_alis_download");
-                junkItem.setCount(scanSnapshot.getTotalItems());
+                junkItem.setLabel("str_res_alis_download");
+                junkItem.setCount(scanSnapshot.getSize());
                 junkItem.setItems(scanSnapshot.getItems());
                 junkItem.setSize(scanSnapshot.getTotalSize());
-                junkItem.setTimestamp(scanSnapshot.getTimestamp());
+                junkItem.setSelectedSize(scanSnapshot.getTotalSize());
 
                 SystemClock.elapsedRealtime();
 
@@ -97,7 +93,7 @@ public final class DownloadScanListener implements ScanListener {
                 if (callback instanceof ScanCallback) {
                     ((ScanCallback) callback).onResult(
                             scanType,
-                            ArraysKt.asList(new ScanReport.JunkItem[]{junkItem}),
+                            new ArrayList<>(ArraysKt.asList(new JunkItem[]{junkItem})),
                             stopped
                     );
                 }
@@ -118,7 +114,7 @@ public final class DownloadScanListener implements ScanListener {
                 Intrinsics.checkNotNullParameter(scanPath, "scanPath");
 
                 if (callback != null) {
-                    callback.onProgress(scanType, scanPath, timestamp, result);
+                    callback.onCleanFinished(scanType, scanPath, timestamp, result);
                 }
             }
         };
@@ -127,11 +123,11 @@ public final class DownloadScanListener implements ScanListener {
         stopped = false;
         scanning = true;
         startTime = SystemClock.elapsedRealtime();
-        ServiceRegistry.getLocator().startScan(scanType, listener);
+        DownloadScanner.INSTANCE.scan(scanType, listener);
     }
 
     @Override
-    public boolean isStopped(ScanType scanType) {
+    public boolean isScanning(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         return scanning;
     }
@@ -142,6 +138,6 @@ public final class DownloadScanListener implements ScanListener {
         // Set before asking the locator to stop, so a completion delivered during stopScan already
         // reports true to ScanCallback observers.
         stopped = true;
-        ServiceRegistry.getLocator().stopScan(scanType);
+        DownloadScanner.INSTANCE.cancel(scanType);
     }
 }

@@ -3,16 +3,12 @@ package app.scan2;
 import android.os.Bundle;
 import android.os.SystemClock;
 
-import app.scan.cache.CacheUtils;
 import app.callback2.JunkCategory;
 import app.callback2.ScanCallback;
-import app.callback2.ScanEngineCallback;
-import app.callback2.ServiceRegistry;
-import app.model.FileEntry;
+import app.scan.model2.FileEntry;
 import app.scan.model2.TypedScanResult;
-import app.scan4.ScanEngine;
-import core.clean.model.ScanListener;
-import core.clean.model.ScanResultCallback;
+import app.scan4.ImageScanner;
+import app.scan.model.ScanListener;
 import app.scan.model.ScanType;
 import app.clean.result.CleanItem;
 import app.clean.result.JunkItem;
@@ -25,7 +21,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Adapts ScanEngine callbacks for a ScanListener: each finished callback becomes one JunkItem
  * group, and the full list goes out after the third callback.
  */
-public final class ScanManager3 implements ScanController {
+public final class ScanManager3 implements app.scan2.ScanListener {
   public final ArrayList<JunkItem> results = new ArrayList<>(
   );
   public AtomicInteger finishedCount=new AtomicInteger(0);
@@ -35,25 +31,25 @@ public final class ScanManager3 implements ScanController {
   /**
    * Ignores scanType and returns one flag shared by every scan type.
    */
-  @Override public boolean isComplete(ScanType scanType) {
+  @Override public boolean isScanning(ScanType scanType) {
     return complete;
   }
   @Override
-  public void startScan(final ScanType type, final ScanListener listener1) {
+  public void addListener(final ScanType type, final ScanListener listener1) {
     stopped=false;
     SystemClock.elapsedRealtime();
     // Reset before starting so the count of three and the result list cover only this scan's
     // callbacks.
     finishedCount.set(0);
     results.clear();
-    ScanEngineCallback o=new ScanEngineCallback() {
+    app.callback2.ScanListener o=new app.callback2.ScanListener() {
       @Override
-      public void onFinished(ScanType st, JunkCategory originalType, TypedScanResult result, Bundle metaData) {
+      public void onResult(ScanType st, JunkCategory originalType, TypedScanResult result, Bundle metaData) {
         // Counted before anything is built, so every callback moves the scan toward completion.
         finishedCount.incrementAndGet();
 
         JunkItem ajoutJunk=new JunkItem();
-        ajoutJunk.setKind(101);
+        ajoutJunk.setFlag(101);
 
         Iterable<FileEntry> junks = result==null?null:result.items;
         long size = 0L;
@@ -68,14 +64,14 @@ public final class ScanManager3 implements ScanController {
             for (FileEntry g : apkCaches) {
               // Two levels under each top entry are kept, and entries that fromEntry turns into
               // null are skipped.
-              CleanItem cl = CleanItem.Companion.fromEntry(CleanItem.Companion,g,null,2,null);
+              CleanItem cl = CleanItem.Companion.build(g,null);
               if(cl==null) continue;
               cl.setItems(new ArrayList<>());
               Iterable<FileEntry> subapkCaches = g.children;
               if (subapkCaches != null) for (FileEntry s : subapkCaches) {
-                CleanItem subcl = CleanItem.Companion.fromEntry(CleanItem.Companion,s,null,2,null);
+                CleanItem subcl = CleanItem.Companion.build(s,null);
                 if(subcl==null) continue;
-                ArrayList<CleanItem> a=cl.getSubItems();
+                ArrayList<CleanItem> a=cl.getChildren();
                 if(a==null) continue;a.add(subcl);
               }
 
@@ -91,14 +87,14 @@ public final class ScanManager3 implements ScanController {
               Iterable<FileEntry> apkCaches = app.children;
               if (apkCaches == null) continue;
               for (FileEntry g : apkCaches) {
-                CleanItem cl = CleanItem.Companion.fromEntry(CleanItem.Companion,g,null,2,null);
+                CleanItem cl = CleanItem.Companion.build(g,null);
                 if(cl==null) continue;
                 cl.setItems(new ArrayList<>());
                 Iterable<FileEntry> subapkCaches = g.children;
                 if (subapkCaches != null) for (FileEntry s : subapkCaches) {
-                  CleanItem subcl = CleanItem.Companion.fromEntry(CleanItem.Companion,s,null,2,null);
+                  CleanItem subcl = CleanItem.Companion.build(s,null);
                   if(subcl==null) continue;
-                  ArrayList<CleanItem> a=cl.getSubItems();
+                  ArrayList<CleanItem> a=cl.getChildren();
                   if(a==null) continue;a.add(subcl);
                 }
 
@@ -111,27 +107,27 @@ public final class ScanManager3 implements ScanController {
           if (junks != null)
             for (FileEntry type : junks) {
               // For type 134, only top entries of category 34 contribute.
-              if(type.category!=34)continue;
+              if(type.code!=34)continue;
               Iterable<FileEntry> imageCaches = type.children;
               if (imageCaches == null) continue;
               for (FileEntry g : imageCaches) {
-                CleanItem cl = CleanItem.Companion.fromEntry(CleanItem.Companion,g,null,2,null);
+                CleanItem cl = CleanItem.Companion.build(g,null);
                 if(cl==null) continue;
                 cl.setItems(new ArrayList<>());
                 Iterable<FileEntry> subapkCaches = g.children;
                 if (subapkCaches != null) for (FileEntry s : subapkCaches) {
-                  CleanItem subcl = CleanItem.Companion.fromEntry(CleanItem.Companion,s,null,2,null);
+                  CleanItem subcl = CleanItem.Companion.build(s,null);
                   if(subcl==null) continue;
-                   cl.getSubItems().add(subcl);
+                   cl.getChildren().add(subcl);
                 }
 
                 size += cl.getSize(); cleanItems.add(cl);
               }
           }
         }
-        ajoutJunk.setGroup(CleanItem.Companion.groupName(result.type));
-        int n=ajoutJunk.getItemCount();
-        ajoutJunk.setTitle(StringKeys.lookup.get(n));
+        ajoutJunk.setType(CleanItem.Companion.groupOf(result.type));
+        int n=ajoutJunk.getType();
+        ajoutJunk.setTitle(StringKeys.lookup.getStringKey(n));
 
         String k=ajoutJunk.getKey();
         ajoutJunk.setKey(k);
@@ -139,7 +135,7 @@ public final class ScanManager3 implements ScanController {
         ajoutJunk.setItems(cleanItems);
         results.add(ajoutJunk);
         // Every group reaches onGroupFound, including the last one, before onResult is sent.
-        if(listener1 != null)listener1.onGroupFound(st,ajoutJunk.getItemCount(),ajoutJunk);
+        if(listener1 != null)listener1.onGroupFound(st,ajoutJunk.getType(),ajoutJunk);
           // the scan is done once the third result has arrived
           if (finishedCount.get() == 3) {
 
@@ -154,10 +150,10 @@ public final class ScanManager3 implements ScanController {
         @Override
         public void onProgress(ScanType type, JunkCategory cat, int percent, String path, long rate, Bundle extras) {
           // Category and percent are not passed on to the listener.
-          if(listener1 != null)listener1.onProgress(type,path,rate,extras);
+          if(listener1 != null)listener1.onCleanFinished(type,path,rate,extras);
         }
       };
-      ((ScanEngine)ServiceRegistry.userProvider.getValue()).start(type,o);
+      ImageScanner.INSTANCE.scan(type,o);
     }
 
 
@@ -166,16 +162,15 @@ public final class ScanManager3 implements ScanController {
     // This flag is handed to onResult so the listener can tell the results came from a stopped
     // scan.
     stopped = true;
-    ((ScanEngine)ServiceRegistry.userProvider.getValue()).stop(type);
+    ImageScanner.INSTANCE.cancel(type);
   }
 
   @Override
-  public void setListener(ScanListener l) {
+  public void removeListener(ScanListener l) {
 
   }
 
   @Override
-  public void requestCallback(ArrayList<CleanItem> banned, ScanResultCallback scanCallback) {
-  CacheUtils.requireCallback(this,scanCallback);
+  public void performCleanup(ArrayList<CleanItem> banned, app.scan.model.ScanCallback scanCallback) {
   }
 }

@@ -15,8 +15,8 @@ import java.util.Arrays;
 
 import app.callback2.JunkCategory;
 import app.callback2.ScanListener;
-import app.callback2.ServiceRegistry;
-import app.model.FileEntry;
+import app.file.info.FileItemCreator;
+import app.scan.model2.FileEntry;
 import app.scan.model2.TypedScanResult;
 import app.scan5.FileScanner;
 import app.stats.EntryStats;
@@ -31,16 +31,18 @@ import kotlin.jvm.internal.Intrinsics;
  * Scans the system Downloads collection as its own junk category, reporting every readable row
  * through the listener.
  */
-public final class DownloadScanner implements CategoryScanner {
+public final class DownloadScanner implements ScanEngine {
     public static final DownloadScanner INSTANCE = new DownloadScanner();
+    /** The download file handler (entries of code 18, the items of result 113). */
+    private static final FileScanner downloadScanner = new FileItemCreator();
 
     @Override
-    public void prepareScan(ScanType scanType) {
+    public void cancel(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
     }
 
     @Override
-    public void startScan(final ScanType scanType, final ScanListener callback) {
+    public void scan(final ScanType scanType, final ScanListener callback) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         Intrinsics.checkNotNullParameter(callback, "callback");
         final Context context = AppContextHolder.INSTANCE.getAppContext();
@@ -87,7 +89,7 @@ public final class DownloadScanner implements CategoryScanner {
                             if (!TextUtils.isEmpty(path)) {
                                 // The scanner may return null for a row; such rows are left out of
                                 // the results.
-                                FileEntry entry = ((FileScanner) ServiceRegistry.downloadScanner.getValue())
+                                FileEntry entry = downloadScanner
                                         .scanCursor(cursor, path, JunkCategory.DOWNLOAD);
                                 if (entry == null) {
                                     continue;
@@ -108,11 +110,11 @@ public final class DownloadScanner implements CategoryScanner {
                 }
                 TypedScanResult scanResult = new TypedScanResult(113);
                 scanResult.setItems(results);
-                scanResult.sum = EntryStats.sum(results);
+                scanResult.totalSize = EntryStats.sum(results);
                 SystemClock.elapsedRealtime();
                 // After a context was found, the callback is always called, even with an empty
                 // list.
-                callback.onScanResult(scanType, JunkCategory.DOWNLOAD, scanResult, null);
+                callback.onResult(scanType, JunkCategory.DOWNLOAD, scanResult, null);
                 return Unit.INSTANCE;
             }
         });

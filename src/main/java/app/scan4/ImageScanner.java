@@ -10,25 +10,26 @@ import android.text.TextUtils;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.scan.cache.CacheUtils;
 import app.cache3.AlbumCleaner;
 import app.cache3.CacheFilter;
 import app.cache3.CleanupHelper;
 import app.cache3.SimilarImageCleaner;
 import app.callback2.JunkCategory;
 import app.callback2.ScanListener;
-import app.callback2.ServiceRegistry;
+import app.file.info.ImageFileHandler;
 import app.processing.ImageProcessor;
 import app.scan.model2.FileEntry;
 import app.scan.model2.ScanResultCache;
 import app.scan.model2.TypedScanResult;
-import app.storage2.FilePermissions;
-import core.scan.AppContextHolder;
+import app.scan5.FileScanner;
+import app.stats.EntryStats;
+import app.clean.AppContextHolder;
 import app.scan.model.ScanType;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.concurrent.ThreadsKt;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -39,6 +40,8 @@ public final class ImageScanner implements ScanEngine {
     public static final kotlin.Lazy<Object> albumCleaner;
     public static final kotlin.Lazy<Object> similarCleaner;
     public static final kotlin.Lazy<Object> filterCleaner;
+    /** The image file handler (entries of code 36). */
+    private static final FileScanner imageFileHandler = new ImageFileHandler();
 
     static {
         // INSTANCE is assigned before the helpers. The processors are built only on their first
@@ -52,7 +55,7 @@ public final class ImageScanner implements ScanEngine {
     }
 
     @Override
-    public void clearCaches(ScanType scanType) {
+    public void cancel(ScanType scanType) {
         // All three processors are cancelled whatever the scan type. Reading each lazy value
         // creates a processor that was never used before.
         Intrinsics.checkNotNullParameter(scanType, "scanType");
@@ -69,7 +72,7 @@ public final class ImageScanner implements ScanEngine {
         TypedScanResult typedScanResult = new TypedScanResult(134);
         if (fileEntryProcess != null) {
             typedScanResult.setItems(CollectionsKt.arrayListOf(fileEntryProcess));
-            typedScanResult.totalSize = CacheUtils.computeTotalSize(typedScanResult.items);
+            typedScanResult.totalSize = EntryStats.sum(typedScanResult.items);
         }
         // A result is cached only when its single top entry has at least one child. An empty
         // result is still delivered but leaves the slot empty, so the next scan rebuilds it.
@@ -78,7 +81,7 @@ public final class ImageScanner implements ScanEngine {
             Intrinsics.checkNotNull(children);
             if (children.size() != 0) {
                 TypedScanResult typedScanResult2 = typedScanResult;
-                ScanResultCache.INSTANCE.put(134, typedScanResult2);
+                ScanResultCache.instance.put(134, typedScanResult2);
             }
         }
         scanListener.onResult(scanType, JunkCategory.IMAGE, typedScanResult, null);
@@ -89,14 +92,14 @@ public final class ImageScanner implements ScanEngine {
         TypedScanResult typedScanResult = new TypedScanResult(133);
         if (fileEntryProcess != null) {
             typedScanResult.setItems(CollectionsKt.arrayListOf(fileEntryProcess));
-            typedScanResult.totalSize = CacheUtils.computeTotalSize(typedScanResult.items);
+            typedScanResult.totalSize = EntryStats.sum(typedScanResult.items);
         }
         if (typedScanResult.items.size() != 0 && typedScanResult.items.get(0).children != null) {
             ArrayList<FileEntry> children = typedScanResult.items.get(0).children;
             Intrinsics.checkNotNull(children);
             if (children.size() != 0) {
                 TypedScanResult typedScanResult2 = typedScanResult;
-                ScanResultCache.INSTANCE.put(133, typedScanResult2);
+                ScanResultCache.instance.put(133, typedScanResult2);
             }
         }
         scanListener.onResult(scanType, JunkCategory.IMAGE, typedScanResult, null);
@@ -125,14 +128,14 @@ public final class ImageScanner implements ScanEngine {
         TypedScanResult typedScanResult = new TypedScanResult(135);
         if (fileEntryFilterAndGroup != null) {
             typedScanResult.setItems(CollectionsKt.arrayListOf(fileEntryFilterAndGroup));
-            typedScanResult.totalSize = CacheUtils.computeTotalSize(typedScanResult.items);
+            typedScanResult.totalSize = EntryStats.sum(typedScanResult.items);
         }
         if (typedScanResult.items.size() != 0 && typedScanResult.items.get(0).children != null) {
             ArrayList<FileEntry> children = typedScanResult.items.get(0).children;
             Intrinsics.checkNotNull(children);
             if (children.size() != 0) {
                 TypedScanResult typedScanResult2 = typedScanResult;
-                ScanResultCache.INSTANCE.put(135, typedScanResult2);
+                ScanResultCache.instance.put(135, typedScanResult2);
             }
         }
         scanListener.onResult(scanType, JunkCategory.IMAGE, typedScanResult, null);
@@ -144,7 +147,7 @@ public final class ImageScanner implements ScanEngine {
             return false;
         }
         // GIF images are left out of the image scan
-        if (StringsKt.equals("gif", FilePermissions.INSTANCE.extensionOf(str), true)) {
+        if (StringsKt.equals("gif", FilesKt.getExtension(new File(str)), true)) {
             return false;
         }
         try {
@@ -164,9 +167,9 @@ public final class ImageScanner implements ScanEngine {
         if (context == null) {
             return;
         }
-        TypedScanResult cached = ScanResultCache.INSTANCE.getCached(133);
-        TypedScanResult cached2 = ScanResultCache.INSTANCE.getCached(134);
-        TypedScanResult cached3 = ScanResultCache.INSTANCE.getCached(135);
+        TypedScanResult cached = ScanResultCache.instance.getCached(133);
+        TypedScanResult cached2 = ScanResultCache.instance.getCached(134);
+        TypedScanResult cached3 = ScanResultCache.instance.getCached(135);
         // Reuse the cached image list when present; only missing groups are recomputed
         if (cached != null) {
             scanListener.onResult(scanType, JunkCategory.IMAGE, cached, null);
@@ -215,15 +218,15 @@ public final class ImageScanner implements ScanEngine {
                                 path = "";
                             }
                             if (INSTANCE.isValidFile(path)) {
-                                FileEntry entry = ServiceRegistry.getIndex().createEntry(cursor, path, JunkCategory.IMAGE);
+                                FileEntry entry = imageFileHandler.scanCursor(cursor, path, JunkCategory.IMAGE);
                                 // Rows the index cannot turn into an entry are skipped without an
                                 // onFound call.
                                 if (entry == null) {
                                     continue;
                                 }
                                 list.add(entry);
-                                ScanListener.onFound$default(scanListener, scanType, JunkCategory.IMAGE,
-                                        entry.path, entry.label, entry.size, null, 32, null);
+                                ScanListener.onProgress$default(scanListener, scanType, JunkCategory.IMAGE,
+                                        list.size(), entry.path, entry.size, null, 32, null);
                             }
                         }
                     }

@@ -3,7 +3,7 @@ package app.scan5;
 import android.database.Cursor;
 
 import app.callback2.JunkCategory;
-import app.model.FileEntry;
+import app.scan.model2.FileEntry;
 import app.scan3.ScanItem;
 
 /**

@@ -38,9 +38,9 @@ public abstract class BaseMediaScanner implements FileScanner {
     public abstract FileEntry buildEntry(@NonNull Context ctx, @NonNull ScanItem leveledDir, long size, long lastModified);
 
     @Override
-    public FileEntry scanLeveledDir(@NonNull ScanItem leveledDir, long size, long lastModified, @NonNull JunkCategory scanType) {
+    public FileEntry scanFile(@NonNull ScanItem leveledDir, long size, long lastModified, @NonNull JunkCategory scanType) {
             Context context = AppContextHolder.INSTANCE.getContext();
-        String path = leveledDir.fileUri != null ? DataPathHelper.Companion.resolveDataPath(context, leveledDir.fileUri.toString()) : leveledDir.path;
+        String path = leveledDir.uri != null ? DataPathHelper.INSTANCE.resolveDataPath(context, leveledDir.uri.toString()) : leveledDir.path;
         // Directories are skipped unless this scanner reports EMPTY_FILE, the only type that
         // accepts a directory path.
         if (mediaType() != FileType.EMPTY_FILE && isExistingDir(path)) return null;
@@ -49,19 +49,19 @@ public abstract class BaseMediaScanner implements FileScanner {
         }
         FileEntry entry = buildEntry(context, leveledDir, size, lastModified);
         if (entry != null) {
-            CleanRoot root = FileInfoLoader.INSTANCE.load(context);
+            CleanRoot root = FileInfoLoader.activity.getPrimaryRoot(context);
             // setAlbumName measures offsets from rootPath.length(), so rootPath must be set first
             // and never left null.
             entry.rootPath = root != null && root.path != null ? root.path : "";
         }
         // Entries of type 20 or 47 get no album name and no recent copy; a null entry passes
         // through because the helpers return early on null.
-        if (entry == null || (entry.type != 20 && entry.type != 47)) {
+        if (entry == null || (entry.code != 20 && entry.code != 47)) {
             setAlbumName(context, entry);
             queueCopy(context, entry, scanType);
         }
         // Type 47 is the only type kept out of the large-file queue here; type 20 still goes in.
-        if (entry == null || entry.type != 47) {
+        if (entry == null || entry.code != 47) {
             queueLarge(context, entry, scanType);
         }
         return entry;
@@ -85,12 +85,12 @@ public abstract class BaseMediaScanner implements FileScanner {
 
         FileEntry entry = createFromCursor(context, cursor, path);
         if (entry != null) {
-            CleanRoot root = FileInfoLoader.INSTANCE.load(context);
+            CleanRoot root = FileInfoLoader.activity.getPrimaryRoot(context);
             entry.rootPath = root != null && root.path != null ? root.path : "";
         }
         // Unlike scanLeveledDir, only type 47 is excluded here; type 20 still gets an album name
         // and both copies.
-        if (entry == null || entry.type != 47) {
+        if (entry == null || entry.code != 47) {
             setAlbumName(context, entry);
             queueCopy(context, entry, scanType);
             queueLarge(context, entry, scanType);
@@ -116,8 +116,8 @@ public abstract class BaseMediaScanner implements FileScanner {
                 return;
             }
             long now = System.currentTimeMillis();
-            long fileTime = entry.dateModified;
-            if (fileTime < now - (AppContextHolder.INSTANCE.getConfig().getCacheTime())) {
+            long fileTime = entry.modified;
+            if (fileTime < now - (AppContextHolder.INSTANCE.getConfig().getRecentFileMs())) {
                 return;
             }
             FileEntry cached = new FileEntry();
@@ -128,7 +128,7 @@ public abstract class BaseMediaScanner implements FileScanner {
             cached.fileName = entry.fileName;
             cached.displayName = entry.displayName;
             cached.mimeType = entry.mimeType;
-            cached.title = entry.title;
+            cached.action = entry.action;
             cached.artist = entry.artist;
             cached.volume = entry.volume;
             cached.childCount = entry.childCount;
@@ -140,8 +140,8 @@ public abstract class BaseMediaScanner implements FileScanner {
             cached.cached = true;
             cached.size = entry.size;
             cached.duration = entry.duration;
-            cached.dateModified = fileTime;
-            cached.type = 30;
+            cached.modified = fileTime;
+            cached.code = 30;
             cached.category = FileType.UN_KNOW;
             cached.rootPath = entry.rootPath;
             cached.id = entry.id;
@@ -174,7 +174,7 @@ public abstract class BaseMediaScanner implements FileScanner {
                 if (!(mediaType == FileType.IMAGE || mediaType == FileType.VIDEO || mediaType == FileType.AUDIO || mediaType == FileType.DOCUMENT)) {
                     return true;
                 }
-                return fileSize > AppContextHolder.INSTANCE.getConfig().getMinSize();
+                return fileSize > AppContextHolder.INSTANCE.getConfig().getInvalidMediaFileSize();
             }
             return true;
     }
@@ -183,7 +183,7 @@ public abstract class BaseMediaScanner implements FileScanner {
             if (entry == null) return;
             // Integer division rounds down to whole MiB. For example, 2000000 bytes gives 1, which
             // is below a limit of 2.
-            if ((entry.size / (1024 * 1024)) < AppContextHolder.INSTANCE.getConfig().getLargeSizeMb()) return;
+            if ((entry.size / (1024 * 1024)) < AppContextHolder.INSTANCE.getConfig().getLargeFileSize()) return;
             FileEntry cached = new FileEntry();
             cached.selected = false;
             cached.checked = false;
@@ -192,7 +192,7 @@ public abstract class BaseMediaScanner implements FileScanner {
             cached.fileName = entry.fileName;
             cached.displayName = entry.displayName;
             cached.mimeType = entry.mimeType;
-            cached.title = entry.title;
+            cached.action = entry.action;
             cached.artist = entry.artist;
             cached.volume = entry.volume;
             cached.childCount = entry.childCount;
@@ -204,8 +204,8 @@ public abstract class BaseMediaScanner implements FileScanner {
             cached.cached = true;
             cached.size = entry.size;
             cached.duration = entry.duration;
-            cached.dateModified = entry.dateModified;
-            cached.type = 13;
+            cached.modified = entry.modified;
+            cached.code = 13;
             cached.category = mediaType();
             cached.rootPath = entry.rootPath;
             cached.id = entry.id;
@@ -250,7 +250,7 @@ public abstract class BaseMediaScanner implements FileScanner {
         boolean startsWithDcim = StringsKt.startsWith(lowerCasePath, "dcim", entry.rootPath.length(), true);
         // The && binds first, so every type 13 entry gets this album whatever its path is. A type
         // 30 entry gets it only under DCIM.
-        if (startsWithDcim && entry.type == 30 || entry.type == 13) {
+        if (startsWithDcim && entry.code == 30 || entry.code == 13) {
             entry.albumName = "str_res_alis_album";
             return;
         }
@@ -271,20 +271,20 @@ public abstract class BaseMediaScanner implements FileScanner {
                 } else if (StringsKt.startsWith(lowerCasePath, "screenshots", position, false)) {
                     entry.albumName = "str_res_alis_screenshots";
                 } else {
-                    String albumFromFolder = PathHelper.INSTANCE.getAlbumFromPath(lowerCasePath)
+                    String albumFromFolder = PathHelper.INSTANCE.getParentFolderName(lowerCasePath)
                     ;
                     entry.albumName = albumFromFolder != null ? albumFromFolder : "";
                 }
                 return;
             }
         }
-        String packageName = PathHelper.INSTANCE.getAlbumByRoot(entry.rootPath, lowerCasePath);
+        String packageName = PathHelper.INSTANCE.getAndroidDataAppName(entry.rootPath, lowerCasePath);
         if (packageName != null && !packageName.isEmpty()) {
-            String label = AppLabelCache.INSTANCE.getLabel(context, packageName);
+            String label = AppLabelCache.labels.getLabel(context, packageName);
             entry.albumName = label != null ? label : "";
             entry.albumKey = packageName;
         } else {
-            String fallbackAlbum = PathHelper.INSTANCE.getAlbumFallback(entry.rootPath, lowerCasePath)
+            String fallbackAlbum = PathHelper.INSTANCE.getRootFolderName(entry.rootPath, lowerCasePath)
             ;
             entry.albumName = fallbackAlbum != null ? fallbackAlbum : "";
         }

@@ -28,58 +28,57 @@ public final class FileItemCreator extends BaseMediaScanner {
       Intrinsics.checkNotNullParameter(cursor, "cursor");
       Intrinsics.checkNotNullParameter(filePath, "filePath");
       FileEntry entry = new FileEntry();
-      entry.kind = 18;
+      entry.code = 18;
       entry.category = FileType.UN_KNOW;
-      entry.enabled = true;
+      entry.selectable = true;
       entry.path = filePath;
-      entry.dateAdded = this.scanTime;
+      entry.modified = this.dateModified;
       entry.size = this.fileSize;
       entry.hidden = false;
       entry.checked = false;
       entry.selected = false;
       PathHelper.PathUtils pathUtils = PathHelper.utils;
-      FileInfoLoader loader = FileInfoLoader.INSTANCE;
-      CleanRoot cleanRoot = loader.getCleanRoot(context);
+      CleanRoot cleanRoot = FileInfoLoader.activity.getPrimaryRoot(context);
       String rootPath;
       // A missing clean root, or one with a null path, falls back to an empty root path. A null
       // resolved label becomes an empty string, so label is never null.
       if (cleanRoot != null) {
          rootPath = cleanRoot.path;
          if (rootPath != null) {
-            String label = pathUtils.resolvePath(filePath, rootPath);
+            String label = pathUtils.getRootFolderName(rootPath, filePath);
             entry.label = label != null ? label : "";
             return entry;
          }
       }
 
       rootPath = "";
-      String label = pathUtils.resolvePath(filePath, rootPath);
+      String label = pathUtils.getRootFolderName(rootPath, filePath);
       entry.label = label != null ? label : "";
       return entry;
    }
 
    @Override
-   public FileEntry createLeveled(Context context, ScanItem leveledDir, long dirSize, long now) {
+   public FileEntry buildEntry(Context context, ScanItem leveledDir, long dirSize, long now) {
       Intrinsics.checkNotNullParameter(leveledDir, "leveledDir");
       FileEntry entry = new FileEntry();
-      entry.kind = 18;
+      entry.code = 18;
       entry.category = FileType.UN_KNOW;
-      entry.enabled = true;
+      entry.selectable = true;
       // A URI-backed item takes its path from the resolved URI and keeps the raw URI string as
       // parentPath. Otherwise the plain file path is used, with null becoming "", and parentPath
       // stays unset.
-      if (leveledDir.fileUri != null) {
+      if (leveledDir.uri != null) {
          DataPathHelper.PathResolver resolver = DataPathHelper.INSTANCE;
-         Uri fileUri = leveledDir.fileUri;
+         Uri fileUri = leveledDir.uri;
          Intrinsics.checkNotNull(fileUri);
          String uriString = fileUri.toString();
          Intrinsics.checkNotNullExpressionValue(uriString, "leveledDir.fileUri!!.toString()");
          entry.path = resolver.resolveDataPath(context, uriString);
-         Uri parentUri = leveledDir.fileUri;
+         Uri parentUri = leveledDir.uri;
          Intrinsics.checkNotNull(parentUri);
          entry.parentPath = parentUri.toString();
       } else {
-         String filePath = leveledDir.filePath;
+         String filePath = leveledDir.path;
          String path = filePath;
          if (filePath == null) {
             path = "";
@@ -88,19 +87,19 @@ public final class FileItemCreator extends BaseMediaScanner {
          entry.path = path;
       }
 
-      entry.dateAdded = now;
+      entry.modified = now;
       entry.size = dirSize;
       entry.hidden = false;
       entry.checked = false;
       entry.selected = false;
       String label = "";
-      if (leveledDir.isDirectory) {
+      if (new java.io.File(entry.path).isDirectory()) {
          // The directory label is resolved once and cached for all further directories
          if (TextUtils.isEmpty(ItemStore.browserPackage)) {
             // The two package names are tried in order, and the first non-empty label wins.
-            String appLabel = AppLabelCache.INSTANCE.resolveLabel(context, "com.UCMobile.intl");
+            String appLabel = AppLabelCache.labels.getLabel(context, "com.UCMobile.intl");
             if (TextUtils.isEmpty(appLabel)) {
-               ItemStore.browserPackage = AppLabelCache.INSTANCE.resolveLabel(context, "com.uc.browser.en");
+               ItemStore.browserPackage = AppLabelCache.labels.getLabel(context, "com.uc.browser.en");
             } else {
                ItemStore.browserPackage = appLabel;
             }
@@ -108,7 +107,7 @@ public final class FileItemCreator extends BaseMediaScanner {
             // If neither package yields a label, the cache falls back to a label resolved from the
             // entry's paths.
             if (TextUtils.isEmpty(ItemStore.browserPackage)) {
-               ItemStore.browserPackage = PathHelper.utils.resolvePath(entry.rootPath, entry.path);
+               ItemStore.browserPackage = PathHelper.utils.getRootFolderName(entry.rootPath, entry.path);
             }
          }
 
@@ -121,13 +120,13 @@ public final class FileItemCreator extends BaseMediaScanner {
       } else {
          PathHelper.PathUtils pathUtils = PathHelper.utils;
          String path = entry.path;
-         CleanRoot cleanRoot = FileInfoLoader.INSTANCE.getCleanRoot(context);
+         CleanRoot cleanRoot = FileInfoLoader.activity.getPrimaryRoot(context);
          String rootPath;
          if (cleanRoot == null || (rootPath = cleanRoot.path) == null) {
             rootPath = "";
          }
 
-         String resolved = pathUtils.resolvePath(path, rootPath);
+         String resolved = pathUtils.getRootFolderName(rootPath, path);
          if (resolved != null) {
             label = resolved;
          }
@@ -144,7 +143,7 @@ public final class FileItemCreator extends BaseMediaScanner {
    }
 
    @Override
-   public FileType getFileType() {
+   public FileType mediaType() {
       return FileType.UN_KNOW;
    }
 }

@@ -18,7 +18,7 @@ public final class ImageFileHandler extends BaseMediaScanner {
      * Entries built from the cursor are only returned, never stored in ItemStore.
      */
     @Override
-    public FileEntry createEntry(Context context, Cursor cursor, String filePath) {
+    public FileEntry createFromCursor(Context context, Cursor cursor, String filePath) {
         FileEntry info = new FileEntry();
         // getColumnIndex gives -1 when the cursor has no duration column, so duration then falls
         // back to 0.
@@ -27,26 +27,26 @@ public final class ImageFileHandler extends BaseMediaScanner {
         info.code = 36;
         info.category = FileType.IMAGE;
         info.checked = false;
-        info.selectable = false;
+        info.selected = false;
         info.path = filePath;
-        info.valid = true;
-        info.date = themeAttrs;
-        info.size = noSize;
+        info.selectable = true;
+        info.timestamp = dateModified;
+        info.size = fileSize;
         info.duration = duration;
         return info;
     }
 
     @Override
-    public FileEntry createLeveledEntry(Context context, ScanItem leveledDir, long size, long date) {
+    public FileEntry buildEntry(Context context, ScanItem leveledDir, long size, long date) {
         FileEntry info = new FileEntry();
-        long limit = AppContextHolder.INSTANCE.getConfig().getLimit();
+        long limit = AppContextHolder.INSTANCE.getConfig().getImageLowResolutionSize();
         // the path is the key used to skip duplicates below, so it is resolved first
-        Uri fileUri = leveledDir.fileUri;
+        Uri fileUri = leveledDir.uri;
         if (fileUri != null) {
             info.path = DataPathHelper.INSTANCE.resolveDataPath(context, fileUri.toString());
-            info.parentPath = leveledDir.fileUri.toString();
+            info.parentPath = leveledDir.uri.toString();
         } else {
-            String path = leveledDir.rawPath;
+            String path = leveledDir.path;
             if (path == null) {
                 path = "";
             }
@@ -74,15 +74,15 @@ public final class ImageFileHandler extends BaseMediaScanner {
         }
         // Image entries are never preselected, whichever list they land in.
         info.checked = false;
-        info.selectable = false;
-        info.valid = true;
-        info.date = size;
-        info.size = noSize;
+        info.selected = false;
+        info.selectable = true;
+        info.timestamp = date;
+        info.size = size;
         return info;
     }
 
     @Override
-    public FileType getType() {
+    public FileType mediaType() {
         return FileType.IMAGE;
     }
 }

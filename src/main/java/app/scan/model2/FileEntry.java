@@ -89,6 +89,20 @@ public final class  FileEntry {
     public long dataSize;
     public long modified;
     public Set<String> cacheKeys;
+    /** Set by the media file handlers (gallery.scan.BaseMediaScanner): the storage root, the album. */
+    public String rootPath = "";
+    public String albumName = "";
+    public String albumKey;
+    public String fileName;
+    public String displayName;
+    public String artist;
+    public String volume;
+    public long accessTime;
+    public String rootId;
+    public String ownerName;
+    public boolean cached;
+    public long duration;
+    public boolean leaf;
 
     public static final class Location2 {
         public long id;
