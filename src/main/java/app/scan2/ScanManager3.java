@@ -75,9 +75,9 @@ public final class ScanManager3 implements app.scan2.ScanListener {
                 if(a==null) continue;a.add(subcl);
               }
 
-              // Size sums getSize of the second-level items only; third-level entries are not
-              // added again.
-              size += cl.getSize(); cleanItems.add(cl);
+              // Size sums the full size (timestamp) of the second-level items only; third-level
+              // entries are not added again.
+              size += cl.getTimestamp(); cleanItems.add(cl);
             }
           }
         }
@@ -98,7 +98,7 @@ public final class ScanManager3 implements app.scan2.ScanListener {
                   if(a==null) continue;a.add(subcl);
                 }
 
-                size += cl.getSize(); cleanItems.add(cl);
+                size += cl.getTimestamp(); cleanItems.add(cl);
               }
           }
         }
@@ -121,21 +121,22 @@ public final class ScanManager3 implements app.scan2.ScanListener {
                    cl.getChildren().add(subcl);
                 }
 
-                size += cl.getSize(); cleanItems.add(cl);
+                size += cl.getTimestamp(); cleanItems.add(cl);
               }
           }
         }
-        ajoutJunk.setType(CleanItem.Companion.groupOf(result.type));
-        int n=ajoutJunk.getType();
+        ajoutJunk.setPriority(CleanItem.Companion.groupOf(result.type));
+        int n=ajoutJunk.getPriority();
         ajoutJunk.setTitle(StringKeys.lookup.getStringKey(n));
 
         String k=ajoutJunk.getKey();
         ajoutJunk.setKey(k);
         ajoutJunk.setSize(size);
+        ajoutJunk.setSelectedSize(size);
         ajoutJunk.setItems(cleanItems);
         results.add(ajoutJunk);
         // Every group reaches onGroupFound, including the last one, before onResult is sent.
-        if(listener1 != null)listener1.onGroupFound(st,ajoutJunk.getType(),ajoutJunk);
+        if(listener1 != null)listener1.onGroupFound(st,ajoutJunk.getPriority(),ajoutJunk);
           // the scan is done once the third result has arrived
           if (finishedCount.get() == 3) {
 

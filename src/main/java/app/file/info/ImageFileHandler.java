@@ -27,9 +27,9 @@ public final class ImageFileHandler extends BaseMediaScanner {
         info.code = 36;
         info.category = FileType.IMAGE;
         info.checked = false;
-        info.selected = false;
+        info.selectable = false;
         info.path = filePath;
-        info.selectable = true;
+        info.enabled = true;
         info.timestamp = dateModified;
         info.size = fileSize;
         info.duration = duration;
@@ -74,8 +74,8 @@ public final class ImageFileHandler extends BaseMediaScanner {
         }
         // Image entries are never preselected, whichever list they land in.
         info.checked = false;
-        info.selected = false;
-        info.selectable = true;
+        info.selectable = false;
+        info.enabled = true;
         info.timestamp = date;
         info.size = size;
         return info;

@@ -67,7 +67,7 @@ public final class  FileEntry {
     /** Kind of entry (the result item's switch in CleanItem.Companion.build). */
     public int code;
     /** Full path of the file or folder. */
-    public String path;
+    public String path = "";
     public long size;
     public boolean selectable;
     public boolean checked;
