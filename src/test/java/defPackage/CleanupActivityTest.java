@@ -38,10 +38,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import app.about.MessageDialogFragment;
 import app.cache.ui2.CacheListFragment;
 import app.cache.ui2.ChildSectionAdapter;
-import app.clean.result.CleanItem;
-import app.clean.result.JunkItem;
 import androidx.recyclerview.widget.RecyclerView;
-import java.util.ArrayList;
 import app.clean.AppContextHolder;
 import app.cleanup.DeleteTracker;
 import app.scan.model2.ScanResultCache;
@@ -145,31 +142,25 @@ public class CleanupActivityTest {
         newProcess();
         CleanFacadeTest.initFacade(app);
         LottieCompositionFactory.fromJsonStringSync("{\"v\":\"5.5.7\",\"fr\":30,\"ip\":0,\"op\":1,\"w\":10,\"h\":10,\"layers\":[]}", "asset_");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        dir.mkdirs();
+        File first = file(dir, "a.jpg", 3000);
+        File second = file(dir, "b.jpg", 1000);
+        MatrixCursor rows = new MatrixCursor(new String[]{"_id", "_data", "_size", "mime_type", "date_modified", "date_added"});
+        rows.addRow(new Object[]{1, first.getAbsolutePath(), 3000L, "image/jpeg", 0L, 2L});
+        rows.addRow(new Object[]{2, second.getAbsolutePath(), 1000L, "image/jpeg", 0L, 1L});
+        mediaStore(rows);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CleanupActivity.Companion.launch(host, ScanType.IMAGE);
         CleanupActivity activity = Robolectric.buildActivity(CleanupActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         await(() -> AppContextHolder.INSTANCE.getScanApi().getListeners().get(ScanType.IMAGE) != null);
 
-        // the image scanner is not in the build yet: its result reaches the listener the page registered
-        CleanItem folder = new CleanItem();
-        folder.children = new ArrayList<>();
-        for (long size : new long[]{3000, 1000}) {
-            CleanItem image = new CleanItem();
-            image.setSize(size);
-            folder.children.add(image);
-        }
-        JunkItem camera = new JunkItem();
-        camera.setKey("camera");
-        camera.setPriority(1036);
-        camera.setSize(4000);
-        camera.setItems(new ArrayList<>(java.util.Collections.singletonList(folder)));
-        ((app.callback2.ScanCallback) AppContextHolder.INSTANCE.getScanApi().getListeners().get(ScanType.IMAGE))
-                .onResult(ScanType.IMAGE, new ArrayList<>(java.util.Collections.singletonList(camera)), false);
-        await(() -> folders(activity) != null && folders(activity).items != null);
+        await(() -> folders(activity) != null && folders(activity).items != null && !folders(activity).items.isEmpty());
 
         CacheListFragment page = folders(activity);
-        assertEquals(1, page.items.size());
-        assertEquals(4000L, page.items.get(0).size);
+        // the camera album holds both photos; the blank test images also make a dim-image group
+        assertTrue(page.items.stream().anyMatch(folder -> folder.size == 4000L));
         RecyclerView list = page.binding.recycler;
         list.getChildAt(0).findViewById(com.selmelor.bjgjercts.R.id.itemCaption).performClick();
         assertEquals(AboutActivity2.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.database.MatrixCursor;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -16,7 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
+
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -29,16 +30,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import app.attribution.shim.CrashLogManager;
-import app.clean.AppContextHolder;
+
 import app.clean.CleanFacadeTest;
-import app.clean.result.CleanItem;
-import app.clean.result.JunkItem;
-import app.cleanup.ui.DownCleanFragment2;
+
+import app.cleanup.ui.DownCleanFragment;
 import app.core.SdkFacade;
 import app.privacy.services.EventReporter;
-import app.scan.model.FileType;
-import app.scan.model.ScanType;
-import app.scan.model2.FileEntry;
+
 import framework.core.service.common.AppContextType;
 import org.greenrobot.eventbus.EventBus;
 import trade.cleanup.matrices.videocleaning.bean.DownCleanItemBean;
@@ -46,8 +44,8 @@ import trade.cleanup.matrices.videocleaning.bean.DownCleanItemBean;
 /**
  * The downloads page: opened through the program's EventReporter service, it sorts the files the
  * download scan reports into its type tabs, lists them with their sizes and deletes the chosen ones.
- * The download scanner itself is not in the build yet, so the test hands its result to the listener
- * the page registered, as the scanner does.
+ * The download scan reads the media store's Downloads rows and reports them in the UN_KNOW category,
+ * so they land in the last tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaSelectActivityTest {
@@ -58,18 +56,6 @@ public class MediaSelectActivityTest {
             out.write(new byte[bytes]);
         }
         return f;
-    }
-
-    static CleanItem found(File f, FileType type) {
-        FileEntry entry = new FileEntry();
-        entry.code = 22; // a plain file on storage, as the file engines report it
-        entry.category = type;
-        entry.name = f.getName();
-        entry.path = f.getAbsolutePath();
-        entry.size = f.length();
-        entry.modified = f.lastModified();
-        entry.selectable = true;
-        return CleanItem.Companion.build(entry, null);
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {
@@ -99,52 +85,47 @@ public class MediaSelectActivityTest {
         File small = file(dir, "small.jpg", 1000);
         File clip = file(dir, "clip.mp4", 2000);
 
+        // the Downloads collection's rows (the scan reads the media store, which has no provider under Robolectric)
+        MatrixCursor rows = new MatrixCursor(new String[]{"_id", "_data", "_size", "mime_type", "date_modified", "date_added", "duration"});
+        rows.addRow(new Object[]{1, big.getAbsolutePath(), 3000L, "image/jpeg", 0L, 3L, 0L});
+        rows.addRow(new Object[]{2, small.getAbsolutePath(), 1000L, "image/jpeg", 0L, 2L, 0L});
+        rows.addRow(new Object[]{3, clip.getAbsolutePath(), 2000L, "video/mp4", 0L, 1L, 0L});
+        CleanupActivityTest.mediaStore(rows);
+
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         EventReporter.locator.resolve().setTag(host, "");
         Intent started = shadowOf(host).getNextStartedActivity();
         MediaSelectActivity activity = Robolectric.buildActivity(MediaSelectActivity.class, started).setup().get();
 
-        JunkItem group = new JunkItem();
-        ArrayList<CleanItem> items = new ArrayList<>();
-        items.add(found(big, FileType.IMAGE));
-        items.add(found(small, FileType.IMAGE));
-        items.add(found(clip, FileType.VIDEO));
-        group.setItems(items);
-        group.setSize(6000);
-        ArrayList<JunkItem> result = new ArrayList<>();
-        result.add(group);
-        ((app.callback2.ScanCallback) AppContextHolder.INSTANCE.getScanApi().getListeners().get(ScanType.DOWNLOAD))
-                .onResult(ScanType.DOWNLOAD, result, false);
-        await(() -> images(activity) != null && images(activity).getView() != null);
+        await(() -> images(activity) != null && images(activity).getView() != null && images(activity).getItems().size() == 3);
 
-        DownCleanFragment2 images = images(activity);
-        assertEquals(2, images.getItems().size());
-        assertEquals(1, activity.videoItems.size());
-        assertEquals(4000L, images.totalSize);
+        DownCleanFragment images = images(activity);
+        assertEquals(3, images.getItems().size());
+        assertEquals(6000L, images.totalSize);
 
-        images.selected.add(images.getItems().get(0));
+        images.selectedItems.add(images.getItems().get(0));
         images.getBinding().text2.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(com.selmelor.bjgjercts.R.id.cancelButton).performClick();
-        await(() -> !big.exists() && images.getItems().size() == 1);
+        await(() -> !big.exists() && images.getItems().size() == 2);
 
         assertFalse(big.exists());
         assertTrue(small.exists());
         assertTrue(clip.exists());
-        assertEquals(1, images.getItems().size());
+        assertEquals(2, images.getItems().size());
 
         // a file's own page posts its deletion; the tab drops the file and deletes it
         EventBus.getDefault().post(new DownCleanItemBean(images.getItems().get(0), 0));
         await(() -> !small.exists());
         assertFalse(small.exists());
-        assertTrue(images.getItems().isEmpty());
+        assertEquals(1, images.getItems().size());
         assertTrue(clip.exists());
     }
 
-    static DownCleanFragment2 images(MediaSelectActivity activity) {
+    static DownCleanFragment images(MediaSelectActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DownCleanFragment2) {
-                return (DownCleanFragment2) f;
+            if (f instanceof DownCleanFragment) {
+                return (DownCleanFragment) f;
             }
         }
         return null;
