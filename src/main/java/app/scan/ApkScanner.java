@@ -7,7 +7,7 @@ import app.callback2.ScanListener;
 import app.scan.model2.ScanResultCache;
 import app.scan.model2.TypedScanResult;
 import app.scan4.ScanEngine;
-import app.clean.ScanReport.ScanBundles;
+import app.clean.result.ScanBundles;
 import app.scan.model.ScanType;
 import kotlin.concurrent.ThreadsKt;
 
@@ -25,13 +25,13 @@ public final class ApkScanner implements ScanEngine {
 
     @Override
     public void scan(@NonNull final ScanType scanType, @NonNull final ScanListener callback) {
-        final TypedScanResult cached = ScanResultCache.INSTANCE.getCached(101);
+        final TypedScanResult cached = ScanResultCache.instance.getCached(101);
         // An empty cached list counts as a miss and starts a fresh scan.
         if (cached != null && !cached.items.isEmpty()) {
             // A cache hit answers at once on the calling thread, with the update bundle flagged
             // true, and no scan thread starts.
             callback.onResult(scanType, JunkCategory.APK, cached,
-                    ScanBundles.ACTION_UPDATE.createBundle(true));
+                    ScanBundles.helper.createCacheBundle(true));
             return;
         }
         // 缓存为空时另起 "scan-apk" 线程扫描

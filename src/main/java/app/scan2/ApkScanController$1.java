@@ -2,14 +2,12 @@ package app.scan2;
 
 import android.os.Bundle;
 
-import app.callback2.InternalScanListener;
 import app.callback2.JunkCategory;
 import app.callback2.ScanCallback;
-import app.model.FileEntry;
+import app.scan.model2.FileEntry;
 import app.scan.model2.TypedScanResult;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import scan.model.ScanState;
 import app.scan.model.ScanType;
 import app.clean.result.CleanItem;
 import app.clean.result.JunkItem;
@@ -21,7 +19,7 @@ import java.util.ArrayList;
  * Turns a typed APK result into one JunkItem holding two groups, installed and not installed, each
  * listing its APK entries.
  */
-public final class ApkScanController$1 extends InternalScanListener {
+public final class ApkScanController$1 extends app.callback2.ScanListener {
     public final ApkScanController outer;
 
     public ApkScanController$1(ApkScanController outer) {
@@ -29,14 +27,12 @@ public final class ApkScanController$1 extends InternalScanListener {
     }
 
     @Override
-    public void onFinish(ScanType scanType, JunkCategory internalScanType,
+    public void onResult(ScanType scanType, JunkCategory internalScanType,
                             TypedScanResult typedEntries, Bundle metadata) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
-        // Reset on every finish, whether the result came from the cache or from a fresh scan.
-        ScanState.INSTANCE.reset();
         ScanSnapshot scanSnapshot = new ScanSnapshot();
-        scanSnapshot.setStatus(1003);
+        scanSnapshot.setType(1003);
 
         // A null result still yields both groups, empty, with size and count zero.
         Iterable<FileEntry> entries = typedEntries != null ? typedEntries.items : null;
@@ -45,7 +41,7 @@ public final class ApkScanController$1 extends InternalScanListener {
         installedCat.setType(10031);
         installedCat.setChildren(new ArrayList<>());
         installedCat.setTitle("str_res_alis_apk_installed");
-        installedCat.setSummary("str_res_alis_apk_installed");
+        installedCat.setHint("str_res_alis_apk_installed");
         installedCat.setCategory(101);
 
         CleanItem notInstalledCat = new CleanItem();
@@ -53,7 +49,7 @@ public final class ApkScanController$1 extends InternalScanListener {
         notInstalledCat.setType(10032);
         notInstalledCat.setChildren(new ArrayList<>());
         notInstalledCat.setTitle("str_res_alis_apk_not_installed");
-        notInstalledCat.setSummary("str_res_alis_apk_not_installed");
+        notInstalledCat.setHint("str_res_alis_apk_not_installed");
         notInstalledCat.setCategory(101);
 
         // The installed group is always first and the not-installed group second, even when either
@@ -64,13 +60,13 @@ public final class ApkScanController$1 extends InternalScanListener {
             for (FileEntry ent : entries) {
                 // Entries for which fromEntry returns null are skipped and add nothing to any
                 // total.
-                CleanItem item = CleanItem.Companion.fromEntry(CleanItem.TYPE_ENTRY, ent, null, 2, null);
+                CleanItem item = CleanItem.Companion.build(ent, null);
                 if (item != null) {
                     // Snapshot totals sum every converted entry across both groups. For example,
                     // an installed 3 MB APK and a not-installed 5 MB APK give a totalSize of 8 MB,
                     // split 3 MB and 5 MB between the groups.
                     scanSnapshot.setTotalSize(scanSnapshot.getTotalSize() + item.getSize());
-                    scanSnapshot.setCount(scanSnapshot.getCount() + item.getCount());
+                    scanSnapshot.setTimestamp(scanSnapshot.getTimestamp() + item.getCount());
                     ArrayList<CleanItem> dest = null;
                     // Sort each APK into the installed or not-installed group
                     if (item.isInstalled()) {
@@ -102,15 +98,15 @@ public final class ApkScanController$1 extends InternalScanListener {
 
         JunkItem resultItem = new JunkItem();
         resultItem.setTitle("str_res_alis_apk_clean");
-        resultItem.setSummary("str_res_alis_apk_clean");
-        resultItem.setCategory(1003);
+        resultItem.setLabel("str_res_alis_apk_clean");
+        resultItem.setPriority(1003);
         resultItem.setItems(scanSnapshot.getItems());
         resultItem.setSize(scanSnapshot.getTotalSize());
-        resultItem.setCount(scanSnapshot.getCount());
+        resultItem.setCount(scanSnapshot.getTimestamp());
         // onGroupFound is sent before onResult. With no listener, the tree is still built but
         // nothing is reported.
         if (outer.listener != null) {
-            outer.listener.onGroupFound(scanType, resultItem.getCategory(), resultItem);
+            outer.listener.onGroupFound(scanType, resultItem.getPriority(), resultItem);
         }
         ScanCallback callback = (outer.listener instanceof ScanCallback) ? (ScanCallback) outer.listener : null;
         if (callback != null) {
@@ -121,7 +117,7 @@ public final class ApkScanController$1 extends InternalScanListener {
     }
 
     @Override
-    public void onItem(ScanType scanType,
+    public void onProgress(ScanType scanType,
                        JunkCategory internalScanType,
                        int bundleStatus,
                        String scanPath,
@@ -131,7 +127,7 @@ public final class ApkScanController$1 extends InternalScanListener {
         Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
         Intrinsics.checkNotNullParameter(scanPath, "scanPath");
         if (outer.listener != null) {
-            outer.listener.onItem(scanType, scanPath, itemSize, metadata);
+            outer.listener.onCleanFinished(scanType, scanPath, itemSize, metadata);
         }
     }
 }

@@ -34,6 +34,7 @@ class ScanApi : ScanListener {
         return@lazy ArrayMap<ScanType, ScanListener>().apply {
             put(ScanType.DUPLICATE_FILE, DuplicateFileScanner())
             put(ScanType.DOCUMENT, DocumentScanListener())
+            put(ScanType.APK, ApkScanController())
         }
     }
 
