@@ -76,7 +76,10 @@ public final class App extends ApplicationLike implements ServiceLifecycleListen
                 new app.clipboard.dialog.AppInitializer(),
                 new app.attribution.AttributionListener(),
                 new app.privacy.PrivacyLifecycleHook(),
-                new app.attribution.shim.CrashLogManager());
+                new app.attribution.shim.CrashLogManager(),
+                app.common.ActionHandler.INSTANCE,
+                new app.about.ServiceRegistrar(),
+                new app.startup3.AppStartup());
     }
 
     @Override
