@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -15,7 +16,6 @@ import androidx.fragment.app.Fragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -27,15 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import app.clean.AppContextHolder;
 import app.clean.CleanFacadeTest;
-import app.clean.result.CleanItem;
-import app.clean.result.JunkItem;
 import app.core.SdkFacade;
 import app.privacy.services.Initializer;
-import app.scan.model.FileType;
-import app.scan.model.ScanType;
-import app.scan.model2.FileEntry;
 import app.startup3.AppStartup;
 import app.tabs.ApkListFragment;
 import framework.core.service.common.AppContextType;
@@ -43,8 +37,7 @@ import framework.core.service.common.AppContextType;
 /**
  * The APK cleaner: opened through the program's Initializer service, it splits the packages the APK
  * scan reports into the installed apps' tab and the others' tab with their size totals, and deletes
- * the chosen ones. The APK scanner is not in the build yet, so the test hands its result to the
- * listener the page registered, as the scanner does.
+ * the chosen ones. The APK scan walks the storage for the archives.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScanActivityTest {
@@ -55,28 +48,6 @@ public class ScanActivityTest {
             out.write(new byte[bytes]);
         }
         return f;
-    }
-
-    static CleanItem found(File f) {
-        FileEntry entry = new FileEntry();
-        entry.code = 22;
-        entry.category = FileType.APK;
-        entry.name = f.getName();
-        entry.path = f.getAbsolutePath();
-        entry.size = f.length();
-        entry.selectable = true;
-        return CleanItem.Companion.build(entry, null);
-    }
-
-    static CleanItem group(int type, CleanItem... children) {
-        CleanItem group = new CleanItem();
-        group.setType(type);
-        ArrayList<CleanItem> list = new ArrayList<>();
-        for (CleanItem child : children) {
-            list.add(child);
-        }
-        group.children = list;
-        return group;
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {
@@ -105,27 +76,21 @@ public class ScanActivityTest {
         File mine = file(dir, "mine.apk", 3000);
         File other = file(dir, "other.apk", 1000);
         File third = file(dir, "third.apk", 500);
+        // mine.apk is an archive of this app's package, so it counts as installed
+        PackageInfo ownPackage = new PackageInfo();
+        ownPackage.packageName = app.getPackageName();
+        shadowOf(app.getPackageManager()).setPackageArchiveInfo(mine.getAbsolutePath(), ownPackage);
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Initializer.locator.resolve().initialize(host);
         Intent started = shadowOf(host).getNextStartedActivity();
         ScanActivity activity = Robolectric.buildActivity(ScanActivity.class, started).setup().get();
-        await(() -> AppContextHolder.INSTANCE.getScanApi().getListeners().get(ScanType.APK) != null);
-
-        JunkItem apks = new JunkItem();
-        apks.setPriority(1003);
-        ArrayList<CleanItem> groups = new ArrayList<>();
-        groups.add(group(10031, found(mine)));
-        groups.add(group(10032, found(other), found(third)));
-        apks.setItems(groups);
-        ArrayList<JunkItem> result = new ArrayList<>();
-        result.add(apks);
-        ((app.callback2.ScanCallback) AppContextHolder.INSTANCE.getScanApi().getListeners().get(ScanType.APK))
-                .onResult(ScanType.APK, result, false);
         await(() -> installedTab(activity) != null && installedTab(activity).getView() != null);
 
         assertEquals(1, ScanActivity.Companion.getAppItems().size());
         assertEquals(2, ScanActivity.Companion.getOtherItems().size());
+        assertEquals(3000L, ScanActivity.Companion.getAppItems().get(0).getSize());
+        assertEquals(1500L, ScanActivity.Companion.getOtherItems().get(0).getSize() + ScanActivity.Companion.getOtherItems().get(1).getSize());
         assertEquals(2, activity.tabs.size());
         String before = activity.tabs.get(0).getText().toString();
 
