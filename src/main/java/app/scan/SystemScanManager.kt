@@ -26,58 +26,58 @@ object SystemScanManager : ScanEngine {
     @JvmField
     var inProgress = false
 
-    override fun startScan(scanType: ScanType, callback: ScanListener) {
+    override fun scan(scanType: ScanType, callback: ScanListener) {
         val wrappedCallback = object : ScanListener() {
-            override fun onItemFound(
+            override fun onProgress(
                 scanType: ScanType,
                 internalScanType: JunkCategory,
                 itemIndex: Int,
                 scanPath: String,
                 sizeBytes: Long,
                 extras: Bundle?
-            ) = callback.onItemFound(scanType, internalScanType, itemIndex, scanPath, sizeBytes, extras)
+            ) = callback.onProgress(scanType, internalScanType, itemIndex, scanPath, sizeBytes, extras)
 
-            override fun onScanComplete(
+            override fun onResult(
                 scanType: ScanType,
                 internalScanType: JunkCategory,
                 result: TypedScanResult?,
                 extras: Bundle?
             ) {
                 inProgress = false
-                callback.onScanComplete(scanType, internalScanType, result, extras)
+                callback.onResult(scanType, internalScanType, result, extras)
             }
         }
 
-        val cachedResult = ScanResultCache.getCached(109)
+        val cachedResult = ScanResultCache.instance.getCached(109)
 
         // A cached entry with a zero or negative timestamp counts as absent and triggers a fresh
         // scan.
-        val cacheAvailable = cachedResult != null && cachedResult.timeMillis > 0
+        val cacheAvailable = cachedResult != null && cachedResult.timestamp > 0
         SystemClock.elapsedRealtime()
         if (cacheAvailable) {
             // Cache hits bypass the wrapper and start no job.
-            callback.onScanComplete(
+            callback.onResult(
                 scanType,
                 JunkCategory.SYSTEM_CACHE,
                 cachedResult,
-                ScanBundles.bundleOf(true)
+                ScanBundles.helper.createCacheBundle(true)
             )
             return
         }
 
         // Without an app context the call returns silently, and no completion is ever reported.
-        val context = AppContextHolder.appContext() ?: return
+        val context = AppContextHolder.appContext ?: return
         // While a job is active, later calls start nothing and their callbacks are never invoked.
         if (jobState.job?.isActive != true) {
             // Cleared first so that a cancel from an earlier run cannot stop the new job.
             jobState.cancelled.set(false)
-            jobState.job = CoroutineScopeHolder.getScope().launch(Dispatchers.IO) {
-                SystemCacheScanCoroutine(context, jobState, wrappedCallback, scanType)
+            jobState.job = CoroutineScopeHolder.scope.launch(Dispatchers.IO) {
+                SystemCacheScanCoroutine(jobState.cancelled).scanCache(context, scanType, wrappedCallback)
             }
         }
     }
 
-    override fun cancelScan(scanType: ScanType) {
+    override fun cancel(scanType: ScanType) {
         jobState.cancelled.set(true)
     }
 }

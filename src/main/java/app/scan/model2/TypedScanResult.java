@@ -16,6 +16,8 @@ public final class TypedScanResult {
     public ArrayList<FileEntry> items = new ArrayList<>();
     public HashMap<Long, ArrayList<FileEntry>> groups = new HashMap<>();
     public int total;
+    /** The summed size of the items (the scanners set it with the items). */
+    public long totalSize;
 
     public TypedScanResult(int type) {
         this.type = type;

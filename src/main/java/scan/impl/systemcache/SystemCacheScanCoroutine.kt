@@ -8,23 +8,21 @@ import android.content.pm.IPackageStatsObserver
 import android.content.pm.PackageStats
 import android.os.Build
 import android.os.SystemClock
+import app.callback2.JunkCategory
 import app.callback2.ScanListener
 import app.scan.model.ScanType
-import app.model2.FileEntry
+import app.scan.model2.FileEntry
 import app.scan.model2.TypedScanResult
 import app.storage2.CacheStatsReader
 import app.storage2.PackageSizeHelper
 import app.clean.AppContextHolder
-import core.clean.task.AttributionContext
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 
-class SystemCacheScanCoroutine {
+class SystemCacheScanCoroutine(val cancelled: AtomicBoolean) {
 
-    val cancelled = AtomicBoolean(false)
-
-    suspend fun scanCache(context: Context, attrib: AttributionContext, listener: ScanListener?) {
+    suspend fun scanCache(context: Context, attrib: ScanType, listener: ScanListener?) {
         coroutineScope<Unit> {
             val pm = context.packageManager
             SystemClock.elapsedRealtime()
@@ -36,7 +34,7 @@ class SystemCacheScanCoroutine {
                 head = FileEntry()
                 head!!.selected = false
                 head!!.checked = false
-                head!!.kind = 3
+                head!!.code = 3
                 head!!.children = java.util.ArrayList<FileEntry>()
             }
             SystemClock.elapsedRealtime()
@@ -50,38 +48,38 @@ class SystemCacheScanCoroutine {
                         if (data.cacheSize > 0) {
                             val e = FileEntry().apply {
                                 selected = false; checked = false
-                                packageName = data.pkgName; label = PackageSizeHelper.getAppLabel(AppContextHolder.getContext(), data.pkgName)
-                                size = data.cacheSize; kind = 1
+                                packageName = data.packageName; label = PackageSizeHelper.getAppLabel(AppContextHolder.context, data.packageName)
+                                size = data.cacheSize; code = 1
                             }
                             out.totalSize += data.cacheSize
                             // The list is locked because both callbacks add to it, and a binder
                             // callback need not run on the scanning thread.
                             synchronized(out.head!!.children!!) { out.head!!.children!!.add(e) }
                         }
-                        listener?.onItemScanned(attrib, ScanType.SYSTEM_CACHE, 1, data.pkgName, data.cacheSize)
+                        listener?.onProgress(attrib, JunkCategory.SYSTEM_CACHE, 1, data.packageName, data.cacheSize, null)
                     }
                 }
             }
             val labelCallback = object : PackageSizeHelper.Callback {
                 @TargetApi(Build.VERSION_CODES.O)
-                override fun onStatsLoaded(pkg: String?, stats: StorageStats?) {
+                override fun onStatsLoaded(pkg: String, stats: StorageStats) {
                     // Missing stats count as 0 bytes, so the package is still reported, with size
                     // 0.
-                    val bytes = stats?.cacheBytes ?: 0L
+                    val bytes = stats.cacheBytes
                     if (bytes > 0) {
                         val e = FileEntry().apply {
                             selected = false; checked = false
-                            packageName = pkg; label = PackageSizeHelper.getAppLabel(AppContextHolder.getContext(), pkg)
-                            size = bytes; kind = 1
+                            packageName = pkg; label = PackageSizeHelper.getAppLabel(AppContextHolder.context, pkg)
+                            size = bytes; code = 1
                         }
                         out.totalSize += bytes
                         synchronized(out.head!!.children!!) { out.head!!.children!!.add(e) }
                     }
                     // A null package name is reported as an empty string.
-                    listener?.onItemScanned(attrib, ScanType.SYSTEM_CACHE, 1, pkg.orEmpty(), bytes)
+                    listener?.onProgress(attrib, JunkCategory.SYSTEM_CACHE, 1, pkg, bytes, null)
                 }
             }
-            val names = PackageSizeHelper.getPackageNames(context)
+            val names = PackageSizeHelper.getInstalledPackageNames(context)
             // The pause check runs before the increment, so it fires before the 1st, 21st, 41st
             // package and so on.
             var i = 0
@@ -91,10 +89,10 @@ class SystemCacheScanCoroutine {
                 // Let the dispatcher breathe every 20 packages
                 if (i % 20 == 0) { delay(0L) }
                 i++
-                PackageSizeHelper.queryPackageStats(pm, pkg, 0, context, acc, hasUsage, labelCallback)
+                PackageSizeHelper.getPackageSize(pm, pkg, 0, context, acc, hasUsage, labelCallback)
             }
             // Also reached after a cancel, so the listener gets a partial result rather than none.
-            listener?.onScanCompleted(attrib, ScanType.SYSTEM_CACHE, out, null)
+            listener?.onResult(attrib, JunkCategory.SYSTEM_CACHE, out, null)
         }
     }
 
