@@ -32,9 +32,9 @@ class ScanApi : ScanListener {
      */
     private val scanListeners : ArrayMap<ScanType, ScanListener> by lazy {
         return@lazy ArrayMap<ScanType, ScanListener>().apply {
+            put(ScanType.APK, ApkScanController())
             put(ScanType.DUPLICATE_FILE, DuplicateFileScanner())
             put(ScanType.DOCUMENT, DocumentScanListener())
-            put(ScanType.APK, ApkScanController())
         }
     }
 
