@@ -39,11 +39,6 @@ public class AppStartTest {
         // No agreement yet: the chain waits for the agreement signal and for the attribution.
         assertTrue(ChangeSignal.INSTANCE.countObservers() > 0);
         assertTrue(AttributionObservable.instance.countObservers() > 0);
-    }
-
-    @Test
-    public void startupModuleConfiguresTheEnvironment() {
-        Application application = RuntimeEnvironment.getApplication();
         // StartupModule, first in App.collect(), configured SdkFacade when the base context was attached.
         assertSame(application, SdkFacade.getContext());
         assertEquals(application.getPackageName(), SdkFacade.getAppPackage());
