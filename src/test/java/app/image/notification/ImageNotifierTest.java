@@ -63,14 +63,7 @@ public class ImageNotifierTest {
     }
 
     @Test
-    public void reminderIsPostedOncePerWindow() {
-        assertEquals(1, send(reminder(false)));
-        assertEquals(1, ShowLimit.getShowCount(app, reminder(false)));
-        assertEquals(0, send(reminder(false)));
-    }
-
-    @Test
-    public void postedNotificationCarriesTheReminder() {
+    public void reminderIsPostedWithItsTextsOncePerWindow() {
         app.sendBroadcast(new Intent(ReminderReceiverBase.showAction(app)).setPackage(app.getPackageName())
                 .putExtra(ReminderReceiverBase.EXTRA_SOURCE, ImageNotifier.SOURCE)
                 .putExtra(ReminderReceiverBase.EXTRA_INFO, reminder(false)));
@@ -78,6 +71,9 @@ public class ImageNotifierTest {
         Notification n = shadowOf(manager).getNotification(ImageNotifier.SOURCE, (int) notifier.getId());
         assertEquals("Junk found", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Clean", n.actions[0].title.toString());
+        manager.cancelAll();
+        assertEquals(1, ShowLimit.getShowCount(app, reminder(false)));
+        assertEquals(0, send(reminder(false)));
     }
 
     @Test
