@@ -13,6 +13,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,12 @@ import app.scan.model.ScanCallback;
 /** The clean facade deletes the items it is handed from disk and reports the bytes freed. */
 @RunWith(RobolectricTestRunner.class)
 public class CleanFacadeTest {
+
+    /** Hidden-string collision: the clean writes to the stripped prefs file "", which a new process reads afresh. */
+    @After
+    public void clearStrippedPreferences() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("", 0).edit().clear().commit();
+    }
 
     public static void initFacade(Application app) {
         AppContextHolder.INSTANCE.init(app, new ScanConfig() {
