@@ -12,7 +12,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.clean.ScanReport;
+import app.clean.result.CleanItem;
+import app.clean.result.JunkItem;
+import app.clean.result.ScanSnapshot;
 import app.scan.cache.CacheUtils;
 import app.scan.model.ScanType;
 import app.scan.model2.TypedScanResult;
@@ -24,44 +26,44 @@ import java.util.ArrayList;
 import java.util.TreeMap;
 
 public final class ScanController implements ScanListener {
-    public core.scan.model.ScanListener themeAttrs;
-    public ArrayList<ScanReport.JunkItem> groups;
+    public app.scan.model.ScanListener themeAttrs;
+    public ArrayList<JunkItem> groups;
     public boolean stopRequested;
-    public final Lazy<app.scan4.ScanListener> scanner = LazyKt.lazy(ScannerProvider.INSTANCE);
+    public final Lazy<app.scan4.ScanEngine> scanner = LazyKt.lazy(ScannerProvider.INSTANCE);
     public boolean scanning;
     public long startTime;
     public final ScanManager manager;
-    public final Function2<Integer, ScanReport.ScanSnapshot, Unit> merger;
+    public final Function2<Integer, ScanSnapshot, Unit> merger;
     public final app.callback2.ScanListener listener;
     public boolean finished;
 
     public ScanController() {
         this.groups = new ArrayList<>();
 
-        final class ResultMerger2 extends Lambda<Unit> implements Function2<Integer, ScanReport.ScanSnapshot, Unit> {
+        final class ResultMerger2 extends Lambda<Unit> implements Function2<Integer, ScanSnapshot, Unit> {
 
             ResultMerger2() {
                 super(2);
             }
 
             @Override
-            public Unit invoke(Integer obj, ScanReport.ScanSnapshot obj2) {
+            public Unit invoke(Integer obj, ScanSnapshot obj2) {
                 invoke(obj.intValue(), obj2);
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(int i, ScanReport.ScanSnapshot scanSnapshot) {
+            public final void invoke(int i, ScanSnapshot scanSnapshot) {
                 Intrinsics.checkNotNullParameter(scanSnapshot, "displayedResult");
 
                 // The same list object is cleared and refilled on every merge, so anyone holding a
                 // reference to groups sees the rebuilt contents rather than a new list.
                 ScanController.this.groups.clear();
-                final ArrayList<ScanReport.JunkItem> groups = ScanController.this.groups;
+                final ArrayList<JunkItem> groups = ScanController.this.groups;
                 // The key is "path_type", so repeated items for the same path and group type merge
                 // into one entry, and the TreeMap returns the groups in key string order, not
                 // arrival order.
                 TreeMap mapOf = new TreeMap();
-                for (ScanReport.CleanItem cleanItem : scanSnapshot.getItems()) {
+                for (CleanItem cleanItem : scanSnapshot.getItems()) {
                     String path = cleanItem.getPath();
                     // TextUtils.isEmpty is true for both null and "", so items without a path
                     // never form a group.
@@ -80,27 +82,27 @@ public final class ScanController implements ScanListener {
                         // For example, path "/a" with type 1 gives key "/a_0", and with type 5
                         // gives "/a_5".
                         String string2 = path + "_" + type2;
-                        ScanReport.JunkItem junkItem = (ScanReport.JunkItem) mapOf.get(string2);
+                        JunkItem junkItem = (JunkItem) mapOf.get(string2);
                         if (junkItem == null) {
-                            junkItem = new ScanReport.JunkItem();
+                            junkItem = new JunkItem();
 
                             // The group keeps the type of the first item seen for its key, so a
                             // merged 0/1/2 group can carry any of those three.
                             junkItem.setType(cleanItem.getType());
-                            junkItem.setName(path);
-                            junkItem.setPath(path);
+                            junkItem.setTitle(path);
+                            junkItem.setLabel(path);
 
                             junkItem.setItems(new ArrayList<>());
                             mapOf.put(string2, junkItem);
                         }
                         // Size and file count add up across every item that shares the key.
                         junkItem.setSelectedSize(junkItem.getSelectedSize() + cleanItem.getSize());
-                        junkItem.setCount(junkItem.getCount() + cleanItem.getFileCount());
+                        junkItem.setCount(junkItem.getCount() + cleanItem.getCount());
                         // An item with null children still adds its size and count to the group.
                         if (cleanItem.getChildren() != null) {
-                            ArrayList<ScanReport.CleanItem> items = junkItem.getItems();
+                            ArrayList<CleanItem> items = junkItem.getItems();
                             Intrinsics.checkNotNull(items);
-                            ArrayList<ScanReport.CleanItem> children = cleanItem.getChildren();
+                            ArrayList<CleanItem> children = cleanItem.getChildren();
                             Intrinsics.checkNotNull(children);
                             items.addAll(children);
                         }
@@ -152,24 +154,24 @@ public final class ScanController implements ScanListener {
         listener = new app.callback2.ScanListener() {
 
             @Override
-            public void onScanFinished(ScanType scanType, JunkCategory internalScanType, TypedScanResult typedResult, Bundle meta) {
+            public void onResult(ScanType scanType, JunkCategory internalScanType, TypedScanResult typedResult, Bundle meta) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 ScanController scanController = ScanController.this;
                 // The stop flag is read as each category finishes, so a stop that comes in midway
                 // affects only later dispatches.
-                scanController.manager.dispatch(scanType, internalScanType, typedResult, scanController.themeAttrs, scanController.stopRequested, meta);
+                scanController.manager.requestScan(scanType, internalScanType, typedResult, scanController.themeAttrs, scanController.stopRequested, meta);
             }
 
             @Override
-            public void onItemProgress(ScanType scanType, JunkCategory internalScanType, int done, String path, long size, Bundle meta) {
+            public void onProgress(ScanType scanType, JunkCategory internalScanType, int done, String path, long size, Bundle meta) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 Intrinsics.checkNotNullParameter(path, "scanPath");
-                core.scan.model.ScanListener scanListener = ScanController.this.themeAttrs;
+                app.scan.model.ScanListener scanListener = ScanController.this.themeAttrs;
                 if (scanListener != null) {
                     // Progress skips the manager and is dropped when no listener is set.
-                    scanListener.onProgress(scanType, path, size, meta);
+                    scanListener.onCleanFinished(scanType, path, size, meta);
                 }
             }
         };
@@ -183,7 +185,7 @@ public final class ScanController implements ScanListener {
     }
 
     @Override
-    public void startScan(ScanType scanType, core.scan.model.ScanListener listener) {
+    public void addListener(ScanType scanType, app.scan.model.ScanListener listener) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // Only one listener is kept, and each start replaces the previous one.
         this.themeAttrs = listener;
@@ -193,10 +195,10 @@ public final class ScanController implements ScanListener {
 
         // The reset runs before the scanner starts, so it finishes before any new callback can
         // arrive.
-        this.manager.reset();
+        this.manager.clear();
         this.startTime = SystemClock.elapsedRealtime();
 
-        this.scanner.getValue().startScan(scanType, this.listener);
+        this.scanner.getValue().scan(scanType, this.listener);
     }
 
     @Override
@@ -204,16 +206,16 @@ public final class ScanController implements ScanListener {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // The flag is set before stopScan so that callbacks fired while stopping already see it.
         this.stopRequested = true;
-        this.scanner.getValue().stopScan(scanType);
+        this.scanner.getValue().cancel(scanType);
     }
 
     @Override
-    public void removeListener(core.scan.model.ScanListener scanListener) {
+    public void removeListener(app.scan.model.ScanListener scanListener) {
         Intrinsics.checkNotNullParameter(this, "this");
     }
 
     @Override
-    public void setCallback(ArrayList<ScanReport.CleanItem> groups, core.scan.model.ScanCallback callback) {
+    public void performCleanup(ArrayList<CleanItem> groups, app.scan.model.ScanCallback callback) {
         CacheUtils.requireCallback(this, callback);
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.callback2.ServiceRegistry;
 
-public final class ScannerProvider extends Lambda<app.scan4.ScanListener> implements Function0<app.scan4.ScanListener> {
+public final class ScannerProvider extends Lambda<app.scan4.ScanEngine> implements Function0<app.scan4.ScanEngine> {
     /**
      * Holds no state, so one shared instance serves every lazy lookup.
      */
@@ -16,7 +16,7 @@ public final class ScannerProvider extends Lambda<app.scan4.ScanListener> implem
     }
 
     @Override
-    public final app.scan4.ScanListener invoke() {
-        return (app.scan4.ScanListener) ServiceRegistry.scanner.getValue();
+    public final app.scan4.ScanEngine invoke() {
+        return (app.scan4.ScanEngine) ServiceRegistry.scanner.getValue();
     }
 }

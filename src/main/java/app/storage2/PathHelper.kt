@@ -98,6 +98,9 @@ class PathHelper {
             return null
         }
 
+        /** The parent directory's path, e.g. "/a/b/c.txt" -> "/a/b"; null for null or a path without one. */
+        fun getParentPath(s: String?): String? = s?.let { File(it).parent }
+
         fun getParentFolderName(s: String?): String? {
             val path = s?.let { File(s).parent }
             return path?.substring(path.lastIndexOf('/') + 1)

@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.CleanerHelper.JunkCategory;
+import app.callback2.JunkCategory;
 import app.scan.cache.CacheUtils;
 import app.di.CleanupHolder;
 import app.cache.factory.EngineProvider;
-import app.scan.RawScanResult;
+import app.scan.model2.TypedScanResult;
 import app.scan.model2.ScanResultCache;
 import app.scan.model2.SingleScanFinishData;
-import core.data.clean.BundleChecker;
+import app.clean.result.ScanBundles;
 import app.clean.result.CleanItem;
 import app.clean.result.ScanSnapshot;
 import app.scan.model.ScanListener;
@@ -74,9 +74,9 @@ public class ScanManager {
                         final Object obj = message.obj;
                         final SingleScanFinishData singleScanFinishData = obj instanceof SingleScanFinishData ? (SingleScanFinishData) obj : null;
                         if (singleScanFinishData != null) {
-                            final RawScanResult result = singleScanFinishData.result;
-                            final Bundle bundle = singleScanFinishData.bundle;
-                            final boolean skipCache = BundleChecker.INSTANCE.skipsCache(bundle);
+                            final TypedScanResult result = singleScanFinishData.result;
+                            final Bundle bundle = singleScanFinishData.extras;
+                            final boolean skipCache = ScanBundles.helper.isDataFromCache(bundle);
                             final ScanManager manager = ScanManager.this;
                             // requestScan sends 1 for results that came from the cache, so they
                             // are never written back into it.
@@ -99,11 +99,11 @@ public class ScanManager {
                                 return;
                             }
                             manager.scannedIds.put(type, 1);
-                            final int itemType = CleanItem.companion.typeOf(type);
+                            final int itemType = CleanItem.Companion.groupOf(type);
                             // A head wins over items. With no head and no items, no snapshot is
                             // stored, but the type still counts as scanned.
                             if (result.head != null) {
-                                engineProvider = CleanupHolder.getCleanupHelper().createFromHead();
+                                engineProvider = CleanupHolder.getCleanupHelper().createQueryTask();
                             } else if (result.items.size() != 0) {
                                 if (type != 116 && type != 117 && type != 120 && type != 121 && type != 136) {
                                     switch (type) {
@@ -112,15 +112,15 @@ public class ScanManager {
                                         case 130:
                                         case 131:
                                         case 132:
-                                            engineProvider = CleanupHolder.getCleanupHelper().createSpecial();
+                                            engineProvider = CleanupHolder.getCleanupHelper().createUpdateTask();
                                             break;
 
                                         default:
-                                            engineProvider = CleanupHolder.getCleanupHelper().createDefault();
+                                            engineProvider = CleanupHolder.getCleanupHelper().createScanTask();
                                             break;
                                     }
                                 } else {
-                                    engineProvider = CleanupHolder.getCleanupHelper().createSpecial();
+                                    engineProvider = CleanupHolder.getCleanupHelper().createUpdateTask();
                                 }
                             }
                             if (engineProvider != null) {
@@ -132,7 +132,7 @@ public class ScanManager {
                             }
                             // Several scan types can share one item type. With no related ids,
                             // nothing is reported.
-                            final int[] relatedIds = CleanItem.companion.idsOf(itemType);
+                            final int[] relatedIds = CleanItem.Companion.getIdsFor(itemType);
                             if (relatedIds == null) {
                                 return;
                             }
@@ -168,7 +168,7 @@ public class ScanManager {
                             // An already resolved snapshot marks all of its related ids at once.
                             // It is neither cached nor stored in snapshots, and it is reported
                             // right away.
-                            final int[] relatedIds = CleanItem.companion.idsOf(snapshot.getId());
+                            final int[] relatedIds = CleanItem.Companion.getIdsFor(snapshot.getId());
                             if (relatedIds != null) {
                                 for (final int i : relatedIds) {
                                     scannedIds.put(i, 1);
@@ -232,7 +232,7 @@ public class ScanManager {
     /**
      * Only queues the work and returns at once. The result is handled later on the worker thread.
      */
-    public final void requestScan(final ScanType scanType, final JunkCategory internalScanType, final RawScanResult result, final ScanListener scanListener, final boolean fromCache, final Bundle bundle) {
+    public final void requestScan(final ScanType scanType, final JunkCategory internalScanType, final TypedScanResult result, final ScanListener scanListener, final boolean fromCache, final Bundle bundle) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
         final Message obtainMessage = this.workerHandler.obtainMessage();

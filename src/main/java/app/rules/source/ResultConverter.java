@@ -22,16 +22,16 @@ public final class ResultConverter implements RuleSource {
         Intrinsics.checkNotNullParameter(typedScanResult, "typedScanResult");
         Iterable entries = typedScanResult.items;
         int type = typedScanResult.type;
-        int category = CleanItem.Companion.typeOf(type);
+        int category = CleanItem.Companion.groupOf(type);
         ScanSnapshot result = new ScanSnapshot();
-        result.setCategory(category);
+        result.setType(category);
 
         // The whole loop holds the shared Locks.lock, so it never runs at the same time as other
         // code synchronized on that lock.
         synchronized (Locks.lock) {
             for (FileEntry item : (Iterable<FileEntry>) entries) {
                 // Entries that wrap to null are skipped and add nothing to the totals.
-                CleanItem cleanItem = CleanItem.Companion.wrap$default(CleanItem.Companion, item, null, 2, null);
+                CleanItem cleanItem = CleanItem.Companion.build(item, null);
                 if (cleanItem != null) {
                     if (type == 124) {
                         cleanItem.setSize(cleanItem.getSize());
@@ -45,15 +45,15 @@ public final class ResultConverter implements RuleSource {
                     long itemTimestamp = result.getTimestamp();
                     itemTimestamp = itemTimestamp + cleanItem.getCount();
                     result.setTimestamp(itemTimestamp);
-                    long itemSize = result.getTotal();
+                    long itemSize = result.getTotalSize();
                     itemSize = itemSize + cleanItem.getSize();
-                    result.setTotal(itemSize);
+                    result.setTotalSize(itemSize);
                     result.getItems().add(cleanItem);
                     // Only type 105 collects parent paths. An empty parent is not added.
                     if (type == 105) {
                         String parent = PathHelper.utils.getParentPath(cleanItem.getPath());
                         if (!TextUtils.isEmpty(parent)) {
-                            result.getPaths().add(parent);
+                            result.getSeenPaths().add(parent);
                         }
                     }
                 }
