@@ -34,12 +34,12 @@ object FastScanEngine : ScanEngine {
      * Sets the prepared flag before preparing. scan() clears it on entry, so the index listener
      * later sees it as true only if prepareScan ran again after that scan began.
      */
-    override fun prepareScan(scanType: ScanType) {
+    override fun prepare(scanType: ScanType) {
         prepared = true
-        engines.forEach { it.prepareScan(scanType) }
-        ServiceRegistry.fileScanner().prepareScan(scanType)
-        ServiceRegistry.pageScanner().prepareScan(scanType)
-        ServiceRegistry.indexScanner().prepareScan(scanType)
+        engines.forEach { it.prepare(scanType) }
+        ServiceRegistry.fileScanner().prepare(scanType)
+        ServiceRegistry.pageScanner().prepare(scanType)
+        ServiceRegistry.indexScanner().prepare(scanType)
     }
 
     override fun scan(scanType: ScanType, callback: ScanListener) {

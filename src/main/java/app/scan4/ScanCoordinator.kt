@@ -62,7 +62,7 @@ object ScanCoordinator : ScanEngine {
      * Starts all scans and returns without waiting. Results arrive on the sub-scanners' threads,
      * except the cached FULL_SCAN, which arrives on an IO coroutine.
      */
-    override fun execute(scanType: ScanType, listener: ScanListener) {
+    override fun scan(scanType: ScanType, listener: ScanListener) {
         // Wraps the caller's listener. It holds FULL_SCAN back briefly, filters categories, and
         // merges cached and freshly scanned groups before forwarding.
         val compositeListener = object : ScanListener() {
@@ -123,7 +123,7 @@ object ScanCoordinator : ScanEngine {
                     JunkCategory.FULL_SCAN -> {
                         //重复文件
                         val duplicateCache =
-                            ScanResultCache.getCached(103)
+                            ScanResultCache.instance.getCached(103)
                                 ?: TypedScanResult(103)
                         // This is a snapshot of the items that were cached before the merge. New
                         // items are checked only against it, so two entries with the same path
@@ -158,7 +158,7 @@ object ScanCoordinator : ScanEngine {
 
                         //APK
                         val apkCache =
-                            ScanResultCache.getCached(125)
+                            ScanResultCache.instance.getCached(125)
                                 ?: TypedScanResult(125)
                         val apkExisting = ArrayList(apkCache.items)
 
@@ -184,7 +184,7 @@ object ScanCoordinator : ScanEngine {
 
                         //安装残留
                         val residualCache =
-                            ScanResultCache.getCached(126)
+                            ScanResultCache.instance.getCached(126)
                                 ?: TypedScanResult(126)
                         val residualExisting = ArrayList(residualCache.items)
 
@@ -210,7 +210,7 @@ object ScanCoordinator : ScanEngine {
 
                         //空目录
                         val emptyFolderCache =
-                            ScanResultCache.getCached(101)
+                            ScanResultCache.instance.getCached(101)
                                 ?: TypedScanResult(101)
                         val emptyFolderExisting =
                             ArrayList(emptyFolderCache.items)
@@ -237,7 +237,7 @@ object ScanCoordinator : ScanEngine {
 
                         //大文件
                         val bigFileCache =
-                            ScanResultCache.getCached(124)
+                            ScanResultCache.instance.getCached(124)
                                 ?: TypedScanResult(124)
                         val bigFileExisting = ArrayList(bigFileCache.items)
 
@@ -263,7 +263,7 @@ object ScanCoordinator : ScanEngine {
 
                         //系统垃圾
                         val systemGarbageCache =
-                            ScanResultCache.getCached(110)
+                            ScanResultCache.instance.getCached(110)
                                 ?: TypedScanResult(110)
                         val systemGarbageExisting =
                             ArrayList(systemGarbageCache.items)
@@ -290,7 +290,7 @@ object ScanCoordinator : ScanEngine {
 
                         //临时文件
                         val tempFileCache =
-                            ScanResultCache.getCached(105)
+                            ScanResultCache.instance.getCached(105)
                                 ?: TypedScanResult(105)
                         val tempFileExisting = ArrayList(tempFileCache.items)
 
@@ -316,7 +316,7 @@ object ScanCoordinator : ScanEngine {
 
                         //空目录
                         val sdcardEmptyFolderCache =
-                            ScanResultCache.getCached(111)
+                            ScanResultCache.instance.getCached(111)
                                 ?: TypedScanResult(111)
                         val sdcardEmptyFolderExisting =
                             ArrayList(sdcardEmptyFolderCache.items)
@@ -343,7 +343,7 @@ object ScanCoordinator : ScanEngine {
 
                         //垃圾
                         val sdcardJunkCache =
-                            ScanResultCache.getCached(112)
+                            ScanResultCache.instance.getCached(112)
                                 ?: TypedScanResult(112)
                         val sdcardJunkExisting = ArrayList(sdcardJunkCache.items)
 
@@ -368,7 +368,7 @@ object ScanCoordinator : ScanEngine {
                         )
 
                         val group113Cache =
-                            ScanResultCache.getCached(113)
+                            ScanResultCache.instance.getCached(113)
                                 ?: TypedScanResult(113)
                         val group113Existing = ArrayList(group113Cache.items)
 
@@ -393,7 +393,7 @@ object ScanCoordinator : ScanEngine {
                         )
 
                         val group115Cache =
-                            ScanResultCache.getCached(115)
+                            ScanResultCache.instance.getCached(115)
                                 ?: TypedScanResult(115)
                         val group115Existing = ArrayList(group115Cache.items)
 
@@ -418,7 +418,7 @@ object ScanCoordinator : ScanEngine {
                         )
 
                         val group118Cache =
-                            ScanResultCache.getCached(118)
+                            ScanResultCache.instance.getCached(118)
                                 ?: TypedScanResult(118)
                         val group118Existing = ArrayList(group118Cache.items)
 
@@ -443,7 +443,7 @@ object ScanCoordinator : ScanEngine {
                         )
 
                         val group119Cache =
-                            ScanResultCache.getCached(119)
+                            ScanResultCache.instance.getCached(119)
                                 ?: TypedScanResult(119)
                         val group119Existing = ArrayList(group119Cache.items)
 
@@ -468,7 +468,7 @@ object ScanCoordinator : ScanEngine {
                         )
 
                         val group122Cache =
-                            ScanResultCache.getCached(122)
+                            ScanResultCache.instance.getCached(122)
                                 ?: TypedScanResult(122)
                         val group122Existing = ArrayList(group122Cache.items)
 
@@ -494,9 +494,9 @@ object ScanCoordinator : ScanEngine {
 
                         //下载
                         val downloadCache =
-                            ScanResultCache.getCached(127)
+                            ScanResultCache.instance.getCached(127)
                                 ?: TypedScanResult(127)
-                        val downloadMap = downloadCache.groupedItems
+                        val downloadMap = downloadCache.groups
                         // This merges by map key instead of by path. An entry whose key already
                         // exists is replaced by the ScanGroups value.
                         downloadMap.putAll(ScanGroups.DOWNLOAD)
@@ -516,7 +516,7 @@ object ScanCoordinator : ScanEngine {
                         if (scanType != ScanType.DUPLICATE_FILE) {
                             // Throws NullPointerException if no context is held. Only the download
                             // result is passed to saveResult.
-                            val context = AppContextHolder.getContext()!!
+                            val context = AppContextHolder.context!!
                             DuplicateFinder.saveResult(
                                 context,
                                 downloadCache
@@ -553,24 +553,24 @@ object ScanCoordinator : ScanEngine {
         // whether prepare has run again since.
         isRunning = false
 
-        val duplicateCached = ScanResultCache.getCached(103)
+        val duplicateCached = ScanResultCache.instance.getCached(103)
         val apkCached =
-            ScanResultCache.getCached(125)
+            ScanResultCache.instance.getCached(125)
         val residualCached =
-            ScanResultCache.getCached(126)
+            ScanResultCache.instance.getCached(126)
         val emptyFolderCached =
-            ScanResultCache.getCached(101)
+            ScanResultCache.instance.getCached(101)
 
         val systemGarbageCached =
-            ScanResultCache.getCached(110)
+            ScanResultCache.instance.getCached(110)
         val group119Cached =
-            ScanResultCache.getCached(119)
+            ScanResultCache.instance.getCached(119)
 
         val downloadCached =
-            ScanResultCache.getCached(127)
+            ScanResultCache.instance.getCached(127)
 
         val tempFileCached =
-            ScanResultCache.getCached(105)
+            ScanResultCache.instance.getCached(105)
 
         val caches = listOf(
             duplicateCached,
@@ -598,18 +598,18 @@ object ScanCoordinator : ScanEngine {
         if (source == true) {
             // Runs on the IO dispatcher, so the FULL_SCAN wait of up to 7 s does not block
             // execute.
-            CoroutineScopeHolder.getScope().launch(Dispatchers.IO) {
+            CoroutineScopeHolder.scope.launch(Dispatchers.IO) {
                 compositeListener.onResult(
                     scanType,
                     JunkCategory.FULL_SCAN,
                     null,
-                    ScanBundles.buildBundle(true)
+                    ScanBundles.helper.createCacheBundle(true)
                 )
             }
         } else {
             // The cache scanner reports through compositeListener, so its FULL_SCAN goes through
             // the same wait and merge.
-            ServiceRegistry.getCacheScanner().execute(scanType, compositeListener)
+            ServiceRegistry.getCacheScanner().scan(scanType, compositeListener)
         }
 
         // 记录开始时间并启动各子引擎
@@ -617,11 +617,11 @@ object ScanCoordinator : ScanEngine {
         // All sub-engines share compositeListener. Their results pass through the latch gating and
         // the category filter before reaching the caller.
         for (engine in engines) {
-            engine.execute(scanType, compositeListener)
+            engine.scan(scanType, compositeListener)
         }
 
         // 启动深度扫描
-        ServiceRegistry.getDeepScanner().execute(scanType, object : ScanListener() {
+        ServiceRegistry.getDeepScanner().scan(scanType, object : ScanListener() {
             override fun onResult(
                 scanType: ScanType,
                 internalScanType: JunkCategory,
@@ -635,10 +635,10 @@ object ScanCoordinator : ScanEngine {
                 // prepare runs before the deep scan reports, the system scanner is skipped and
                 // SYSTEM_GARBAGE is answered from cache 123.
                 if (!isRunning) {
-                    ServiceRegistry.getSystemScanner().execute(scanType, compositeListener)
+                    ServiceRegistry.getSystemScanner().scan(scanType, compositeListener)
                 } else {
                     // 以缓存结果（为空时以空结果）回报 SYSTEM_GARBAGE
-                    val fallbackCache = ScanResultCache.getCached(123)
+                    val fallbackCache = ScanResultCache.instance.getCached(123)
                     // The cached result is used only when it holds items. Otherwise an empty 123
                     // result is sent with a null context rather than the bundle.
                     if (fallbackCache != null && fallbackCache.items.isNotEmpty()) {
@@ -646,7 +646,7 @@ object ScanCoordinator : ScanEngine {
                             scanType,
                             JunkCategory.SYSTEM_GARBAGE,
                             fallbackCache,
-                            ScanBundles.buildBundle(true)
+                            ScanBundles.helper.createCacheBundle(true)
                         )
                     } else {
                         val empty = TypedScanResult(123)
