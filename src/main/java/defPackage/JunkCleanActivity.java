@@ -18,11 +18,12 @@ import app.clean.result.CleanItem;
 import app.clean.result.JunkItem;
 import app.scan.model.ScanType;
 import clean.ui.screen.window.TaskScheduler;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import app.common.StringDecoder;
 
 import app.ui.base.BaseActivity;
-import app.main.core.base.dialog.BaseDialog;
+import app.ui.dialog4.FixedSizeDialog;
 import app.files.opener.ToastDisplay;
 import app.files.opener.DialogUtils;
 import app.storage3.FileListLoader;
@@ -30,11 +31,10 @@ import app.storage3.SortedListHelper;
 import app.binding2.MainContentBinding;
 import app.ui.dialog5.LoadingDialog;
 import app.ui.dialog5.ConfirmDialog;
-import app.main.core.storage.format.SizeFormatter;
+import app.feature.clean.storage.format.FileSizeFormatter;
 import clean.data.store.prefs.AudioCleaner;
 import app.permission.PermissionListener;
 import com.lib.permission.ui.internal.PermissionManager;
-import layout.binding.ScreenBinding;
 import app.core.SdkFacade;
 import app.config2.Tracker;
 
@@ -55,7 +55,7 @@ public final class JunkCleanActivity extends BaseActivity<MainContentBinding> {
     public boolean bannerShown;
 
     @Override
-    public MainContentBinding createBinding(LayoutInflater inflater) {
+    public MainContentBinding inflateBinding(LayoutInflater inflater) {
         Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         MainContentBinding binding = MainContentBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(binding, StringDecoder.decode(""));
@@ -63,7 +63,7 @@ public final class JunkCleanActivity extends BaseActivity<MainContentBinding> {
     }
 
     @Override
-    public void onInit(MainContentBinding b, Bundle b1) {
+    public void initView(MainContentBinding b, Bundle b1) {
         Intrinsics.checkNotNullParameter(b, StringDecoder.decode(""));
         int i = Tracker.impl.getInt(StringDecoder.decode(""), 5);
         // Go straight to the result screen when the stored time lies no more than i minutes back
@@ -71,7 +71,7 @@ public final class JunkCleanActivity extends BaseActivity<MainContentBinding> {
             launchResultAndFinish();
         }
 
-        TaskScheduler.schedule(this);
+        QMUIStatusBarHelper.translucent(this);
         TaskScheduler.watch(this);
         scanJunk(true);
         checkStoragePermission();
@@ -150,8 +150,8 @@ public final class JunkCleanActivity extends BaseActivity<MainContentBinding> {
         return arrayList;
     }
 
-    public static final ScreenBinding getBinding(JunkCleanActivity __this__) {
-        ScreenBinding screenBinding = __this__.binding;
+    public static final MainContentBinding getBinding(JunkCleanActivity __this__) {
+        MainContentBinding screenBinding = __this__.binding;
         return screenBinding;
     }
 
@@ -175,7 +175,7 @@ public final class JunkCleanActivity extends BaseActivity<MainContentBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppContextHolder.instance.reset(ScanType.DEEP_CLEAN);
+        AppContextHolder.instance.stopScan(ScanType.DEEP_CLEAN);
     }
 
     // Size in its largest fitting unit, rounded to three decimals
@@ -237,64 +237,64 @@ public final class JunkCleanActivity extends BaseActivity<MainContentBinding> {
         }
         new FileListLoader(this, ScanType.DEEP_CLEAN) {
             @Override
-            public void onGrouped(ArrayList<JunkItem> arrayList) {
+            public void onJunk(ArrayList<JunkItem> arrayList) {
                 ((MainContentBinding) getBinding(JunkCleanActivity.this)).scanView.setData(arrayList);
                 View view = ((MainContentBinding) getBinding(JunkCleanActivity.this)).cleanView;
                 Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(""));
                 view.setVisibility(0);
                 setLoading(JunkCleanActivity.this, false);
-                BaseDialog dialog = getDialog(JunkCleanActivity.this);
+                FixedSizeDialog dialog = getDialog(JunkCleanActivity.this);
                 if (dialog != null) {
                     dialog.dismiss();
                 }
             }
 
             @Override
-            public void onLoaded(ArrayList<CleanItem> arrayList) {
+            public void onItems(ArrayList<CleanItem> arrayList) {
                 if (arrayList != null) {
                     getItems(JunkCleanActivity.this).addAll(arrayList);
                 }
             }
 
             @Override
-            public void onProgress(String msg, long total) {
+            public void onSize(String msg, long total) {
                 Intrinsics.checkNotNullParameter(msg, StringDecoder.decode(""));
                 JunkCleanActivity activity = JunkCleanActivity.this;
                 setDeletedBytes(activity, getDeletedBytes(activity) + total);
-                String[] texts = SizeFormatter.format(getDeletedBytes(JunkCleanActivity.this));
+                String[] texts = FileSizeFormatter.formatBytes(getDeletedBytes(JunkCleanActivity.this));
                 ((MainContentBinding) getBinding(JunkCleanActivity.this)).sizeText.setText(texts[1]);
             }
 
             @Override
-            public void onError(ScanType type, int tries) {
+            public void onFailed(ScanType type, int tries) {
                 Intrinsics.checkNotNullParameter(type, StringDecoder.decode(""));
             }
         };
     }
 
     public final void cleanJunk() {
-        AppContextHolder.instance.reset(ScanType.DEEP_CLEAN);
+        AppContextHolder.instance.stopScan(ScanType.DEEP_CLEAN);
         scanJunk(true);
     }
 
     public final void checkAndRequestPermission() {
         PermissionManager.request(this, new PermissionListener() {
             @Override
-            public void onPermission(boolean allGranted, String... strings) {
+            public void onResult(boolean allGranted, String... strings) {
                 Intrinsics.checkNotNullParameter(strings, StringDecoder.decode(""));
                 if (JunkCleanActivity.this.isFinishing()) {
                     return;
                 }
 
-                if (PermissionManager.isGranted(SdkFacade.getAppContext(), StringDecoder.decode(""))) {
+                if (PermissionManager.hasPermission(SdkFacade.getAppContext(), StringDecoder.decode(""))) {
                     startCleaning(JunkCleanActivity.this);
                 } else {
-                    ToastDisplay.show(JunkCleanActivity.this, StringDecoder.decode(""), 0, 4, null);
+                    ToastDisplay.showDefault(JunkCleanActivity.this, StringDecoder.decode(""), 0, 4, null);
                 }
             }
 
             @Override
-            public void onShowRationale(Activity activity, String permission) {
+            public void onNeedGuide(Activity activity, String permission) {
                 Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
                 Intrinsics.checkNotNullParameter(permission, StringDecoder.decode(""));
             }
@@ -302,16 +302,16 @@ public final class JunkCleanActivity extends BaseActivity<MainContentBinding> {
     }
 
     public final void checkStoragePermission() {
-        if (!PermissionManager.isGranted(this, StringDecoder.decode("")) && !bannerShown) {
+        if (!PermissionManager.hasPermission(this, StringDecoder.decode("")) && !bannerShown) {
             bannerShown = true;
             ConfirmDialog confirmDialog = new ConfirmDialog(this);
-            confirmDialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
+            confirmDialog.setListener(new ConfirmDialog.ConfirmListener() {
                 @Override
                 public void onConfirm() {
                     requestStoragePermission(JunkCleanActivity.this);
                 }
             });
-            DialogUtils.show(confirmDialog);
+            DialogUtils.showSafely(confirmDialog);
         }
     }
 
@@ -322,7 +322,7 @@ public final class JunkCleanActivity extends BaseActivity<MainContentBinding> {
     }
 
     public final void launchDeepCleanAndFinish() {
-        DeepCleanAnimActivity.LAUNCHER.start(this, formatSize(totalSize));
+        DeepCleanAnimActivity.Companion.start(this, formatSize(totalSize));
         finish();
         cleaned = true;
     }
@@ -341,7 +341,7 @@ public final class JunkCleanActivity extends BaseActivity<MainContentBinding> {
         new SortedListHelper(__this__.items) {
             @Override
             public void onSorted() {
-                BaseDialog baseDialog = getDialog(__this__);
+                FixedSizeDialog baseDialog = getDialog(__this__);
                 if (baseDialog != null) {
                     baseDialog.dismiss();
                 }
