@@ -12,6 +12,7 @@ import app.clean.model.ScanConfig;
 import app.clean.model.ScanLabels;
 import app.clean.model.ScanOptions;
 import app.clean.model.SizeUnit;
+import com.selmelor.bjgjercts.R;
 
 public final class CleanerInitializer extends AppInitializer {
 
@@ -42,6 +43,11 @@ public final class CleanerInitializer extends AppInitializer {
                 builder.scanFileLevel(5);
                 builder.deepScanFileLevel(9);
                 builder.dataCacheTime(3000000L);
+                // The rule server is a setting (values/rules.xml).
+                builder.host = application.getString(R.string.rule_server_host);
+                builder.path = application.getString(R.string.rule_server_path);
+                builder.backupPath = application.getString(R.string.rule_server_backup_path);
+                builder.fallbackPath = application.getString(R.string.rule_server_fallback_path);
                 return builder.build();
             }
         });

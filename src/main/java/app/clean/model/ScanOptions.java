@@ -18,6 +18,11 @@ public final class ScanOptions {
     public boolean isScanSuspiciousRule;
     public final long dataCacheTime;
     public final long memoryJunkSize;
+    // The rule server (app.device.UrlKt): host and the primary, backup and fallback paths.
+    public final String host;
+    public final String path;
+    public final String backupPath;
+    public final String fallbackPath;
 
     /**
      * Reads every value from the builder once. Later changes to the builder do not reach this
@@ -37,6 +42,26 @@ public final class ScanOptions {
         this.isScanSuspiciousRule = builder.isScanSuspiciousRule();
         this.dataCacheTime = builder.getDataCacheTime();
         this.memoryJunkSize = builder.getMemoryJunkSize();
+        this.host = builder.host;
+        this.path = builder.path;
+        this.backupPath = builder.backupPath;
+        this.fallbackPath = builder.fallbackPath;
+    }
+
+    public final String getHost() {
+        return this.host;
+    }
+
+    public final String getPath() {
+        return this.path;
+    }
+
+    public final String getBackupPath() {
+        return this.backupPath;
+    }
+
+    public final String getFallbackPath() {
+        return this.fallbackPath;
     }
 
     public final int getRuleUpdateIntervalTimeOfDay() {
@@ -105,6 +130,10 @@ public final class ScanOptions {
         public long recentFileMs;
         public long invalidMediaFileSize;
         public long memoryJunkSize;
+        public String host;
+        public String path;
+        public String backupPath;
+        public String fallbackPath;
         // In megabytes.
         public long largeFileSize = 10;
 

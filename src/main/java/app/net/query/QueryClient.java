@@ -10,7 +10,6 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.cleaner.DirScanCache;
 import app.config3.CacheRecord;
 import app.config3.PathEntry;
 import app.device.SecureHttpClient;
@@ -35,7 +34,7 @@ public final class QueryClient {
             jsonObject.put("p", packageName);
             jsonObject.put("o", pathsArray);
             // "y" is 2 in debug builds and 1 otherwise.
-            jsonObject.put("y", UrlKt.isDebug() ? 2 : 1);
+            jsonObject.put("y", UrlKt.isHostMissing() ? 2 : 1);
             // Common parameters are written after the fixed keys, so a parameter named "p", "o" or
             // "y" replaces that value. Null values are sent as empty strings.
             for (Map.Entry<String, String> stringStringEntry : commonParams.entrySet()) {
@@ -46,10 +45,8 @@ public final class QueryClient {
             jsonBody = jsonObject.toString();
         }
         long startTime = SystemClock.elapsedRealtime();
-        String secretKey = UrlKt.secretKey();
-        SecureHttpClient.Companion companion = SecureHttpClient.INSTANCE;
-        SecureHttpClient.Decompressor decompressor = SecureHttpClient.Decompressor.INSTANCE;
-        String response = SecureHttpClient.Decompressor.client.requestRaw(secretKey, jsonBody);
+        String url = UrlKt.primaryUrl();
+        String response = SecureHttpClient.getInstance().post(url, jsonBody);
         if (TextUtils.isEmpty(response)) {
             return null;
         }
@@ -69,35 +66,36 @@ public final class QueryClient {
                     // Results are matched by index: response entry i belongs to data.get(i), so
                     // the response must list entries in request order.
                     String originalPath = data.get(i);
-                    // An entry with "w" gets a record with only a name and level 7. The name is
-                    // the parent folder name when DirScanCache.isEnabled, otherwise the full path.
+                    // An entry with "w" gets a record with only a dir and resCode 7. The dir is
+                    // the parent folder name when UrlKt.isHostMissing() (the flag DirScanCache copies before
+                    // calling), otherwise the full path.
                     if (entryJson.has("w")) {
                         CacheRecord placeholderRecord = new CacheRecord();
-                        if (DirScanCache.isEnabled) {
+                        if (UrlKt.isHostMissing()) {
                             PathHelper.PathUtils utils = PathHelper.INSTANCE;
                             String parentFolderName = utils.getParentFolderName(originalPath);
-                            placeholderRecord.name = parentFolderName;
+                            placeholderRecord.dir = parentFolderName;
                         } else {
-                            placeholderRecord.name = originalPath;
+                            placeholderRecord.dir = originalPath;
                         }
-                        placeholderRecord.level = 7;
+                        placeholderRecord.resCode = 7;
                         resultMap.put(originalPath, placeholderRecord);
                     } else {
                         // Missing fields take the optInt and optString defaults, 0 for numbers and
                         // "" for strings.
                         CacheRecord fileRecord = new CacheRecord();
                         fileRecord.pathId = entryJson.optInt("a");
-                        fileRecord.name = entryJson.optString("b");
-                        fileRecord.level = entryJson.optInt("c");
-                        fileRecord.score = entryJson.optInt("d");
-                        fileRecord.flags = entryJson.optInt("e");
+                        fileRecord.dir = entryJson.optString("b");
+                        fileRecord.resCode = entryJson.optInt("c");
+                        fileRecord.cleanType = entryJson.optInt("d");
+                        fileRecord.contentType = entryJson.optInt("e");
                         fileRecord.cleanAdv = entryJson.optInt("f");
-                        fileRecord.adText = entryJson.optString("g");
-                        fileRecord.alertText = entryJson.optString("h");
-                        fileRecord.extra = entryJson.optString("i");
+                        fileRecord.dirs = entryJson.optString("g");
+                        fileRecord.pkgs = entryJson.optString("h");
+                        fileRecord.repkgs = entryJson.optString("i");
                         HashMap<String, PathEntry> langMap = null;
                         JSONArray pathsArrayJson = null;
-                        // A missing or non-array "j" leaves langNames null. An empty "j" also
+                        // A missing or non-array "j" leaves pathEntries null. An empty "j" also
                         // leaves it null rather than an empty map.
                         try {
                             pathsArrayJson = entryJson.getJSONArray("j");
@@ -114,7 +112,7 @@ public final class QueryClient {
                                             String langName = pathObj.optString("r");
                                             pathObj.optString("s");
                                             PathEntry pathEntry = new PathEntry();
-                                            pathEntry.langName = langName;
+                                            pathEntry.path = langName;
                                             // Keyed by "p", so a later element with the same key
                                             // replaces an earlier one.
                                             map.put(briefLang, pathEntry);
@@ -135,11 +133,11 @@ public final class QueryClient {
                             }
                         } catch (Exception e) {
                         }
-                        fileRecord.langNames = langMap;
-                        fileRecord.tip = entryJson.optString("k");
-                        fileRecord.count = entryJson.optInt("l");
-                        fileRecord.note = entryJson.optString("m");
-                        fileRecord.weight = entryJson.optInt("x");
+                        fileRecord.pathEntries = langMap;
+                        fileRecord.subdirs = entryJson.optString("k");
+                        fileRecord.cleanTime = entryJson.optInt("l");
+                        fileRecord.suffixInfo = entryJson.optString("m");
+                        fileRecord.uninCleanTime = entryJson.optInt("x");
                         entryJson.optString("n");
                         // A path repeated in data overwrites its earlier record, so the map holds
                         // one record per distinct path.
