@@ -56,10 +56,11 @@ class DeviceInfo : Runnable {
             try {
                 // 64 = PackageManager.GET_SIGNATURES; the hash is computed but not reported
                 val packageInfo = packageManager.getPackageInfo(packageName, 64)
-                if (packageInfo != null && packageInfo.signatures != null && packageInfo.signatures.isNotEmpty()) {
-                    val signature = packageInfo.signatures[0].toByteArray()
+                val signatures = packageInfo?.signatures
+                if (signatures != null && signatures.isNotEmpty()) {
+                    val signature = signatures[0].toByteArray()
                     if (signature != null && signature.isNotEmpty()) {
-                        str = HexUtils.toHex(DigestUtils.digest("MD5", signature))
+                        str = HexUtils.toHex(DigestUtils.digestBytes("MD5", signature))
                     }
                 }
             } catch (e: Exception) {
@@ -89,10 +90,10 @@ class DeviceInfo : Runnable {
                     resultMap["clientId"] = sysCacheUuid
                 }
                 ParamKey.product_id -> {
-                    resultMap["pid"] = AppContextHolder.pid.toString()
+                    resultMap["pid"] = AppContextHolder.appId.toString()
                 }
                 ParamKey.channel_id -> {
-                    resultMap["channelId"] = SdkFacade.getChannelId()
+                    resultMap["channelId"] = SdkFacade.getChannel()
                 }
                 ParamKey.version_code -> {
                     resultMap["versionCode"] = getVersionCodeString(applicationContext)
@@ -148,7 +149,7 @@ class DeviceInfo : Runnable {
         // A non-positive code is treated as not yet loaded, so init runs and the value is read
         // again.
         if (versionCode <= 0) {
-            AppVersionInfo.init(context)
+            AppVersionInfo.update(context, null)
             versionCode = AppVersionInfo.versionCode
         }
         sb.append(versionCode)
