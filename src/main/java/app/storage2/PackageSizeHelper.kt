@@ -114,6 +114,7 @@ internal object PackageSizeHelper {
      * @param packageName 包名
      * @return 应用标签
      */
+    @JvmStatic
     fun getAppLabel(context: Context?, packageName: String?): String {
         if (context == null) {
             return ""

@@ -63,7 +63,7 @@ public class CacheUtils {
         if (cacheResult.items == null) {
             return true;
         }
-        if (cacheResult.groups == null) {
+        if (cacheResult.itemsByPkg == null) {
             return true;
         }
         Uri uriPkgVersion = CacheRuleProvider.buildUri(context, 102);
@@ -72,8 +72,8 @@ public class CacheUtils {
         Map<String, List<CacheItem>> caches = new HashMap<>();
         // The copy is made under the groups lock, so the loop below works on a snapshot even if
         // other threads change groups.
-        synchronized (cacheResult.groups) {
-            caches.putAll(cacheResult.groups);
+        synchronized (cacheResult.itemsByPkg) {
+            caches.putAll(cacheResult.itemsByPkg);
         }
         Set<String> pkgNames = caches.keySet();
         List<ContentValues> values = new ArrayList<>();
@@ -783,7 +783,7 @@ public class CacheUtils {
         // tell the two apart.
         result.sourceType = 2;
         result.items = items;
-        result.groups = groups;
+        result.itemsByPkg = groups;
         return result;
     }
 
@@ -879,7 +879,7 @@ public class CacheUtils {
         CacheResult result = new CacheResult();
         result.items = items;
         result.sourceType = 3;
-        result.groups = groups;
+        result.itemsByPkg = groups;
         System.currentTimeMillis();
         return result;
     }
