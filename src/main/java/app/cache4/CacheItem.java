@@ -32,7 +32,7 @@ import app.callback2.JunkCategory;
 import app.fileindex.DocumentInfo;
 import app.prefetch.ActiveCheck;
 import app.prefetch.CacheScanEngine;
-import app.provider.DescProvider;
+import androidx.tabmanagers.cores.CacheRuleProvider;
 import app.storage2.LanguageUtils;
 import app.storage2.PackageSizeHelper;
 import app.storage2.DataPathHelper;
@@ -223,7 +223,7 @@ public class CacheItem {
         if(!TextUtils.isEmpty(result))
             return result;
         Cursor cursor = null;
-        Uri descUri = Uri.withAppendedPath(DescProvider.getContentUri(), "query_desc");
+        Uri descUri = CacheRuleProvider.buildUri(context, CacheRuleProvider.URI_TABLE_QUERY_DESC);
         String whereClause = "(desc_id = '" + this.descId + "')";
         String fallback = "";
         // Any failure during the query is swallowed and ends in the fallback or the default name.
