@@ -6,7 +6,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import files.scan.model.MediaType;
+import app.scan.model.FileType;
 
 import app.common.StringDecoder;
 
@@ -82,7 +82,7 @@ public final class CodeMatcher {
         return code == 0x8a || code == 0x8c;
     }
 
-    public final int iconFor(MediaType type) {
+    public final int iconFor(FileType type) {
         Intrinsics.checkNotNullParameter(type, StringDecoder.decode(""));
         switch (type) {
             case DOCUMENT:
