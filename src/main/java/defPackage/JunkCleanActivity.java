@@ -17,7 +17,6 @@ import app.clean.AppContextHolder;
 import app.clean.result.CleanItem;
 import app.clean.result.JunkItem;
 import app.scan.model.ScanType;
-import clean.ui.screen.window.TaskScheduler;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import app.common.StringDecoder;
@@ -72,13 +71,13 @@ public final class JunkCleanActivity extends BaseActivity<MainContentBinding> {
         }
 
         QMUIStatusBarHelper.translucent(this);
-        TaskScheduler.watch(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         scanJunk(true);
         checkStoragePermission();
 
-        b.startButton.setOnClickListener(__v__ -> onBackClick(this, __v__));
+        b.headerImage.setOnClickListener(__v__ -> onBackClick(this, __v__));
 
-        b.scanView.setOnGetScanData(new Function1() {
+        b.scanResult.setOnGetScanData(new Function1() {
             @Override
             public Object invoke(Object p1) {
                 onScanSelected((String) p1);
@@ -87,7 +86,7 @@ public final class JunkCleanActivity extends BaseActivity<MainContentBinding> {
 
             public final void onScanSelected(String msg) {
                 Intrinsics.checkNotNullParameter(msg, StringDecoder.decode("Chg="));
-                b.cleanView.setSelected(true);
+                b.summaryText.setSelected(true);
             }
         });
 
@@ -109,14 +108,14 @@ public final class JunkCleanActivity extends BaseActivity<MainContentBinding> {
                 }
                 setTotalSize(JunkCleanActivity.this, j);
                 JunkCleanActivity.this.toRoundedUnit(j);
-                b.footerView.setText(JunkCleanActivity.this.formatSize(j));
-                b.cleanView.setText(StringDecoder.decode("") + JunkCleanActivity.this.formatSize(j) + StringDecoder.decode(""));
+                b.footerText.setText(JunkCleanActivity.this.formatSize(j));
+                b.summaryText.setText(StringDecoder.decode("") + JunkCleanActivity.this.formatSize(j) + StringDecoder.decode(""));
             }
         }
 
-        b.scanView.setOnAllCheckData(new SizeUpdater());
+        b.scanResult.setOnAllCheckData(new SizeUpdater());
 
-        b.cleanView.setOnClickListener(__v__ -> onCleanClick(this, __v__));
+        b.summaryText.setOnClickListener(__v__ -> onCleanClick(this, __v__));
     }
 
     public static final void startCleaning(JunkCleanActivity __this__) {
@@ -203,7 +202,7 @@ public final class JunkCleanActivity extends BaseActivity<MainContentBinding> {
     public final void showLoading(String title) {
         dialog = new LoadingDialog(this, title, null, false, 4, null);
         if (dialog != null) {
-            dialog.setMessage(title);
+            dialog.setAnimationPath(title);
         }
         if (dialog != null) {
             dialog.show();
@@ -238,8 +237,8 @@ public final class JunkCleanActivity extends BaseActivity<MainContentBinding> {
         new FileListLoader(this, ScanType.DEEP_CLEAN) {
             @Override
             public void onJunk(ArrayList<JunkItem> arrayList) {
-                ((MainContentBinding) getBinding(JunkCleanActivity.this)).scanView.setData(arrayList);
-                View view = ((MainContentBinding) getBinding(JunkCleanActivity.this)).cleanView;
+                ((MainContentBinding) getBinding(JunkCleanActivity.this)).scanResult.setData(arrayList);
+                View view = ((MainContentBinding) getBinding(JunkCleanActivity.this)).summaryText;
                 Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(""));
                 view.setVisibility(0);
                 setLoading(JunkCleanActivity.this, false);
@@ -262,7 +261,7 @@ public final class JunkCleanActivity extends BaseActivity<MainContentBinding> {
                 JunkCleanActivity activity = JunkCleanActivity.this;
                 setDeletedBytes(activity, getDeletedBytes(activity) + total);
                 String[] texts = FileSizeFormatter.formatBytes(getDeletedBytes(JunkCleanActivity.this));
-                ((MainContentBinding) getBinding(JunkCleanActivity.this)).sizeText.setText(texts[1]);
+                ((MainContentBinding) getBinding(JunkCleanActivity.this)).headerText.setText(texts[1]);
             }
 
             @Override

@@ -20,19 +20,19 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.model.clean.CleanGroup;
+import app.clean.result.JunkItem;
 import app.clean.result.CleanItem;
-import lib.format.text.size.ByteFormatter;
-import lib.list.core.base.adapter.MediaType;
-import lib.list.core.base.adapter.node.entity.AttributionContext;
+import app.localization.FileSizeFormatter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
-import app.core.common.util.Strings2;
-import app.core.common.cleaner.ViewIds;
+import app.common.StringDecoder;
+import app.storage3.ViewIds;
 import app.storage3.ViewResIds;
-import app.core.common.cleaner.scan.ChildSectionAdapter;
-import app.core.common.cleaner.scan.FileItem;
+import app.localization.NodeWrapper;
+import app.feature.clean.storage.item.FileItem;
 import app.localization.NodeFlattener;
-import app.core.common.cleaner.scan.ScanType;
+import app.scan.model.ScanType;
 
 import app.scan6.ScanAdapter;
 
@@ -49,7 +49,7 @@ public final class ScanResultView extends LinearLayout {
 
     public ScanType scanType;
 
-    public final String defaultButtonText = Strings2.cachedInfo("");
+    public final String defaultButtonText = StringDecoder.decode("");
 
     public String selectedSizeText = "";
 
@@ -63,24 +63,24 @@ public final class ScanResultView extends LinearLayout {
         scanType = type;
     }
 
-    public final void setData(final ArrayList<CleanGroup> data) {
+    public final void setData(final ArrayList<JunkItem> data) {
         final boolean empty = (data == null || data.isEmpty());
         if (empty) {
-            adapter.setItems(CollectionsKt.emptyList());
+            adapter.setList(CollectionsKt.emptyList());
         } else {
             final ArrayList hierarchical = new ArrayList<>(data);
-            final List<AttributionContext> flattened = NodeFlattener.INSTANCE.flatten(hierarchical);
+            final List<BaseNode> flattened = NodeFlattener.INSTANCE.wrapNodes(hierarchical);
             final ListIterator i = flattened.listIterator();
             while (i.hasNext()) {
-                final ChildSectionAdapter node = (ChildSectionAdapter) ((AttributionContext) i.next());
-                if (Intrinsics.areEqual(node.getNode().isHidden(), Strings2.cachedInfo(""))) {
+                final NodeWrapper node = (NodeWrapper) ((BaseNode) i.next());
+                if (Intrinsics.areEqual(node.getJunkItem().getKey(), StringDecoder.decode(""))) {
                     i.remove();
                 }
-                if (Intrinsics.areEqual(node.getNode().isHidden(), Strings2.cachedInfo(""))) {
+                if (Intrinsics.areEqual(node.getJunkItem().getKey(), StringDecoder.decode(""))) {
                     i.remove();
                 }
             }
-            adapter.setItems(flattened);
+            adapter.setList(flattened);
         }
         updateTotals();
     }
@@ -111,19 +111,19 @@ public final class ScanResultView extends LinearLayout {
 
     public Function0<Unit> onCleanup;
 
-    public final void updateSelection(final AttributionContext node) {
+    public final void updateSelection(final BaseNode node) {
         if(node instanceof FileItem) {
-            final AttributionContext m = (AttributionContext) node;
+            final BaseNode m = (BaseNode) node;
             // checked unless some direct child file is unchecked
             boolean allChildrenChecked = true;
-            if (m.getChildren() != null) {
-                List<AttributionContext> children = m.getChildren();
+            if (m.getChildNode() != null) {
+                List<BaseNode> children = m.getChildNode();
                 Intrinsics.checkNotNull(children);
                 Iterable childList = children;
                 boolean any = false;
                 For:
                 for (Object element : childList) {
-                    AttributionContext it = (AttributionContext) element;
+                    BaseNode it = (BaseNode) element;
                     if (it instanceof FileItem) {
                         FileItem n = (FileItem) it;
                         if (n.isChecked()) {
@@ -138,42 +138,42 @@ public final class ScanResultView extends LinearLayout {
             }
 
             long size = 0;
-            Iterable<CleanItem> iterable = ((FileItem)m).getItem().getChildren();
+            Iterable<CleanItem> iterable = ((FileItem)m).getCleanItem().getChildren();
             if (iterable != null) {
                 for (CleanItem item : iterable) {
-                    size += item.getLength();
+                    size += item.getSize();
                 }
             }
 
 
-            ((FileItem)m).getItem().setSize(size);
+            ((FileItem)m).getCleanItem().setSize(size);
             FileItem mm = (FileItem)m;
             mm.setChecked(allChildrenChecked);
-            updateSelection(((FileItem)m).getParent());
+            updateSelection(((FileItem)m).getEntry());
             return;
         }
-        if(node instanceof ChildSectionAdapter) {
-            final ChildSectionAdapter s =  (ChildSectionAdapter)node;
+        if(node instanceof NodeWrapper) {
+            final NodeWrapper s =  (NodeWrapper)node;
             long size = 0;
-            Iterable<CleanItem> iterable = ((ChildSectionAdapter)s).getNode().getChildren();
+            Iterable<CleanItem> iterable = ((NodeWrapper)s).getJunkItem().getItems();
             if (iterable != null) {
                 for (CleanItem item : iterable) {
-                    size += item.getLength();
+                    size += item.getSize();
                 }
             }
 
-            ((ChildSectionAdapter)s).getNode().setSize(size);
+            ((NodeWrapper)s).getJunkItem().setSize(size);
 
             // checked unless some direct child file is unchecked
             boolean allChildrenChecked = true;
-            if (s.getChildren() != null) {
-                List<AttributionContext> children = s.getChildren();
+            if (s.getChildNode() != null) {
+                List<BaseNode> children = s.getChildNode();
                 Intrinsics.checkNotNull(children);
                 Iterable childList = children;
                 boolean any = false;
                 For:
                 for (Object element : childList) {
-                    AttributionContext it = (AttributionContext) element;
+                    BaseNode it = (BaseNode) element;
                     if (it instanceof FileItem) {
                         FileItem n = (FileItem) it;
                         if (n.isChecked()) {
@@ -194,18 +194,18 @@ public final class ScanResultView extends LinearLayout {
     public final void updateTotals() {
         long totalSize = 0L;
         boolean hasSelection = false;
-        for (AttributionContext item : adapter.getItems()) {
-            if (item instanceof ChildSectionAdapter) {
-                ChildSectionAdapter n = (ChildSectionAdapter)item;
-                totalSize += n.getNode().getSize();
-                if (n.getNode().isAllChecked()) {
+        for (BaseNode item : adapter.getData()) {
+            if (item instanceof NodeWrapper) {
+                NodeWrapper n = (NodeWrapper)item;
+                totalSize += n.getJunkItem().getSize();
+                if (n.getJunkItem().hasSelectedItems()) {
                     hasSelection = true;
                 }
             }
         }
         if (hasSelection || totalSize > 0) {
-            final String size = ByteFormatter.formatByteSize(totalSize, 2);
-            String sizeLabel = Strings2.cachedInfo("") + size + Strings2.cachedInfo("");
+            final String size = FileSizeFormatter.INSTANCE.format(totalSize, 2);
+            String sizeLabel = StringDecoder.decode("") + size + StringDecoder.decode("");
             selectedSizeText = sizeLabel;
             cleanButton.setText(sizeLabel);
         } else {
@@ -225,7 +225,7 @@ public final class ScanResultView extends LinearLayout {
         final View clean = root.findViewById(ViewIds.cleanButtonId);
         cleanButton = (Button) clean;
 
-        adapter.setOnItemClickListener((view, holder, pos) -> onItemClick(this, view, holder, pos));
+        adapter.setOnItemChildClickListener((view, holder, pos) -> onItemClick(this, view, holder, pos));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
@@ -234,9 +234,9 @@ public final class ScanResultView extends LinearLayout {
         cleanButton.setOnClickListener(v -> handleButtonClick(this, v));
     }
 
-    public static final void onItemClick(final ScanResultView this$0, final MediaType view, final View holder, final int pos) {
+    public static final void onItemClick(final ScanResultView this$0, final BaseQuickAdapter view, final View holder, final int pos) {
         if (holder.getId() == ViewIds.childSectionId) {
-            final AttributionContext item = this$0.adapter.getItems().get(pos);
+            final BaseNode item = this$0.adapter.getData().get(pos);
             this$0.toggleItem(item);
         }
     }
@@ -247,46 +247,46 @@ public final class ScanResultView extends LinearLayout {
         }
     }
 
-    public final void toggleItem(final AttributionContext node) {
-        if (node instanceof ChildSectionAdapter) {
+    public final void toggleItem(final BaseNode node) {
+        if (node instanceof NodeWrapper) {
             return;
         } else if (node instanceof FileItem) {
             final FileItem item = (FileItem) node;
             item.setChecked(!item.isChecked());
             if (item.isChecked()) {
-                item.getItem().setSize(item.getItem().getTotalSize());
+                item.getCleanItem().setSize(item.getCleanItem().getTotalSize());
             } else {
-                item.getItem().setSize(0L);
+                item.getCleanItem().setSize(0L);
             }
-            final Collection children = node.getChildren();
+            final Collection children = node.getChildNode();
             if (Intrinsics.areEqual(children != null ? Boolean.valueOf(!children.isEmpty()) : null, true)) {
                 final boolean checked = item.isChecked();
-                final List<AttributionContext> childList = node.getChildren();
+                final List<BaseNode> childList = node.getChildNode();
                 Intrinsics.checkNotNull(childList);
                 setChildrenChecked(checked, childList);
             }
-            updateSelection(item.getParent());
-            adapter.notifyRangeChanged(0, adapter.getItems().size(), Strings2.cachedInfo(""));
+            updateSelection(item.getEntry());
+            adapter.notifyItemRangeChanged(0, adapter.getData().size(), StringDecoder.decode(""));
             updateTotals();
         }
     }
 
-    public final void setChildrenChecked(final boolean checked, final List<AttributionContext> children) {
-        for (AttributionContext  child : children) {
+    public final void setChildrenChecked(final boolean checked, final List<BaseNode> children) {
+        for (BaseNode  child : children) {
             if (child instanceof FileItem) {
                 FileItem n = (FileItem) child;
                 n.setChecked(checked);
                 if (checked) {
-                    n.getItem().setSize(n.getItem().getTotalSize());
+                    n.getCleanItem().setSize(n.getCleanItem().getTotalSize());
                 } else {
-                    n.getItem().setSize(0L);
+                    n.getCleanItem().setSize(0L);
                 }
             } else {
                 continue;
             }
-            final Collection v = child.getChildren();
+            final Collection v = child.getChildNode();
             if (Intrinsics.areEqual(v != null ? !v.isEmpty() : null, true)) {
-                final List<AttributionContext> grandChildren = child.getChildren();
+                final List<BaseNode> grandChildren = child.getChildNode();
                 Intrinsics.checkNotNull(grandChildren);
                 setChildrenChecked(checked, grandChildren);
             }

@@ -19,16 +19,19 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.clean.core.CleanCallback.StringDecoder;
+import app.common.StringDecoder;
 import app.clean.core.storage3.ChildSectionAdapter;
 import app.clean.core.storage3.Dimens;
 import app.clean.core.storage3.Layouts;
-import common.image.loader.ImageLoader;
-import common.widget.recycler.adapter.base.NodeAdapter;
-import common.widget.recycler.adapter.base.entity.node.AttributionContext;
-import common.widget.recycler.adapter.base.provider.NodeProvider;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseNodeAdapter;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
+import app.feature.clean.storage.item.FileItem;
+import app.feature.clean.storage.item.TaskScheduler;
+import app.scan.model.FileType;
 
-public final class FileItemProvider extends NodeProvider {
+public final class FileItemProvider extends BaseNodeProvider {
     public final Lazy indentWidth;
     public FileItemProvider() {
         Lazy lazy = LazyKt.lazy(new IndentWidthInitializer());
@@ -37,17 +40,17 @@ public final class FileItemProvider extends NodeProvider {
 
     public final void bindTitle(BaseViewHolder baseVH, FileItem item) {
         TextView textView = baseVH.getView(ChildSectionAdapter.tv_title);
-        int visil = TaskScheduler.shouldShowText(item) ? 0 : 8;
+        int visil = TaskScheduler.isSelectable(item) ? 0 : 8;
         if (visil != 8) {
             textView.setText(item.getLabel());
         }
         textView.setVisibility(visil);
     }
 
-    public final void bindCheckBox(BaseViewHolder baseVH, AttributionContext context) {
+    public final void bindCheckBox(BaseViewHolder baseVH, BaseNode context) {
         FileItem fileItem = (FileItem)context;
         CheckSizeView sizeView = baseVH.getView(ChildSectionAdapter.check_size_view);
-        sizeView.setData(false, fileItem.getItem().getPath(), fileItem.getItem().getSize());
+        sizeView.updateSize(false, fileItem.getCleanItem().getTotalSize(), fileItem.getCleanItem().getSize());
         sizeView.setIsCheck(fileItem.isChecked());
     }
 
@@ -73,7 +76,7 @@ public final class FileItemProvider extends NodeProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder baseVH, AttributionContext attributionContext, List<?> list) {
+    public void convert(BaseViewHolder baseVH, BaseNode attributionContext, List<?> list) {
         Intrinsics.checkNotNullParameter(baseVH, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(attributionContext, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(list, StringDecoder.decode(""));
@@ -85,20 +88,20 @@ public final class FileItemProvider extends NodeProvider {
     }
 
     @Override
-    public void convert(BaseViewHolder baseVH, AttributionContext attributionContext) {
+    public void convert(BaseViewHolder baseVH, BaseNode attributionContext) {
         Intrinsics.checkNotNullParameter(baseVH, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(attributionContext, StringDecoder.decode(""));
         FileItem fileItem = (FileItem)attributionContext;
-        String s3 = fileItem.getName();
+        String s3 = fileItem.getLabel();
         // Images show their image path, or else their icon path, instead of the name.
-        if (fileItem.getItem().isImage()) {
-            if (!TextUtils.isEmpty(fileItem.getItem().getImagePath())) {
-                s3 = fileItem.getItem().getImagePath();
+        if (fileItem.getCleanItem().getFileType() == FileType.IMAGE) {
+            if (!TextUtils.isEmpty(fileItem.getCleanItem().getPath())) {
+                s3 = fileItem.getCleanItem().getPath();
                 if (s3 == null) {
                     s3 = "";
                 }
-            } else if (!TextUtils.isEmpty(fileItem.getItem().getIconPath())) {
-                s3 = fileItem.getItem().getIconPath();
+            } else if (!TextUtils.isEmpty(fileItem.getCleanItem().getUri())) {
+                s3 = fileItem.getCleanItem().getUri();
                 if (s3 == null) {
                     s3 = "";
                 }
@@ -106,7 +109,7 @@ public final class FileItemProvider extends NodeProvider {
         }
         baseVH.setText(ChildSectionAdapter.tv_name, s3);
         bindCheckBox(baseVH, attributionContext);
-        int depth = fileItem.getDepth();
+        int depth = fileItem.getPosition();
         View indent = baseVH.getView(ChildSectionAdapter.content_layout);
         this.applyIndent(indent, depth);
         this.bindIcon(baseVH, fileItem);
@@ -123,15 +126,15 @@ public final class FileItemProvider extends NodeProvider {
     }
 
     @Override
-    public void onClick(BaseViewHolder baseVH, View view, AttributionContext entity, int position) {
+    public void onClick(BaseViewHolder baseVH, View view, BaseNode entity, int position) {
         Intrinsics.checkNotNullParameter(baseVH, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(entity, StringDecoder.decode(""));
         Collection collection = entity.getChildNode();
         if (Intrinsics.areEqual(collection == null ? null : Boolean.valueOf(!collection.isEmpty()), Boolean.TRUE)) {
-            NodeAdapter callback = this.getAdapter();
+            BaseNodeAdapter callback = this.getAdapter();
             if (callback != null) {
-                NodeAdapter.expandOrCollapse$default(callback, position, false, false, null, 14, null);
+                callback.expandOrCollapse(position);
             }
             baseVH.getView(ChildSectionAdapter.iv_arrow);
         }
@@ -139,10 +142,10 @@ public final class FileItemProvider extends NodeProvider {
 
     public final void bindIcon(BaseViewHolder baseVH, FileItem item) {
         ImageView image = baseVH.getView(ChildSectionAdapter.iv_icon);
-        int vis = TaskScheduler.shouldShowImage(item) ? 0 : 8;
+        int vis = TaskScheduler.isApkReady(item) ? 0 : 8;
         if (vis != 8) {
-            String url  = item.getItem().getImagePath();
-            ImageLoader.with(this.getContext()).load(url).into(image);
+            String url  = item.getCleanItem().getPath();
+            Glide.with(this.getContext()).load(url).into(image);
         }
         image.setVisibility(vis);
     }

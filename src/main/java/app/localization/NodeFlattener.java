@@ -5,10 +5,11 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.clean.core.CleanCallback.StringDecoder;
+import app.common.StringDecoder;
 import app.clean.result.CleanItem;
 import app.clean.result.JunkItem;
-import common.widget.recycler.adapter.base.entity.node.AttributionContext;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import app.feature.clean.storage.item.FileItem;
 
 public final class NodeFlattener {
     public static final NodeFlattener INSTANCE;
@@ -19,7 +20,7 @@ public final class NodeFlattener {
     }
 
     // Collects the leaf items below cleanItem; every leaf keeps the given depth and parent node.
-    public final ArrayList<FileItem> flatten(CleanItem cleanItem, int depth, AttributionContext attributionContext) {
+    public final ArrayList<FileItem> flatten(CleanItem cleanItem, int depth, BaseNode attributionContext) {
         ArrayList<FileItem> fileItems = new ArrayList<>();
         FileItem fileItem = new FileItem(cleanItem, depth, attributionContext);
         Collection collection = cleanItem.getChildren();
@@ -36,16 +37,16 @@ public final class NodeFlattener {
         return fileItems;
     }
 
-    public final List<AttributionContext> wrapNodes(List<? extends JunkItem> list) {
+    public final List<BaseNode> wrapNodes(List<? extends JunkItem> list) {
         Intrinsics.checkNotNullParameter(list, StringDecoder.decode(""));
-        List<AttributionContext> attributionContextList = new ArrayList<>();
+        List<BaseNode> attributionContextList = new ArrayList<>();
         for (JunkItem junkItem: list) {
             NodeWrapper wrapper = new NodeWrapper(junkItem);
             if (junkItem.getType() == 1022) {
                 wrapper.setExpanded(true);
             }
             attributionContextList.add(wrapper);
-            ArrayList<CleanItem> subItems = junkItem.getChildren();
+            ArrayList<CleanItem> subItems = junkItem.getItems();
             Boolean notEmpty = subItems == null ? null : Boolean.valueOf(!subItems.isEmpty());
             if (Intrinsics.areEqual(notEmpty, Boolean.TRUE)) {
                 for (CleanItem i: subItems) {

@@ -5,16 +5,18 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.clean.core.CleanCallback.StringDecoder;
+import app.common.StringDecoder;
 import app.clean.result.JunkItem;
-import common.widget.recycler.adapter.base.entity.node.AttributionContext;
-import common.widget.recycler.adapter.base.entity.node.ExpandableNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
 import app.core.SdkFacade;
+import app.feature.clean.storage.item.FileItem;
+import app.feature.clean.storage.item.ItemTextFormatter;
 
-public final class NodeWrapper extends ExpandableNode {
+public final class NodeWrapper extends BaseExpandNode {
     public String label;
     public JunkItem junkItem;
-    public List<AttributionContext> children;
+    public List<BaseNode> children;
 
     public NodeWrapper(JunkItem junkItem) {
         Intrinsics.checkNotNullParameter(junkItem, StringDecoder.decode(""));
@@ -22,7 +24,7 @@ public final class NodeWrapper extends ExpandableNode {
         this.label = "";
         this.children = new ArrayList<>();
         setExpanded(false);
-        this.label = PathFormatter.INSTANCE.formatPath(SdkFacade.getRootPath(), junkItem.getName());
+        this.label = ItemTextFormatter.Companion.formatLabel(SdkFacade.getContext(), junkItem.getTitle());
         if (junkItem.getSelectedSize() > 0L) {
             long selectedSize = junkItem.getSelectedSize();
             long count = junkItem.getCount();
@@ -31,7 +33,7 @@ public final class NodeWrapper extends ExpandableNode {
     }
 
     @Override
-    public List<AttributionContext> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return this.children;
     }
 
@@ -46,13 +48,13 @@ public final class NodeWrapper extends ExpandableNode {
         return this.junkItem;
     }
 
-    public final void addChild(AttributionContext context) {
+    public final void addChild(BaseNode context) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         this.children.add(context);
         // Stops at the first file child that is not checked.
-        Iterator<AttributionContext> iterator = this.children.iterator();
+        Iterator<BaseNode> iterator = this.children.iterator();
         while (iterator.hasNext()) {
-            AttributionContext child = iterator.next();
+            BaseNode child = iterator.next();
             if (child instanceof FileItem && !((FileItem)child).isChecked()) {
                 break;
             }

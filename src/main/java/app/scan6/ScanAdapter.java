@@ -6,27 +6,27 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import base.core.common.storage3.ChildSectionAdapter;
-import base.core.common.storage3.localization.FileItem;
+import app.clean.core.storage3.ChildSectionAdapter;
+import app.feature.clean.storage.item.FileItem;
 import app.localization.FileItemProvider;
-import base.core.common.storage3.localization.NodeProvider;
+import app.feature.clean.storage.item.FileType;
 import app.localization.NodeWrapper;
 
-import widget.adapter.core.base.multi.MultiProviderAdapter;
-import widget.adapter.core.base.multi.entity.node.AttributionContext;
+import com.chad.library.adapter.base.BaseNodeAdapter;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
-public final class ScanAdapter extends MultiProviderAdapter {
+public final class ScanAdapter extends BaseNodeAdapter {
     public ScanAdapter() {
-        super(null, 1, null);
-        addItemType(new NodeProvider());
-        addItemType(new FileItemProvider());
-        setDefaultItemType(ChildSectionAdapter.TYPE_HEADER);
+        super();
+        addNodeProvider(new FileType());
+        addNodeProvider(new FileItemProvider());
+        addChildClickViewIds(ChildSectionAdapter.check_size_view);
     }
 
     @Override
-    public int getItemType(List<? extends AttributionContext> data, int position) {
+    public int getItemType(List<? extends BaseNode> data, int position) {
         Intrinsics.checkNotNullParameter(data, "data");
-        AttributionContext item = data.get(position);
+        BaseNode item = data.get(position);
         if (item instanceof NodeWrapper) return 0;
         if (item instanceof FileItem) {
             return 1;

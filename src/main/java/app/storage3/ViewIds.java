@@ -25,4 +25,8 @@ public final class ViewIds {
     public static final int ID_TC_EXTRA_TEXT = R.id.ID_TC_EXTRA_TEXT;
     public static final int ID_TC_IMAGE = R.id.ID_TC_IMAGE;
     public static final int ID_TC_TEXT = R.id.ID_TC_TEXT;
+    // the junk list (ScanResultView)
+    public static final int recyclerViewId = R.id.recyclerViewId;
+    public static final int cleanButtonId = R.id.cleanButtonId;
+    public static final int childSectionId = R.id.check_size_view;
 }

@@ -12,6 +12,8 @@ public final class ViewResIds {
     public static final int viewRes03 = R.layout.confirm_buttons;
     public static final int screenLayout = R.layout.apply_dialog;
     public static final int checkSizeLayout = R.layout.check_size;
+    public static final int fileTypeLayout = R.layout.file_type_item;
+    public static final int layout = R.layout.scan_result;
     public final static int id_7f0b032a = 2131428138;
     public final static int id_7f0b002f = 2131427375;
     public final static int id_7f0b0038 = 2131427384;

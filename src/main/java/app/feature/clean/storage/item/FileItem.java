@@ -52,8 +52,8 @@ public final class FileItem extends com.chad.library.adapter.base.entity.node.Ba
         boolean isSelected = false;
 
         if (cleanItem.getSize() == 0) {//初始size大小为零
-            isSelected = cleanItem.isSelectedByDefault();//MainItem默认勾选状态
-        } else if (cleanItem.getSize() == cleanItem.getMaxSize()) {
+            isSelected = cleanItem.isSelected();//MainItem默认勾选状态
+        } else if (cleanItem.getSize() == cleanItem.getTotalSize()) {
             isSelected = true;
         }
 

@@ -12,6 +12,7 @@ import java.util.List;
 import app.common.StringDecoder;
 import app.feature.clean.storage.ChildSectionAdapter;
 import app.storage3.ViewResIds;
+import app.localization.NodeWrapper;
 
 public final class FileType extends com.chad.library.adapter.base.provider.BaseNodeProvider {
     @Override
@@ -63,10 +64,10 @@ public final class FileType extends com.chad.library.adapter.base.provider.BaseN
         NodeWrapper tempEntry = (NodeWrapper) entry;
         CheckSizeView checkSizeView = helper.getView(ChildSectionAdapter.checkView);
 
-        checkSizeView.setData(
+        checkSizeView.updateSize(
                 true,
-                tempEntry.getEntry().getSizeText(),
-                tempEntry.getEntry().getPath()
+                tempEntry.getJunkItem().getSize(),
+                tempEntry.getJunkItem().getSelectedSize()
         );
         checkSizeView.setShowCheckIcon(false);
     }
