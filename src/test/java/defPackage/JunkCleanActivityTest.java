@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.airbnb.lottie.LottieCompositionFactory;
 
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import app.callback2.ScanCallback;
 import app.clean.AppContextHolder;
 import app.clean.CleanFacadeTest;
+import app.clean.core.storage3.ChildSectionAdapter;
 import app.clean.result.CleanItem;
 import app.clean.result.JunkItem;
 import app.common.StringDecoder;
@@ -93,5 +95,16 @@ public class JunkCleanActivityTest {
         assertEquals(View.VISIBLE, activity.binding.summaryText.getVisibility());
         assertEquals(activity.formatSize(3000), activity.binding.footerText.getText().toString());
         assertFalse(activity.isFinishing());
+        // each node gets its row from its provider
+        list.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.recyclerView.layout(0, 0, 1000, 2000);
+        assertEquals(3, list.recyclerView.getChildCount());
+        assertEquals("Temp files", ((TextView) list.recyclerView.getChildAt(0).findViewById(ChildSectionAdapter.tv_title)).getText().toString());
+
+        // unchecking a file takes its size out of the group and the total
+        list.recyclerView.getChildAt(2).findViewById(ChildSectionAdapter.check_size_view).performClick();
+        assertFalse(((FileItem) list.adapter.getData().get(2)).isChecked());
+        assertEquals(1000, group.getSize());
+        assertEquals(activity.formatSize(1000), activity.binding.footerText.getText().toString());
     }
 }
