@@ -54,12 +54,6 @@ import framework.core.service.common.AppContextType;
 @RunWith(RobolectricTestRunner.class)
 public class CleanupActivityTest {
 
-    /** A new process starts without the privacy store the previous test's start-up cached. */
-    @After
-    public void tearDown() {
-        PrivacyPreferences.cachedPreferences = null;
-    }
-
     static File file(File dir, String name, int bytes) throws Exception {
         File f = new File(dir, name);
         try (FileOutputStream out = new FileOutputStream(f)) {
@@ -84,10 +78,14 @@ public class CleanupActivityTest {
         AppContextHolder.INSTANCE.setScanState(false);
     }
 
-    /** Hidden-string collision: the stripped prefs file "" holds keys of several stores; a new process reads it afresh. */
+    /**
+     * Hidden-string collision: the stripped prefs file "" holds keys of several stores; a new process reads it
+     * afresh, without the privacy store the previous start-up cached.
+     */
     @After
     public void clearStrippedPreferences() {
         RuntimeEnvironment.getApplication().getSharedPreferences(StringDecoder.decode(""), 0).edit().clear().commit();
+        PrivacyPreferences.cachedPreferences = null;
     }
 
     @Test

@@ -1,5 +1,8 @@
 package defPackage;
 
+import static defPackage.CleanupActivityTest.await;
+import static defPackage.CleanupActivityTest.file;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,22 +52,6 @@ import trade.cleanup.matrices.videocleaning.bean.DownCleanItemBean;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaSelectActivityTest {
-
-    static File file(File dir, String name, int bytes) throws Exception {
-        File f = new File(dir, name);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(new byte[bytes]);
-        }
-        return f;
-    }
-
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 
     @After
     public void clearStrippedPreferences() {
