@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
 
 import app.clean.result.ScanBundles;
 import app.scan.model.ScanType;
-import docs.clean.tree.CleanManager;
+import androidx.documentfile.provider.DocumentFile;
 import app.scan.model2.CleanRoot;
 import app.scan.model2.FileEntry;
 import app.callback2.DocumentHelper;
@@ -106,7 +106,7 @@ public class CacheItem {
         public String middle = null;
         public String cachePath = null;
         public String subPath = null;
-        public CleanManager manager = null;
+        public DocumentFile manager = null;
         public boolean enabled = false;
 
         /**
@@ -156,7 +156,7 @@ public class CacheItem {
         }
 
         /**
-         * Builds root.dir + pathPrefix, then adds "/middle" and "/cachePath" only while each is
+         * Builds root.path + pathPrefix, then adds "/middle" and "/cachePath" only while each is
          * non-empty. cachePath is ignored when middle is empty.
          */
         public static String buildPath(CacheRule rule, CleanRoot root){
@@ -165,11 +165,11 @@ public class CacheItem {
             StringBuilder builder = new StringBuilder();
             if(TextUtils.isEmpty(rule.pathPrefix))
                 return null;
-            // No separator is inserted here, so root.dir must end with one. For example "/sdcard/"
+            // No separator is inserted here, so root.path must end with one. For example "/sdcard/"
             // + "Android/data/p/cache" gives "/sdcard/Android/data/p/cache". A null root gives a
             // relative path.
             if(root!=null)
-                builder.append(root.dir);
+                builder.append(root.path);
             builder.append(rule.pathPrefix);
             if(!TextUtils.isEmpty(rule.middle)){
                 builder.append(File.separatorChar);
@@ -287,7 +287,7 @@ public class CacheItem {
         }
         // The starting value is the clean root. Each case below overwrites it with the location it
         // actually scans.
-        String cacheRoot = cleanRoot.dir;
+        String cacheRoot = cleanRoot.path;
         // 101 lists every file under one directory. 102 walks pattern-matched directories, then
         // collects every file under them. 103 measures one path as a whole. 104 walks patterns
         // whose last segment matches files. Any other id returns an entry carrying only key, kind
@@ -302,16 +302,16 @@ public class CacheItem {
                     String[] tokens = item.rule.cachePath.split("/");
                     // Resolves the '/'-separated cachePath inside the document tree. A missing
                     // segment yields null, and the item is skipped.
-                    CleanManager target = CacheScanEngine.resolveCachePath(item.rule.manager, tokens, 0);
+                    DocumentFile target = CacheScanEngine.resolveCachePath(item.rule.manager, tokens, 0);
                     if (target == null)
                         return null;
                     String rootPath = target.getUri().toString();
-                    cacheRoot = DataPathHelper.INSTANCE.resolveName(context, rootPath);
+                    cacheRoot = DataPathHelper.INSTANCE.resolveDataPath(context, rootPath);
                     entry.mimeType = cacheRoot;
                     entry.locations = new HashSet<FileEntry.Location2>();
                     entry.totalSize = 0;
                     SystemClock.elapsedRealtime();
-                    DocumentInfo docInfo = DocumentHelper.INSTANCE.getInfo(target.getUri());
+                    DocumentInfo docInfo = DocumentHelper.instance.getDocument(target.getUri());
                     FilePermissions.cleaner.scanDocument(entry, docInfo, entry.locations, 0, listener, item, type, active);
                 } else {
                     // The file-system branch is used when no manager is set. Here only pathPrefix,
@@ -321,10 +321,10 @@ public class CacheItem {
                         return null;
                     entry.mimeType = cacheRoot;
                     // entry.path is stored with a trailing separator.
-                    cacheRoot = PathHelper.INSTANCE.withSep(cacheRoot);
+                    cacheRoot = PathHelper.INSTANCE.normalizeDirPath(cacheRoot);
                     entry.path = cacheRoot;
                     entry.paths = new HashSet<>();
-                    FilePermissions.cleaner.collectPaths(entry.path, entry.paths, 0);
+                    FilePermissions.cleaner.collectFiles(entry.path, entry.paths, 0);
                     ArrayList<String> roots = new ArrayList<>();
                     entry.totalSize = 0;
                     // Each file is reported with its own length. File.length is 0 for a path that
@@ -334,7 +334,7 @@ public class CacheItem {
                         long fileSize = new File(p).length();
                         entry.totalSize += fileSize;
                         if(listener != null) {
-                            listener.onFound(type, JunkCategory.SDCARD_CACHE, 0, p, fileSize, ScanBundles.createBundle(item.bundleId));
+                            listener.onProgress(type, JunkCategory.SDCARD_CACHE, 0, p, fileSize, ScanBundles.createBundle(item.bundleId));
                         }
                     }
                 }
@@ -346,7 +346,7 @@ public class CacheItem {
                     if(TextUtils.isEmpty(item.rule.cachePath))
                         return null;
                     String[] tokens = item.rule.cachePath.split("/");
-                    CleanManager target = CacheScanEngine.resolveCachePath(item.rule.manager, tokens, 0);
+                    DocumentFile target = CacheScanEngine.resolveCachePath(item.rule.manager, tokens, 0);
                     if(target == null)
                         return null;
                     String rootPath = target.getUri().toString();
@@ -355,7 +355,7 @@ public class CacheItem {
                     // characters.
                     tokens = subPattern.split("/");
                     if(tokens == null || tokens.length == 0) return null;
-                    cacheRoot = DataPathHelper.INSTANCE.resolveName(context, rootPath);
+                    cacheRoot = DataPathHelper.INSTANCE.resolveDataPath(context, rootPath);
                     cacheRoot = cacheRoot + "//" + subPattern;
                     entry.mimeType = cacheRoot;
                     entry.locations = new HashSet<FileEntry.Location2>();
@@ -370,7 +370,7 @@ public class CacheItem {
                         for(Uri u : roots) {
                             if(active.isActive())
                                 break;
-                            ArrayList<DocumentInfo> children = (ArrayList) DocumentHelper.listFiles(u);
+                            ArrayList<DocumentInfo> children = (ArrayList) DocumentHelper.listChildDocuments(u);
                             // Empty or unreadable directories are skipped, so a root with no
                             // children drops out of the next round.
                             if(children.size() <= 0)
@@ -379,7 +379,7 @@ public class CacheItem {
                                 break;
                             for(DocumentInfo child : children) {
                                 String childPath = child.uri.toString();
-                                if(tokenPattern.matcher(DataPathHelper.INSTANCE.nameOf(childPath)
+                                if(tokenPattern.matcher(DataPathHelper.INSTANCE.lastSegment(childPath)
                                         .toLowerCase(Locale.US)).matches())
                                     next.add(child.uri);
                             }
@@ -393,7 +393,7 @@ public class CacheItem {
                     for(Uri u : roots) {
                         if(active.isActive())
                             break;
-                        DocumentInfo d = DocumentHelper.INSTANCE.getInfo(u);
+                        DocumentInfo d = DocumentHelper.instance.getDocument(u);
                         FilePermissions.cleaner.scanDocument(entry, d, entry.locations, 0, listener, item, type, active);
                     }
                 } else {
@@ -418,7 +418,7 @@ public class CacheItem {
                         roots.add(root);
                         ArrayList<String> next = new ArrayList<>();
                         Pattern tokenPattern = null;
-                        String rootDir = cleanRoot.dir;
+                        String rootDir = cleanRoot.path;
                         String label = root;
                         // The walk is done with java.io.File. Each round narrows roots to the
                         // subdirectories matching the next segment.
@@ -436,7 +436,7 @@ public class CacheItem {
                                 if (listener != null) {
                                     // Each directory visited is reported with size 0 as progress.
                                     // The real sizes are reported after collection.
-                                    listener.onFound(type, JunkCategory.SDCARD_CACHE, 0, r, 0, ScanBundles.createBundle(item.bundleId));
+                                    listener.onProgress(type, JunkCategory.SDCARD_CACHE, 0, r, 0, ScanBundles.createBundle(item.bundleId));
                                 }
                                 File f = new File(r);
                                 if (f.exists() && f.isDirectory()) {
@@ -458,13 +458,13 @@ public class CacheItem {
                                                     subPath += "/";
                                             }
                                         }
-                                        String dirPath = PathHelper.INSTANCE.withSep(r);
+                                        String dirPath = PathHelper.INSTANCE.normalizeDirPath(r);
                                         for (int j = 0; j < files.length; j++) {
                                             if (active.isActive())
                                                 break;
                                             String name = dirPath + files[j];
                                             if (listener != null) {
-                                                listener.onFound(type, JunkCategory.SDCARD_CACHE, 0, files[j], 0, ScanBundles.createBundle(item.bundleId));
+                                                listener.onProgress(type, JunkCategory.SDCARD_CACHE, 0, files[j], 0, ScanBundles.createBundle(item.bundleId));
                                             }
                                             // Split matches are queued instead of descended into,
                                             // so they do not enter next. If every match in a round
@@ -516,7 +516,7 @@ public class CacheItem {
                             break;
                         // Gathers the files under every surviving directory. entry.paths is a set,
                         // so nested roots do not double-count files.
-                        FilePermissions.cleaner.collectPaths(r, entry.paths, 0);
+                        FilePermissions.cleaner.collectFiles(r, entry.paths, 0);
                     }
                     for (String p : entry.paths) {
                         if (active.isActive())
@@ -524,7 +524,7 @@ public class CacheItem {
                         long fileSize = new File(p).length();
                         entry.totalSize += fileSize;
                         if (listener != null) {
-                            listener.onFound(type, JunkCategory.SDCARD_CACHE, 0, p, fileSize, ScanBundles.createBundle(item.bundleId));
+                            listener.onProgress(type, JunkCategory.SDCARD_CACHE, 0, p, fileSize, ScanBundles.createBundle(item.bundleId));
                         }
                     }
                 }
@@ -536,23 +536,23 @@ public class CacheItem {
                     if(TextUtils.isEmpty(item.rule.cachePath))
                         return null;
                     String[] tokens = item.rule.cachePath.split("/");
-                    CleanManager target = CacheScanEngine.resolveCachePath(item.rule.manager, tokens, 0);
+                    DocumentFile target = CacheScanEngine.resolveCachePath(item.rule.manager, tokens, 0);
                     if(target == null)
                         return null;
                     String rootPath = target.getUri().toString();
-                    cacheRoot = DataPathHelper.INSTANCE.resolveName(context, rootPath);
+                    cacheRoot = DataPathHelper.INSTANCE.resolveDataPath(context, rootPath);
                     entry.path = cacheRoot;
-                    DocumentInfo d = DocumentHelper.INSTANCE.getInfo(target.getUri());
-                    entry.totalSize = FilePermissions.cleaner.measure(d, 0, entry);
+                    DocumentInfo d = DocumentHelper.instance.getDocument(target.getUri());
+                    entry.totalSize = FilePermissions.cleaner.computeSize(d, 0, entry);
                     entry.locations = new HashSet<FileEntry.Location2>();
                     SystemClock.elapsedRealtime();
-                    tokens = DataPathHelper.INSTANCE.splitInfo(context, rootPath);
+                    tokens = DataPathHelper.INSTANCE.resolveDataPathParts(context, rootPath);
                     // The splitInfo parts are passed in the order 0, 2, 1.
-                    entry.locations.add(new FileEntry.Location2(rootPath ,tokens[0], entry.totalSize, entry.tag, tokens[2], tokens[1]));
+                    entry.locations.add(new FileEntry.Location2(rootPath ,tokens[0], entry.totalSize, entry.dataSize, tokens[2], tokens[1]));
                     entry.scanned = true;
                     entry.mimeType = cacheRoot;
                     if(listener != null) {
-                        listener.onFound(type, JunkCategory.SDCARD_CACHE, 0, cacheRoot, entry.totalSize, ScanBundles.createBundle(item.bundleId));
+                        listener.onProgress(type, JunkCategory.SDCARD_CACHE, 0, cacheRoot, entry.totalSize, ScanBundles.createBundle(item.bundleId));
                     }
                 } else {
                     String path = CacheRule.buildPath(item.rule, cleanRoot);
@@ -566,13 +566,13 @@ public class CacheItem {
                     entry.paths.add(f.getAbsolutePath());
                     // The whole path is sized as one unit. Only the top path goes into
                     // entry.paths.
-                    entry.totalSize = FilePermissions.cleaner.sizeOf(path);
+                    entry.totalSize = FilePermissions.cleaner.sizeOfPath(path);
                     entry.scanned = true;
                     entry.mimeType = path;
                     if (!f.exists())
                         return null;
                     if(listener != null) {
-                        listener.onFound(type, JunkCategory.SDCARD_CACHE, 0, path, entry.totalSize, ScanBundles.createBundle(item.bundleId));
+                        listener.onProgress(type, JunkCategory.SDCARD_CACHE, 0, path, entry.totalSize, ScanBundles.createBundle(item.bundleId));
                     }
                 }
                 break;
@@ -586,7 +586,7 @@ public class CacheItem {
                     if(TextUtils.isEmpty(item.rule.cachePath))
                         return null;
                     String[] tokens = item.rule.cachePath.split("/");
-                    CleanManager target = CacheScanEngine.resolveCachePath(item.rule.manager, tokens, 0);
+                    DocumentFile target = CacheScanEngine.resolveCachePath(item.rule.manager, tokens, 0);
                     if(target == null)
                         return null;
                     String rootPath = target.getUri().toString();
@@ -596,7 +596,7 @@ public class CacheItem {
                     // non-empty pattern.
                     tokens = subPattern.split("/");
                     if(tokens == null || tokens.length == 0) return null;
-                    cacheRoot = DataPathHelper.INSTANCE.resolveName(context, rootPath);
+                    cacheRoot = DataPathHelper.INSTANCE.resolveDataPath(context, rootPath);
                     cacheRoot = cacheRoot + "//" + subPattern;
                     entry.mimeType = cacheRoot;
                     entry.locations = new HashSet<FileEntry.Location2>();
@@ -611,13 +611,13 @@ public class CacheItem {
                         for(Uri u : roots) {
                             if(active.isActive())
                                 break;
-                            ArrayList<DocumentInfo> children = (ArrayList) DocumentHelper.listFiles(u);
+                            ArrayList<DocumentInfo> children = (ArrayList) DocumentHelper.listChildDocuments(u);
                             if(children.size() > 0) {
                                 for(DocumentInfo child : children) {
                                     if(active.isActive())
                                         break;
                                     String childPath = child.uri.toString();
-                                    if(tokenPattern.matcher(DataPathHelper.INSTANCE.nameOf(childPath)
+                                    if(tokenPattern.matcher(DataPathHelper.INSTANCE.lastSegment(childPath)
                                             .toLowerCase(Locale.US)).matches())
                                         next.add(child.uri);
                                 }
@@ -631,17 +631,17 @@ public class CacheItem {
                         if(active.isActive())
                             break;
                         rootPath = u.toString();
-                        DocumentInfo d = DocumentHelper.INSTANCE.getInfo(u);
-                        long fileSize = FilePermissions.cleaner.measure(d, 0, entry);
+                        DocumentInfo d = DocumentHelper.instance.getDocument(u);
+                        long fileSize = FilePermissions.cleaner.computeSize(d, 0, entry);
                         // cacheRoot is overwritten on every iteration, but entry.mimeType keeps
                         // the base-plus-pattern string set before the walk.
-                        cacheRoot = DataPathHelper.INSTANCE.resolveName(context, rootPath);
-                        tokens = DataPathHelper.INSTANCE.splitInfo(context, rootPath);
-                        entry.locations.add(new FileEntry.Location2(rootPath ,tokens[0], fileSize, entry.tag, tokens[2], tokens[1]));
+                        cacheRoot = DataPathHelper.INSTANCE.resolveDataPath(context, rootPath);
+                        tokens = DataPathHelper.INSTANCE.resolveDataPathParts(context, rootPath);
+                        entry.locations.add(new FileEntry.Location2(rootPath ,tokens[0], fileSize, entry.dataSize, tokens[2], tokens[1]));
                         if(listener != null){
                             // Reports splitInfo part 0, not the URI, as the path shown to the
                             // listener.
-                            listener.onFound(type, JunkCategory.SDCARD_CACHE, 0, tokens[0], fileSize, ScanBundles.createBundle(item.bundleId));
+                            listener.onProgress(type, JunkCategory.SDCARD_CACHE, 0, tokens[0], fileSize, ScanBundles.createBundle(item.bundleId));
                         }
                         entry.totalSize += fileSize;
                     }
@@ -664,7 +664,7 @@ public class CacheItem {
                         roots.add(path);
                         ArrayList<String> next = new ArrayList<String>();
                         Pattern tokenPattern = null;
-                        String rootDir = cleanRoot.dir;
+                        String rootDir = cleanRoot.path;
                         String label = path;
                         for(int i = 0; i < tokens.length; i++) {
                             if(active.isActive())
@@ -680,7 +680,7 @@ public class CacheItem {
                                 if(active.isActive())
                                     break;
                                 if(listener != null) {
-                                    listener.onFound(type, JunkCategory.SDCARD_CACHE, 0, p, 0, ScanBundles.createBundle(item.bundleId));
+                                    listener.onProgress(type, JunkCategory.SDCARD_CACHE, 0, p, 0, ScanBundles.createBundle(item.bundleId));
                                 }
                                 f = new File(p);
                                 if(f.exists() && f.isDirectory()) {
@@ -712,13 +712,13 @@ public class CacheItem {
                                                 subPath += "/";
                                         }
                                     }
-                                    String dirPath = PathHelper.INSTANCE.withSep(p);
+                                    String dirPath = PathHelper.INSTANCE.normalizeDirPath(p);
                                     for(int j=0; j<names.length; j++) {
                                         if(active.isActive())
                                             break;
                                         String name = dirPath + names[j];
                                         if(listener != null) {
-                                            listener.onFound(type, JunkCategory.SDCARD_CACHE, 0, names[j], 0, ScanBundles.createBundle(item.bundleId));
+                                            listener.onProgress(type, JunkCategory.SDCARD_CACHE, 0, names[j], 0, ScanBundles.createBundle(item.bundleId));
                                         }
                                         if(splitByName) {
                                             CacheItem splitItem = new CacheItem();
@@ -757,9 +757,9 @@ public class CacheItem {
                         if(active.isActive())
                             break;
                         entry.paths.add(p);
-                        long fileSize = FilePermissions.cleaner.sizeOf(p);
+                        long fileSize = FilePermissions.cleaner.sizeOfPath(p);
                         if(listener != null){
-                            listener.onFound(type, JunkCategory.SDCARD_CACHE, 0, p, fileSize, ScanBundles.createBundle(item.bundleId));
+                            listener.onProgress(type, JunkCategory.SDCARD_CACHE, 0, p, fileSize, ScanBundles.createBundle(item.bundleId));
                         }
                         entry.totalSize += fileSize;
                     }
@@ -779,7 +779,7 @@ public class CacheItem {
      */
     public static List<CacheItem> presetItems(Context context, String pkg)
     {
-        CleanManager manager = DocumentHelper.getManager(context);
+        DocumentFile manager = DocumentHelper.getManager(context);
         ArrayList<CacheItem> result = new ArrayList<>();
         CacheItem item = new CacheItem();
         item.itemType = 1;
@@ -880,7 +880,7 @@ public class CacheItem {
         if(packages[0].equals(pkg) || packages[1].equals(pkg))
         {
             //AutoNavi navigator
-            if (PackageSizeHelper.hasPackage(context, pkg) && Build.MANUFACTURER.equalsIgnoreCase("samsung"))
+            if (PackageSizeHelper.getInstalledPackageNames(context).contains(pkg) && Build.MANUFACTURER.equalsIgnoreCase("samsung"))
             {
                 // This item is completed and added by the shared tail at the end of the method.
                 item = new CacheItem();

@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 import app.clean.AppContextHolder;
 import app.scan.model.ScanType;
 
-import files.document.node.CleanManager;
+import androidx.documentfile.provider.DocumentFile;
 
 import app.cache.CacheCollection;
 import app.cache4.CacheItem;
@@ -34,9 +34,8 @@ import app.fileindex.DocumentInfo;
 import app.scan.cache.CacheUtils;
 import app.cache.scan.AppCategory;
 import app.cache.scan.CacheResult;
-import app.rules.RuleEngine;
 import app.scan.model2.CleanRoot;
-import app.scan.FileEntry;
+import app.scan.model2.FileEntry;
 import app.storage2.DataPathHelper;
 import app.storage2.DigestUtils;
 import app.storage2.FilePermissions;
@@ -73,7 +72,7 @@ public class CacheScanEngine {
      * finds a child named "android", recurses with pos 1, finds "data", and returns that node at
      * pos 2.
      */
-    public static CleanManager resolveCachePath(CleanManager parent, String[] paths, int pos) {
+    public static DocumentFile resolveCachePath(DocumentFile parent, String[] paths, int pos) {
         if (pos >= paths.length) {
             return parent;
         } else {
@@ -81,18 +80,18 @@ public class CacheScanEngine {
             if (context == null) {
                 return null;
             } else {
-                List<DocumentInfo> documentList = DocumentHelper.getDocuments(parent.getKey());
+                List<DocumentInfo> documentList = DocumentHelper.listChildDocuments(parent.getUri());
                 if (documentList.size() > 0) {
                     for (DocumentInfo child : documentList) {
                         String cls = child.uri.toString();
-                        String curPath = DataPathHelper.instance.getName(cls);
+                        String curPath = DataPathHelper.INSTANCE.lastSegment(cls);
                         if (!TextUtils.isEmpty(curPath)) {
                             // Both sides are lower-cased with Locale.US, so the match does not
                             // depend on the device locale's case rules. The first child that
                             // matches wins.
                             String s = curPath.toLowerCase(Locale.US);
                             if (paths[pos].toLowerCase(Locale.US).equals(s)) {
-                                return resolveCachePath(CleanManager.create(context, child.uri), paths, pos + 1);
+                                return resolveCachePath(DocumentFile.fromTreeUri(context, child.uri), paths, pos + 1);
                             }
                         }
                     }
@@ -112,11 +111,11 @@ public class CacheScanEngine {
             this.cancelled = true;
             if (this.usePrefetch) {
                 if (this.prefetchManager != null) {
-                    this.prefetchManager.prepare();
+                    this.prefetchManager.reset();
                 }
             } else {
                 if (this.preloadManager != null) {
-                    this.preloadManager.prepare();
+                    this.preloadManager.stop();
                 }
             }
         }
@@ -126,20 +125,20 @@ public class CacheScanEngine {
      * In non-prefetch mode only pkgList.get(0) is queried, so pkgList must be non-empty. Returns
      * null when cancelled, when the root is missing, or when it cannot be listed.
      */
-    public CacheCollection scan(CleanRoot scanRoot, Context context, RuleEngine scanEngine, List<String> pkgList, ScanListener scanListener, ScanType scanType) {
+    public CacheCollection scan(CleanRoot scanRoot, Context context, app.cache.scan.CacheScanEngine scanEngine, List<String> pkgList, ScanListener scanListener, ScanType scanType) {
         HashMap<String, List<CacheItem>> mapByPkg;
-        HashMap<String, RuleEngine.PathGroup> mapByPath;
+        HashMap<String, app.cache.scan.CacheScanEngine.PathGroup> mapByPath;
         long start2 = SystemClock.elapsedRealtime();
         if (this.usePrefetch) {
-            scanEngine.prepare();
+            scanEngine.waitForDataReady();
             // cancel() may have arrived while prepare() ran.
             if (this.cancelled) {
                 return null;
             }
 
-            RuleEngine.ScanResult result = scanEngine.queryCache(pkgList);
+            app.cache.scan.CacheScanEngine.ScanResult2 result = scanEngine.queryResult(pkgList);
             mapByPkg = result.itemsByPkg;
-            mapByPath = result.groupsByPath;
+            mapByPath = result.groups;
         } else {
             if (this.cancelled) {
                 return null;
@@ -157,8 +156,8 @@ public class CacheScanEngine {
 
             // Failures are swallowed so the local query below still gets its chance.
             try {
-                cacheResult = CacheUtils.querySingle(scanEngine.cacheRoot, queryList);
-                if (RuleEngine.DEBUG) {
+                cacheResult = CacheUtils.queryPackages(scanEngine.context, queryList);
+                if (app.cache.scan.CacheScanEngine.DEBUG) {
                     Log.i("CacheScanEngine", "startQuerySingleApp pkg:" + pkg + "  cache time:" + (SystemClock.elapsedRealtime() - startGetRulesTime));
                 }
 
@@ -166,14 +165,14 @@ public class CacheScanEngine {
                 // which forces the local query.
                 if (cacheResult != null && cacheResult.items != null && cacheResult.items.size() > 0 && !scanEngine.forceRefresh) {
                     specialRules.addAll(cacheResult.items);
-                    customRuleItems.putAll(cacheResult.itemsByKey);
+                    customRuleItems.putAll(cacheResult.itemsByPkg);
                     long startQueryCacheTime = SystemClock.elapsedRealtime();
-                    if (RuleEngine.DEBUG) {
+                    if (app.cache.scan.CacheScanEngine.DEBUG) {
                         Log.i("CacheScanEngine", "startQuerySingleApp pkg:" + pkg + ":rule size:" + cacheResult.items.size());
                     }
                 }
             } catch (Throwable t) {
-                if (RuleEngine.DEBUG) {
+                if (app.cache.scan.CacheScanEngine.DEBUG) {
                     Log.e("CacheScanEngine", "startQuerySingleApp pkg:" + pkg, t);
                 }
             }
@@ -184,20 +183,20 @@ public class CacheScanEngine {
                 long startQueryCacheFromLocalTime = SystemClock.elapsedRealtime();
 
                 try {
-                    cacheResult = CacheUtils.queryLocal(scanEngine.cacheRoot, queryList);
+                    cacheResult = CacheUtils.queryPaths(scanEngine.context, queryList);
                 } catch (Throwable t) {
-                    if (RuleEngine.DEBUG) {
+                    if (app.cache.scan.CacheScanEngine.DEBUG) {
                         Log.e("CacheScanEngine", "startQuerySingleApp queryFromLocal pkg:" + pkg, t);
                     }
                 }
 
                 if (cacheResult != null && cacheResult.items != null && cacheResult.items.size() > 0) {
                     specialRules.addAll(cacheResult.items);
-                    customRuleItems.putAll(cacheResult.itemsByKey);
+                    customRuleItems.putAll(cacheResult.itemsByPkg);
                     long startQueryCustomTime = SystemClock.elapsedRealtime();
                 }
 
-                if (RuleEngine.DEBUG) {
+                if (app.cache.scan.CacheScanEngine.DEBUG) {
                     Log.i("CacheScanEngine", "startQuerySingleApp queryFromLocal pkg:" + pkg + ",rule size:" + specialRules.size() + ",time:" + (SystemClock.elapsedRealtime() - startQueryCacheFromLocalTime));
                 }
             }
@@ -229,7 +228,7 @@ public class CacheScanEngine {
             // have their path and name digested, so the key is the digest for those and the stored
             // text for the rest. Items without a file name go to items; named ones go to
             // itemsByKey, where the HashSet drops duplicates.
-            HashMap<String, RuleEngine.PathGroup> groupsByPath = new HashMap<>();
+            HashMap<String, app.cache.scan.CacheScanEngine.PathGroup> groupsByPath = new HashMap<>();
             if (!itemMapByPkg.isEmpty()) {
                 Set<String> pkgNames = itemMapByPkg.keySet();
 
@@ -243,14 +242,14 @@ public class CacheScanEngine {
                                 if (!TextUtils.isEmpty(curPath)) {
                                     // rule paths are stored in plain text here and must be digested to match
                                     if (item.rule.enabled) {
-                                        curPath = DigestUtils.instance.digest(curPath);
+                                        curPath = DigestUtils.HASHER.hashDirectory(curPath);
                                         if (!TextUtils.isEmpty(fileName)) {
-                                            fileName = DigestUtils.instance.digest(fileName);
+                                            fileName = DigestUtils.HASHER.hashDirectory(fileName);
                                         }
                                     }
-                                    RuleEngine.PathGroup pg = groupsByPath.get(curPath);
+                                    app.cache.scan.CacheScanEngine.PathGroup pg = groupsByPath.get(curPath);
                                     if (pg == null) {
-                                        pg = new RuleEngine.PathGroup();
+                                        pg = new app.cache.scan.CacheScanEngine.PathGroup();
                                         groupsByPath.put(curPath, pg);
                                     }
                                     if (TextUtils.isEmpty(fileName)) {
@@ -270,11 +269,11 @@ public class CacheScanEngine {
                 }
             }
 
-            RuleEngine.ScanResult scanResult = new RuleEngine.ScanResult();
-            scanResult.groupsByPath = groupsByPath;
+            app.cache.scan.CacheScanEngine.ScanResult2 scanResult = new app.cache.scan.CacheScanEngine.ScanResult2();
+            scanResult.groups = groupsByPath;
             scanResult.itemsByPkg = itemMapByPkg;
             mapByPkg = scanResult.itemsByPkg;
-            mapByPath = scanResult.groupsByPath;
+            mapByPath = scanResult.groups;
         }
 
         // From here both modes share mapByPkg and mapByPath.
@@ -284,7 +283,7 @@ public class CacheScanEngine {
         }
         // The progress callback fires before the null check, so a listener sees the root even when
         // listing fails.
-        String[] children = FilePermissions.cleaner.list(sdcard);
+        String[] children = FilePermissions.cleaner.listChildren(sdcard);
         if (scanListener != null) {
             scanListener.onProgress(scanType, JunkCategory.SDCARD_CACHE, 0, scanRoot.path, 0L, null);
         }
@@ -312,13 +311,13 @@ public class CacheScanEngine {
             String name = children[i];
             // Child names are digested the same way as the rule keys, so they only match keys that
             // were digested.
-            String curPath = DigestUtils.instance.digest(name);
+            String curPath = DigestUtils.HASHER.hashDirectory(name);
             if (!TextUtils.isEmpty(curPath)) {
-                RuleEngine.PathGroup group = mapByPath.get(curPath);
+                app.cache.scan.CacheScanEngine.PathGroup group = mapByPath.get(curPath);
                 if (group != null) {
                     // The real name is kept here, because second-level matches later take their
                     // pathPrefix from it.
-                    group.path = children[i];
+                    group.key = children[i];
                     for (CacheItem item : group.items) {
                         if (item.status == 3) {
                             continue;
@@ -344,7 +343,7 @@ public class CacheScanEngine {
 
                     // Only directories that have name-keyed rules are listed a second time.
                     if (!sd.isFile() && !group.itemsByKey.isEmpty() && sd.exists()) {
-                        String[] subFiles = FilePermissions.cleaner.list(sd);
+                        String[] subFiles = FilePermissions.cleaner.listChildren(sd);
                         if (subFiles != null) {
                             for (int j = 0; j < subFiles.length; j++) {
                                 if (scanListener != null) {
@@ -352,14 +351,14 @@ public class CacheScanEngine {
                                 }
 
                                 String s = subFiles[j];
-                                String subName = DigestUtils.instance.digest(s);
+                                String subName = DigestUtils.HASHER.hashDirectory(s);
                                 Set<CacheItem> keyItems = group.itemsByKey.get(subName);
                                 if (keyItems != null && !keyItems.isEmpty()) {
                                     for (CacheItem item : keyItems) {
                                         if (item.status != 3) {
                                             // The rule's digested pair is replaced by the real
                                             // directory name and entry name.
-                                            item.rule.pathPrefix = group.path;
+                                            item.rule.pathPrefix = group.key;
                                             item.rule.name = subFiles[j];
                                             item.rule.enabled = true;
                                         }
@@ -376,11 +375,11 @@ public class CacheScanEngine {
                             // listing succeeded. API 30 is the level from which the platform
                             // restricts direct file access under Android/data. Rules keyed under
                             // "data" are given the document-tree manager instead.
-                            CleanManager androidDir = DocumentHelper.getAndroidDataRoot(context);
+                            DocumentFile androidDir = DocumentHelper.getManager(context);
                             if (androidDir != null && isAndroidDir && Build.VERSION.SDK_INT >= 30) {
                                 long startResolveTime = SystemClock.elapsedRealtime();
                                 // Digested so it matches the keys in itemsByKey.
-                                String dataKey = DigestUtils.instance.digest("data");
+                                String dataKey = DigestUtils.HASHER.hashDirectory("data");
                                 Set<CacheItem> pkgItems = group.itemsByKey.get(dataKey);
                                 if (pkgItems != null && !pkgItems.isEmpty()) {
                                     for (CacheItem item : pkgItems) {
@@ -403,15 +402,15 @@ public class CacheScanEngine {
         }
 
         // Loaded before the getAdviceKey calls below.
-        AppCategory.load(context);
+        AppCategory.loadCategories(context);
         if (this.cancelled) {
             return null;
         }
         // Default keys and the own package always get an entry. Collections.emptyList() is
         // immutable, so any code that adds to these lists throws UnsupportedOperationException.
-        for (int i = 0; i < CacheItem.defaultKeys.length; i++) {
-            if (mapByPkg.get(CacheItem.defaultKeys[i]) == null) {
-                mapByPkg.put(CacheItem.defaultKeys[i], Collections.emptyList());
+        for (int i = 0; i < CacheItem.packages.length; i++) {
+            if (mapByPkg.get(CacheItem.packages[i]) == null) {
+                mapByPkg.put(CacheItem.packages[i], Collections.emptyList());
             }
         }
 
@@ -477,14 +476,14 @@ public class CacheScanEngine {
             }
 
             if (this.usePrefetch) {
-                this.prefetchManager = PrefetchManager.Holder.instance;
+                this.prefetchManager = PrefetchManager.InstanceHolder.INSTANCE;
             } else {
                 this.preloadManager = new PreloadManager();
             }
         }
 
         if (this.usePrefetch) {
-            this.prefetchManager.prepare(scanOrder, mapByPkg, scanListener, this.usePrefetch, scanType);
+            this.prefetchManager.startScan(scanOrder, mapByPkg, scanListener, this.usePrefetch, scanType);
         } else {
             PreloadManager manager = this.preloadManager;
             // running blocks a second start on the same manager. Run state is reset before any
@@ -492,9 +491,9 @@ public class CacheScanEngine {
             if (!manager.running) {
                 SystemClock.elapsedRealtime();
                 manager.running = true;
-                manager.taskQueue.clear();
+                manager.queue.clear();
                 manager.primaryBuckets.clear();
-                manager.groups.clear();
+                manager.secondaryBuckets.clear();
                 // Six tasks go to five threads: the producer and the first four workers start at
                 // once, and the fifth worker waits until one of them ends.
                 manager.executor = Executors.newFixedThreadPool(5);
@@ -504,11 +503,11 @@ public class CacheScanEngine {
                 // one producer feeding five workers
                 try {
                     if (manager.executor != null && !manager.executor.isShutdown()) {
-                        manager.executor.execute(manager.new TaskProducer(scanOrder, mapByPkg, this.usePrefetch));
+                        manager.executor.execute(manager.new PrefetchTask(scanOrder, mapByPkg, this.usePrefetch));
                     }
                     for (int w = 0; w < 5; w++) {
                         if (manager.executor != null && !manager.executor.isShutdown()) {
-                            manager.executor.execute(manager.new TaskWorker(scanListener, scanType));
+                            manager.executor.execute(manager.new PollWorker(scanListener, scanType));
                         }
                     }
                 } catch (Throwable ignored) {
@@ -534,7 +533,7 @@ public class CacheScanEngine {
 
         // Makes sure a manager with a bucket map exists before the loops below read it.
         if (this.usePrefetch && (this.prefetchManager == null || this.prefetchManager.primaryBuckets == null)) {
-            this.prefetchManager = PrefetchManager.Holder.instance;
+            this.prefetchManager = PrefetchManager.InstanceHolder.INSTANCE;
             this.prefetchManager.primaryBuckets = new ConcurrentHashMap<>();
         } else if (this.preloadManager == null || this.preloadManager.primaryBuckets == null) {
             this.preloadManager = new PreloadManager();
@@ -553,10 +552,10 @@ public class CacheScanEngine {
                     FileEntry fileEntry = new FileEntry();
                     fileEntry.adviceKey = AppCategory.getAdviceKey(pkg);
                     fileEntry.kind = 4;
-                    fileEntry.pkgName = pkg;
+                    fileEntry.packageName = pkg;
                     fileEntry.size = bucket.totalSize;
                     fileEntry.subItems = new ArrayList<>();
-                    fileEntry.subItems.addAll(bucket.items);
+                    fileEntry.subItems.addAll(bucket.entries);
                     adviceCacheFiles.add(fileEntry);
                 }
             } else {
@@ -565,10 +564,10 @@ public class CacheScanEngine {
                     FileEntry fileEntry = new FileEntry();
                     fileEntry.adviceKey = AppCategory.getAdviceKey(pkg);
                     fileEntry.kind = 4;
-                    fileEntry.pkgName = pkg;
+                    fileEntry.packageName = pkg;
                     fileEntry.size = bucket.totalSize;
                     fileEntry.subItems = new ArrayList<>();
-                    fileEntry.subItems.addAll(bucket.items);
+                    fileEntry.subItems.addAll(bucket.entries);
                     adviceCacheFiles.add(fileEntry);
                 }
             }
@@ -576,7 +575,7 @@ public class CacheScanEngine {
 
         // Group entries are built without the size check used above. One package is moved to the
         // front so it is visited first.
-        pkgKeys = this.usePrefetch ? this.prefetchManager.groups.keySet() : this.preloadManager.groups.keySet();
+        pkgKeys = this.usePrefetch ? this.prefetchManager.secondaryBuckets.keySet() : this.preloadManager.secondaryBuckets.keySet();
         ArrayList<String> groupOrderPkgs = new ArrayList<>(pkgKeys);
         if (pkgKeys.contains("com.tencent.mobileqq")) {
             groupOrderPkgs.remove("com.tencent.mobileqq");
@@ -587,21 +586,21 @@ public class CacheScanEngine {
             ArrayList<FileEntry> targetList = null;
             FileEntry entry = new FileEntry();
             if (this.usePrefetch) {
-                PrefetchManager.Bucket grp = this.prefetchManager.groups.get(groupPkg);
+                PrefetchManager.Bucket grp = this.prefetchManager.secondaryBuckets.get(groupPkg);
                 entry.adviceKey = AppCategory.getAdviceKey(groupPkg);
                 entry.kind = 4;
-                entry.pkgName = groupPkg;
+                entry.packageName = groupPkg;
                 entry.size = grp.totalSize;
                 entry.subItems = new ArrayList<>();
-                entry.subItems.addAll(grp.items);
+                entry.subItems.addAll(grp.entries);
             } else {
-                PreloadManager.Bucket grp = this.preloadManager.groups.get(groupPkg);
+                PreloadManager.Bucket grp = this.preloadManager.secondaryBuckets.get(groupPkg);
                 entry.adviceKey = AppCategory.getAdviceKey(groupPkg);
                 entry.kind = 4;
-                entry.pkgName = groupPkg;
+                entry.packageName = groupPkg;
                 entry.size = grp.totalSize;
                 entry.subItems = new ArrayList<>();
-                entry.subItems.addAll(grp.items);
+                entry.subItems.addAll(grp.entries);
             }
 
             // Each named package gets a fresh one-element list in its own field. Packages matching
@@ -658,7 +657,7 @@ public class CacheScanEngine {
             FileEntry placeholder = new FileEntry();
             placeholder.adviceKey = AppCategory.getAdviceKey("com.tencent.mm");
             placeholder.kind = 4;
-            placeholder.pkgName = "com.tencent.mm";
+            placeholder.packageName = "com.tencent.mm";
             cacheFileEntryCollection.wechat = new ArrayList<>(1);
             cacheFileEntryCollection.wechat.add(placeholder);
         }
@@ -667,7 +666,7 @@ public class CacheScanEngine {
             FileEntry placeholder = new FileEntry();
             placeholder.adviceKey = AppCategory.getAdviceKey("com.tencent.mobileqq");
             placeholder.kind = 4;
-            placeholder.pkgName = "com.tencent.mobileqq";
+            placeholder.packageName = "com.tencent.mobileqq";
             cacheFileEntryCollection.qq = new ArrayList<>(1);
             cacheFileEntryCollection.qq.add(placeholder);
         }
@@ -676,7 +675,7 @@ public class CacheScanEngine {
             FileEntry placeholder = new FileEntry();
             placeholder.adviceKey = AppCategory.getAdviceKey("com.whatsapp");
             placeholder.kind = 4;
-            placeholder.pkgName = "com.whatsapp";
+            placeholder.packageName = "com.whatsapp";
             cacheFileEntryCollection.whatsapp = new ArrayList<>(1);
             cacheFileEntryCollection.whatsapp.add(placeholder);
         }
@@ -685,7 +684,7 @@ public class CacheScanEngine {
             FileEntry placeholder = new FileEntry();
             placeholder.adviceKey = AppCategory.getAdviceKey("com.facebook.katana");
             placeholder.kind = 4;
-            placeholder.pkgName = "com.facebook.katana";
+            placeholder.packageName = "com.facebook.katana";
             cacheFileEntryCollection.facebook = new ArrayList<>(1);
             cacheFileEntryCollection.facebook.add(placeholder);
         }
@@ -694,7 +693,7 @@ public class CacheScanEngine {
             FileEntry placeholder = new FileEntry();
             placeholder.adviceKey = AppCategory.getAdviceKey("internal.weak.app.system.garbage");
             placeholder.kind = 4;
-            placeholder.pkgName = "internal.weak.app.system.garbage";
+            placeholder.packageName = "internal.weak.app.system.garbage";
             cacheFileEntryCollection.garbage = new ArrayList<>(1);
             cacheFileEntryCollection.garbage.add(placeholder);
         }
@@ -703,7 +702,7 @@ public class CacheScanEngine {
             FileEntry placeholder = new FileEntry();
             placeholder.adviceKey = AppCategory.getAdviceKey("jp.naver.line.android");
             placeholder.kind = 4;
-            placeholder.pkgName = "jp.naver.line.android";
+            placeholder.packageName = "jp.naver.line.android";
             cacheFileEntryCollection.line = new ArrayList<>(1);
             cacheFileEntryCollection.line.add(placeholder);
         }
@@ -712,7 +711,7 @@ public class CacheScanEngine {
             FileEntry placeholder = new FileEntry();
             placeholder.adviceKey = AppCategory.getAdviceKey("com.kakao.talk");
             placeholder.kind = 4;
-            placeholder.pkgName = "com.kakao.talk";
+            placeholder.packageName = "com.kakao.talk";
             cacheFileEntryCollection.kakao = new ArrayList<>(1);
             cacheFileEntryCollection.kakao.add(placeholder);
         }
@@ -721,7 +720,7 @@ public class CacheScanEngine {
             FileEntry placeholder = new FileEntry();
             placeholder.adviceKey = AppCategory.getAdviceKey("org.telegram.messenger");
             placeholder.kind = 4;
-            placeholder.pkgName = "org.telegram.messenger";
+            placeholder.packageName = "org.telegram.messenger";
             cacheFileEntryCollection.telegram = new ArrayList<>(1);
             cacheFileEntryCollection.telegram.add(placeholder);
         }
@@ -730,7 +729,7 @@ public class CacheScanEngine {
             FileEntry placeholder = new FileEntry();
             placeholder.adviceKey = AppCategory.getAdviceKey("com.viber.voip");
             placeholder.kind = 4;
-            placeholder.pkgName = "com.viber.voip";
+            placeholder.packageName = "com.viber.voip";
             cacheFileEntryCollection.viber = new ArrayList<>(1);
             cacheFileEntryCollection.viber.add(placeholder);
         }
@@ -745,7 +744,7 @@ public class CacheScanEngine {
                 FileEntry placeholder = new FileEntry();
                 placeholder.adviceKey = AppCategory.getAdviceKey(tip_pkg);
                 placeholder.kind = 4;
-                placeholder.pkgName = tip_pkg;
+                placeholder.packageName = tip_pkg;
                 cacheFileEntryCollection.tiktok = new ArrayList<>(1);
                 cacheFileEntryCollection.tiktok.add(placeholder);
             }
@@ -755,7 +754,7 @@ public class CacheScanEngine {
             FileEntry placeholder = new FileEntry();
             placeholder.adviceKey = AppCategory.getAdviceKey("com.google.android.youtube");
             placeholder.kind = 4;
-            placeholder.pkgName = "com.google.android.youtube";
+            placeholder.packageName = "com.google.android.youtube";
             cacheFileEntryCollection.youtube = new ArrayList<>(1);
             cacheFileEntryCollection.youtube.add(placeholder);
         }
@@ -763,12 +762,12 @@ public class CacheScanEngine {
         // The same no-arg prepare() that cancel() calls. The field is then cleared under the lock,
         // so a later cancel() does not reach a finished manager.
         if (this.usePrefetch) {
-            this.prefetchManager.prepare();
+            this.prefetchManager.reset();
             synchronized (this.lock) {
                 this.prefetchManager = null;
             }
         } else {
-            this.preloadManager.prepare();
+            this.preloadManager.stop();
             synchronized (this.lock) {
                 this.preloadManager = null;
             }

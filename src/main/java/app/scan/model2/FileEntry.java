@@ -103,6 +103,14 @@ public final class  FileEntry {
     public boolean cached;
     public long duration;
     public boolean leaf;
+    /** Set by the cache-rule scan (app.cache4.CacheItem.scanItem): its scan mode, the files found, done/excluded. */
+    public int kind;
+    public Set<String> paths;
+    public boolean scanned;
+    public boolean excluded;
+    /** Package entries of the rule scan (app.prefetch.CacheScanEngine): advice key, the entries found for the package. */
+    public String adviceKey;
+    public ArrayList<FileEntry> subItems;
 
     public static final class Location2 {
         public long id;
