@@ -146,7 +146,7 @@ public class PrefetchManager {
                      // 是否在黑名单中
                      boolean isExcluded = ExcludedPackages.packages.getValue().contains(key);
                      
-                      List<CacheItem> appList = CacheItem.loadItems(AppContextHolder.getContext(), key);
+                      List<CacheItem> appList = CacheItem.presetItems(AppContextHolder.getContext(), key);
                       // Checked again after loadItems, which may be slow, so a stop during loading
                       // queues nothing more for this key.
                       if (!running) break;
@@ -170,7 +170,7 @@ public class PrefetchManager {
                             if (!running) break;
                             // Items of kind 3 are never queued.
                             if (item.kind == 3) continue;
-                            if (!isAllowed(item.level)) continue;
+                            if (!isAllowed(item.childCount)) continue;
                             if (!CacheScanEngine.getInstance(AppContextHolder.getContext()).shouldProcess(item, isExcluded)) continue;
                             
                             // The package key becomes the bucket key in process.
@@ -234,7 +234,7 @@ public class PrefetchManager {
                 try {
                     Context context = AppContextHolder.getContext();
                     Context rootContext = AppContextHolder.getContext();
-                    process(PrefetchManager.this, context, FileInfoLoader.INSTANCE.getRoot(rootContext), item, listener, type);
+                    process(PrefetchManager.this, context, FileInfoLoader.activity.getPrimaryRoot(rootContext), item, listener, type);
                 } catch (Throwable ignored) {}
                 
                 // 队列 300ms 内无数据时消费者退出, 不永久阻塞
@@ -250,7 +250,7 @@ public class PrefetchManager {
 
         // Entries that are null or have size 0 go into neither bucket.
         if (entry != null && entry.size > 0) {
-            entry.level = item.level;
+            entry.level = item.childCount;
             entry.depth = 2;
             
             // This uses the same bound as isAllowed when the switch is off, so in that mode every
@@ -262,7 +262,7 @@ public class PrefetchManager {
             entry.info = item.describe(context);
 
             // 主桶：满足层级限制时才加入
-            if (target.isAllowed(item.level)) {
+            if (target.isAllowed(item.childCount)) {
                 Bucket bucket = target.primaryBuckets.get(item.scanRoot);
                 if (bucket == null) {
                     bucket = new Bucket();

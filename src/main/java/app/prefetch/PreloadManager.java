@@ -21,9 +21,9 @@ import app.cache4.CacheItem;
 import app.callback2.ExcludedPackages;
 import app.callback2.ScanListener;
 import app.scan.model2.CleanRoot;
-import app.clean.FileEntry;
+import app.scan.model2.FileEntry;
 import app.scan.model2.FileInfoLoader;
-import app.engine.CacheScanEngine;
+import app.cache.scan.CacheScanEngine;
 
 public class PreloadManager {
     /**
@@ -81,7 +81,7 @@ public class PreloadManager {
                     // Checked per path and per item so that stop() ends the walk early.
                     if (!running) return;
                     boolean excluded = ExcludedPackages.packages.getValue().contains(packagePath);
-                    List<CacheItem> cacheItems = CacheItem.loadItems(AppContextHolder.getContext(), packagePath);
+                    List<CacheItem> cacheItems = CacheItem.presetItems(AppContextHolder.getContext(), packagePath);
                     if (cacheItems == null) {
                         cacheItems = new ArrayList<>();
                     }
@@ -96,7 +96,7 @@ public class PreloadManager {
                         try {
                             if (!running) break;
                             if (item.kind == 3) continue;
-                            if (skipLarge && item.level > 2) continue;
+                            if (skipLarge && item.childCount > 2) continue;
                             
                             if (CacheScanEngine.getInstance(AppContextHolder.getContext()).shouldPrefetch(item, excluded)) {
                                 item.scanRoot = packagePath;
@@ -156,7 +156,7 @@ public class PreloadManager {
                     break;
                 }
                 try {
-                    processItem(PreloadManager.this, AppContextHolder.getContext(), FileInfoLoader.Companion.getRoot(AppContextHolder.getContext()), item, listener, scanType);
+                    processItem(PreloadManager.this, AppContextHolder.getContext(), FileInfoLoader.activity.getPrimaryRoot(AppContextHolder.getContext()), item, listener, scanType);
                 } catch (Throwable t) {
                 }
             }
@@ -169,13 +169,13 @@ public class PreloadManager {
         // Null results and results with size zero or less are not recorded.
         if (entry == null || entry.size <= 0) return;
         entry.status = 2;
-        entry.level = item.level;
+        entry.level = item.childCount;
         entry.primary = entry.level <= 2;
         entry.cached = entry.level <= 2;
-        entry.name = item.getName(context);
+        entry.name = item.labelOf(context);
         // Level 2 or lower goes to primaryBuckets. Excluded items also go to secondaryBuckets, so
         // one entry can be counted in both maps.
-        if (item.level <= 2) {
+        if (item.childCount <= 2) {
             Bucket bucket = manager.primaryBuckets.get(item.scanRoot);
             if (bucket == null) {
                 bucket = new Bucket();
