@@ -156,7 +156,7 @@ public class CacheScanEngine {
 
             // Failures are swallowed so the local query below still gets its chance.
             try {
-                cacheResult = CacheUtils.queryPackages(scanEngine.context, queryList);
+                cacheResult = CacheUtils.queryPaths(scanEngine.context, queryList);
                 if (app.cache.scan.CacheScanEngine.DEBUG) {
                     Log.i("CacheScanEngine", "startQuerySingleApp pkg:" + pkg + "  cache time:" + (SystemClock.elapsedRealtime() - startGetRulesTime));
                 }
@@ -183,7 +183,7 @@ public class CacheScanEngine {
                 long startQueryCacheFromLocalTime = SystemClock.elapsedRealtime();
 
                 try {
-                    cacheResult = CacheUtils.queryPaths(scanEngine.context, queryList);
+                    cacheResult = CacheUtils.queryPackages(scanEngine.context, queryList);
                 } catch (Throwable t) {
                     if (app.cache.scan.CacheScanEngine.DEBUG) {
                         Log.e("CacheScanEngine", "startQuerySingleApp queryFromLocal pkg:" + pkg, t);

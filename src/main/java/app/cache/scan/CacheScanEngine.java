@@ -120,7 +120,7 @@ public class CacheScanEngine {
             // Local query failures are swallowed; the result then stays empty and updateTime is
             // not touched.
             try{
-                resultLocal = CacheUtils.queryLocal(context, targets);
+                resultLocal = CacheUtils.queryPackages(context, targets);
             } catch (Throwable e) {
                 if(DEBUG) {
                     Log.e("CacheScanEngine", "getCompoundedResult queryFromLocal", e);
@@ -187,9 +187,9 @@ public class CacheScanEngine {
                         // For enabled rules both keys are replaced by the DigestUtils form, so
                         // group keys then hold that form rather than the raw prefix.
                         if(e.rule.enabled) {
-                            pathPrefix = DigestUtils.INSTANCE.compute(pathPrefix);
+                            pathPrefix = DigestUtils.HASHER.hashDirectory(pathPrefix);
                             if(!TextUtils.isEmpty(itemKey)) {
-                                itemKey = DigestUtils.INSTANCE.compute(itemKey);
+                                itemKey = DigestUtils.HASHER.hashDirectory(itemKey);
                             }
                         }
                         PathGroup pathGroup = pathGroupMap.get(pathPrefix);
@@ -252,7 +252,7 @@ public class CacheScanEngine {
         // One fixed await of 200 runs before the loop, even when no query is running.
         long timeout = 200;
         synchronized (lock) {
-            lock.await(200);
+            lock.block(200);
         }
         if(DEBUG) {
             Log.i("CacheScanEngine", "waitForDataReady:waitTime:" + timeout);
@@ -264,10 +264,10 @@ public class CacheScanEngine {
             if(!(waitTime < 8000)) break;
             waitTime += timeout;
             synchronized (lock) {
-                if (!lock.pending) {
+                if (!lock.waiting) {
                     break;
                 } else {
-                    lock.await(timeout);
+                    lock.block(timeout);
                 }
             }
             if(DEBUG) {
@@ -290,13 +290,13 @@ public class CacheScanEngine {
                 return false;
             }
             // Cloud: type 1 always; type 2 only with a nonzero extra.
-            return item.type == 1 || (item.type == 2 && item.extra != 0);
+            return item.itemType == 1 || (item.itemType == 2 && item.extra != 0);
         } else {
-            if(item.type == 2) {
+            if(item.itemType == 2) {
                 // Local: type 2 needs a version from 1 to 65534; 0 and anything from 0xffff up are
                 // rejected. Other types are never enabled.
                 return item.version > 0 && item.version < 0x0000ffff;
-            } else if(item.type == 1) {
+            } else if(item.itemType == 1) {
                 return true;
             }
             return false;
@@ -406,7 +406,7 @@ public class CacheScanEngine {
                             item.subGroup = record.subGroup;
                             item.extra = record.extra;
                             item.version = record.version;
-                            item.type = record.type;
+                            item.itemType = record.type;
                             item.extraKey = record.extraKey;
                             item.rule = CacheItem.CacheRule.parse(ruleString);
                             if(item.rule == null) {
@@ -471,7 +471,7 @@ public class CacheScanEngine {
                 Log.i("CacheScanEngine", "getCloudQueryResult save update time");
             }
             // Wall-clock time, unlike the boot-clock updateTime.
-            PrefsStore.put("rule_update_time_tag", System.currentTimeMillis());
+            PrefsStore.putLong("rule_update_time_tag", System.currentTimeMillis());
         }
         return cloudResult;
     }
