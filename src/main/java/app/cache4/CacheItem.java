@@ -59,6 +59,8 @@ public class CacheItem {
     public String descId = null;
     public CacheRule rule = null;
     public boolean excluded = false;
+    /** Rule state from the rule engine (app.cache.scan.CacheScanEngine); 3 = path only, no rule. */
+    public int state;
     /**
      * Keyed by descId followed by the locale tag. It is static and concurrent, so every item and
      * thread shares the label texts already looked up.

@@ -236,9 +236,9 @@ public class CacheScanEngine {
                     List<CacheItem> pkgItems = itemMapByPkg.get(pkgName);
                     if (pkgItems != null) {
                         for (CacheItem item : pkgItems) {
-                            if (item.status != 3) {
+                            if (item.state != 3) {
                                 String curPath = item.rule.pathPrefix;
-                                String fileName = item.rule.name;
+                                String fileName = item.rule.middle;
                                 if (!TextUtils.isEmpty(curPath)) {
                                     // rule paths are stored in plain text here and must be digested to match
                                     if (item.rule.enabled) {
@@ -319,13 +319,13 @@ public class CacheScanEngine {
                     // pathPrefix from it.
                     group.key = children[i];
                     for (CacheItem item : group.items) {
-                        if (item.status == 3) {
+                        if (item.state == 3) {
                             continue;
                         }
 
                         // a plain file only matches rules without a file name and of the types 103/104
                         if (isFile) {
-                            if (!TextUtils.isEmpty(item.rule.name)) {
+                            if (!TextUtils.isEmpty(item.rule.middle)) {
                                 continue;
                             }
 
@@ -355,11 +355,11 @@ public class CacheScanEngine {
                                 Set<CacheItem> keyItems = group.itemsByKey.get(subName);
                                 if (keyItems != null && !keyItems.isEmpty()) {
                                     for (CacheItem item : keyItems) {
-                                        if (item.status != 3) {
+                                        if (item.state != 3) {
                                             // The rule's digested pair is replaced by the real
                                             // directory name and entry name.
                                             item.rule.pathPrefix = group.key;
-                                            item.rule.name = subFiles[j];
+                                            item.rule.middle = subFiles[j];
                                             item.rule.enabled = true;
                                         }
                                     }
@@ -386,7 +386,7 @@ public class CacheScanEngine {
                                         // Items are skipped when they have status 3 or an empty
                                         // suffix. In prefetch mode, items with more than two
                                         // attempts are skipped too.
-                                        if (item.status == 3 || this.usePrefetch && item.attempts > 2 || TextUtils.isEmpty(item.rule.suffix)) {
+                                        if (item.state == 3 || this.usePrefetch && item.attempts > 2 || TextUtils.isEmpty(item.rule.cachePath)) {
                                             continue;
                                         }
 

@@ -171,7 +171,7 @@ public class PrefetchManager {
                             // Items of kind 3 are never queued.
                             if (item.kind == 3) continue;
                             if (!isAllowed(item.childCount)) continue;
-                            if (!CacheScanEngine.getInstance(AppContextHolder.getContext()).shouldProcess(item, isExcluded)) continue;
+                            if (!CacheScanEngine.getInstance(AppContextHolder.getContext()).isEnabledRule(item, isExcluded)) continue;
                             
                             // The package key becomes the bucket key in process.
                             item.scanRoot = key;
@@ -256,10 +256,10 @@ public class PrefetchManager {
             // This uses the same bound as isAllowed when the switch is off, so in that mode every
             // entry put in a primary bucket is flagged.
             boolean isSecondary = entry.level <= 2;
-            entry.tracked = isSecondary;
-            entry.secondary = isSecondary;
+            entry.primary = isSecondary;
+            entry.cached = isSecondary;
             
-            entry.info = item.describe(context);
+            entry.name = item.labelOf(context);
 
             // 主桶：满足层级限制时才加入
             if (target.isAllowed(item.childCount)) {

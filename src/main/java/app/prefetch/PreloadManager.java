@@ -98,7 +98,7 @@ public class PreloadManager {
                             if (item.kind == 3) continue;
                             if (skipLarge && item.childCount > 2) continue;
                             
-                            if (CacheScanEngine.getInstance(AppContextHolder.getContext()).shouldPrefetch(item, excluded)) {
+                            if (CacheScanEngine.getInstance(AppContextHolder.getContext()).isEnabledRule(item, excluded)) {
                                 item.scanRoot = packagePath;
                                 item.excluded = excluded;
                                 queue.add(item);
@@ -122,8 +122,8 @@ public class PreloadManager {
                     CacheItem.CacheRule matchedRule = matched.rule;
                     // Items with no rule or no rule path are never removed.
                     if (rule == null || matchedRule == null) continue;
-                    if (rule.path == null || matchedRule.path == null) continue;
-                    if (rule.path.equals(matchedRule.path)) {
+                    if (rule.pathPrefix == null || matchedRule.pathPrefix == null) continue;
+                    if (rule.pathPrefix.equals(matchedRule.pathPrefix)) {
                         iterator.remove();
                         break;
                     }
@@ -168,7 +168,7 @@ public class PreloadManager {
         FileEntry entry = CacheItem.scanItem(context, item, root, listener, manager.queue, scanType, manager.filter);
         // Null results and results with size zero or less are not recorded.
         if (entry == null || entry.size <= 0) return;
-        entry.status = 2;
+        entry.depth = 2;
         entry.level = item.childCount;
         entry.primary = entry.level <= 2;
         entry.cached = entry.level <= 2;

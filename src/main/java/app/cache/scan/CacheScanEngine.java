@@ -40,6 +40,8 @@ public class CacheScanEngine {
     public static CacheResult lastResult;
 
     public static final Boolean DEBUG = false;
+    /** Read by the rule walk (app.prefetch.CacheScanEngine): set, the cached rules are ignored. */
+    public boolean forceRefresh;
     public CacheScanEngine(Context context) {
         this.context = context;
     }

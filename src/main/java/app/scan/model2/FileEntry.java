@@ -111,6 +111,8 @@ public final class  FileEntry {
     /** Package entries of the rule scan (app.prefetch.CacheScanEngine): advice key, the entries found for the package. */
     public String adviceKey;
     public ArrayList<FileEntry> subItems;
+    /** Set by the prefetch/preload managers: the entry's rule level is 2 or lower (primary bucket). */
+    public boolean primary;
 
     public static final class Location2 {
         public long id;
