@@ -386,7 +386,7 @@ public class CacheScanEngine {
                                         // Items are skipped when they have status 3 or an empty
                                         // suffix. In prefetch mode, items with more than two
                                         // attempts are skipped too.
-                                        if (item.state == 3 || this.usePrefetch && item.attempts > 2 || TextUtils.isEmpty(item.rule.cachePath)) {
+                                        if (item.state == 3 || this.usePrefetch && item.childCount > 2 || TextUtils.isEmpty(item.rule.cachePath)) {
                                             continue;
                                         }
 

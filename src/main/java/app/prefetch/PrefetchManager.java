@@ -299,7 +299,7 @@ public class PrefetchManager {
     public final boolean isAllowed(int level) {
         // The switch is read on every call, so changing it during a scan affects items filtered
         // after the change.
-        if (AppContextHolder.config.prefetchEnabled) return true;
+        if (AppContextHolder.getConfig().isScanSuspiciousRule) return true;
         return level <= 2;
     }
 }
