@@ -21,7 +21,7 @@ import app.cache4.CacheItem;
 import app.cache4.CacheRecord;
 import app.device.DeviceInfo;
 import app.prefs.PrefsStore;
-import app.provider.PkgContract;
+import androidx.tabmanagers.cores.CacheRuleProvider;
 import app.query.remote.PathQuery;
 import app.scan.cache.CacheUtils;
 import app.storage2.CollectionJoiner;
@@ -182,7 +182,7 @@ public class CacheScanEngine {
                             continue;
                         }
                         String pathPrefix = e.rule.pathPrefix;
-                        String itemKey = e.rule.subPrefix;
+                        String itemKey = e.rule.middle;
                         if(TextUtils.isEmpty(pathPrefix)) {
                             continue;
                         }
@@ -335,7 +335,7 @@ public class CacheScanEngine {
                         versionMap.put(pkg2, "0");
                     }
                     String pkgList = CollectionJoiner.join(list, true);
-                    Uri uri = Uri.withAppendedPath(PkgContract.getContentUri(), "pkg");
+                    Uri uri = CacheRuleProvider.buildUri(hostContext, CacheRuleProvider.URI_TABLE_PKG);
                     String selection = "(pkg_name in (" + pkgList + "))";
                     Cursor cursor = null;
                     // Provider errors are ignored; the batch still goes out with the default
@@ -378,7 +378,7 @@ public class CacheScanEngine {
                 // A failure in device info or the remote query leaves recordMap null, which fails
                 // the batch.
                 try {
-                    deviceInfo = DeviceInfo.INSTANCE.getDeviceInfo().getInfo(hostContext);
+                    deviceInfo = DeviceInfo.Companion.getInstanceHolder().getInstance().collectParams(hostContext);
                     recordMap = query.queryPaths(versionMap, 1, LanguageUtils.getLocaleTag(), deviceInfo);
                 } catch (Exception e) {
                 }
