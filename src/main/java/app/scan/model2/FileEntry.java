@@ -103,6 +103,16 @@ public final class  FileEntry {
     public boolean cached;
     public long duration;
     public boolean leaf;
+    /** Set by the cache-rule scan (app.cache4.CacheItem.scanItem): its scan mode, the files found, done/excluded. */
+    public int kind;
+    public Set<String> paths;
+    public boolean scanned;
+    public boolean excluded;
+    /** Package entries of the rule scan (app.prefetch.CacheScanEngine): advice key, the entries found for the package. */
+    public String adviceKey;
+    public ArrayList<FileEntry> subItems;
+    /** Set by the prefetch/preload managers: the entry's rule level is 2 or lower (primary bucket). */
+    public boolean primary;
 
     public static final class Location2 {
         public long id;
