@@ -48,6 +48,7 @@ public class PhotoCleanActivityTest {
     @Test
     public void groupsTheCameraPhotosWithTheirSizeAndDeletesTheChosenOnes() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        CleanupActivityTest.newProcess();
         CleanFacadeTest.initFacade(app);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");

@@ -41,6 +41,8 @@ import app.config3.CacheRecord;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class RuleServerLookupTest {
     private HttpsServer server;
+    private java.security.Provider conscrypt;
+    private okhttp3.internal.platform.Platform platform;
 
     @After
     public void tearDown() {
@@ -50,10 +52,22 @@ public class RuleServerLookupTest {
         System.clearProperty("javax.net.ssl.trustStore");
         System.clearProperty("javax.net.ssl.trustStorePassword");
         System.clearProperty("javax.net.ssl.trustStoreType");
+        if (conscrypt != null) {
+            java.security.Security.insertProviderAt(conscrypt, 1);
+        }
+        if (platform != null) {
+            okhttp3.internal.platform.Platform.Companion.resetForTests(platform);
+        }
     }
 
     @Test
     public void recordsFromTheConfiguredServerReachTheCaller() throws Exception {
+        // A test that ran before in this JVM may have installed Conscrypt first among the JVM-wide providers and
+        // OkHttp may have chosen its platform by it; with Conscrypt off, a new process has neither.
+        conscrypt = java.security.Security.getProvider("Conscrypt");
+        java.security.Security.removeProvider("Conscrypt");
+        platform = okhttp3.internal.platform.Platform.Companion.get();
+        okhttp3.internal.platform.Platform.Companion.resetForTests(okhttp3.internal.platform.Jdk9Platform.Companion.buildIfSupported());
         Application app = RuntimeEnvironment.getApplication();
         new CleanerInitializer().onInit(app);
         // The settings name the server as https://host/path: serve TLS there with a key made now.
