@@ -119,13 +119,7 @@ public class CleanupActivityTest {
         assertEquals(2, page.items.get(0).getParticle().items.size());
         assertEquals(4000L, page.calculateSelectedSize());
 
-        page.items.get(0).setRunning(true);
-        page.updateDeleteButton();
-        page.getBinding().title.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        MessageDialogFragment dialog = (MessageDialogFragment) page.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MessageDialogFragment).findFirst().get();
-        dialog.getBinding().cancelButton.performClick();
+        deleteFirstGroup(page);
         await(() -> !pdf.exists() && !txt.exists() && page.items.isEmpty());
 
         assertFalse(pdf.exists());
@@ -202,6 +196,16 @@ public class CleanupActivityTest {
         assertEquals(2, page.items.get(0).getParticle().items.size());
         assertEquals(7000L, page.calculateSelectedSize());
 
+        deleteFirstGroup(page);
+        await(() -> !apk.exists() && !mp3.exists() && page.items.isEmpty());
+
+        assertFalse(apk.exists());
+        assertFalse(mp3.exists());
+        assertTrue(page.items.isEmpty());
+    }
+
+    /** Chooses the page's first group, taps its delete button and confirms in the dialog. */
+    static void deleteFirstGroup(ChildSectionAdapter page) {
         page.items.get(0).setRunning(true);
         page.updateDeleteButton();
         page.getBinding().title.performClick();
@@ -209,11 +213,6 @@ public class CleanupActivityTest {
         MessageDialogFragment dialog = (MessageDialogFragment) page.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MessageDialogFragment).findFirst().get();
         dialog.getBinding().cancelButton.performClick();
-        await(() -> !apk.exists() && !mp3.exists() && page.items.isEmpty());
-
-        assertFalse(apk.exists());
-        assertFalse(mp3.exists());
-        assertTrue(page.items.isEmpty());
     }
 
     /** The media store's rows for the scans that query it (Robolectric has no media provider). */

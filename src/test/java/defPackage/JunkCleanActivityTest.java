@@ -31,7 +31,6 @@ import app.clean.core.storage3.ChildSectionAdapter;
 import app.clean.result.CleanItem;
 import app.clean.result.JunkItem;
 import app.common.StringDecoder;
-import app.dialog2.PrivacyPreferences;
 import app.feature.clean.storage.item.FileItem;
 import app.localization.NodeWrapper;
 import app.scan.model.ScanType;
@@ -45,8 +44,7 @@ public class JunkCleanActivityTest {
     @After
     public void tearDown() {
         PermissionManager.cachedRules.remove(StringDecoder.decode(""));
-        PrivacyPreferences.cachedPreferences = null;
-        RuntimeEnvironment.getApplication().getSharedPreferences(StringDecoder.decode(""), 0).edit().clear().commit();
+        new CleanupActivityTest().clearStrippedPreferences();
         AppContextHolder.INSTANCE.setScanningFlag(false);
         AppContextHolder.INSTANCE.setScanState(false);
     }

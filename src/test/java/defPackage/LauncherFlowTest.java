@@ -30,9 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import app.common.StringDecoder;
 import app.dialog2.PrivacyAgreement;
-import app.dialog2.PrivacyPreferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherFlowTest {
@@ -49,8 +47,7 @@ public class LauncherFlowTest {
 
     @After
     public void resetPrefs() {
-        application.getSharedPreferences(StringDecoder.decode(""), 0).edit().clear().commit();
-        PrivacyPreferences.cachedPreferences = null;
+        new CleanupActivityTest().clearStrippedPreferences();
     }
 
     @Test
