@@ -59,8 +59,6 @@ public class CacheItem {
     public String descId = null;
     public CacheRule rule = null;
     public boolean excluded = false;
-    /** Rule state from the rule engine (app.cache.scan.CacheScanEngine); 3 = path only, no rule. */
-    public int state;
     /**
      * Keyed by descId followed by the locale tag. It is static and concurrent, so every item and
      * thread shares the label texts already looked up.
@@ -314,7 +312,7 @@ public class CacheItem {
                     entry.totalSize = 0;
                     SystemClock.elapsedRealtime();
                     DocumentInfo docInfo = DocumentHelper.instance.getDocument(target.getUri());
-                    FilePermissions.cleaner.scanDocument(entry, docInfo, entry.locations, 0, listener, item, type, active);
+                    FilePermissions.cleaner.collectItems(entry, docInfo, entry.locations, 0, listener, item, type, active);
                 } else {
                     // The file-system branch is used when no manager is set. Here only pathPrefix,
                     // middle and cachePath matter.
@@ -396,7 +394,7 @@ public class CacheItem {
                         if(active.isActive())
                             break;
                         DocumentInfo d = DocumentHelper.instance.getDocument(u);
-                        FilePermissions.cleaner.scanDocument(entry, d, entry.locations, 0, listener, item, type, active);
+                        FilePermissions.cleaner.collectItems(entry, d, entry.locations, 0, listener, item, type, active);
                     }
                 } else {
                     String root = CacheRule.buildPath(item.rule, cleanRoot);

@@ -7,12 +7,14 @@ import android.os.Looper
 import android.os.SystemClock
 import android.util.ArrayMap
 import app.callback2.ScanCallback
+import app.callback2.ScanModule
 import app.clean.model.ScanConfig
 import app.clean.model.ScanLabels
 import app.clean.model.ScanOptions
 import app.clean.result.CleanItem
 import app.clean.result.JunkItem
 import app.clean2.DeleteType
+import app.contract.Initializer
 import app.cleanup.CleanupListener
 import app.report.ReportListener
 import app.scan.api.SdkHolder
@@ -126,9 +128,8 @@ object AppContextHolder {
         // and rule sync run only on the first call that sees the state as not 1.
         if (initState.get() == 1) return
         initState.set(1)
-        // The start-up task (ScanModule.cacheInitializer: the analytics reporter) and the rule
-        // sync (startSync: RuleUpdater, the cloud rule lookup) join here once they compile:
-        // (ScanModule.cacheInitializer.value as Initializer).initialize()
+        (ScanModule.cacheInitializer.value as Initializer).initialize()
+        // The rule sync (startSync: RuleUpdater, the cloud rule lookup) joins here once it compiles:
         // startSync()
     }
 

@@ -236,7 +236,7 @@ public class CacheScanEngine {
                     List<CacheItem> pkgItems = itemMapByPkg.get(pkgName);
                     if (pkgItems != null) {
                         for (CacheItem item : pkgItems) {
-                            if (item.state != 3) {
+                            if (item.kind != 3) {
                                 String curPath = item.rule.pathPrefix;
                                 String fileName = item.rule.middle;
                                 if (!TextUtils.isEmpty(curPath)) {
@@ -319,7 +319,7 @@ public class CacheScanEngine {
                     // pathPrefix from it.
                     group.key = children[i];
                     for (CacheItem item : group.items) {
-                        if (item.state == 3) {
+                        if (item.kind == 3) {
                             continue;
                         }
 
@@ -355,7 +355,7 @@ public class CacheScanEngine {
                                 Set<CacheItem> keyItems = group.itemsByKey.get(subName);
                                 if (keyItems != null && !keyItems.isEmpty()) {
                                     for (CacheItem item : keyItems) {
-                                        if (item.state != 3) {
+                                        if (item.kind != 3) {
                                             // The rule's digested pair is replaced by the real
                                             // directory name and entry name.
                                             item.rule.pathPrefix = group.key;
@@ -386,7 +386,7 @@ public class CacheScanEngine {
                                         // Items are skipped when they have status 3 or an empty
                                         // suffix. In prefetch mode, items with more than two
                                         // attempts are skipped too.
-                                        if (item.state == 3 || this.usePrefetch && item.childCount > 2 || TextUtils.isEmpty(item.rule.cachePath)) {
+                                        if (item.kind == 3 || this.usePrefetch && item.childCount > 2 || TextUtils.isEmpty(item.rule.cachePath)) {
                                             continue;
                                         }
 

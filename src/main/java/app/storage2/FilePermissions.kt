@@ -9,7 +9,7 @@ import app.callback2.ScanListener
 import app.scan.model2.FileEntry
 import app.scan.model2.ScanAccumulator
 import app.fileindex.DocumentInfo
-import app.scan3.ScanItem
+import app.cache4.CacheItem
 import app.prefetch.ActiveCheck
 import app.clean.AppContextHolder
 import app.scan.model.ScanType
@@ -233,7 +233,7 @@ object FilePermissions {
             files: MutableSet<FileEntry.Location2>,
             depth: Int,
             listener: ScanListener?,
-            parent: ScanItem?,
+            parent: CacheItem?,
             scanType: ScanType,
             onStopListener: ActiveCheck,
         ) {
@@ -244,7 +244,7 @@ object FilePermissions {
                 val parts = CodeMatcher.lookup(context, path)
                 // The allocated size is recorded only when the parent sits deeper than level 2,
                 // and is 0 otherwise.
-                val allocated = if (parent != null && parent.level > 2) wrapper.allocatedSize else 0L
+                val allocated = if (parent != null && parent.childCount > 2) wrapper.allocatedSize else 0L
                 val itemLen = wrapper.size
                 // lookup must return a non-null array with at least three entries, read as package
                 // name, display name and category.

@@ -178,7 +178,7 @@ public class CacheScanEngine {
                     for(CacheItem e: items) {
                         // queryCloud sets no rule on items in state 3, so they are skipped before
                         // e.rule is read.
-                        if(e.state == 3) {
+                        if(e.kind == 3) {
                             continue;
                         }
                         String pathPrefix = e.rule.pathPrefix;
@@ -288,16 +288,16 @@ public class CacheScanEngine {
     public boolean isEnabledRule(CacheItem item, boolean isCloud) {
         if(isCloud) {
             // This rule is never taken from cloud results
-            if("a102089eef745148060532a6cbcf03f8+07071beaac0c4451ed25586f49b6c92b".equalsIgnoreCase(item.ruleText)) {
+            if("a102089eef745148060532a6cbcf03f8+07071beaac0c4451ed25586f49b6c92b".equalsIgnoreCase(item.rootPath)) {
                 return false;
             }
             // Cloud: type 1 always; type 2 only with a nonzero extra.
-            return item.itemType == 1 || (item.itemType == 2 && item.extra != 0);
+            return item.itemType == 1 || (item.itemType == 2 && item.size != 0);
         } else {
             if(item.itemType == 2) {
                 // Local: type 2 needs a version from 1 to 65534; 0 and anything from 0xffff up are
                 // rejected. Other types are never enabled.
-                return item.version > 0 && item.version < 0x0000ffff;
+                return item.bundleId > 0 && item.bundleId < 0x0000ffff;
             } else if(item.itemType == 1) {
                 return true;
             }
@@ -395,30 +395,30 @@ public class CacheScanEngine {
                     result.itemsByPkg = itemGroups;
                     for(CacheRecord record: records) {
                         CacheItem item = new CacheItem();
-                        item.path = record.path;
-                        item.enabled = record.enabled;
-                        item.state = record.state;
-                        item.groupKey = record.groupKey;
+                        item.key = record.path;
+                        item.flags = record.enabled;
+                        item.kind = record.state;
+                        item.scanRoot = record.groupKey;
                         // Records in state 3 keep only path, flags and group key and get no rule.
                         // Any other record whose rule text does not parse is dropped.
-                        if(item.state != 3) {
+                        if(item.kind != 3) {
                             String ruleString = record.ruleText;
-                            item.ruleText = ruleString;
+                            item.rootPath = ruleString;
                             item.id = record.subPath;
-                            item.subGroup = record.subGroup;
-                            item.extra = record.extra;
-                            item.version = record.version;
+                            item.childCount = record.subGroup;
+                            item.size = record.extra;
+                            item.bundleId = record.version;
                             item.itemType = record.type;
-                            item.extraKey = record.extraKey;
+                            item.descId = record.extraKey;
                             item.rule = CacheItem.CacheRule.parse(ruleString);
                             if(item.rule == null) {
                                 continue;
                             }
                         }
-                        List<CacheItem> itemsGroup = itemGroups.get(item.groupKey);
+                        List<CacheItem> itemsGroup = itemGroups.get(item.scanRoot);
                         if(itemsGroup == null) {
                             itemsGroup = new ArrayList<>();
-                            itemGroups.put(item.groupKey, itemsGroup);
+                            itemGroups.put(item.scanRoot, itemsGroup);
                         }
                         itemsGroup.add(item);
                         items.add(item);
