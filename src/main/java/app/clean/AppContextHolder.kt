@@ -17,6 +17,7 @@ import app.clean2.DeleteType
 import app.contract.Initializer
 import app.cleanup.CleanupListener
 import app.report.ReportListener
+import app.rules.RuleUpdater
 import app.scan.api.SdkHolder
 import app.scan.cache.CacheEntry
 import app.scan.cache.RecordStore
@@ -129,14 +130,13 @@ object AppContextHolder {
         if (initState.get() == 1) return
         initState.set(1)
         (ScanModule.cacheInitializer.value as Initializer).initialize()
-        // The rule sync (startSync: RuleUpdater, the cloud rule lookup) joins here once it compiles:
-        // startSync()
+        startSync()
     }
 
-    // fun startSync() {
-    //     RuleUpdater.Holder.INSTANCE.updateRules(true, false)
-    //     RuleUpdater.Holder.INSTANCE.updateDescriptions(true, false)
-    // }
+    fun startSync() {
+        RuleUpdater.Holder.INSTANCE.updateRules(true, false)
+        RuleUpdater.Holder.INSTANCE.updateDescriptions(true, false)
+    }
 
     private fun listenerSnapshot(): Array<Any?>? {
         synchronized(running) {

@@ -8,7 +8,7 @@ import android.os.Message;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.clean.AppContextHolder;
+import app.clean.AppContextHolder;
 
 import app.cache.scan.CacheResult;
 import app.cache.scan.CacheScanEngine;
@@ -32,6 +32,8 @@ public class RuleUpdater {
      */
     public volatile boolean ruleRunning = false;
     public volatile boolean descRunning = false;
+    /** Read by the rule query (app.cache.scan.ScanThread): set, the cloud is not asked. */
+    public volatile boolean disableCloud = false;
 
     public static class Holder {
         public static RuleUpdater INSTANCE = new RuleUpdater();
@@ -52,10 +54,10 @@ public class RuleUpdater {
                     ((Boolean) msg.obj).booleanValue();
                     switch (msg.what) {
                         case 1: {
-                            Context context = AppContextHolder.getContext();
+                            Context context = AppContextHolder.INSTANCE.getContext();
                             try {
-                                List<String> systemPackages = PackageSizeHelper.getSystemPackages();
-                                List<String> userPackages = PackageSizeHelper.getUserPackages(context);
+                                List<String> systemPackages = PackageSizeHelper.systemGarbagePackages();
+                                List<String> userPackages = PackageSizeHelper.getInstalledPackageNames(context);
 
                                 ArrayList<String> packages = new ArrayList<>();
                                 packages.addAll(systemPackages);
@@ -63,11 +65,11 @@ public class RuleUpdater {
 
                                 // Nothing is scanned when both package lists are empty.
                                 if (packages.size() != 0) {
-                                    CacheResult result = CacheScanEngine.getInstance(context).scan(packages);
+                                    CacheResult result = CacheScanEngine.getInstance(context).queryCloud(packages);
                                     // saveRules is called only when the scan returns at least one
                                     // entry. A null or empty result leaves earlier saved rules in
                                     // place.
-                                    if (result != null && result.entries != null && result.entries.size() > 0) {
+                                    if (result != null && result.items != null && result.items.size() > 0) {
                                         CacheUtils.saveRules(context, result);
                                     }
                                 }
@@ -78,7 +80,7 @@ public class RuleUpdater {
                             break;
                         }
                         case 2: {
-                            AppContextHolder.getContext();
+                            AppContextHolder.INSTANCE.getContext();
                             try {
                                 DescriptionSync sync = new DescriptionSync();
                                 boolean ok = sync.syncDescriptions();
@@ -107,7 +109,7 @@ public class RuleUpdater {
             boolean allow = false;
             try {
                 allow = DateFormatter.daysSince(PrefsStore.getLong("rule_update_time_tag", 0L))
-                        >= AppContextHolder.config.ruleIntervalDays();
+                        >= AppContextHolder.INSTANCE.getConfig().getRuleUpdateIntervalTimeOfDay();
             } catch (Throwable ignored) { }
             if (!allow) {
                 return;
@@ -132,7 +134,7 @@ public class RuleUpdater {
             boolean allow = false;
             try {
                 allow = DateFormatter.daysSince(PrefsStore.getLong("desc_update_time_tag", 0L))
-                        >= AppContextHolder.config.descIntervalDays();
+                        >= AppContextHolder.INSTANCE.getConfig().getRuleDescUpdateIntervalTimeOfDay();
             } catch (Throwable ignored) { }
             if (!allow) {
                 return;

@@ -9,10 +9,10 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.locator.ServiceLocator;
 import app.rules.RuleUpdater;
 import app.scan.cache.CacheUtils;
-import app.service.ServiceClassProvider;
+import app.callback2.ScanModule;
+import app.contract.ServiceClassProvider;
 
 /**
  * Worker that fills one CacheResult for the given names from memory, then the cache, cloud and
@@ -32,18 +32,18 @@ public class ScanThread extends Thread {
     public void run() {
         // A null or empty name list leaves without querying anything or signaling.
         if (names == null || names.isEmpty()) return;
-        boolean hasMemoryCache = engine.hasMemoryCache(names);
+        boolean hasMemoryCache = engine.isCacheValid(names);
         // The set copy drops duplicate names; only the cache query uses it.
         HashSet queryNames = new HashSet(names);
         CacheResult result = null;
         if (hasMemoryCache) {
-            result = engine.loadFromMemory(names);
+            result = engine.getResult(names);
             // A memory hit with at least one package ends the run here, and no other source is
             // asked.
-            if (result != null && result.packages != null && result.packages.size() > 0) {
-                if (CacheScanEngine.DEBUG) Log.i("CacheScanEngine", "from memory:pkgs:" + result.packages.size());
+            if (result != null && result.itemsByPkg != null && result.itemsByPkg.size() > 0) {
+                if (CacheScanEngine.DEBUG) Log.i("CacheScanEngine", "from memory:pkgs:" + result.itemsByPkg.size());
                 synchronized (engine.lock) {
-                    engine.lock.signalAll();
+                    engine.lock.release();
                 }
                 CacheScanEngine.setWaitRequired(engine, false);
                 return;
@@ -55,35 +55,35 @@ public class ScanThread extends Thread {
             result = new CacheResult();
             result.sourceType = 3;
             result.items = new ArrayList();
-            result.packages = new ConcurrentHashMap();
+            result.itemsByPkg = new ConcurrentHashMap();
         }
 
-        synchronized (engine.mergeLock) {
-            engine.mergeCache(names, result);
+        synchronized (engine.resultCache) {
+            engine.putResult(names, result);
         }
         long time;
         CacheResult queryResult = null;
         time = SystemClock.elapsedRealtime();
         try {
             List uncache = new ArrayList(queryNames);
-            queryResult = CacheUtils.queryCache(engine.context, uncache);
+            queryResult = CacheUtils.queryPaths(engine.context, uncache);
             if (CacheScanEngine.DEBUG) Log.i("CacheScanEngine", "queryFromCache:" + (SystemClock.elapsedRealtime() - time));
             // With disableCache set, cache items are dropped and waiters are not woken here.
             if (queryResult != null && queryResult.items != null && queryResult.items.size() > 0
-                    && !engine.disableCache) {
+                    && !engine.forceRefresh) {
                 result.items.addAll(queryResult.items);
-                result.packages.putAll(queryResult.packages);
-                result.timestamp = SystemClock.elapsedRealtime();
-                if (CacheScanEngine.DEBUG) Log.i("CacheScanEngine", "queryFromCache:pkgs:" + queryResult.packages.size());
+                result.itemsByPkg.putAll(queryResult.itemsByPkg);
+                result.updateTime = SystemClock.elapsedRealtime();
+                if (CacheScanEngine.DEBUG) Log.i("CacheScanEngine", "queryFromCache:pkgs:" + queryResult.itemsByPkg.size());
                 synchronized (engine.lock) {
-                    engine.lock.signalAll();
+                    engine.lock.release();
                 }
             }
         } catch (Throwable e) {
             if (CacheScanEngine.DEBUG) Log.e("CacheScanEngine", "queryFromCache", e);
         }
         // Cleared even when the cache query threw.
-        CacheScanEngine.setCacheQueryRunning(engine, false);
+        CacheScanEngine.setLocalQueryRunning(engine, false);
         if (CacheScanEngine.DEBUG) Log.i("CacheScanEngine", "queryFromCache hasNum:" + result.items.size());
 
         // The cloud is asked only if nothing was found so far.
@@ -99,15 +99,15 @@ public class ScanThread extends Thread {
             if (queryResult != null && queryResult.items != null && queryResult.items.size() > 0) {
                 // With disableCache set, cloud data still goes to lastResult and the data service;
                 // only the merge into result is skipped.
-                if (!engine.disableCache) {
+                if (!engine.forceRefresh) {
                     result.items.addAll(queryResult.items);
-                    result.packages.putAll(queryResult.packages);
-                    result.timestamp = SystemClock.elapsedRealtime();
+                    result.itemsByPkg.putAll(queryResult.itemsByPkg);
+                    result.updateTime = SystemClock.elapsedRealtime();
                 }
-                if (CacheScanEngine.DEBUG) Log.i("CacheScanEngine", "queryFromCloud:pkgs:" + queryResult.packages.size());
+                if (CacheScanEngine.DEBUG) Log.i("CacheScanEngine", "queryFromCloud:pkgs:" + queryResult.itemsByPkg.size());
                 CacheScanEngine.lastResult = queryResult;
                 // hand the cloud result over to the data service
-                Class serviceClass = ((ServiceClassProvider) ServiceLocator.serviceClassProvider.getValue()).getServiceClass();
+                Class serviceClass = ((ServiceClassProvider) ScanModule.serviceClassProvider.getValue()).getServiceClass();
                 Intent intent = new Intent(engine.context, serviceClass);
                 intent.setAction("action_save_querydata");
                 intent.putExtra("from", 2);
@@ -122,19 +122,19 @@ public class ScanThread extends Thread {
         }
 
         // The local lookup is the last fallback and is skipped entirely when caching is disabled.
-        if (result.items.size() == 0 && !engine.disableCache) {
+        if (result.items.size() == 0 && !engine.forceRefresh) {
             time = SystemClock.elapsedRealtime();
             try {
-                queryResult = CacheUtils.queryLocal(engine.context, names);
+                queryResult = CacheUtils.queryPackages(engine.context, names);
             } catch (Throwable e) {
                 if (CacheScanEngine.DEBUG) Log.e("CacheScanEngine", "queryFromLocal", e);
             }
             if (CacheScanEngine.DEBUG) Log.i("CacheScanEngine", "queryFromLocal:" + (SystemClock.elapsedRealtime() - time));
             if (queryResult != null && queryResult.items != null && queryResult.items.size() > 0) {
-                if (!engine.disableCache) {
+                if (!engine.forceRefresh) {
                     result.items.addAll(queryResult.items);
-                    result.packages.putAll(queryResult.packages);
-                    result.timestamp = SystemClock.elapsedRealtime();
+                    result.itemsByPkg.putAll(queryResult.itemsByPkg);
+                    result.updateTime = SystemClock.elapsedRealtime();
                 }
             }
         }
@@ -143,7 +143,7 @@ public class ScanThread extends Thread {
         CacheScanEngine.setWaitRequired(engine, false);
         CacheScanEngine.setCloudQueryRunning(engine, false);
         synchronized (engine.lock) {
-            engine.lock.signalAll();
+            engine.lock.release();
         }
     }
 }
