@@ -16,7 +16,7 @@ public final class FileItem$1 extends kotlin.jvm.internal.Lambda implements kotl
         public Object invoke() {
             // The delegate caches this one new EmptyFileFetcher. A null emptyMediaHolder makes
             // throw null raise NullPointerException instead.
-            if (FileItem.emptyMediaHolder == null) {
+            if (ServiceRegistry.emptyMediaHolder == null) {
                 throw null;
             }
             return new app.file.info.EmptyFileFetcher();

@@ -19,7 +19,7 @@ public final class FileItem$10 extends kotlin.jvm.internal.Lambda implements kot
         public Object invoke() {
             // Only the read matters: it makes FileItem initialize before GarbageScanner.INSTANCE
             // is handed to the lazy delegate.
-            ActionSheetFragment actionSheetFragment = FileItem.themeAttrs;
+            ActionSheetFragment actionSheetFragment = ServiceRegistry.themeAttrs;
             return GarbageScanner.INSTANCE;
         }
     }

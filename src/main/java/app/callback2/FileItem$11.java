@@ -18,7 +18,7 @@ public final class FileItem$11 extends kotlin.jvm.internal.Lambda implements kot
         public Object invoke() {
             // Reading themeAttrs forces FileItem's static initialization if pending, before
             // PlainScanEngine.INSTANCE is returned and cached.
-            ActionSheetFragment actionSheetFragment = FileItem.themeAttrs;
+            ActionSheetFragment actionSheetFragment = ServiceRegistry.themeAttrs;
             return app.engine.PlainScanEngine.INSTANCE;
         }
     }

@@ -18,7 +18,7 @@ public final class FileItem$12 extends kotlin.jvm.internal.Lambda implements kot
         public Object invoke() {
             // The field read triggers FileItem's class initialization when needed;
             // ScanStopper.INSTANCE itself is returned unchanged.
-            ActionSheetFragment actionSheetFragment = FileItem.themeAttrs;
+            ActionSheetFragment actionSheetFragment = ServiceRegistry.themeAttrs;
             return app.scan.ScanStopper.INSTANCE;
         }
     }

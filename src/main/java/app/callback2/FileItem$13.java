@@ -18,7 +18,7 @@ public final class FileItem$13 extends kotlin.jvm.internal.Lambda implements kot
         public Object invoke() {
             // Reading FileItem.themeAttrs ensures FileItem is initialized before the
             // DocumentScanEngine singleton goes to the delegate.
-            ActionSheetFragment actionSheetFragment = FileItem.themeAttrs;
+            ActionSheetFragment actionSheetFragment = ServiceRegistry.themeAttrs;
             return app.scan4.DocumentScanEngine.INSTANCE;
         }
     }

@@ -18,7 +18,7 @@ public final class FileItem$14 extends kotlin.jvm.internal.Lambda implements kot
         public Object invoke() {
             // The read of themeAttrs forces FileItem initialization first; the existing
             // ResidualScanner singleton is returned, not a copy.
-            ActionSheetFragment actionSheetFragment = FileItem.themeAttrs;
+            ActionSheetFragment actionSheetFragment = ServiceRegistry.themeAttrs;
             return app.scan.ResidualScanner.INSTANCE;
         }
     }

@@ -18,7 +18,7 @@ public final class FileItem$15 extends kotlin.jvm.internal.Lambda implements kot
         public Object invoke() {
             // Touching themeAttrs makes the JVM initialize FileItem before LogScanner.INSTANCE is
             // returned and cached by the delegate.
-            ActionSheetFragment actionSheetFragment = FileItem.themeAttrs;
+            ActionSheetFragment actionSheetFragment = ServiceRegistry.themeAttrs;
             return app.scan.LogScanner.INSTANCE;
         }
     }

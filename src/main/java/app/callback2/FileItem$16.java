@@ -16,7 +16,7 @@ public final class FileItem$16 extends kotlin.jvm.internal.Lambda implements kot
         public Object invoke() {
             // One new DocumentFileHandler is built and cached per delegate. A null
             // emptyMediaHolder raises NullPointerException through throw null.
-            if (FileItem.emptyMediaHolder == null) {
+            if (ServiceRegistry.emptyMediaHolder == null) {
                 throw null;
             }
             return new app.file.info.DocumentFileHandler();

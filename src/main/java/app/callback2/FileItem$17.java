@@ -18,7 +18,7 @@ public final class FileItem$17 extends kotlin.jvm.internal.Lambda implements kot
         public Object invoke() {
             // Reading themeAttrs forces FileItem's static setup first; the shared
             // KaKaoTalkScanEngine.INSTANCE is then returned as is.
-            ActionSheetFragment actionSheetFragment = FileItem.themeAttrs;
+            ActionSheetFragment actionSheetFragment = ServiceRegistry.themeAttrs;
             return app.scan4.KaKaoTalkScanEngine.INSTANCE;
         }
     }

@@ -16,7 +16,7 @@ public final class FileItem$18 extends kotlin.jvm.internal.Lambda implements kot
         public Object invoke() {
             // The delegate keeps this single new VideoFetcher. If emptyMediaHolder is still null,
             // throw null raises NullPointerException.
-            if (FileItem.emptyMediaHolder == null) {
+            if (ServiceRegistry.emptyMediaHolder == null) {
                 throw null;
             }
             return new app.file.info.VideoFetcher();

@@ -18,7 +18,7 @@ public final class FileItem$19 extends kotlin.jvm.internal.Lambda implements kot
         public Object invoke() {
             // This field read makes FileItem initialize before the CacheScanner singleton is
             // handed back to the lazy delegate.
-            ActionSheetFragment actionSheetFragment = FileItem.themeAttrs;
+            ActionSheetFragment actionSheetFragment = ServiceRegistry.themeAttrs;
             return app.scan.CacheScanner.INSTANCE;
         }
     }

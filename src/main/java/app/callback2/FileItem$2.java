@@ -18,7 +18,7 @@ public final class FileItem$2 extends kotlin.jvm.internal.Lambda implements kotl
         public Object invoke() {
             // Reading FileItem.themeAttrs triggers FileItem's initialization if pending, then the
             // SdCardScanner singleton is returned unchanged.
-            ActionSheetFragment actionSheetFragment = FileItem.themeAttrs;
+            ActionSheetFragment actionSheetFragment = ServiceRegistry.themeAttrs;
             return app.scan.SdCardScanner.INSTANCE;
         }
     }

@@ -16,7 +16,7 @@ public final class FileItem$20 extends kotlin.jvm.internal.Lambda implements kot
         public Object invoke() {
             // A fresh TempCacheStrategy is created once and cached. While emptyMediaHolder is
             // null, throw null raises NullPointerException.
-            if (FileItem.emptyMediaHolder == null) {
+            if (ServiceRegistry.emptyMediaHolder == null) {
                 throw null;
             }
             return new app.file.info.TempCacheStrategy();

@@ -18,7 +18,7 @@ public final class FileItem$21 extends kotlin.jvm.internal.Lambda implements kot
         public Object invoke() {
             // The themeAttrs read forces FileItem initialization first; DownloadScanner.INSTANCE
             // is then returned and cached by the delegate.
-            ActionSheetFragment actionSheetFragment = FileItem.themeAttrs;
+            ActionSheetFragment actionSheetFragment = ServiceRegistry.themeAttrs;
             return app.scan4.DownloadScanner.INSTANCE;
         }
     }

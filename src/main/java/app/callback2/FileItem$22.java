@@ -18,7 +18,7 @@ public final class FileItem$22 extends kotlin.jvm.internal.Lambda implements kot
         public Object invoke() {
             // Reading themeAttrs ensures FileItem is initialized before the shared
             // ScanCoordinator.INSTANCE is handed to the delegate.
-            ActionSheetFragment actionSheetFragment = FileItem.themeAttrs;
+            ActionSheetFragment actionSheetFragment = ServiceRegistry.themeAttrs;
             return app.scan4.ScanCoordinator.INSTANCE;
         }
     }

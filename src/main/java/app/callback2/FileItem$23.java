@@ -18,7 +18,7 @@ public final class FileItem$23 extends kotlin.jvm.internal.Lambda implements kot
         public Object invoke() {
             // This read triggers FileItem's static initialization when needed, then returns the
             // existing FaceBookScanEngine singleton unchanged.
-            ActionSheetFragment actionSheetFragment = FileItem.themeAttrs;
+            ActionSheetFragment actionSheetFragment = ServiceRegistry.themeAttrs;
             return app.scan4.FaceBookScanEngine.INSTANCE;
         }
     }

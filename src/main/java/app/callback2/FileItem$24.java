@@ -19,7 +19,7 @@ public final class FileItem$24 extends kotlin.jvm.internal.Lambda implements kot
         public Object invoke() {
             // Only the read of FileItem.themeAttrs matters: it initializes FileItem before
             // ViberScanEngine.INSTANCE is returned to the delegate.
-            ActionSheetFragment actionSheetFragment = FileItem.themeAttrs;
+            ActionSheetFragment actionSheetFragment = ServiceRegistry.themeAttrs;
             return ViberScanEngine.INSTANCE;
         }
     }

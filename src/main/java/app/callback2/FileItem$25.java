@@ -16,7 +16,7 @@ public final class FileItem$25 extends kotlin.jvm.internal.Lambda implements kot
         public Object invoke() {
             // The delegate caches this one new AudioItemCreator. A null emptyMediaHolder makes
             // throw null raise NullPointerException.
-            if (FileItem.emptyMediaHolder == null) {
+            if (ServiceRegistry.emptyMediaHolder == null) {
                 throw null;
             }
             return new app.file.info.AudioItemCreator();

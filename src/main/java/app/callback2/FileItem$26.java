@@ -16,7 +16,7 @@ public final class FileItem$26 extends kotlin.jvm.internal.Lambda implements kot
         public Object invoke() {
             // A single new UnknownInfoProvider is built and kept by the delegate. If
             // emptyMediaHolder is null, NullPointerException results.
-            if (FileItem.emptyMediaHolder == null) {
+            if (ServiceRegistry.emptyMediaHolder == null) {
                 throw null;
             }
             return new app.file.info.UnknownInfoProvider();

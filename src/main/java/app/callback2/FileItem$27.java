@@ -19,7 +19,7 @@ public final class FileItem$27 extends kotlin.jvm.internal.Lambda implements kot
         public Object invoke() {
             // Reading themeAttrs makes the JVM initialize FileItem first; the shared
             // ScanCacheHelper.INSTANCE is then returned without copying.
-            ActionSheetFragment actionSheetFragment = FileItem.themeAttrs;
+            ActionSheetFragment actionSheetFragment = ServiceRegistry.themeAttrs;
             return ScanCacheHelper.INSTANCE;
         }
     }

@@ -16,7 +16,7 @@ public final class FileItem$28 extends kotlin.jvm.internal.Lambda implements kot
         public Object invoke() {
             // One new ImageFileHandler is created and cached per delegate. While emptyMediaHolder
             // is null, throw null raises NullPointerException.
-            if (FileItem.emptyMediaHolder == null) {
+            if (ServiceRegistry.emptyMediaHolder == null) {
                 throw null;
             }
             return new app.file.info.ImageFileHandler();

@@ -19,7 +19,7 @@ public final class FileItem$29 extends kotlin.jvm.internal.Lambda implements kot
         public Object invoke() {
             // The themeAttrs read forces FileItem's class initialization before the CodeMatcher
             // singleton is handed back and cached by the delegate.
-            ActionSheetFragment actionSheetFragment = FileItem.themeAttrs;
+            ActionSheetFragment actionSheetFragment = ServiceRegistry.themeAttrs;
             return CodeMatcher.INSTANCE;
         }
     }

@@ -16,7 +16,7 @@ public final class FileItem$3 extends kotlin.jvm.internal.Lambda implements kotl
         public Object invoke() {
             // The delegate keeps this single new UnknownCacheStrategy. A null emptyMediaHolder
             // makes throw null raise NullPointerException.
-            if (FileItem.emptyMediaHolder == null) {
+            if (ServiceRegistry.emptyMediaHolder == null) {
                 throw null;
             }
             return new app.file.info.UnknownCacheStrategy();

@@ -16,7 +16,7 @@ public final class FileItem$30 extends kotlin.jvm.internal.Lambda implements kot
         public Object invoke() {
             // One fresh FileItemCreator is built and then cached. If emptyMediaHolder is still
             // null, NullPointerException is thrown instead.
-            if (FileItem.emptyMediaHolder == null) {
+            if (ServiceRegistry.emptyMediaHolder == null) {
                 throw null;
             }
             return new app.file.info.FileItemCreator();

@@ -18,7 +18,7 @@ public final class FileItem$31 extends kotlin.jvm.internal.Lambda implements kot
         public Object invoke() {
             // Reading FileItem.themeAttrs triggers FileItem initialization if pending, then the
             // existing FastScanEngine singleton is returned as is.
-            ActionSheetFragment actionSheetFragment = FileItem.themeAttrs;
+            ActionSheetFragment actionSheetFragment = ServiceRegistry.themeAttrs;
             return app.scan4.FastScanEngine.INSTANCE;
         }
     }

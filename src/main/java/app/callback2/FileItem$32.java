@@ -16,7 +16,7 @@ public final class FileItem$32 extends kotlin.jvm.internal.Lambda implements kot
         public Object invoke() {
             // The delegate caches this one new ImageFetcher. While emptyMediaHolder is null, throw
             // null raises NullPointerException.
-            if (FileItem.emptyMediaHolder == null) {
+            if (ServiceRegistry.emptyMediaHolder == null) {
                 throw null;
             }
             return new app.file.info.ImageFetcher();

@@ -18,7 +18,7 @@ public final class FileItem$33 extends kotlin.jvm.internal.Lambda implements kot
         public Object invoke() {
             // This field read makes FileItem initialize before the ApkScanner.INSTANCE singleton
             // is returned unchanged to the caller.
-            ActionSheetFragment actionSheetFragment = FileItem.themeAttrs;
+            ActionSheetFragment actionSheetFragment = ServiceRegistry.themeAttrs;
             return app.scan.ApkScanner.INSTANCE;
         }
     }

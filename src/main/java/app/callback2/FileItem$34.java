@@ -18,7 +18,7 @@ public final class FileItem$34 extends kotlin.jvm.internal.Lambda implements kot
         public Object invoke() {
             // Reading themeAttrs forces FileItem's static setup first; the shared
             // MemoryScanner.INSTANCE is then handed to the delegate.
-            ActionSheetFragment actionSheetFragment = FileItem.themeAttrs;
+            ActionSheetFragment actionSheetFragment = ServiceRegistry.themeAttrs;
             return app.scan.MemoryScanner.INSTANCE;
         }
     }

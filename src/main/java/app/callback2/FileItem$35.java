@@ -18,7 +18,7 @@ public final class FileItem$35 extends kotlin.jvm.internal.Lambda implements kot
         public Object invoke() {
             // The read of themeAttrs triggers FileItem's class initialization when needed, then
             // LineScanEngine.INSTANCE is returned and cached.
-            ActionSheetFragment actionSheetFragment = FileItem.themeAttrs;
+            ActionSheetFragment actionSheetFragment = ServiceRegistry.themeAttrs;
             return app.scan4.LineScanEngine.INSTANCE;
         }
     }

@@ -19,7 +19,7 @@ public final class FileItem$36 extends kotlin.jvm.internal.Lambda implements kot
         public Object invoke() {
             // Only the read of FileItem.themeAttrs matters: it initializes FileItem before the
             // WhatsAppScanEngine singleton is handed back.
-            ActionSheetFragment actionSheetFragment = FileItem.themeAttrs;
+            ActionSheetFragment actionSheetFragment = ServiceRegistry.themeAttrs;
             return WhatsAppScanEngine.INSTANCE;
         }
     }

@@ -19,7 +19,7 @@ public final class FileItem$37 extends kotlin.jvm.internal.Lambda implements kot
         public Object invoke() {
             // Reading themeAttrs makes the JVM finish initializing FileItem first; the shared
             // QQScanEngine.INSTANCE is then returned without copying.
-            ActionSheetFragment actionSheetFragment = FileItem.themeAttrs;
+            ActionSheetFragment actionSheetFragment = ServiceRegistry.themeAttrs;
             return QQScanEngine.INSTANCE;
         }
     }

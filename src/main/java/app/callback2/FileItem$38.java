@@ -18,7 +18,7 @@ public final class FileItem$38 extends kotlin.jvm.internal.Lambda implements kot
         public Object invoke() {
             // This read forces FileItem's static initialization if pending, then the existing
             // ImageScanner singleton is returned and cached.
-            ActionSheetFragment actionSheetFragment = FileItem.themeAttrs;
+            ActionSheetFragment actionSheetFragment = ServiceRegistry.themeAttrs;
             return app.scan4.ImageScanner.INSTANCE;
         }
     }

@@ -16,7 +16,7 @@ public final class FileItem$39 extends kotlin.jvm.internal.Lambda implements kot
         public Object invoke() {
             // A single new ApkInfoProvider is created and kept by the delegate. A null
             // emptyMediaHolder raises NullPointerException.
-            if (FileItem.emptyMediaHolder == null) {
+            if (ServiceRegistry.emptyMediaHolder == null) {
                 throw null;
             }
             return new app.file.info.ApkInfoProvider();

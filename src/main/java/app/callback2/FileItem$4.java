@@ -19,7 +19,7 @@ public final class FileItem$4 extends kotlin.jvm.internal.Lambda implements kotl
         public Object invoke() {
             // Reading FileItem.themeAttrs makes FileItem initialize before the delegate caches the
             // shared SystemScanManager.INSTANCE returned here.
-            ActionSheetFragment actionSheetFragment = FileItem.themeAttrs;
+            ActionSheetFragment actionSheetFragment = ServiceRegistry.themeAttrs;
             return SystemScanManager.INSTANCE;
         }
     }

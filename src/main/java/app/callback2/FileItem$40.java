@@ -18,7 +18,7 @@ public final class FileItem$40 extends kotlin.jvm.internal.Lambda implements kot
         public Object invoke() {
             // The themeAttrs read triggers FileItem's class initialization when needed;
             // MediaScanner.INSTANCE is then returned unchanged.
-            ActionSheetFragment actionSheetFragment = FileItem.themeAttrs;
+            ActionSheetFragment actionSheetFragment = ServiceRegistry.themeAttrs;
             return app.scan.MediaScanner.INSTANCE;
         }
     }

@@ -19,7 +19,7 @@ public final class FileItem$41 extends kotlin.jvm.internal.Lambda implements kot
         public Object invoke() {
             // Only the read of themeAttrs matters: it initializes FileItem before the
             // YoutubeScanEngine singleton is handed back to the delegate.
-            ActionSheetFragment actionSheetFragment = FileItem.themeAttrs;
+            ActionSheetFragment actionSheetFragment = ServiceRegistry.themeAttrs;
             return YoutubeScanEngine.INSTANCE;
         }
     }

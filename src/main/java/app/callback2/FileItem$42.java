@@ -18,7 +18,7 @@ public final class FileItem$42 extends kotlin.jvm.internal.Lambda implements kot
         public Object invoke() {
             // Reading FileItem.themeAttrs forces FileItem's static setup first, then the shared
             // DefaultScanEngine.INSTANCE is returned as is.
-            ActionSheetFragment actionSheetFragment = FileItem.themeAttrs;
+            ActionSheetFragment actionSheetFragment = ServiceRegistry.themeAttrs;
             return app.engine.DefaultScanEngine.INSTANCE;
         }
     }

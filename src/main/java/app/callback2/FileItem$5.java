@@ -19,7 +19,7 @@ public final class FileItem$5 extends kotlin.jvm.internal.Lambda implements kotl
         public Object invoke() {
             // This field read makes the JVM initialize FileItem if pending before the
             // TiktokScanEngine singleton is handed back and cached.
-            ActionSheetFragment actionSheetFragment = FileItem.themeAttrs;
+            ActionSheetFragment actionSheetFragment = ServiceRegistry.themeAttrs;
             return TiktokScanEngine.INSTANCE;
         }
     }

@@ -19,7 +19,7 @@ public final class FileItem$6 extends kotlin.jvm.internal.Lambda implements kotl
         public Object invoke() {
             // Reading themeAttrs triggers FileItem's class initialization first; the existing
             // StopScanner.INSTANCE is then returned to the lazy delegate.
-            ActionSheetFragment actionSheetFragment = FileItem.themeAttrs;
+            ActionSheetFragment actionSheetFragment = ServiceRegistry.themeAttrs;
             return StopScanner.INSTANCE;
         }
     }

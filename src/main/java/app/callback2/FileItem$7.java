@@ -19,7 +19,7 @@ public final class FileItem$7 extends kotlin.jvm.internal.Lambda implements kotl
         public Object invoke() {
             // The read of FileItem.themeAttrs initializes FileItem when needed, then the shared
             // ScanProvider singleton is returned without copying.
-            ActionSheetFragment actionSheetFragment = FileItem.themeAttrs;
+            ActionSheetFragment actionSheetFragment = ServiceRegistry.themeAttrs;
             return ScanProvider.INSTANCE;
         }
     }

@@ -16,7 +16,7 @@ public final class FileItem$8 extends kotlin.jvm.internal.Lambda implements kotl
         public Object invoke() {
             // The delegate caches this one new TempFileHandler. While emptyMediaHolder is null,
             // throw null raises NullPointerException instead.
-            if (FileItem.emptyMediaHolder == null) {
+            if (ServiceRegistry.emptyMediaHolder == null) {
                 throw null;
             }
             return new app.file.info.TempFileHandler();

@@ -19,7 +19,7 @@ public final class FileItem$9 extends kotlin.jvm.internal.Lambda implements kotl
         public Object invoke() {
             // Only the read matters: it forces FileItem to initialize before
             // WechatScanEngine.INSTANCE is handed back and cached by the delegate.
-            ActionSheetFragment actionSheetFragment = FileItem.themeAttrs;
+            ActionSheetFragment actionSheetFragment = ServiceRegistry.themeAttrs;
             return WechatScanEngine.INSTANCE;
         }
     }

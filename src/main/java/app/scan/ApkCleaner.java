@@ -13,13 +13,13 @@ public final class ApkCleaner implements ScanEngine {
     public static final ApkCleaner INSTANCE = new ApkCleaner();
 
     @Override // app.scan4.ScanEngine
-    public void start(ScanType scanType, ScanListener callback) {
+    public void scan(ScanType scanType, ScanListener callback) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         Intrinsics.checkNotNullParameter(callback, "callback");
     }
 
     @Override // app.scan4.ScanEngine
-    public void stop(ScanType scanType) {
+    public void cancel(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
     }
 }

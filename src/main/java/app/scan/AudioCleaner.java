@@ -37,7 +37,7 @@ public final class AudioCleaner implements ScanEngine {
     public static final AudioCleaner INSTANCE = new AudioCleaner();
 
     @Override // app.scan4.ScanEngine
-    public void start(final ScanType scanType, final ScanListener callback) {
+    public void scan(final ScanType scanType, final ScanListener callback) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         Intrinsics.checkNotNullParameter(callback, "callback");
         final Context context = AppContextHolder.INSTANCE.getContext();
@@ -62,7 +62,7 @@ public final class AudioCleaner implements ScanEngine {
             private final void scanThumbnails(Context appContext, ScanListener listener) {
                 // With no clean roots the method returns before onResult, so the callback receives
                 // nothing.
-                if (FileInfoLoader.INSTANCE.load(appContext).isEmpty()) {
+                if (FileInfoLoader.activity.getAllRoots(appContext).isEmpty()) {
                     return;
                 }
                 ArrayList<FileEntry> arrayList = new ArrayList<>();
@@ -107,7 +107,7 @@ public final class AudioCleaner implements ScanEngine {
                                 }
                                 // Every non-empty path is reported, whether it matched or not. A
                                 // missing file reports length 0.
-                                ScanListener.onFile$default(listener, scanType, JunkCategory.MORE, fileEntry.categoryId, string, file.length(), null, 32, null);
+                                ScanListener.onProgress$default(listener, scanType, JunkCategory.MORE, fileEntry.categoryId, string, file.length(), null, 32, null);
                             }
                         } while (cursor.moveToNext() && !AudioCleaner.stopped);
                         // Two matching files of 0 bytes leave size 0, so the result list stays
@@ -127,7 +127,7 @@ public final class AudioCleaner implements ScanEngine {
                 }
                 TypedScanResult typedScanResult = new TypedScanResult(104);
                 typedScanResult.setItems(arrayList);
-                typedScanResult.size = CacheUtils.sumSize(arrayList);
+                typedScanResult.totalSize = CacheUtils.sumFileSizes(arrayList);
                 SystemClock.elapsedRealtime();
                 listener.onResult(scanType, JunkCategory.MORE, typedScanResult, null);
             }
@@ -135,7 +135,7 @@ public final class AudioCleaner implements ScanEngine {
     }
 
     @Override // app.scan4.ScanEngine
-    public void stop(ScanType scanType) {
+    public void cancel(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // This only raises the flag. The loop ends after its current row.
         stopped = true;

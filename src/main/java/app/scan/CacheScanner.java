@@ -45,13 +45,13 @@ public final class CacheScanner implements ScanEngine {
                                 callback.onResult(type, cat, result, extras);
                             }
                             @Override
-                            public void onItem(@NonNull ScanType type,
+                            public void onProgress(@NonNull ScanType type,
                                                @NonNull JunkCategory cat,
                                                int fileType,
                                                @NonNull String path,
                                                long size,
                                                @Nullable Bundle extras) {
-                                callback.onItem(type, cat, fileType, path, size, extras);
+                                callback.onProgress(type, cat, fileType, path, size, extras);
                             }
                         };
                         ((ScanEngine) ServiceRegistry.scanEngine.getValue()).scan(scanType, wrapper);

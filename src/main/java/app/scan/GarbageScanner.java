@@ -42,7 +42,7 @@ public final class GarbageScanner implements ScanEngine {
         while (catIterator.hasNext()) {
             FileEntry cacheItem = catIterator.next();
             if (cacheItem.subItems == null) {
-                cacheItem.type = 48;
+                cacheItem.code = 48;
             } else {
                 Intrinsics.checkNotNull(cacheItem.subItems);
                 if (!cacheItem.subItems.isEmpty()) {
@@ -52,7 +52,7 @@ public final class GarbageScanner implements ScanEngine {
                     Intrinsics.checkNotNullExpressionValue(it, "cacheItem.subItems!!.iterator()");
                     markLeaves(it);
                 } else {
-                    cacheItem.type = 48;
+                    cacheItem.code = 48;
                 }
             }
         }
@@ -74,7 +74,7 @@ public final class GarbageScanner implements ScanEngine {
             }
 
             @Override // app.callback2.ScanListener
-            public void onComplete(ScanType scanType2, JunkCategory internalScanType, TypedScanResult result, Bundle resultBundle) {
+            public void onResult(ScanType scanType2, JunkCategory internalScanType, TypedScanResult result, Bundle resultBundle) {
                 Intrinsics.checkNotNullParameter(scanType2, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 if (result != null) {
@@ -100,7 +100,7 @@ public final class GarbageScanner implements ScanEngine {
                 }
                 // Always reported as SYSTEM_GARBAGE, whatever internalScanType arrived. A null
                 // result is still forwarded.
-                callback.onComplete(scanType2, JunkCategory.SYSTEM_GARBAGE, result, resultBundle);
+                callback.onResult(scanType2, JunkCategory.SYSTEM_GARBAGE, result, resultBundle);
             }
         };
         TypedScanResult garbageResult = ScanResultCache.instance.getCached(123);
@@ -108,7 +108,7 @@ public final class GarbageScanner implements ScanEngine {
         // A cached result for 123 is returned even if it is empty, and it skips merge and
         // flattening.
         if (garbageResult != null) {
-            callback.onComplete(scanType, JunkCategory.SYSTEM_GARBAGE, garbageResult, ScanBundles.helper.toBundle(true));
+            callback.onResult(scanType, JunkCategory.SYSTEM_GARBAGE, garbageResult, ScanBundles.helper.createCacheBundle(true));
             return;
         }
         Context ctx = AppContextHolder.INSTANCE.getContext();

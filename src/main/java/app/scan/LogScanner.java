@@ -39,7 +39,7 @@ public final class LogScanner implements ScanEngine {
         // cleared.
         cancelled = false;
 
-        final CleanRoot root = FileInfoLoader.INSTANCE.loadRoot(context);
+        final CleanRoot root = FileInfoLoader.activity.getPrimaryRoot(context);
         // With no root, the path prefix becomes "%", which matches every path, and dataPath
         // becomes just "Android/data/".
         final String privateRoot = root != null && root.path != null ? root.path : "";
@@ -82,7 +82,7 @@ public final class LogScanner implements ScanEngine {
                         FileEntry entry = ServiceRegistry.getLogParser()
                                 .parse(cursor, filePath, JunkCategory.LOG);
                         if (entry != null) {
-                            callback.onItem(scanType, JunkCategory.LOG,
+                            callback.onProgress(scanType, JunkCategory.LOG,
                                     entry.count, entry.path, entry.size, null);
                         }
                     }

@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import core.clean.AppContextHolder;
+import app.clean.AppContextHolder;
 import app.callback2.JunkCategory;
 import app.callback2.ScanListener;
 import app.callback2.ServiceRegistry;
@@ -37,11 +37,11 @@ public final class MediaScanner implements ScanEngine {
         public static final MediaScanner INSTANCE = new MediaScanner();
 
         @Override
-        public void requestScan(ScanType scanType) {
+        public void cancel(ScanType scanType) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 // ScanWorker checks this after every row, and startScan resets it to false.
                 MediaScanner.cancelled = true;
-                ((ScanEngine)ServiceRegistry.scanEngine.getValue()).requestScan(scanType);
+                ((ScanEngine)ServiceRegistry.scanEngine.getValue()).cancel(scanType);
         }
 
         /**
@@ -99,7 +99,7 @@ public final class MediaScanner implements ScanEngine {
                         }
                         // Mask 32 marks the sixth argument as defaulted, so the listener's default
                         // replaces the null passed there.
-                        ScanListener.onItemFound$default(callback, scanType, JunkCategory.MEDIA, fileEntry.name, fileEntry.path, fileEntry.size, null, 32, null);
+                        ScanListener.onProgress$default(callback, scanType, JunkCategory.MEDIA, fileEntry.name, fileEntry.path, fileEntry.size, null, 32, null);
                 }
         }
 
@@ -118,11 +118,11 @@ public final class MediaScanner implements ScanEngine {
                 cancelled = false;
                 ScanCallback cancellable = new ScanCallback(callback);
                 
-                TypedScanResult cachedImage = ScanResultCache.INSTANCE.getCached(103);
-                TypedScanResult cachedVideo = ScanResultCache.INSTANCE.getCached(105);
-                TypedScanResult cachedAudio = ScanResultCache.INSTANCE.getCached(111);
-                TypedScanResult cachedOther = ScanResultCache.INSTANCE.getCached(112);
-                TypedScanResult cachedLog = ScanResultCache.INSTANCE.getCached(118);
+                TypedScanResult cachedImage = ScanResultCache.instance.getCached(103);
+                TypedScanResult cachedVideo = ScanResultCache.instance.getCached(105);
+                TypedScanResult cachedAudio = ScanResultCache.instance.getCached(111);
+                TypedScanResult cachedOther = ScanResultCache.instance.getCached(112);
+                TypedScanResult cachedLog = ScanResultCache.instance.getCached(118);
                 
                 SystemClock.elapsedRealtime();
                 
@@ -132,11 +132,11 @@ public final class MediaScanner implements ScanEngine {
                 // loader and the priority at Kotlin's defaults, so the worker starts at once on a
                 // non-daemon thread.
                 if (cachedImage != null && cachedVideo != null && cachedAudio != null && cachedOther != null && cachedLog != null) {
-                        cancellable.onFinished(scanType, JunkCategory.MEDIA, null, ScanBundles.INSTANCE.withFlag(true));
-                        cancellable.onFinished(scanType, JunkCategory.LOG, null, ScanBundles.INSTANCE.withFlag(true));
+                        cancellable.onResult(scanType, JunkCategory.MEDIA, null, ScanBundles.helper.createCacheBundle(true));
+                        cancellable.onResult(scanType, JunkCategory.LOG, null, ScanBundles.helper.createCacheBundle(true));
                 } else {
                         // Query the media store on a named background thread
-                        ThreadsKt.thread$default(false, false, null, "scan-sdcard-media", 0, new ScanWorker(ctx, scanType, cancellable), 23, null);
+                        ThreadsKt.thread(true, false, null, "scan-sdcard-media", -1, new ScanWorker(ctx, scanType, cancellable));
                 }
         }
 }

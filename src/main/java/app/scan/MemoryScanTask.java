@@ -17,23 +17,23 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class MemoryScanTask extends Lambda implements Function0<Object> {
+public final class MemoryScanTask extends Lambda<Unit> implements Function0<Unit> {
     public final ScanListener $callback;
     public final ScanType $scanType;
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         // A non-empty cached result of type 106 is reported as it is, with toBundle(true). A
         // missing or empty one leads to a fresh estimate.
         TypedScanResult cached = ScanResultCache.instance.getCached(106);
         if (cached != null && !cached.items.isEmpty()) {
-            this.$callback.onComplete(this.$scanType, JunkCategory.MEMORY, cached, ScanBundles.helper.toBundle(true));
+            this.$callback.onResult(this.$scanType, JunkCategory.MEMORY, cached, ScanBundles.helper.createCacheBundle(true));
         } else {
             ArrayList list = new ArrayList(1);
             long freeBytes = AppContextHolder.INSTANCE.getStats().getFreeBytes();
             FileEntry memEntry = new FileEntry();
-            memEntry.type = 9;
-            memEntry.system = true;
+            memEntry.code = 9;
+            memEntry.isSystem = true;
             memEntry.selected = true;
             // If free bytes are zero, the size is estimated from the package count. For example,
             // 40 packages × 524288 = 20971520 bytes.
@@ -41,7 +41,7 @@ public final class MemoryScanTask extends Lambda implements Function0<Object> {
                 memEntry.size = freeBytes;
             } else {
                 // Fallback estimate: 512 KiB per package
-                memEntry.size = (long) (PackageSizeHelper.getPackages(AppContextHolder.INSTANCE.getContext()).size() * 524288.0d);
+                memEntry.size = (long) (PackageSizeHelper.getInstalledPackageNames(AppContextHolder.INSTANCE.getContext()).size() * 524288.0d);
             }
             list.add(memEntry);
             TypedScanResult result = new TypedScanResult(106);
@@ -49,7 +49,7 @@ public final class MemoryScanTask extends Lambda implements Function0<Object> {
             result.totalSize = memEntry.size;
             SystemClock.elapsedRealtime();
             // A fresh estimate is reported with a null bundle, unlike the cached path.
-            this.$callback.onComplete(this.$scanType, JunkCategory.MEMORY, result, null);
+            this.$callback.onResult(this.$scanType, JunkCategory.MEMORY, result, null);
         }
         return Unit.INSTANCE;
     }

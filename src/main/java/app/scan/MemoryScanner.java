@@ -23,6 +23,6 @@ public final class MemoryScanner implements ScanEngine {
         Intrinsics.checkNotNullParameter(callback, "callback");
         // Work runs on a new thread named "scan-memory", so the callback fires off the caller's
         // thread.
-        ThreadsKt.thread$default(false, false, null, "scan-memory", 0, new MemoryScanTask(callback, scanType), 23, null);
+        ThreadsKt.thread(true, false, null, "scan-memory", -1, new MemoryScanTask(callback, scanType));
     }
 }

@@ -36,7 +36,7 @@ public final class ResidualScanner implements ScanEngine {
     public static final ResidualFileScanner scanner = new ResidualFileScanner();
 
     @Override // app.scan4.ScanEngine
-    public void start(final ScanType scanType, final ScanListener callback) {
+    public void scan(final ScanType scanType, final ScanListener callback) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         Intrinsics.checkNotNullParameter(callback, "callback");
         // Without an application context nothing is reported, and the callback never receives a
@@ -49,7 +49,7 @@ public final class ResidualScanner implements ScanEngine {
         // before being forwarded.
         final ScanListener listener = new ScanListener() {
             @Override // app.callback2.ScanListener
-            public void onFile(ScanType scanType2, JunkCategory internalScanType, int type, String scanPath, long size, Bundle bundle) {
+            public void onProgress(ScanType scanType2, JunkCategory internalScanType, int type, String scanPath, long size, Bundle bundle) {
                 Intrinsics.checkNotNullParameter(scanType2, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 Intrinsics.checkNotNullParameter(scanPath, "scanPath");
@@ -64,7 +64,7 @@ public final class ResidualScanner implements ScanEngine {
                 callback.onResult(scanType2, internalScanType, result, bundle);
             }
         };
-        ScanResultCache scanResultCache = ScanResultCache.INSTANCE;
+        ScanResultCache scanResultCache = ScanResultCache.instance;
         final TypedScanResult typedScanResultAdvCached = scanResultCache.getCached(107);
         final TypedScanResult typedScanResultResidualCached = scanResultCache.getCached(108);
         // The cache is used only when both types are present. If either is missing, both are
@@ -88,21 +88,21 @@ public final class ResidualScanner implements ScanEngine {
                 }
 
                 public void invoke2() {
-                    List<String> packageNames = PackageSizeHelper.getPackageNames(context);
-                    List<CleanRoot> cleanRoots = FileInfoLoader.INSTANCE.load(context);
+                    List<String> packageNames = PackageSizeHelper.getInstalledPackageNames(context);
+                    List<CleanRoot> cleanRoots = FileInfoLoader.activity.getAllRoots(context);
                     Encoder encoder = new Encoder();
                     ResidualFileScanner.ScanResult2 scanResult = scanner.scan(context, cleanRoots, packageNames, encoder, listener, scanType);
                     Intrinsics.checkNotNullExpressionValue(scanResult, "residualScanner.scanResi…ternalCallback, scanType)");
                     TypedScanResult residualResult = new TypedScanResult(108);
                     residualResult.items.addAll(scanResult.residualFiles);
                     // Size is summed from the items just copied in.
-                    residualResult.size = FilePermissions.INSTANCE.sizeOf(residualResult.items);
+                    residualResult.totalSize = FilePermissions.INSTANCE.sizeOf(residualResult.items);
                     SystemClock.elapsedRealtime();
                     // The bundle is null here, unlike the bundle sent with cached results.
                     listener.onResult(scanType, JunkCategory.RESIDUAL, residualResult, null);
                     TypedScanResult advResult = new TypedScanResult(107);
                     advResult.items.addAll(scanResult.files);
-                    advResult.size = FilePermissions.INSTANCE.sizeOf(advResult.items);
+                    advResult.totalSize = FilePermissions.INSTANCE.sizeOf(advResult.items);
                     SystemClock.elapsedRealtime();
                     listener.onResult(scanType, JunkCategory.ADV, advResult, null);
                 }
@@ -111,7 +111,7 @@ public final class ResidualScanner implements ScanEngine {
     }
 
     @Override // app.scan4.ScanEngine
-    public void stop(ScanType scanType) {
+    public void cancel(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         scanner.stopped = false;
     }

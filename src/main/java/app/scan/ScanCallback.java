@@ -23,7 +23,7 @@ public final class ScanCallback extends ScanListener {
 	}
 	
 	@Override
-	public void onFinished(ScanType scanType, JunkCategory category, TypedScanResult result, Bundle extras) {
+	public void onResult(ScanType scanType, JunkCategory category, TypedScanResult result, Bundle extras) {
 		Intrinsics.checkNotNullParameter(scanType, "scanType");
 		Intrinsics.checkNotNullParameter(category, "internalScanType");
 		ScanListener cb = delegate;
@@ -92,11 +92,11 @@ public final class ScanCallback extends ScanListener {
 			JunkCategory junkCategory2 = JunkCategory.LOG;
 		}
 		// The incoming result is not forwarded, but the extras are.
-		cb.onFinished(scanType, category, null, extras);
+		cb.onResult(scanType, category, null, extras);
 	}
 	
 	@Override
-	public void onUpdate(ScanType scanType, JunkCategory category, int progress, String path, long size, Bundle extras) {
+	public void onProgress(ScanType scanType, JunkCategory category, int progress, String path, long size, Bundle extras) {
 		Intrinsics.checkNotNullParameter(scanType, "scanType");
 		Intrinsics.checkNotNullParameter(category, "internalScanType");
 		Intrinsics.checkNotNullParameter(path, "scanPath");

@@ -85,14 +85,14 @@ public final class ScanWorker extends Lambda implements Function0 {
                                         } else {
                                                 // An empty page or a failed moveToFirst is the
                                                 // normal end of data.
-                                                callback.onFinished(scanType, JunkCategory.MEDIA, null, null);
+                                                callback.onResult(scanType, JunkCategory.MEDIA, null, null);
                                                 break;
                                         }
                                 }
                         } catch (Exception e) {
                                 // Any query or row failure also reports MEDIA finished, which
                                 // clears isScanning.
-                                callback.onFinished(scanType, JunkCategory.MEDIA, null, null);
+                                callback.onResult(scanType, JunkCategory.MEDIA, null, null);
                                 break;
                         } finally {
                                 // The cursor is closed on every pass, whether its page was
@@ -105,12 +105,12 @@ public final class ScanWorker extends Lambda implements Function0 {
                         }
                         // This caps the walk at 5000 pages, which is up to 25,000,000 rows.
                         if (batchCount >= 5000) {
-                                callback.onFinished(scanType, JunkCategory.MEDIA, null, null);
+                                callback.onResult(scanType, JunkCategory.MEDIA, null, null);
                                 break;
                         }
                 }
 
-                ((ScanEngine) ServiceRegistry.scanEngine.getValue()).startScan(scanType, callback);
+                ((ScanEngine) ServiceRegistry.scanEngine.getValue()).scan(scanType, callback);
                 return Unit.INSTANCE;
         }
 }

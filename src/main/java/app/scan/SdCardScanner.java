@@ -119,7 +119,7 @@ public final class SdCardScanner implements ScanEngine {
             }
 
             public final void invoke_2() {
-                Iterable<String> scanPaths = FileInfoLoader.INSTANCE.getScanPaths(context);
+                Iterable<String> scanPaths = FileInfoLoader.activity.getRootPaths(context);
                 int maxDepth = scanType == ScanType.FAST_SCAN
                         ? AppContextHolder.INSTANCE.getSettings().fastDirDepth()
                         : AppContextHolder.INSTANCE.getSettings().fullDirDepth();
@@ -244,7 +244,7 @@ public final class SdCardScanner implements ScanEngine {
     }
 
     @Override
-    public void reset(ScanType scanType) {
+    public void cancel(ScanType scanType) {
         ScanManager scanManager = scanners.get(scanType);
         if (scanManager != null) {
             scanManager.scanning = false;

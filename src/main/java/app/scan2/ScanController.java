@@ -216,6 +216,6 @@ public final class ScanController implements ScanListener {
 
     @Override
     public void performCleanup(ArrayList<CleanItem> groups, app.scan.model.ScanCallback callback) {
-        CacheUtils.requireCallback(this, callback);
+        CacheUtils.checkListener(this, callback);
     }
 }

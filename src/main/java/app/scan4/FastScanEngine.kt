@@ -6,7 +6,7 @@ import app.callback2.JunkCategory
 import app.callback2.ScanListener
 import app.callback2.ServiceRegistry
 import app.clean.AppContextHolder
-import app.clean.ScanReport
+import app.clean.result.ScanBundles
 import app.scan.cache.CacheUtils
 import app.scan.model.ScanType
 import app.scan.model2.ScanResultCache
@@ -113,7 +113,7 @@ object FastScanEngine : ScanEngine {
                         }
                         // Total size is recomputed over every item after merging, so it covers
                         // both the old and the newly added entries.
-                        cache103.totalSize = CacheUtils.totalEntrySize(cache103.items)
+                        cache103.totalSize = CacheUtils.sumFileSizes(cache103.items)
                         callback.onResult(scanType, internalScanType, cache103, bundle)
 
                         val cache125 = ScanResultCache.instance.getCached(125) ?: TypedScanResult(125)
@@ -123,7 +123,7 @@ object FastScanEngine : ScanEngine {
                                 cache125.items.add(item)
                             }
                         }
-                        cache125.totalSize = CacheUtils.totalEntrySize(cache125.items)
+                        cache125.totalSize = CacheUtils.sumFileSizes(cache125.items)
                         callback.onResult(scanType, internalScanType, cache125, bundle)
 
                         val cache126 = ScanResultCache.instance.getCached(126) ?: TypedScanResult(126)
@@ -133,7 +133,7 @@ object FastScanEngine : ScanEngine {
                                 cache126.items.add(item)
                             }
                         }
-                        cache126.totalSize = CacheUtils.totalEntrySize(cache126.items)
+                        cache126.totalSize = CacheUtils.sumFileSizes(cache126.items)
                         callback.onResult(scanType, internalScanType, cache126, bundle)
 
                         val cache124 = ScanResultCache.instance.getCached(124) ?: TypedScanResult(124)
@@ -143,7 +143,7 @@ object FastScanEngine : ScanEngine {
                                 cache124.items.add(item)
                             }
                         }
-                        cache124.totalSize = CacheUtils.totalEntrySize(cache124.items)
+                        cache124.totalSize = CacheUtils.sumFileSizes(cache124.items)
                         callback.onResult(scanType, internalScanType, cache124, bundle)
 
                         val cache110 = ScanResultCache.instance.getCached(110) ?: TypedScanResult(110)
@@ -153,7 +153,7 @@ object FastScanEngine : ScanEngine {
                                 cache110.items.add(item)
                             }
                         }
-                        cache110.totalSize = CacheUtils.totalEntrySize(cache110.items)
+                        cache110.totalSize = CacheUtils.sumFileSizes(cache110.items)
                         callback.onResult(scanType, internalScanType, cache110, bundle)
 
                         val cache111 = ScanResultCache.instance.getCached(111) ?: TypedScanResult(111)
@@ -163,7 +163,7 @@ object FastScanEngine : ScanEngine {
                                 cache111.items.add(item)
                             }
                         }
-                        cache111.totalSize = CacheUtils.totalEntrySize(cache111.items)
+                        cache111.totalSize = CacheUtils.sumFileSizes(cache111.items)
                         callback.onResult(scanType, internalScanType, cache111, bundle)
 
                         val cache112 = ScanResultCache.instance.getCached(112) ?: TypedScanResult(112)
@@ -173,7 +173,7 @@ object FastScanEngine : ScanEngine {
                                 cache112.items.add(item)
                             }
                         }
-                        cache112.totalSize = CacheUtils.totalEntrySize(cache112.items)
+                        cache112.totalSize = CacheUtils.sumFileSizes(cache112.items)
                         callback.onResult(scanType, internalScanType, cache112, bundle)
 
                         val cache113 = ScanResultCache.instance.getCached(113) ?: TypedScanResult(113)
@@ -183,7 +183,7 @@ object FastScanEngine : ScanEngine {
                                 cache113.items.add(item)
                             }
                         }
-                        cache113.totalSize = CacheUtils.totalEntrySize(cache113.items)
+                        cache113.totalSize = CacheUtils.sumFileSizes(cache113.items)
                         callback.onResult(scanType, internalScanType, cache113, bundle)
 
                         val cache115 = ScanResultCache.instance.getCached(115) ?: TypedScanResult(115)
@@ -193,7 +193,7 @@ object FastScanEngine : ScanEngine {
                                 cache115.items.add(item)
                             }
                         }
-                        cache115.totalSize = CacheUtils.totalEntrySize(cache115.items)
+                        cache115.totalSize = CacheUtils.sumFileSizes(cache115.items)
                         callback.onResult(scanType, internalScanType, cache115, bundle)
 
                         val cache118 = ScanResultCache.instance.getCached(118) ?: TypedScanResult(118)
@@ -203,7 +203,7 @@ object FastScanEngine : ScanEngine {
                                 cache118.items.add(item)
                             }
                         }
-                        cache118.totalSize = CacheUtils.totalEntrySize(cache118.items)
+                        cache118.totalSize = CacheUtils.sumFileSizes(cache118.items)
                         callback.onResult(scanType, internalScanType, cache118, bundle)
 
                         val cache119 = ScanResultCache.instance.getCached(119) ?: TypedScanResult(119)
@@ -213,7 +213,7 @@ object FastScanEngine : ScanEngine {
                                 cache119.items.add(item)
                             }
                         }
-                        cache119.totalSize = CacheUtils.totalEntrySize(cache119.items)
+                        cache119.totalSize = CacheUtils.sumFileSizes(cache119.items)
                         callback.onResult(scanType, internalScanType, cache119, bundle)
 
                         val cache122 = ScanResultCache.instance.getCached(122) ?: TypedScanResult(122)
@@ -223,7 +223,7 @@ object FastScanEngine : ScanEngine {
                                 cache122.items.add(item)
                             }
                         }
-                        cache122.totalSize = CacheUtils.totalEntrySize(cache122.items)
+                        cache122.totalSize = CacheUtils.sumFileSizes(cache122.items)
                         callback.onResult(scanType, internalScanType, cache122, bundle)
 
                         // Emptying the groups after every id has been merged keeps a later
@@ -242,12 +242,12 @@ object FastScanEngine : ScanEngine {
         } else {
             // Posted on the IO dispatcher, so this result can reach the caller on another thread
             // and interleave with results from the engines started next.
-            CoroutineScopeHolder.instance.scope.launch(Dispatchers.IO) {
+            CoroutineScopeHolder.scope.launch(Dispatchers.IO) {
                 wrapper.onResult(
                     scanType,
                     JunkCategory.FULL_SCAN,
                     null,
-                    ScanReport.ScanBundles.helper.createFlagged(true)
+                    ScanBundles.helper.createCacheBundle(true)
                 )
             }
         }
@@ -293,7 +293,7 @@ object FastScanEngine : ScanEngine {
                             scanType,
                             JunkCategory.SYSTEM_GARBAGE,
                             systemCached,
-                            ScanReport.ScanBundles.helper.createFlagged(true)
+                            ScanBundles.helper.createCacheBundle(true)
                         )
                     } else {
                         wrapper.onResult(

@@ -148,7 +148,7 @@ object ScanCoordinator : ScanEngine {
                         // The total is recomputed over the merged list, so it counts both the
                         // previously cached items and the newly added ones.
                         duplicateCache.totalSize =
-                            CacheUtils.sumEntrySize(duplicateCache.items)
+                            CacheUtils.sumFileSizes(duplicateCache.items)
                         listener.onResult(
                             scanType,
                             internalScanType,
@@ -174,7 +174,7 @@ object ScanCoordinator : ScanEngine {
                             }
                         }
                         apkCache.totalSize =
-                            CacheUtils.sumEntrySize(apkCache.items)
+                            CacheUtils.sumFileSizes(apkCache.items)
                         listener.onResult(
                             scanType,
                             internalScanType,
@@ -200,7 +200,7 @@ object ScanCoordinator : ScanEngine {
                             }
                         }
                         residualCache.totalSize =
-                            CacheUtils.sumEntrySize(residualCache.items)
+                            CacheUtils.sumFileSizes(residualCache.items)
                         listener.onResult(
                             scanType,
                             internalScanType,
@@ -227,7 +227,7 @@ object ScanCoordinator : ScanEngine {
                             }
                         }
                         emptyFolderCache.totalSize =
-                            CacheUtils.sumEntrySize(emptyFolderCache.items)
+                            CacheUtils.sumFileSizes(emptyFolderCache.items)
                         listener.onResult(
                             scanType,
                             internalScanType,
@@ -253,7 +253,7 @@ object ScanCoordinator : ScanEngine {
                             }
                         }
                         bigFileCache.totalSize =
-                            CacheUtils.sumEntrySize(bigFileCache.items)
+                            CacheUtils.sumFileSizes(bigFileCache.items)
                         listener.onResult(
                             scanType,
                             internalScanType,
@@ -280,7 +280,7 @@ object ScanCoordinator : ScanEngine {
                             }
                         }
                         systemGarbageCache.totalSize =
-                            CacheUtils.sumEntrySize(systemGarbageCache.items)
+                            CacheUtils.sumFileSizes(systemGarbageCache.items)
                         listener.onResult(
                             scanType,
                             internalScanType,
@@ -306,7 +306,7 @@ object ScanCoordinator : ScanEngine {
                             }
                         }
                         tempFileCache.totalSize =
-                            CacheUtils.sumEntrySize(tempFileCache.items)
+                            CacheUtils.sumFileSizes(tempFileCache.items)
                         listener.onResult(
                             scanType,
                             internalScanType,
@@ -333,7 +333,7 @@ object ScanCoordinator : ScanEngine {
                             }
                         }
                         sdcardEmptyFolderCache.totalSize =
-                            CacheUtils.sumEntrySize(sdcardEmptyFolderCache.items)
+                            CacheUtils.sumFileSizes(sdcardEmptyFolderCache.items)
                         listener.onResult(
                             scanType,
                             internalScanType,
@@ -359,7 +359,7 @@ object ScanCoordinator : ScanEngine {
                             }
                         }
                         sdcardJunkCache.totalSize =
-                            CacheUtils.sumEntrySize(sdcardJunkCache.items)
+                            CacheUtils.sumFileSizes(sdcardJunkCache.items)
                         listener.onResult(
                             scanType,
                             internalScanType,
@@ -384,7 +384,7 @@ object ScanCoordinator : ScanEngine {
                             }
                         }
                         group113Cache.totalSize =
-                            CacheUtils.sumEntrySize(group113Cache.items)
+                            CacheUtils.sumFileSizes(group113Cache.items)
                         listener.onResult(
                             scanType,
                             internalScanType,
@@ -409,7 +409,7 @@ object ScanCoordinator : ScanEngine {
                             }
                         }
                         group115Cache.totalSize =
-                            CacheUtils.sumEntrySize(group115Cache.items)
+                            CacheUtils.sumFileSizes(group115Cache.items)
                         listener.onResult(
                             scanType,
                             internalScanType,
@@ -434,7 +434,7 @@ object ScanCoordinator : ScanEngine {
                             }
                         }
                         group118Cache.totalSize =
-                            CacheUtils.sumEntrySize(group118Cache.items)
+                            CacheUtils.sumFileSizes(group118Cache.items)
                         listener.onResult(
                             scanType,
                             internalScanType,
@@ -459,7 +459,7 @@ object ScanCoordinator : ScanEngine {
                             }
                         }
                         group119Cache.totalSize =
-                            CacheUtils.sumEntrySize(group119Cache.items)
+                            CacheUtils.sumFileSizes(group119Cache.items)
                         listener.onResult(
                             scanType,
                             internalScanType,
@@ -484,7 +484,7 @@ object ScanCoordinator : ScanEngine {
                             }
                         }
                         group122Cache.totalSize =
-                            CacheUtils.sumEntrySize(group122Cache.items)
+                            CacheUtils.sumFileSizes(group122Cache.items)
                         listener.onResult(
                             scanType,
                             internalScanType,
@@ -501,7 +501,7 @@ object ScanCoordinator : ScanEngine {
                         // exists is replaced by the ScanGroups value.
                         downloadMap.putAll(ScanGroups.DOWNLOAD)
                         downloadCache.totalSize =
-                            CacheUtils.sumEntrySize(downloadCache.items)
+                            CacheUtils.sumFileSizes(downloadCache.items)
                         listener.onResult(
                             scanType,
                             internalScanType,

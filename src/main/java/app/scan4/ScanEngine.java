@@ -13,5 +13,6 @@ public interface ScanEngine {
 
     void scan(ScanType scanType, ScanListener listener);
 
-    void cancel(ScanType scanType);
+    default void cancel(ScanType scanType) {
+    }
 }

@@ -225,7 +225,7 @@ public class ScanManager {
             allObtained = n == ScanType.LINE.getId() || n == ScanType.KAKAO_TALK.getId() || n == ScanType.TELEGRAM.getId() || n == ScanType.VIBER.getId() || n == ScanType.TIKTOK.getId() || n == ScanType.YOUTUBE.getId();
         }
         if (allObtained) {
-            this.onObtainedAllNeededData.invoke(CacheUtils.scanTypeOf(n));
+            this.onObtainedAllNeededData.invoke(CacheUtils.scanTypeFromCode(n));
         }
     }
 

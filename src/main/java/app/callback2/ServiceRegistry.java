@@ -10,7 +10,7 @@ import kotlin.LazyKt;
  * only on first call. Kotlin's lazy without a mode argument is synchronized, so every thread gets
  * the same value.
  */
-public final class FileItem {
+public final class ServiceRegistry {
     /**
      * Initialized first, in declaration order. The scanner lambdas read this field, so reading it
      * forces the JVM to finish initializing FileItem before they return.
