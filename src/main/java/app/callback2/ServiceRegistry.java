@@ -158,4 +158,13 @@ public final class ServiceRegistry {
     public static final app.scan5.FileScanner getAudioItemCreator() {
         return (app.scan5.FileScanner) audioItemCreator$delegate.getValue();
     }
+    public static final app.scan4.ScanEngine getMemoryScanner() {
+        return (app.scan4.ScanEngine) memoryScanner$delegate.getValue();
+    }
+    public static final app.scan4.ScanEngine getLogScanner() {
+        return (app.scan4.ScanEngine) logScanner$delegate.getValue();
+    }
+    public static final app.scan4.ScanEngine getSystemScanManager() {
+        return (app.scan4.ScanEngine) systemScanManager$delegate.getValue();
+    }
 }

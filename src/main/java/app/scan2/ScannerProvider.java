@@ -17,6 +17,6 @@ public final class ScannerProvider extends Lambda<app.scan4.ScanEngine> implemen
 
     @Override
     public final app.scan4.ScanEngine invoke() {
-        return (app.scan4.ScanEngine) ServiceRegistry.scanner.getValue();
+        return (app.scan4.ScanEngine) ServiceRegistry.scanCoordinator$delegate.getValue();
     }
 }

@@ -25,9 +25,9 @@ object FastScanEngine : ScanEngine {
 
     private val engines: ArrayList<ScanEngine> = arrayListOf(
         ServiceRegistry.cacheEngine.value,
-        ServiceRegistry.residualEngine.value,
+        ServiceRegistry.getResidualScanner(),
         ServiceRegistry.defaultEngine(),
-        ServiceRegistry.systemEngine.value
+        ServiceRegistry.getSystemScanManager()
     )
 
     /**
@@ -38,7 +38,7 @@ object FastScanEngine : ScanEngine {
         prepared = true
         engines.forEach { it.prepare(scanType) }
         ServiceRegistry.fileScanner().prepare(scanType)
-        ServiceRegistry.pageScanner().prepare(scanType)
+        ServiceRegistry.getGarbageScanner().prepare(scanType)
         ServiceRegistry.indexScanner().prepare(scanType)
     }
 
@@ -282,7 +282,7 @@ object FastScanEngine : ScanEngine {
                 // prepared was cleared at the top of scan(), so this branch is taken unless
                 // prepareScan was called again while the index scan was running.
                 if (!prepared) {
-                    ServiceRegistry.pageScanner().scan(scanType, wrapper)
+                    ServiceRegistry.getGarbageScanner().scan(scanType, wrapper)
                 } else {
                     val systemCached = ScanResultCache.instance.getCached(123)
                     // A non-empty cached entry 123 is re-emitted as SYSTEM_GARBAGE with a flagged
@@ -304,7 +304,7 @@ object FastScanEngine : ScanEngine {
                         )
                     }
                 }
-                ServiceRegistry.pageScanner().scan(scanType, wrapper)
+                ServiceRegistry.getGarbageScanner().scan(scanType, wrapper)
             }
         })
 

@@ -31,9 +31,9 @@ object ScanCoordinator : ScanEngine {
     // 参与扫描的子引擎列表
     val engines = arrayListOf<ScanEngine>(
         ServiceRegistry.getCleanEngine(),
-        ServiceRegistry.getMemoryEngine(),
-        ServiceRegistry.getAdEngine(),
-        ServiceRegistry.getLogEngine(),
+        ServiceRegistry.getMemoryScanner(),
+        ServiceRegistry.getResidualScanner(),
+        ServiceRegistry.getLogScanner(),
         ServiceRegistry.getDuplicateEngine()
     )
 
@@ -54,7 +54,7 @@ object ScanCoordinator : ScanEngine {
         }
         // 预热各专项扫描器
         ServiceRegistry.getCacheScanner().prepare(scanType)
-        ServiceRegistry.getSystemScanner().prepare(scanType)
+        ServiceRegistry.getGarbageScanner().prepare(scanType)
         ServiceRegistry.getDeepScanner().prepare(scanType)
     }
 
@@ -635,7 +635,7 @@ object ScanCoordinator : ScanEngine {
                 // prepare runs before the deep scan reports, the system scanner is skipped and
                 // SYSTEM_GARBAGE is answered from cache 123.
                 if (!isRunning) {
-                    ServiceRegistry.getSystemScanner().scan(scanType, compositeListener)
+                    ServiceRegistry.getGarbageScanner().scan(scanType, compositeListener)
                 } else {
                     // 以缓存结果（为空时以空结果）回报 SYSTEM_GARBAGE
                     val fallbackCache = ScanResultCache.instance.getCached(123)
