@@ -72,11 +72,11 @@ public final class ResidualScanner implements ScanEngine {
         final boolean cached = (typedScanResultAdvCached == null || typedScanResultResidualCached == null) ? false : true;
         long startTime = SystemClock.elapsedRealtime();
         if (cached) {
-            ScanBundles.Companion companion = ScanBundles.Companion;
+            ScanBundles.BundleHelper companion = ScanBundles.helper;
             // Cached results are delivered synchronously on the calling thread, residual before
             // ADV, the same order as a fresh scan.
-            callback.onResult(scanType, JunkCategory.RESIDUAL, typedScanResultResidualCached, companion.createBundle(true));
-            callback.onResult(scanType, JunkCategory.ADV, typedScanResultAdvCached, companion.createBundle(true));
+            callback.onResult(scanType, JunkCategory.RESIDUAL, typedScanResultResidualCached, companion.createCacheBundle(true));
+            callback.onResult(scanType, JunkCategory.ADV, typedScanResultAdvCached, companion.createCacheBundle(true));
         } else {
             // Fresh scans run on a new non-daemon thread named "scan-residual", so start returns
             // before any result arrives.
