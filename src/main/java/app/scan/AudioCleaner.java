@@ -21,7 +21,7 @@ import kotlin.text.StringsKt;
 import app.scan.cache.CacheUtils;
 import app.callback2.JunkCategory;
 import app.callback2.ScanListener;
-import app.model.FileEntry;
+import app.scan.model2.FileEntry;
 import app.scan.model2.FileInfoLoader;
 import app.scan.model2.TypedScanResult;
 import app.scan4.ScanEngine;
@@ -75,13 +75,13 @@ public final class AudioCleaner implements ScanEngine {
                         // All matching thumbnails share this single entry with category 44,
                         // unchecked by default.
                         FileEntry fileEntry = new FileEntry();
-                        fileEntry.categoryId = 44;
+                        fileEntry.code = 44;
                         fileEntry.checked = false;
                         fileEntry.visible = true;
                         fileEntry.enabled = true;
                         fileEntry.paths = new HashSet<>();
-                        fileEntry.title = "str_res_alis_gallery_thumbnails";
-                        fileEntry.advice = "str_res_alis_gallery_thumbnail_advice";
+                        fileEntry.action = "str_res_alis_gallery_thumbnails";
+                        fileEntry.extraInfo = "str_res_alis_gallery_thumbnail_advice";
                         do {
                             int columnIndex = cursor.getColumnIndex("_data");
                             String string;
@@ -107,7 +107,7 @@ public final class AudioCleaner implements ScanEngine {
                                 }
                                 // Every non-empty path is reported, whether it matched or not. A
                                 // missing file reports length 0.
-                                ScanListener.onProgress$default(listener, scanType, JunkCategory.MORE, fileEntry.categoryId, string, file.length(), null, 32, null);
+                                ScanListener.onProgress$default(listener, scanType, JunkCategory.MORE, fileEntry.code, string, file.length(), null, 32, null);
                             }
                         } while (cursor.moveToNext() && !AudioCleaner.stopped);
                         // Two matching files of 0 bytes leave size 0, so the result list stays

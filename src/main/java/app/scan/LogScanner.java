@@ -79,11 +79,11 @@ public final class LogScanner implements ScanEngine {
                     // Uses contains rather than startsWith, so the data path may appear anywhere
                     // in the path.
                     if (filePath.contains(dataPath)) {
-                        FileEntry entry = ServiceRegistry.getLogParser()
-                                .parse(cursor, filePath, JunkCategory.LOG);
+                        FileEntry entry = ServiceRegistry.getImageFetcher()
+                                .scanCursor(cursor, filePath, JunkCategory.LOG);
                         if (entry != null) {
                             callback.onProgress(scanType, JunkCategory.LOG,
-                                    entry.count, entry.path, entry.size, null);
+                                    entry.code, entry.path, entry.size, null);
                         }
                     }
                 } while (cursor.moveToNext() && !cancelled);

@@ -74,22 +74,22 @@ public final class MediaScanner implements ScanEngine {
                 // Passing true makes the match ignore case, but the whole value is still compared.
                 if (mime != null && StringsKt.equals(mime, "video", true)) {
                         targetQueue = CacheQueues.videoQueue;
-                        scanner = ServiceRegistry.getPage();
+                        scanner = ServiceRegistry.getVideoFetcher();
                 } else {
                         if (mime != null && StringsKt.equals(mime, "audio", true)) {
                                 targetQueue = CacheQueues.audioQueue;
-                                scanner = ServiceRegistry.getAudio();
+                                scanner = ServiceRegistry.getAudioItemCreator();
                         } else {
                                 if (mime != null && StringsKt.equals(mime, "image", true)) {
                                         targetQueue = CacheQueues.imageQueue;
-                                        scanner = ServiceRegistry.getIndex();
+                                        scanner = ServiceRegistry.getImageFileHandler();
                                 }
                         }
                 }
 
                 FileEntry fileEntry = null;
                 if (scanner != null) {
-                        fileEntry = scanner.toEntry(cursor, mediaAbsPath, JunkCategory.MEDIA);
+                        fileEntry = scanner.scanCursor(cursor, mediaAbsPath, JunkCategory.MEDIA);
                 }
                 if (fileEntry != null) {
                         if (targetQueue != null) {
@@ -99,12 +99,12 @@ public final class MediaScanner implements ScanEngine {
                         }
                         // Mask 32 marks the sixth argument as defaulted, so the listener's default
                         // replaces the null passed there.
-                        ScanListener.onProgress$default(callback, scanType, JunkCategory.MEDIA, fileEntry.name, fileEntry.path, fileEntry.size, null, 32, null);
+                        ScanListener.onProgress$default(callback, scanType, JunkCategory.MEDIA, fileEntry.code, fileEntry.path, fileEntry.size, null, 32, null);
                 }
         }
 
         @Override
-        public void startScan(ScanType scanType, ScanListener callback) {
+        public void scan(ScanType scanType, ScanListener callback) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(callback, "callback");
                 Context ctx = AppContextHolder.INSTANCE.getContext();

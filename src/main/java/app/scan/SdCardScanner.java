@@ -143,7 +143,7 @@ public final class SdCardScanner implements ScanEngine {
                                 // Mask 32 is bit 5, so the sixth parameter (the bundle) takes its
                                 // default value; null entries are skipped.
                                 ScanListener.onProgress$default(internalCallback, scanType, JunkCategory.FULL_SCAN,
-                                        fileEntry.count, fileEntry.path, fileEntry.size, null, 32, null);
+                                        fileEntry.code, fileEntry.path, fileEntry.size, null, 32, null);
                             }
                         });
                         latch.countDown();
@@ -154,7 +154,7 @@ public final class SdCardScanner implements ScanEngine {
                     FileEntry fileEntry = resolver.analyse(scanItem);
                     if (fileEntry != null) {
                         ScanListener.onProgress$default(internalCallback, scanType, JunkCategory.FULL_SCAN,
-                                fileEntry.count, fileEntry.path, fileEntry.size, null, 32, null);
+                                fileEntry.code, fileEntry.path, fileEntry.size, null, 32, null);
                     }
                 };
                 // A walk starts only when the manager is idle; otherwise this run goes straight to

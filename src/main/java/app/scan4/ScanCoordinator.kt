@@ -517,7 +517,7 @@ object ScanCoordinator : ScanEngine {
                             // Throws NullPointerException if no context is held. Only the download
                             // result is passed to saveResult.
                             val context = AppContextHolder.context!!
-                            DuplicateFinder.saveResult(
+                            DuplicateFinder.INSTANCE.findDuplicates(
                                 context,
                                 downloadCache
                             )
