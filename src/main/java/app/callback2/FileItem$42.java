@@ -19,6 +19,6 @@ public final class FileItem$42 extends kotlin.jvm.internal.Lambda implements kot
             // Reading FileItem.themeAttrs forces FileItem's static setup first, then the shared
             // DefaultScanEngine.INSTANCE is returned as is.
             ActionSheetFragment actionSheetFragment = ServiceRegistry.themeAttrs;
-            return app.engine.DefaultScanEngine.INSTANCE;
+            return app.scan.AudioCleaner.INSTANCE;
         }
     }

@@ -52,10 +52,8 @@ public final class ServiceRegistry {
                 LazyKt.lazy(FileItem$27.INSTANCE);
     public static final Lazy systemScanManager$delegate =
                 LazyKt.lazy(FileItem$4.INSTANCE);
-    static {
-        // delegate created but not stored
-        LazyKt.lazy(FileItem$40.INSTANCE);
-    }
+    public static final Lazy mediaScanner$delegate =
+                LazyKt.lazy(FileItem$40.INSTANCE);
     public static final Lazy sdCardScanner$delegate =
                 LazyKt.lazy(FileItem$2.INSTANCE);
     static {
@@ -163,6 +161,12 @@ public final class ServiceRegistry {
     }
     public static final app.scan4.ScanEngine getLogScanner() {
         return (app.scan4.ScanEngine) logScanner$delegate.getValue();
+    }
+    public static final app.scan4.ScanEngine getMediaScanner() {
+        return (app.scan4.ScanEngine) mediaScanner$delegate.getValue();
+    }
+    public static final app.scan4.ScanEngine getDefaultScanEngine() {
+        return (app.scan4.ScanEngine) defaultScanEngine$delegate.getValue();
     }
     public static final app.scan4.ScanEngine getSystemScanManager() {
         return (app.scan4.ScanEngine) systemScanManager$delegate.getValue();

@@ -54,7 +54,7 @@ public final class CacheScanner implements ScanEngine {
                                 callback.onProgress(type, cat, fileType, path, size, extras);
                             }
                         };
-                        ((ScanEngine) ServiceRegistry.scanEngine.getValue()).scan(scanType, wrapper);
+                        ServiceRegistry.getSdCardScanner().scan(scanType, wrapper);
                         return Unit.INSTANCE;
                     }
                 });
@@ -65,6 +65,6 @@ public final class CacheScanner implements ScanEngine {
      */
     @Override
     public void cancel(@NonNull final ScanType scanType) {
-        ((ScanEngine) ServiceRegistry.scanEngine.getValue()).cancel(scanType);
+        ServiceRegistry.getSdCardScanner().cancel(scanType);
     }
 }

@@ -41,7 +41,7 @@ public final class MediaScanner implements ScanEngine {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 // ScanWorker checks this after every row, and startScan resets it to false.
                 MediaScanner.cancelled = true;
-                ((ScanEngine)ServiceRegistry.scanEngine.getValue()).cancel(scanType);
+                ServiceRegistry.getLogScanner().cancel(scanType);
         }
 
         /**

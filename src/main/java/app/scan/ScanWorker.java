@@ -110,7 +110,7 @@ public final class ScanWorker extends Lambda implements Function0 {
                         }
                 }
 
-                ((ScanEngine) ServiceRegistry.scanEngine.getValue()).scan(scanType, callback);
+                ServiceRegistry.getLogScanner().scan(scanType, callback);
                 return Unit.INSTANCE;
         }
 }

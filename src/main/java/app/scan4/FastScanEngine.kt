@@ -24,9 +24,9 @@ object FastScanEngine : ScanEngine {
     private var prepared = false
 
     private val engines: ArrayList<ScanEngine> = arrayListOf(
-        ServiceRegistry.cacheEngine.value,
+        ServiceRegistry.getMemoryScanner(),
         ServiceRegistry.getResidualScanner(),
-        ServiceRegistry.defaultEngine(),
+        ServiceRegistry.getDefaultScanEngine(),
         ServiceRegistry.getSystemScanManager()
     )
 
@@ -37,7 +37,7 @@ object FastScanEngine : ScanEngine {
     override fun prepare(scanType: ScanType) {
         prepared = true
         engines.forEach { it.prepare(scanType) }
-        ServiceRegistry.fileScanner().prepare(scanType)
+        ServiceRegistry.getCacheScanner().prepare(scanType)
         ServiceRegistry.getGarbageScanner().prepare(scanType)
         ServiceRegistry.indexScanner().prepare(scanType)
     }
@@ -238,7 +238,7 @@ object FastScanEngine : ScanEngine {
         // Only a fresh scan runs the file scanner. Otherwise a synthetic FULL_SCAN is posted, so
         // the merge above still happens from the cached data.
         if (runCleanScan) {
-            ServiceRegistry.fileScanner().scan(scanType, wrapper)
+            ServiceRegistry.getCacheScanner().scan(scanType, wrapper)
         } else {
             // Posted on the IO dispatcher, so this result can reach the caller on another thread
             // and interleave with results from the engines started next.

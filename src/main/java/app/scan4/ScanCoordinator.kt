@@ -30,11 +30,11 @@ object ScanCoordinator : ScanEngine {
 
     // 参与扫描的子引擎列表
     val engines = arrayListOf<ScanEngine>(
-        ServiceRegistry.getCleanEngine(),
+        ServiceRegistry.getSystemScanManager(),
         ServiceRegistry.getMemoryScanner(),
         ServiceRegistry.getResidualScanner(),
-        ServiceRegistry.getLogScanner(),
-        ServiceRegistry.getDuplicateEngine()
+        ServiceRegistry.getMediaScanner(),
+        ServiceRegistry.getDefaultScanEngine()
     )
 
     // FULL_SCAN 结果最多等待 7 秒，MEDIA/LOG/DUPLICATE 结果到达时放行
