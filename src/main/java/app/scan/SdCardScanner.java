@@ -119,7 +119,7 @@ public final class SdCardScanner implements ScanEngine {
             }
 
             public final void invoke_2() {
-                Iterable<String> scanPaths = FileInfoLoader.INSTANCE.getScanPaths(context);
+                Iterable<String> scanPaths = FileInfoLoader.activity.getRootPaths(context);
                 int maxDepth = scanType == ScanType.FAST_SCAN
                         ? AppContextHolder.INSTANCE.getSettings().fastDirDepth()
                         : AppContextHolder.INSTANCE.getSettings().fullDirDepth();
@@ -143,7 +143,7 @@ public final class SdCardScanner implements ScanEngine {
                                 // Mask 32 is bit 5, so the sixth parameter (the bundle) takes its
                                 // default value; null entries are skipped.
                                 ScanListener.onProgress$default(internalCallback, scanType, JunkCategory.FULL_SCAN,
-                                        fileEntry.count, fileEntry.path, fileEntry.size, null, 32, null);
+                                        fileEntry.code, fileEntry.path, fileEntry.size, null, 32, null);
                             }
                         });
                         latch.countDown();
@@ -154,7 +154,7 @@ public final class SdCardScanner implements ScanEngine {
                     FileEntry fileEntry = resolver.analyse(scanItem);
                     if (fileEntry != null) {
                         ScanListener.onProgress$default(internalCallback, scanType, JunkCategory.FULL_SCAN,
-                                fileEntry.count, fileEntry.path, fileEntry.size, null, 32, null);
+                                fileEntry.code, fileEntry.path, fileEntry.size, null, 32, null);
                     }
                 };
                 // A walk starts only when the manager is idle; otherwise this run goes straight to
@@ -244,7 +244,7 @@ public final class SdCardScanner implements ScanEngine {
     }
 
     @Override
-    public void reset(ScanType scanType) {
+    public void cancel(ScanType scanType) {
         ScanManager scanManager = scanners.get(scanType);
         if (scanManager != null) {
             scanManager.scanning = false;

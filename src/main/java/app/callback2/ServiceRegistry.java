@@ -10,7 +10,7 @@ import kotlin.LazyKt;
  * only on first call. Kotlin's lazy without a mode argument is synchronized, so every thread gets
  * the same value.
  */
-public final class FileItem {
+public final class ServiceRegistry {
     /**
      * Initialized first, in declaration order. The scanner lambdas read this field, so reading it
      * forces the JVM to finish initializing FileItem before they return.
@@ -52,10 +52,8 @@ public final class FileItem {
                 LazyKt.lazy(FileItem$27.INSTANCE);
     public static final Lazy systemScanManager$delegate =
                 LazyKt.lazy(FileItem$4.INSTANCE);
-    static {
-        // delegate created but not stored
-        LazyKt.lazy(FileItem$40.INSTANCE);
-    }
+    public static final Lazy mediaScanner$delegate =
+                LazyKt.lazy(FileItem$40.INSTANCE);
     public static final Lazy sdCardScanner$delegate =
                 LazyKt.lazy(FileItem$2.INSTANCE);
     static {
@@ -157,5 +155,20 @@ public final class FileItem {
     }
     public static final app.scan5.FileScanner getAudioItemCreator() {
         return (app.scan5.FileScanner) audioItemCreator$delegate.getValue();
+    }
+    public static final app.scan4.ScanEngine getMemoryScanner() {
+        return (app.scan4.ScanEngine) memoryScanner$delegate.getValue();
+    }
+    public static final app.scan4.ScanEngine getLogScanner() {
+        return (app.scan4.ScanEngine) logScanner$delegate.getValue();
+    }
+    public static final app.scan4.ScanEngine getMediaScanner() {
+        return (app.scan4.ScanEngine) mediaScanner$delegate.getValue();
+    }
+    public static final app.scan4.ScanEngine getDefaultScanEngine() {
+        return (app.scan4.ScanEngine) defaultScanEngine$delegate.getValue();
+    }
+    public static final app.scan4.ScanEngine getSystemScanManager() {
+        return (app.scan4.ScanEngine) systemScanManager$delegate.getValue();
     }
 }
