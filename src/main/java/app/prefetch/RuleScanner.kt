@@ -3,15 +3,16 @@ package app.prefetch
 import android.content.Context
 import android.os.SystemClock
 import android.util.Log
-import app.cache.CacheScanEngine
+import app.cache.scan.CacheScanEngine
 import app.cache.scan.ScanThread
-import app.cache4.CacheResult
+import app.cache.CacheCollection
 import app.callback2.ScanListener
-import app.callback2.Strings2
-import app.model.FileEntry
+import app.callback2.JunkCategory
+import app.scan.model2.FileEntry
 import app.scan.model2.FileInfoLoader
 import app.scan.model2.TypedScanResult
-import app.storage2.ActionSheetFragment
+import app.callback2.ExcludedPackages
+import app.storage2.PackageSizeHelper
 import app.storage2.CoroutineScopeHolder
 import app.storage2.FilePermissions
 import app.clean.AppContextHolder
@@ -20,6 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.prefetch.CacheScanEngine as RuleScanWorker
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -52,13 +54,13 @@ class RuleScanner(@JvmField val verbose: Boolean) {
         var hasMatch = false
         // A single known or installed package is enough to run the scan.
         for (pkg in packages) {
-            if (ActionSheetFragment.isKnownPackage(pkg) || ActionSheetFragment.isInstalledPackage(context, pkg)) {
+            if (ExcludedPackages.packages.value.contains(pkg) || PackageSizeHelper.getInstalledPackageNames(context).contains(pkg)) {
                 hasMatch = true
             }
         }
         // No matching package: report an empty result right away
         if (!hasMatch) {
-            callback.onResult(scanType, Strings2.SDCARD_CACHE, TypedScanResult(type).also { it.size = 0L }, null)
+            callback.onResult(scanType, JunkCategory.SDCARD_CACHE, TypedScanResult(type).also { it.totalSize = 0L }, null)
             return
         }
         val queryEngine = CacheScanEngine(context)
@@ -81,56 +83,56 @@ class RuleScanner(@JvmField val verbose: Boolean) {
         // Clear any earlier cancel so that this run starts fresh.
         cancelRequested.set(false)
         if (pkgs.isEmpty()) {
-            val result = TypedScanResult(type).apply { size = 0L }
-            callback.onResult(scanType, Strings2.SDCARD_CACHE, result, null)
+            val result = TypedScanResult(type).apply { totalSize = 0L }
+            callback.onResult(scanType, JunkCategory.SDCARD_CACHE, result, null)
             return
         }
-        this.job = CoroutineScopeHolder.getScope().launch(Dispatchers.IO) {
+        this.job = CoroutineScopeHolder.scope.launch(Dispatchers.IO) {
             // Without an application context the coroutine ends and the callback is never invoked.
-            val ctx = AppContextHolder.getContext() ?: return@launch
-            val roots = FileInfoLoader.load(ctx)
+            val ctx = AppContextHolder.context ?: return@launch
+            val roots = FileInfoLoader.activity.getAllRoots(ctx)
             if (verbose) {
                 val ce = CacheScanEngine.getInstance(ctx)
                 ce.startTime = SystemClock.elapsedRealtime()
-                ce.queryState.running = true
-                ce.cloudDone = false
+                ce.localQueryRunning = true
+                ce.dataReady = false
                 ce.waitRequired = true
                 ce.cloudQueryRunning = true
                 ce.cancelled = false
-                if (CacheScanEngine.debug) Log.i("CacheScanEngine", "startQuery:pkgs:" + pkgs.size)
+                if (CacheScanEngine.DEBUG) Log.i("CacheScanEngine", "startQuery:pkgs:" + pkgs.size)
                 val t = ScanThread(ce, "query-rule", pkgs)
                 t.start()
             }
             delay(0L)
-            var cacheResult: CacheResult? = null
+            var cacheResult: CacheCollection? = null
             // If the loader returns null, cacheResult stays null and an empty result is still
             // reported.
             if (roots != null) {
                 scanWorker.cancelled = false
-                cacheResult = CacheResult()
+                cacheResult = CacheCollection()
                 val apkFiles = ArrayList<FileEntry>()
-                cacheResult.apkFiles = apkFiles
+                cacheResult.entries = apkFiles
                 for (root in roots) {
                     if (scanWorker.cancelled) break
                     // When there are several roots, only those with scanMode 1 are scanned. A
                     // single root is scanned whatever its mode.
-                    if (root.scanMode != 1 && roots.size != 1) continue
-                    val scanResult = scanWorker.scanRoot(root, ctx, queryEngine, pkgs, callback, scanType)
+                    if (root.storageType != 1 && roots.size != 1) continue
+                    val scanResult = scanWorker.scan(root, ctx, queryEngine, pkgs, callback, scanType)
                     if (scanResult != null) {
                         // APK files are merged across roots. Every other list is replaced by the
                         // last root that returned a result.
-                        apkFiles.addAll(scanResult.apkFiles!!)
-                        cacheResult.adFiles = scanResult.adFiles
-                        cacheResult.largeFiles = scanResult.largeFiles
-                        cacheResult.logFiles = scanResult.logFiles
-                        cacheResult.emptyDirs = scanResult.emptyDirs
-                        cacheResult.residuals = scanResult.residuals
-                        cacheResult.tempFiles = scanResult.tempFiles
-                        cacheResult.thumbnails = scanResult.thumbnails
-                        cacheResult.browserCache = scanResult.browserCache
-                        cacheResult.systemCache = scanResult.systemCache
-                        cacheResult.appCache = scanResult.appCache
-                        cacheResult.obsolete = scanResult.obsolete
+                        apkFiles.addAll(scanResult.entries!!)
+                        cacheResult.whatsapp = scanResult.whatsapp
+                        cacheResult.facebook = scanResult.facebook
+                        cacheResult.wechat = scanResult.wechat
+                        cacheResult.qq = scanResult.qq
+                        cacheResult.garbage = scanResult.garbage
+                        cacheResult.line = scanResult.line
+                        cacheResult.kakao = scanResult.kakao
+                        cacheResult.telegram = scanResult.telegram
+                        cacheResult.viber = scanResult.viber
+                        cacheResult.tiktok = scanResult.tiktok
+                        cacheResult.youtube = scanResult.youtube
                     }
                 }
             }
@@ -138,25 +140,25 @@ class RuleScanner(@JvmField val verbose: Boolean) {
             val out = TypedScanResult(type)
             // Pick the file list that belongs to the requested type
             val selected: List<FileEntry>? = when (type) {
-                102 -> cacheResult?.apkFiles
-                116 -> cacheResult?.adFiles
-                117 -> cacheResult?.largeFiles
-                120 -> cacheResult?.logFiles
-                121 -> cacheResult?.emptyDirs
-                123 -> cacheResult?.residuals
-                128 -> cacheResult?.tempFiles
-                129 -> cacheResult?.thumbnails
-                130 -> cacheResult?.browserCache
-                131 -> cacheResult?.systemCache
-                132 -> cacheResult?.appCache
-                136 -> cacheResult?.obsolete
+                102 -> cacheResult?.entries
+                116 -> cacheResult?.whatsapp
+                117 -> cacheResult?.facebook
+                120 -> cacheResult?.wechat
+                121 -> cacheResult?.qq
+                123 -> cacheResult?.garbage
+                128 -> cacheResult?.line
+                129 -> cacheResult?.kakao
+                130 -> cacheResult?.telegram
+                131 -> cacheResult?.viber
+                132 -> cacheResult?.tiktok
+                136 -> cacheResult?.youtube
                 else -> null
             }
             selected?.let { out.items.addAll(it) }
             SystemClock.elapsedRealtime()
-            out.size += FilePermissions.totalSize(out.items)
+            out.totalSize += FilePermissions.cleaner.sumSizes(out.items)
             delay(0L)
-            callback.onResult(scanType, Strings2.SDCARD_CACHE, out, null)
+            callback.onResult(scanType, JunkCategory.SDCARD_CACHE, out, null)
         }
     }
 

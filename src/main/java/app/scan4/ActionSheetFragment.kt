@@ -19,16 +19,16 @@ object ActionSheetFragment : ScanEngine {
         // realCallback forwards both events unchanged to callback; it is what the fresh rule scan
         // reports through.
         val realCallback = object: ScanListener(){
-            override fun onScanFinished(
+            override fun onResult(
                 scanType: ScanType,
                 internalScanType: JunkCategory,
                 result: TypedScanResult?,
                 extras: Bundle?
             ) {
-                callback.onScanFinished(scanType, internalScanType, result, extras)
+                callback.onResult(scanType, internalScanType, result, extras)
             }
 
-            override fun onItemFound(
+            override fun onProgress(
                 scanType: ScanType,
                 internalScanType: JunkCategory,
                 index: Int,
@@ -36,7 +36,7 @@ object ActionSheetFragment : ScanEngine {
                 size: Long,
                 extras: Bundle?
             ) {
-                callback.onItemFound(scanType, internalScanType, index, scanPath, size, extras)
+                callback.onProgress(scanType, internalScanType, index, scanPath, size, extras)
             }
         }
         val cstype = 130
@@ -45,18 +45,17 @@ object ActionSheetFragment : ScanEngine {
         // A cached result with at least one item is replayed instead of rescanning. A missing or
         // empty one falls through to a fresh rule scan.
         if (cstmp!=null && cstmp.items.isNotEmpty()){
-            CoroutineScopeHolder.Companion.instance
-                .scope.launch(Dispatchers.IO){
+            CoroutineScopeHolder.scope.launch(Dispatchers.IO){
                     // The replay runs on the IO dispatcher, so onScanFinished arrives off the
                     // caller's thread. onItemFound is never called on this path.
-                    callback.onScanFinished(scanType, JunkCategory.SDCARD_CACHE, cstmp, ScanBundles.Companion.helper.createBundle(true))
+                    callback.onResult(scanType, JunkCategory.SDCARD_CACHE, cstmp, ScanBundles.helper.createCacheBundle(true))
                 }
             return
         }
         // Without an application context nothing is scanned and callback is never notified.
         val ctx = AppContextHolder.context?:return
         //扫描 org.telegram.messenger 缓存
-        ruleScanner.scan(ctx, "org.telegram.messenger", scanType, realCallback, cstype)
+        ruleScanner.scanPackage(ctx, "org.telegram.messenger", scanType, realCallback, cstype)
     }
 
     override fun cancel(scanType: ScanType) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.callback2.JunkCategory
 import app.callback2.ScanListener
 import app.clean.AppContextHolder
-import app.clean.ScanReport.ScanBundles
+import app.clean.result.ScanBundles
 import app.scan.model.ScanType
 import app.scan.model2.ScanResultCache
 import app.scan.model2.TypedScanResult
@@ -23,7 +23,7 @@ object FaceBookScanEngine : ScanEngine{
         ruleScanner.cancel()
     }
 
-    override fun execScan(scanType: ScanType, callback: ScanListener) {
+    override fun scan(scanType: ScanType, callback: ScanListener) {
         // Only onResult and onProgress are relayed to callback, unchanged.
         val proxyListener = object : ScanListener() {
             override fun onResult(
@@ -59,23 +59,23 @@ object FaceBookScanEngine : ScanEngine{
         // An empty item list counts as a miss. A hit reports once, on an IO thread after execScan
         // has returned, and skips all progress.
         if (cacheData != null && cacheData.items.isNotEmpty()) {
-            CoroutineScopeHolder.instance.getScope().launch(Dispatchers.IO) {
+            CoroutineScopeHolder.scope.launch(Dispatchers.IO) {
                 callback.onResult(
                     scanType,
                     JunkCategory.SDCARD_CACHE,
                     cacheData,
-                    ScanBundles.createBundle(true)
+                    ScanBundles.helper.createCacheBundle(true)
                 )
             }
             return
         }
 
-        val context = AppContextHolder.instance.getContext()
+        val context = AppContextHolder.context
         // Returns silently, so callback gets no result at all.
         if (context == null) {
             return
         }
-        ruleScanner.scan(
+        ruleScanner.scanPackage(
             context,
             "com.facebook.katana",
             scanType,

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.callback2.JunkCategory
 import app.callback2.ScanListener
 import app.clean.AppContextHolder
-import app.clean.ScanReport
+import app.clean.result.ScanBundles
 import app.prefetch.RuleScanner
 import app.scan.model.ScanType
 import app.scan.model2.ScanResultCache
@@ -20,14 +20,14 @@ object TiktokScanEngine : ScanEngine {
 
     private val ruleScanner = RuleScanner(false)
 
-    override fun execScan(scanType: ScanType, callback: ScanListener) {
+    override fun scan(scanType: ScanType, callback: ScanListener) {
         val next = object : ScanListener() {
-            override fun onScanFinished(scanType: ScanType, internalScanType: JunkCategory, scanResult: TypedScanResult?, bundle: Bundle?) {
-                callback.onScanFinished(scanType, internalScanType, scanResult, bundle)
+            override fun onResult(scanType: ScanType, internalScanType: JunkCategory, scanResult: TypedScanResult?, bundle: Bundle?) {
+                callback.onResult(scanType, internalScanType, scanResult, bundle)
             }
 
-            override fun onScanItem(scanType: ScanType, internalScanType: JunkCategory, junkCount: Int, scanPath: String, progress: Long, bundle: Bundle?) {
-                callback.onScanItem(scanType, internalScanType, junkCount, scanPath, progress, bundle)
+            override fun onProgress(scanType: ScanType, internalScanType: JunkCategory, junkCount: Int, scanPath: String, progress: Long, bundle: Bundle?) {
+                callback.onProgress(scanType, internalScanType, junkCount, scanPath, progress, bundle)
             }
         }
         // Only a non-empty cached result skips scanning; an empty one falls through to a fresh
@@ -36,19 +36,19 @@ object TiktokScanEngine : ScanEngine {
             if (it.items.isNotEmpty()) {
                 // The cached result is delivered on an IO coroutine, so the callback fires after
                 // execScan returns.
-                CoroutineScopeHolder.instance.getScope().launch(Dispatchers.IO) {
-                    callback.onScanFinished(scanType, JunkCategory.SDCARD_CACHE, it, ScanReport.ScanBundles.helper.createFlagBundle(true))
+                CoroutineScopeHolder.scope.launch(Dispatchers.IO) {
+                    callback.onResult(scanType, JunkCategory.SDCARD_CACHE, it, ScanBundles.helper.createCacheBundle(true))
                 }
                 return
             }
         }
         // Without a context the callback is never invoked.
-        val context = AppContextHolder.instance.getAppContext() ?: return
+        val context = AppContextHolder.context ?: return
         // 132 must match the cache key read above.
         ruleScanner.scan(context, arrayOf("com.ss.android.ugc.trill", "com.zhiliaoapp.musically"), scanType, next, 132)
     }
 
-    override fun stopScan(scanType: ScanType) {
+    override fun cancel(scanType: ScanType) {
         ruleScanner.cancel()
     }
 }

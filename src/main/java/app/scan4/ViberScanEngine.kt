@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.callback2.JunkCategory
 import app.callback2.ScanListener
 import app.clean.AppContextHolder
-import app.clean.ScanReport
+import app.clean.result.ScanBundles
 import app.prefetch.RuleScanner
 import app.scan.model.ScanType
 import app.scan.model2.ScanResultCache
@@ -20,16 +20,16 @@ object ViberScanEngine : ScanEngine {
     override fun scan(scanType: ScanType, callback: ScanListener) {
         // Only result and progress callbacks are forwarded to the caller.
         val delegate = object : ScanListener() {
-            override fun onScanResult(
+            override fun onResult(
                 scanType: ScanType,
                 internalScanType: JunkCategory,
                 result: TypedScanResult?,
                 bundle: Bundle?
             ) {
-                callback.onScanResult(scanType, internalScanType, result, bundle)
+                callback.onResult(scanType, internalScanType, result, bundle)
             }
 
-            override fun onScanProgress(
+            override fun onProgress(
                 scanType: ScanType,
                 internalScanType: JunkCategory,
                 progress: Int,
@@ -37,30 +37,30 @@ object ViberScanEngine : ScanEngine {
                 size: Long,
                 extras: Bundle?
             ) {
-                callback.onScanProgress(scanType, internalScanType, progress, scanPath, size, extras)
+                callback.onProgress(scanType, internalScanType, progress, scanPath, size, extras)
             }
         }
 
         // A non-empty cached result is delivered directly instead of scanning again.
-        val cachedResult = ScanResultCache.getCached(131)
+        val cachedResult = ScanResultCache.instance.getCached(131)
         if (cachedResult != null && cachedResult.items.isNotEmpty()) {
             // The cached result arrives on the IO dispatcher after scan has returned, always
             // tagged SDCARD_CACHE.
             CoroutineScopeHolder.scope.launch(Dispatchers.IO) {
-                callback.onScanResult(
+                callback.onResult(
                     scanType,
                     JunkCategory.SDCARD_CACHE,
                     cachedResult,
-                    ScanReport.ScanBundles.createBundle(true)
+                    ScanBundles.helper.createCacheBundle(true)
                 )
             }
             return
         }
 
         // Without a context this returns and the callback is never invoked.
-        val context = AppContextHolder.getContext() ?: return
+        val context = AppContextHolder.context ?: return
         // The 131 here must match the cache key read above.
-        ruleScanner.scan(context, "com.viber.voip", scanType, delegate, 131)
+        ruleScanner.scanPackage(context, "com.viber.voip", scanType, delegate, 131)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.callback2.JunkCategory
 import app.callback2.ScanListener
 import app.clean.AppContextHolder
-import app.clean.ScanReport
+import app.clean.result.ScanBundles
 import app.prefetch.RuleScanner
 import app.scan.model.ScanType
 import app.scan.model2.ScanResultCache
@@ -15,10 +15,10 @@ import kotlinx.coroutines.launch
 
 object WechatScanEngine : ScanEngine {
     @JvmField
-    val ruleScanner = RuleScanner(requireSdcard = false)
-    override fun execScan(scanType: ScanType, callback: ScanListener) {
+    val ruleScanner = RuleScanner(false)
+    override fun scan(scanType: ScanType, callback: ScanListener) {
         val listener = object : ScanListener() {
-            override fun onFileFound(
+            override fun onProgress(
                 scanType: ScanType,
                 internalScanType: JunkCategory,
                 i: Int,
@@ -26,40 +26,40 @@ object WechatScanEngine : ScanEngine {
                 l: Long,
                 bundle: Bundle?
             ) {
-                callback.onFileFound(scanType, internalScanType, i, scanPath, l, bundle)
+                callback.onProgress(scanType, internalScanType, i, scanPath, l, bundle)
             }
 
-            override fun onScanFinished(
+            override fun onResult(
                 scanType: ScanType,
                 internalScanType: JunkCategory,
                 cache: TypedScanResult?,
                 bundle: Bundle?
             ) {
-                callback.onScanFinished(scanType, internalScanType, cache, bundle)
+                callback.onResult(scanType, internalScanType, cache, bundle)
             }
         }
         // A non-empty cached result is reported directly instead of scanning again.
-        val cachedResult = ScanResultCache.getInstance().getCached(120)
+        val cachedResult = ScanResultCache.instance.getCached(120)
         if (cachedResult != null && cachedResult.items.isNotEmpty()) {
-            val scope = CoroutineScopeHolder.getInstance().scope
+            val scope = CoroutineScopeHolder.scope
             // Runs on an IO coroutine, so onScanFinished arrives after execScan returns, always
             // tagged SDCARD_CACHE, with no onFileFound calls before it.
             scope.launch (Dispatchers.IO){
-                callback.onScanFinished(scanType, JunkCategory.SDCARD_CACHE, cachedResult, ScanReport.ScanBundles.helper.buildBundle(true))
+                callback.onResult(scanType, JunkCategory.SDCARD_CACHE, cachedResult, ScanBundles.helper.createCacheBundle(true))
             }
             return
         }
         // Without an app context no scan starts and callback is never invoked.
-        val context = AppContextHolder.getInstance().appContext ?: return
+        val context = AppContextHolder.context ?: return
         // The id 120 matches the cache lookup above; change both together.
-        ruleScanner.scan(context, "com.tencent.mm", scanType, listener, 120)
+        ruleScanner.scanPackage(context, "com.tencent.mm", scanType, listener, 120)
     }
 
     /**
      * One scanner is shared by all calls, so this cancels any running scan whatever scanType is
      * passed.
      */
-    override fun stop(scanType: ScanType) {
+    override fun cancel(scanType: ScanType) {
         ruleScanner.cancel()
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.callback2.JunkCategory
 import app.callback2.ScanListener
 import app.clean.AppContextHolder
-import app.clean.ScanReport
+import app.clean.result.ScanBundles
 import app.prefetch.RuleScanner
 import app.scan.model.ScanType
 import app.scan.model2.ScanResultCache
@@ -26,22 +26,22 @@ object WhatsAppScanEngine : ScanEngine
         scanner.cancel()
     }
 
-    override fun execScan(scanType: ScanType, callback: ScanListener)
+    override fun scan(scanType: ScanType, callback: ScanListener)
     {
         // Forwards the rule scanner's events to the caller's listener
         val bridge = object : ScanListener()
         {
-            override fun onScanCompleted(
+            override fun onResult(
                 scanType: ScanType,
                 internalScanType: JunkCategory,
                 result: TypedScanResult?,
                 data: Bundle?
             )
             {
-                callback.onScanCompleted(scanType, internalScanType, result, data)
+                callback.onResult(scanType, internalScanType, result, data)
             }
 
-            override fun onFileScanned(
+            override fun onProgress(
                 scanType: ScanType,
                 internalScanType: JunkCategory,
                 count: Int,
@@ -50,13 +50,13 @@ object WhatsAppScanEngine : ScanEngine
                 data: Bundle?
             )
             {
-                callback.onFileScanned(scanType, internalScanType, count, scanningPath, size, data)
+                callback.onProgress(scanType, internalScanType, count, scanningPath, size, data)
             }
         }
 
 
         // Same key as the one passed to the scanner below.
-        val cached = ScanResultCache.getCached(116)
+        val cached = ScanResultCache.instance.getCached(116)
 
         // A non-empty cached result is delivered directly instead of scanning again
         if (cached != null && cached.items.isNotEmpty())
@@ -64,7 +64,7 @@ object WhatsAppScanEngine : ScanEngine
             // Delivered on an IO coroutine, so the callback never runs on the calling thread.
             CoroutineScopeHolder.scope.launch(Dispatchers.IO)
             {
-                callback.onScanCompleted(scanType, JunkCategory.SDCARD_CACHE, cached,  ScanReport.ScanBundles.helper.build(true))
+                callback.onResult(scanType, JunkCategory.SDCARD_CACHE, cached,  ScanBundles.helper.createCacheBundle(true))
             }
         }
         else
@@ -80,7 +80,7 @@ object WhatsAppScanEngine : ScanEngine
             }
 
 
-            scanner.scan(ctx, "com.whatsapp", scanType,bridge, 116)
+            scanner.scanPackage(ctx, "com.whatsapp", scanType,bridge, 116)
         }
     }
 }

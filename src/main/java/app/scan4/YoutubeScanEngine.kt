@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.callback2.JunkCategory
 import app.callback2.ScanListener
 import app.clean.AppContextHolder
-import app.clean.ScanReport.ScanBundles
+import app.clean.result.ScanBundles
 import app.scan.model.ScanType
 import app.scan.model2.ScanResultCache
 import app.scan.model2.TypedScanResult
@@ -24,7 +24,7 @@ object YoutubeScanEngine: ScanEngine{
         ruleScanner.cancel()
     }
 
-    override fun execScan(scanType: ScanType, callback: ScanListener) {
+    override fun scan(scanType: ScanType, callback: ScanListener) {
         // Relays only onResult and onProgress to callback, unchanged.
         val proxyListener = object : ScanListener() {
             override fun onResult(
@@ -60,23 +60,23 @@ object YoutubeScanEngine: ScanEngine{
         // A null or empty cache falls through to a fresh scan. On a hit, onResult arrives on an IO
         // thread after execScan returns, with no onProgress calls.
         if (cacheData != null && cacheData.items.isNotEmpty()) {
-            CoroutineScopeHolder.instance.getScope().launch(Dispatchers.IO) {
+            CoroutineScopeHolder.scope.launch(Dispatchers.IO) {
                 callback.onResult(
                     scanType,
                     JunkCategory.SDCARD_CACHE,
                     cacheData,
-                    ScanBundles.createBundle(true)
+                    ScanBundles.helper.createCacheBundle(true)
                 )
             }
             return
         }
 
-        val context = AppContextHolder.instance.getContext()
+        val context = AppContextHolder.context
         // Without a context nothing is reported, so callback never hears back.
         if (context == null) {
             return
         }
-        ruleScanner.scan(
+        ruleScanner.scanPackage(
             context,
             "com.google.android.youtube",
             scanType,

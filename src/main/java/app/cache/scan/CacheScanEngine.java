@@ -42,6 +42,8 @@ public class CacheScanEngine {
     public static final Boolean DEBUG = false;
     /** Read by the rule walk (app.prefetch.CacheScanEngine): set, the cached rules are ignored. */
     public boolean forceRefresh;
+    /** Set by app.prefetch.RuleScanner when its scan is cancelled. */
+    public volatile boolean cancelled;
     public CacheScanEngine(Context context) {
         this.context = context;
     }
