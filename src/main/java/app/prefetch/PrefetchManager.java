@@ -249,7 +249,7 @@ public class PrefetchManager {
         long _t2 = android.os.SystemClock.elapsedRealtime();
 
         // Entries that are null or have size 0 go into neither bucket.
-        if (entry != null && entry.size > 0) {
+        if (entry != null && entry.totalSize > 0) {
             entry.level = item.childCount;
             entry.depth = 2;
             
@@ -275,7 +275,7 @@ public class PrefetchManager {
                 // entries is concurrent but totalSize is a plain long. Without the lock, adding
                 // 100 and 50 at the same moment to 0 could leave 100 or 50 instead of 150.
                 synchronized (bucket) {
-                    bucket.totalSize += entry.size;
+                    bucket.totalSize += entry.totalSize;
                 }
             }
 
@@ -289,7 +289,7 @@ public class PrefetchManager {
                 }
                 bucketSec.entries.add(entry);
                 synchronized (bucketSec) {
-                    bucketSec.totalSize += entry.size;
+                    bucketSec.totalSize += entry.totalSize;
                 }
             }
         }

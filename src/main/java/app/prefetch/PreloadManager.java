@@ -167,7 +167,7 @@ public class PreloadManager {
         SystemClock.elapsedRealtime();
         FileEntry entry = CacheItem.scanItem(context, item, root, listener, manager.queue, scanType, manager.filter);
         // Null results and results with size zero or less are not recorded.
-        if (entry == null || entry.size <= 0) return;
+        if (entry == null || entry.totalSize <= 0) return;
         entry.depth = 2;
         entry.level = item.childCount;
         entry.primary = entry.level <= 2;
@@ -182,7 +182,7 @@ public class PreloadManager {
                 manager.primaryBuckets.put(item.scanRoot, bucket);
             }
             bucket.entries.add(entry);
-            bucket.totalSize += entry.size;
+            bucket.totalSize += entry.totalSize;
         }
         if (item.excluded) {
             Bucket bucket = manager.secondaryBuckets.get(item.scanRoot);
@@ -191,7 +191,7 @@ public class PreloadManager {
                 manager.secondaryBuckets.put(item.scanRoot, bucket);
             }
             bucket.entries.add(entry);
-            bucket.totalSize += entry.size;
+            bucket.totalSize += entry.totalSize;
         }
     }
 

@@ -14,7 +14,7 @@ import app.scan.model2.TypedScanResult
 import app.callback2.ExcludedPackages
 import app.storage2.PackageSizeHelper
 import app.storage2.CoroutineScopeHolder
-import app.storage2.FilePermissions
+import app.scan.cache.CacheUtils
 import app.clean.AppContextHolder
 import app.scan.model.ScanType
 import kotlinx.coroutines.Dispatchers
@@ -156,7 +156,7 @@ class RuleScanner(@JvmField val verbose: Boolean) {
             }
             selected?.let { out.items.addAll(it) }
             SystemClock.elapsedRealtime()
-            out.totalSize += FilePermissions.cleaner.sumSizes(out.items)
+            out.totalSize += CacheUtils.sumFileSizes(out.items)
             delay(0L)
             callback.onResult(scanType, JunkCategory.SDCARD_CACHE, out, null)
         }
