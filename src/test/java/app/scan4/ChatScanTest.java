@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
 import android.content.ContentValues;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Environment;
 
@@ -25,8 +24,8 @@ import app.callback2.ScanListener;
 import app.clean.cleaner.CleanerInitializer;
 import app.scan.model.ScanType;
 import app.scan.model2.TypedScanResult;
-import app.storage2.AssetDbLocator;
 import app.storage2.DigestUtils;
+import app.storage2.RuleDatabaseTest;
 
 /** The chat-app scans: a cleaning rule of the bundled rule database finds the app's cache files. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,13 +44,7 @@ public class ChatScanTest {
         try (FileOutputStream out = new FileOutputStream(new File(cache, "b.tmp"))) {
             out.write(new byte[300]);
         }
-        // The installed rule database (version 3): one rule listing every file of WeChat's log folder.
-        AssetDbLocator.FileSpec spec = AssetDbLocator.primary;
-        File folder = new File(application.getFilesDir(), spec.parentName);
-        folder.mkdirs();
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new File(folder, spec.dataFileName), null);
-        db.execSQL("create table a (a integer, b integer, c integer, f text, g integer, h integer, i integer, j integer, k text)");
-        db.execSQL("create table c (a text, b text)");
+        // The installed rule database: one rule listing every file of WeChat's log folder.
         ContentValues rule = new ContentValues();
         rule.put("a", 101);
         rule.put("b", 7);
@@ -60,11 +53,7 @@ public class ChatScanTest {
         rule.put("f", DigestUtils.HASHER.hashDirectory("tencent") + "+" + DigestUtils.HASHER.hashDirectory("MicroMsg") + "+xlog");
         rule.put("i", 1);
         rule.put("j", 1);
-        db.insert("a", null, rule);
-        db.close();
-        try (FileOutputStream out = new FileOutputStream(new File(folder, spec.versionFileName))) {
-            out.write("3".getBytes());
-        }
+        RuleDatabaseTest.installRuleDatabase(application, rule);
 
         TypedScanResult[] result = new TypedScanResult[1];
         CountDownLatch done = new CountDownLatch(1);

@@ -29,11 +29,6 @@ public class RuleDatabaseTest {
         Context context = RuntimeEnvironment.getApplication();
         AssetDbLocator.FileSpec spec = AssetDbLocator.primary;
         File folder = new File(context.getFilesDir(), spec.parentName);
-        assertTrue(folder.mkdirs());
-        // An extracted database of version 3: rules in table a (c = package hash), labels in c.
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new File(folder, spec.dataFileName), null);
-        db.execSQL("create table a (a integer, b integer, c integer, f text, g integer, h integer, i integer, j integer, k text)");
-        db.execSQL("create table c (a text, b text)");
         ContentValues rule = new ContentValues();
         rule.put("a", 101);
         rule.put("b", 7);
@@ -41,11 +36,7 @@ public class RuleDatabaseTest {
         rule.put("f", "Android/data/com.example+cache");
         rule.put("j", 1);
         rule.put("k", "9");
-        db.insert("a", null, rule);
-        db.close();
-        try (FileOutputStream out = new FileOutputStream(new File(folder, spec.versionFileName))) {
-            out.write("3".getBytes());
-        }
+        installRuleDatabase(context, rule);
 
         String path = spec.resolve(context);
 
@@ -68,5 +59,22 @@ public class RuleDatabaseTest {
         assertNull(spec.resolve(context));
         // The version file is written only after a successful extraction.
         assertFalse(new File(new File(context.getFilesDir(), spec.parentName), spec.versionFileName).exists());
+    }
+
+    /** Installs an extracted rule database of version 3 with the given rules: table a (c = package hash), labels in c. */
+    public static void installRuleDatabase(Context context, ContentValues... rules) throws Exception {
+        AssetDbLocator.FileSpec spec = AssetDbLocator.primary;
+        File folder = new File(context.getFilesDir(), spec.parentName);
+        assertTrue(folder.mkdirs());
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new File(folder, spec.dataFileName), null);
+        db.execSQL("create table a (a integer, b integer, c integer, f text, g integer, h integer, i integer, j integer, k text)");
+        db.execSQL("create table c (a text, b text)");
+        for (ContentValues rule : rules) {
+            db.insert("a", null, rule);
+        }
+        db.close();
+        try (FileOutputStream out = new FileOutputStream(new File(folder, spec.versionFileName))) {
+            out.write("3".getBytes());
+        }
     }
 }
