@@ -34,7 +34,7 @@ import app.ui.base.BaseActivity;
 import app.about.ColorIds;
 import app.core.SdkFacade;
 import app.registry.Feature;
-import app.startup3.IconIds;
+import app.ui.base.DimenIds;
 import app.ui.webpage.WebPageBinding;
 
 public final class WebPageActivity extends BaseActivity<WebPageBinding> {
@@ -53,7 +53,7 @@ public final class WebPageActivity extends BaseActivity<WebPageBinding> {
         titleView.setTextSize(AutoSizeUtils.sp2px(this, 19.0f));
         topBar.setTitleGravity(16);
         QMUIAlphaImageButton btnBack = topBar.addLeftBackImageButton();
-        btnBack.setImageResource(IconIds.iconBack);
+        btnBack.setImageResource(DimenIds.backIcon);
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
