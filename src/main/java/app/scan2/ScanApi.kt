@@ -37,6 +37,7 @@ class ScanApi : ScanListener {
             put(ScanType.DOCUMENT, DocumentScanListener())
             put(ScanType.DOWNLOAD, DownloadScanListener())
             put(ScanType.IMAGE, ScanManager3())
+            put(ScanType.WECHAT, ScanSession())
         }
     }
 

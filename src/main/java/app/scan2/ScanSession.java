@@ -17,12 +17,10 @@ import kotlin.jvm.internal.Intrinsics;
 import app.scan.cache.CacheUtils;
 import app.callback2.JunkCategory;
 import app.callback2.ScanCallback;
-import app.callback2.ScanResultListener;
 import app.scan.model2.TypedScanResult;
 import app.scan4.ScanEngine;
 import app.worker.ScanManager;
-import core.scan.model.CleanCallback;
-import core.scan.model.ScanListener;
+import app.scan.model.ScanListener;
 import app.scan.model.ScanType;
 import app.clean.result.CleanItem;
 import app.clean.result.JunkItem;
@@ -32,7 +30,7 @@ import app.clean.result.ScanSnapshot;
  * Runs one scan at a time through the shared engine and regroups its results for the listener. One
  * scanning flag covers every scan type.
  */
-public final class ScanSession implements AudioCleaner {
+public final class ScanSession implements app.scan2.ScanListener {
     public boolean completing;
     public final Lazy scanEngine = LazyKt.lazy(ScanEngineProvider.INSTANCE);
     public boolean scanning;
@@ -40,7 +38,7 @@ public final class ScanSession implements AudioCleaner {
     public long startTime;
     public boolean stopRequested;
     public ArrayList<JunkItem> results = new ArrayList<>();
-    public final ScanCallback scanCallback;
+    public final app.callback2.ScanListener scanCallback;
     public final ScanManager scanManager;
     /**
      * Field initializers run before the constructor body, so this callback already exists when
@@ -78,8 +76,8 @@ public final class ScanSession implements AudioCleaner {
                     // A group keeps the type of its first item, so a merged 0/1/2 group may report
                     // 1 or 2.
                     junk2.setViewType(item.getType());
-                    junk2.setName(abbrev);
-                    junk2.setPath(abbrev);
+                    junk2.setTitle(abbrev);
+                    junk2.setLabel(abbrev);
                     junk2.setItems(new ArrayList());
                     merged.put(key, junk2);
                     junk = junk2;
@@ -108,16 +106,16 @@ public final class ScanSession implements AudioCleaner {
             session.completing = true;
             SystemClock.elapsedRealtime();
             ScanListener listener = session.scanSession;
-            ScanResultListener resultListener;
-            // A listener that is not a ScanResultListener gets no results, but the flags are still
+            ScanCallback resultListener;
+            // A listener that is not a ScanCallback gets no results, but the flags are still
             // reset.
-            if (listener instanceof ScanResultListener) {
-                resultListener = (ScanResultListener) listener;
+            if (listener instanceof ScanCallback) {
+                resultListener = (ScanCallback) listener;
             } else {
                 resultListener = null;
             }
             if (resultListener != null) {
-                resultListener.onScanFinished(scanType, session.results, session.stopRequested);
+                resultListener.onResult(scanType, session.results, session.stopRequested);
             }
             session.scanning = false;
             session.stopRequested = false;
@@ -129,13 +127,13 @@ public final class ScanSession implements AudioCleaner {
         Function1<ScanType, Unit> completionCallback = scanType -> onScanComplete(this, scanType);
         ScanManager manager = new ScanManager(this.resultCallback, completionCallback);
         this.scanManager = manager;
-        this.scanCallback = new ScanCallback() {
+        this.scanCallback = new app.callback2.ScanListener() {
             @Override
-            public void onScanResult(ScanType scanType, JunkCategory internalScanType, TypedScanResult typedResult, Bundle extras) {
+            public void onResult(ScanType scanType, JunkCategory internalScanType, TypedScanResult typedResult, Bundle extras) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 // Passes stopRequested as it stands when the result is dispatched.
-                ScanSession.this.scanManager.dispatchResult(scanType, internalScanType, typedResult, ScanSession.this.scanSession, ScanSession.this.stopRequested, extras);
+                ScanSession.this.scanManager.requestScan(scanType, internalScanType, typedResult, ScanSession.this.scanSession, ScanSession.this.stopRequested, extras);
             }
 
             @Override
@@ -145,14 +143,14 @@ public final class ScanSession implements AudioCleaner {
                 Intrinsics.checkNotNullParameter(scanPath, "scanPath");
                 ScanListener listener = ScanSession.this.scanSession;
                 if (listener != null) {
-                    listener.onProgress(scanType, scanPath, fraction, extras);
+                    listener.onCleanFinished(scanType, scanPath, fraction, extras);
                 }
             }
         };
     }
 
     @Override
-    public void startScan(ScanType scanType, ScanListener listener) {
+    public void addListener(ScanType scanType, ScanListener listener) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         this.scanSession = listener;
         // State is set before the engine starts so its callbacks see this listener and the cleared
@@ -160,9 +158,9 @@ public final class ScanSession implements AudioCleaner {
         this.scanning = true;
         this.stopRequested = false;
         this.completing = false;
-        this.scanManager.reset();
+        this.scanManager.clear();
         this.startTime = SystemClock.elapsedRealtime();
-        ((ScanEngine) this.scanEngine.getValue()).start(scanType, this.scanCallback);
+        ((ScanEngine) this.scanEngine.getValue()).scan(scanType, this.scanCallback);
     }
 
     @Override
@@ -170,7 +168,7 @@ public final class ScanSession implements AudioCleaner {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // Set before stopping so that a completion caused by the stop is reported as stopped.
         this.stopRequested = true;
-        ((ScanEngine) this.scanEngine.getValue()).stop(scanType);
+        ((ScanEngine) this.scanEngine.getValue()).cancel(scanType);
     }
 
     @Override
@@ -181,12 +179,12 @@ public final class ScanSession implements AudioCleaner {
     }
 
     @Override
-    public void attachListener(ScanListener listener) {
+    public void removeListener(ScanListener listener) {
         Intrinsics.checkNotNullParameter(this, "this");
     }
 
     @Override
-    public void clean(ArrayList<CleanItem> items, CleanCallback callback) {
-        CacheUtils.requireCallback(this, callback);
+    public void performCleanup(ArrayList<CleanItem> items, app.scan.model.ScanCallback callback) {
+        CacheUtils.checkListener(this, callback);
     }
 }

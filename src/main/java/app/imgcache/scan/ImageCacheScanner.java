@@ -5,11 +5,11 @@ import java.util.ArrayList;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import core.clean.AppContextHolder;
+import app.clean.AppContextHolder;
 import app.clean.result.CleanItem;
 import app.clean.result.ScanSnapshot;
 
-import app.model2.FileEntry;
+import app.scan.model2.FileEntry;
 import app.scan.model2.TypedScanResult;
 import app.callback2.Locks;
 import app.storage2.DataPathHelper;
@@ -29,7 +29,7 @@ public final class ImageCacheScanner implements ScanListener {
      */
     @Override
     public ScanSnapshot resolve(TypedScanResult typedScanResult) {
-        int category = CleanItem.Companion.fromType(typedScanResult.type);
+        int category = CleanItem.Companion.groupOf(typedScanResult.type);
 
         ScanSnapshot scanSnapshot = new ScanSnapshot();
         scanSnapshot.setType(category);
@@ -55,42 +55,42 @@ public final class ImageCacheScanner implements ScanListener {
             // Any failure for one path, such as an unreadable file, drops only that path and the
             // loop goes on.
             try {
-                if (DeleteTracker.INSTANCE.isDeleted(str) || DeleteTracker.INSTANCE.isScanned(str)
+                if (DeleteTracker.instance.isDeleted(str) || DeleteTracker.instance.isScanned(str)
                         || str.endsWith(".nomedia")) {
                     continue;
                 }
 
                 CleanItem cacheItem = new CleanItem();
-                cacheItem.setRoot(fileEntry.root);
-                cacheItem.setGroup(groupItem.getGroup());
+                cacheItem.setKey(fileEntry.key);
+                cacheItem.setIconId(groupItem.getIconId());
                 cacheItem.setKind(fileEntry.kind);
-                cacheItem.setAdded(fileEntry.added);
-                cacheItem.setChildCount(fileEntry.childCount);
+                cacheItem.setSelected(fileEntry.scanned);
+                cacheItem.setLevel(fileEntry.childCount);
                 cacheItem.setItemType(23);
-                cacheItem.setMimeType(fileEntry.mimeType);
-                cacheItem.setFlags(fileEntry.flags);
+                cacheItem.setExtra(fileEntry.mimeType);
+                cacheItem.setVisible(fileEntry.flag);
 
-                cacheItem.setPath(PathHelper.utils.normalize(str));
+                cacheItem.setPath(PathHelper.utils.normalizeDirPath(str));
                 // The display name is read back after the path is set. Null becomes an empty
                 // string, so the contains check below cannot throw.
                 String displayName = cacheItem.getDisplayName();
                 if (displayName == null) displayName = "";
-                cacheItem.setDisplayName(displayName);
-                cacheItem.setCacheable(true);
-                cacheItem.setAbsolutePath(str);
+                cacheItem.setTitle(displayName);
+                cacheItem.setEnabled(true);
+                cacheItem.setFileName(str);
 
                 File fileObj = new File(str);
-                cacheItem.setParentDir(PathHelper.utils.parentOf(fileObj));
+                cacheItem.setParentPath(PathHelper.utils.getParentPath(str));
 
-                long fileSize = FilePermissions.cleaner.computeSize(fileObj, 0);
-                cacheItem.setLastModified(fileObj.lastModified());
+                long fileSize = FilePermissions.cleaner.sizeOfPath(str);
+                cacheItem.setModified(fileObj.lastModified());
                 cacheItem.setSize(fileSize);
 
                 // Without storage the item still counts toward size but reports zero storage.
-                if (fileEntry.hasStorage) {
-                    cacheItem.setStorage(fileSize);
+                if (fileEntry.primary) {
+                    cacheItem.setTimestamp(fileSize);
                 } else {
-                    cacheItem.setStorage(0L);
+                    cacheItem.setTimestamp(0L);
                 }
 
                 // The key is the same for every file, so all non-.jpg WeChat files under one
@@ -108,18 +108,18 @@ public final class ImageCacheScanner implements ScanListener {
                         CleanItem wechatGroup = hashMap.get(compoundKey);
                         if (wechatGroup == null) {
                             wechatGroup = new CleanItem();
-                            wechatGroup.setRoot(fileEntry.root);
-                            wechatGroup.setGroup(groupItem.getGroup());
+                            wechatGroup.setKey(fileEntry.key);
+                            wechatGroup.setIconId(groupItem.getIconId());
                             wechatGroup.setKind(fileEntry.kind);
-                            wechatGroup.setAdded(fileEntry.added);
-                            wechatGroup.setChildCount(fileEntry.childCount);
+                            wechatGroup.setSelected(fileEntry.scanned);
+                            wechatGroup.setLevel(fileEntry.childCount);
                             wechatGroup.setItemType(23);
-                            wechatGroup.setCacheable(fileEntry.cacheable);
-                            wechatGroup.setMimeType(fileEntry.mimeType);
-                            wechatGroup.setFlags(fileEntry.flags);
-                            long storageValue = fileEntry.hasStorage ? fileEntry.storageSize : 0L;
-                            wechatGroup.setStorage(storageValue);
-                            wechatGroup.setCategory(category);
+                            wechatGroup.setEnabled(fileEntry.cached);
+                            wechatGroup.setExtra(fileEntry.mimeType);
+                            wechatGroup.setVisible(fileEntry.flag);
+                            long storageValue = fileEntry.primary ? fileEntry.totalSize : 0L;
+                            wechatGroup.setTimestamp(storageValue);
+                            wechatGroup.setType(category);
 
                             if (wechatGroup.getChildren() == null) {
                                 wechatGroup.setChildren(new ArrayList<>());
@@ -130,15 +130,15 @@ public final class ImageCacheScanner implements ScanListener {
 
                         ArrayList<CleanItem> wechatChildren = wechatGroup.getChildren();
                         wechatChildren.add(cacheItem);
-                        cacheItem.setParentItem(wechatGroup);
+                        cacheItem.setParent(wechatGroup);
 
                         // Size goes to the shared group rather than groupItem, so groupItem's size
                         // excludes these files.
                         wechatGroup.setSize(wechatGroup.getSize() + fileSize);
                         scanSnapshot.setTotalSize(scanSnapshot.getTotalSize() + fileSize);
 
-                        if (fileEntry.hasStorage) {
-                            groupItem.setStorage(groupItem.getStorage() + fileSize);
+                        if (fileEntry.primary) {
+                            groupItem.setTimestamp(groupItem.getCount() + fileSize);
                             scanSnapshot.setTimestamp(scanSnapshot.getTimestamp() + fileSize);
                         }
                         continue; // Skip adding to parent directly
@@ -148,13 +148,13 @@ public final class ImageCacheScanner implements ScanListener {
                 // Add directly to parent group
                 ArrayList<CleanItem> children = groupItem.getChildren();
                 children.add(cacheItem);
-                cacheItem.setParentItem(groupItem);
+                cacheItem.setParent(groupItem);
 
                 groupItem.setSize(groupItem.getSize() + fileSize);
                 scanSnapshot.setTotalSize(scanSnapshot.getTotalSize() + fileSize);
 
-                if (fileEntry.hasStorage) {
-                    groupItem.setStorage(groupItem.getStorage() + fileSize);
+                if (fileEntry.primary) {
+                    groupItem.setTimestamp(groupItem.getCount() + fileSize);
                     scanSnapshot.setTimestamp(scanSnapshot.getTimestamp() + fileSize);
                 }
 
@@ -167,7 +167,7 @@ public final class ImageCacheScanner implements ScanListener {
     /**
      * Adds one child per location, taking size and modified time from the location rather than
      * from disk. The deleted and scanned checks use the path resolved under the data root, but the
-     * .nomedia check uses location.absolutePath. A null absolutePath throws, and the catch then
+     * .nomedia check uses location.title. A null title throws, and the catch then
      * skips that location.
      */
     public final void scanLocations(ScanSnapshot scanSnapshot, ConcurrentHashMap<String, CleanItem> hashMap,
@@ -180,41 +180,41 @@ public final class ImageCacheScanner implements ScanListener {
 
             try {
                 String resolvedPath = DataPathHelper.INSTANCE.resolveDataPath(
-                        AppContextHolder.context.getDataRoot(), location.uri);
+                        AppContextHolder.INSTANCE.getContext(), location.uri);
 
-                if (DeleteTracker.INSTANCE.isDeleted(resolvedPath) || DeleteTracker.INSTANCE.isScanned(resolvedPath)
-                        || location.absolutePath.endsWith(".nomedia")) {
+                if (DeleteTracker.instance.isDeleted(resolvedPath) || DeleteTracker.instance.isScanned(resolvedPath)
+                        || location.title.endsWith(".nomedia")) {
                     continue;
                 }
 
                 CleanItem cacheItem = new CleanItem();
                 cacheItem.setId(location.id);
-                cacheItem.setRoot(fileEntry.root);
-                cacheItem.setGroup(groupItem.getGroup());
+                cacheItem.setKey(fileEntry.key);
+                cacheItem.setIconId(groupItem.getIconId());
                 cacheItem.setKind(fileEntry.kind);
-                cacheItem.setAdded(fileEntry.added);
-                cacheItem.setChildCount(fileEntry.childCount);
+                cacheItem.setSelected(fileEntry.scanned);
+                cacheItem.setLevel(fileEntry.childCount);
                 cacheItem.setItemType(23);
-                cacheItem.setMimeType(fileEntry.mimeType);
-                cacheItem.setFlags(fileEntry.flags);
+                cacheItem.setExtra(fileEntry.mimeType);
+                cacheItem.setVisible(fileEntry.flag);
 
                 cacheItem.setPath(location.path);
                 // The display name is the whole location path, so the .jpg test below looks at the
                 // full path, not just the file name.
-                cacheItem.setDisplayName(location.path);
-                cacheItem.setCacheable(true);
+                cacheItem.setTitle(location.path);
+                cacheItem.setEnabled(true);
                 cacheItem.setUri(location.uri);
-                cacheItem.setAbsolutePath(location.absolutePath);
-                cacheItem.setParentDir(location.parent);
+                cacheItem.setFileName(location.title);
+                cacheItem.setParentPath(location.parent);
 
-                long fileSize = location.size;
-                cacheItem.setLastModified(location.modified);
+                long fileSize = location.offset;
+                cacheItem.setModified(location.length);
                 cacheItem.setSize(fileSize);
 
-                if (fileEntry.hasStorage) {
-                    cacheItem.setStorage(fileSize);
+                if (fileEntry.primary) {
+                    cacheItem.setTimestamp(fileSize);
                 } else {
-                    cacheItem.setStorage(0L);
+                    cacheItem.setTimestamp(0L);
                 }
 
                 if (isWeChat) {
@@ -230,22 +230,22 @@ public final class ImageCacheScanner implements ScanListener {
                         if (wechatGroup == null) {
                             wechatGroup = new CleanItem();
                             wechatGroup.setId(location.id);
-                            wechatGroup.setGroup(groupItem.getGroup());
-                            wechatGroup.setRoot(fileEntry.root);
+                            wechatGroup.setIconId(groupItem.getIconId());
+                            wechatGroup.setKey(fileEntry.key);
                             wechatGroup.setKind(fileEntry.kind);
-                            wechatGroup.setAdded(fileEntry.added);
-                            wechatGroup.setChildCount(fileEntry.childCount);
+                            wechatGroup.setSelected(fileEntry.scanned);
+                            wechatGroup.setLevel(fileEntry.childCount);
                             wechatGroup.setItemType(23);
-                            wechatGroup.setCacheable(fileEntry.cacheable);
-                            wechatGroup.setMimeType(fileEntry.mimeType);
-                            wechatGroup.setFlags(fileEntry.flags);
+                            wechatGroup.setEnabled(fileEntry.cached);
+                            wechatGroup.setExtra(fileEntry.mimeType);
+                            wechatGroup.setVisible(fileEntry.flag);
 
-                            if (fileEntry.hasStorage) {
-                                wechatGroup.setStorage(fileEntry.storageSize);
+                            if (fileEntry.primary) {
+                                wechatGroup.setTimestamp(fileEntry.totalSize);
                             } else {
-                                wechatGroup.setStorage(0L);
+                                wechatGroup.setTimestamp(0L);
                             }
-                            wechatGroup.setCategory(category);
+                            wechatGroup.setType(category);
 
                             if (wechatGroup.getChildren() == null) {
                                 wechatGroup.setChildren(new ArrayList<>());
@@ -256,13 +256,13 @@ public final class ImageCacheScanner implements ScanListener {
 
                         ArrayList<CleanItem> wechatChildren = wechatGroup.getChildren();
                         wechatChildren.add(cacheItem);
-                        cacheItem.setParentItem(wechatGroup);
+                        cacheItem.setParent(wechatGroup);
 
                         wechatGroup.setSize(wechatGroup.getSize() + fileSize);
                         scanSnapshot.setTotalSize(scanSnapshot.getTotalSize() + fileSize);
 
-                        if (fileEntry.hasStorage) {
-                            groupItem.setStorage(groupItem.getStorage() + fileSize);
+                        if (fileEntry.primary) {
+                            groupItem.setTimestamp(groupItem.getCount() + fileSize);
                             scanSnapshot.setTimestamp(scanSnapshot.getTimestamp() + fileSize);
                         }
                         continue; // Skip adding to parent directly
@@ -272,10 +272,10 @@ public final class ImageCacheScanner implements ScanListener {
                 // Add directly to parent group
                 ArrayList<CleanItem> children = groupItem.getChildren();
                 children.add(cacheItem);
-                cacheItem.setParentItem(groupItem);
+                cacheItem.setParent(groupItem);
 
-                if (fileEntry.hasStorage) {
-                    groupItem.setStorage(groupItem.getStorage() + fileSize);
+                if (fileEntry.primary) {
+                    groupItem.setTimestamp(groupItem.getCount() + fileSize);
                     scanSnapshot.setTimestamp(scanSnapshot.getTimestamp() + fileSize);
                 }
 
@@ -294,15 +294,15 @@ public final class ImageCacheScanner implements ScanListener {
      */
     public final void processResults(TypedScanResult result, ScanSnapshot scanSnapshot) {
         for (FileEntry item : result.items) {
-            if (item.children == null) continue;
+            if (item.subItems == null) continue;
             ConcurrentHashMap<String, CleanItem> hashMap = new ConcurrentHashMap<>();
 
-            ArrayList<FileEntry> children = item.children;
+            ArrayList<FileEntry> children = item.subItems;
 
             for (FileEntry cacheItem : children) {
                 String name = cacheItem.name;
                 if (name == null) name = "";
-                int category = cacheItem.category;
+                int category = cacheItem.level;
                 boolean isWeChat = false;
 
                 // Categories 0, 1 and 2 share one key. For example, "cache" with category 0 and
@@ -315,12 +315,12 @@ public final class ImageCacheScanner implements ScanListener {
                 try {
                     // This rewrites the input entry itself. It runs after the key is built, so the
                     // key still uses the collapsed value.
-                    if (cacheItem.category == 0) {
-                        cacheItem.category = 1;
+                    if (cacheItem.level == 0) {
+                        cacheItem.level = 1;
                     }
 
                     // Only entries inside WeChat's image2 cache folder are treated as WeChat images
-                    if (cacheItem.category == 131 && cacheItem.mimeType != null) {
+                    if (cacheItem.level == 131 && cacheItem.mimeType != null) {
                         String mimeType = cacheItem.mimeType;
                         // Both substrings must appear in mimeType. Otherwise isWeChat stays false
                         // and every file goes to the parent group.
@@ -334,20 +334,20 @@ public final class ImageCacheScanner implements ScanListener {
                     if (groupItem == null) {
                         groupItem = new CleanItem();
                         groupItem.setId(cacheItem.id);
-                        groupItem.setRoot(cacheItem.root);
-                        groupItem.setGroup(result.type);
+                        groupItem.setKey(cacheItem.key);
+                        groupItem.setIconId(result.type);
                         groupItem.setPath(cacheItem.name);
 
                         String itemName = cacheItem.name;
                         if (itemName == null) itemName = "";
-                        groupItem.setDisplayName(itemName);
+                        groupItem.setTitle(itemName);
                         groupItem.setKind(cacheItem.kind);
-                        groupItem.setAdded(cacheItem.added);
-                        groupItem.setChildCount(cacheItem.childCount);
+                        groupItem.setSelected(cacheItem.scanned);
+                        groupItem.setLevel(cacheItem.childCount);
                         groupItem.setItemType(23);
-                        groupItem.setCacheable(cacheItem.cacheable);
-                        groupItem.setMimeType(cacheItem.mimeType);
-                        groupItem.setFlags(cacheItem.flags);
+                        groupItem.setEnabled(cacheItem.cached);
+                        groupItem.setExtra(cacheItem.mimeType);
+                        groupItem.setVisible(cacheItem.flag);
 
                         if (groupItem.getChildren() == null) {
                             groupItem.setChildren(new ArrayList<>());
@@ -363,7 +363,7 @@ public final class ImageCacheScanner implements ScanListener {
 
                         // The group keeps the category of the entry that created it. In the
                         // example above it gets 1 if that entry had 0 or 1, and 2 if it had 2.
-                        groupItem.setCategory(cacheItem.category);
+                        groupItem.setType(cacheItem.level);
                         hashMap.put(compoundKey, groupItem);
                         // The group is added after its files are scanned, so any WeChat group
                         // created during that scan comes before it in the snapshot items.
