@@ -2,12 +2,17 @@ package app.scan2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,9 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import app.clean.AppContextHolder;
 import app.clean.CleanFacadeTest;
+import app.clean.cleaner.CleanerInitializer;
 import app.clean.result.JunkItem;
 import app.dialog2.PrivacyPreferences;
 import app.scan.grouping.model.ResultProvider;
@@ -27,11 +34,13 @@ import app.scan.model.ScanListener;
 import app.scan.model.ScanType;
 import app.cleanup.DeleteTracker;
 import app.scan.model2.ScanResultCache;
+import app.storage2.AssetDbLocator;
+import app.storage2.DigestUtils;
 
 /**
- * A WeChat scan started through the clean facade runs the WeChat engine and reaches the caller's
- * listener as a finished scan (ScanApi -> ScanSession -> worker ScanManager), and the type is free
- * to scan again afterwards.
+ * A WeChat scan started through the clean facade (ScanApi -> ScanSession -> WeChat engine -> worker
+ * ScanManager -> ImageCacheScanner) reaches the caller's listener with the files its rule names,
+ * grouped with their size, and the type is free to scan again afterwards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WechatScanRouteTest {
@@ -42,13 +51,38 @@ public class WechatScanRouteTest {
     }
 
     @Test
-    public void wechatScanReachesTheListener() throws Exception {
+    public void wechatScanGroupsTheFilesItsRuleNamesForTheListener() throws Exception {
         // what a new process starts without: cached scan results, the clean/scan flags
         ScanResultCache.instance.clear();
         DeleteTracker.instance.clear();
         AppContextHolder.INSTANCE.setScanningFlag(false);
         AppContextHolder.INSTANCE.setScanState(false);
-        CleanFacadeTest.initFacade(RuntimeEnvironment.getApplication());
+        Application application = RuntimeEnvironment.getApplication();
+        CleanFacadeTest.initFacade(application);
+        new CleanerInitializer().onInit(application);
+        // two files in WeChat's log folder, and the installed rule database (version 3) with one
+        // rule listing every file of that folder (as ChatScanTest sets it up)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File cache = new File(Environment.getExternalStorageDirectory(), "tencent/MicroMsg/xlog");
+        cache.mkdirs();
+        write(new File(cache, "a.tmp"), new byte[100]);
+        write(new File(cache, "b.tmp"), new byte[300]);
+        AssetDbLocator.FileSpec spec = AssetDbLocator.primary;
+        File folder = new File(application.getFilesDir(), spec.parentName);
+        folder.mkdirs();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new File(folder, spec.dataFileName), null);
+        db.execSQL("create table a (a integer, b integer, c integer, f text, g integer, h integer, i integer, j integer, k text)");
+        db.execSQL("create table c (a text, b text)");
+        ContentValues rule = new ContentValues();
+        rule.put("a", 101);
+        rule.put("b", 7);
+        rule.put("c", DigestUtils.HASHER.packageKey("com.tencent.mm"));
+        rule.put("f", DigestUtils.HASHER.hashDirectory("tencent") + "+" + DigestUtils.HASHER.hashDirectory("MicroMsg") + "+xlog");
+        rule.put("i", 1);
+        rule.put("j", 1);
+        db.insert("a", null, rule);
+        db.close();
+        write(new File(folder, spec.versionFileName), "3".getBytes());
 
         List<ArrayList<JunkItem>> found = new ArrayList<>();
         List<CleanError> errors = new ArrayList<>();
@@ -71,7 +105,17 @@ public class WechatScanRouteTest {
 
         assertEquals(0, errors.size());
         assertEquals(1, found.size());
-        assertNotNull(found.get(0));
+        // the rule's files come back as one group with their size, one item per file
+        ArrayList<JunkItem> groups = found.get(0);
+        assertEquals(1, groups.size());
+        assertEquals(400L, groups.get(0).getSelectedSize());
+        assertEquals(2, groups.get(0).getItems().size());
         assertFalse(AppContextHolder.INSTANCE.getScanApi().isScanning(ScanType.WECHAT));
+    }
+
+    private static void write(File file, byte[] bytes) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(bytes);
+        }
     }
 }
