@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentValues;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
@@ -34,8 +33,8 @@ import app.scan.model.ScanListener;
 import app.scan.model.ScanType;
 import app.cleanup.DeleteTracker;
 import app.scan.model2.ScanResultCache;
-import app.storage2.AssetDbLocator;
 import app.storage2.DigestUtils;
+import app.storage2.RuleDatabaseTest;
 
 /**
  * A WeChat scan started through the clean facade (ScanApi -> ScanSession -> WeChat engine -> worker
@@ -60,19 +59,13 @@ public class WechatScanRouteTest {
         Application application = RuntimeEnvironment.getApplication();
         CleanFacadeTest.initFacade(application);
         new CleanerInitializer().onInit(application);
-        // two files in WeChat's log folder, and the installed rule database (version 3) with one
-        // rule listing every file of that folder (as ChatScanTest sets it up)
+        // two files in WeChat's log folder, and the installed rule database with one rule listing every
+        // file of that folder; its first two folder names are stored digested, as the walk digests the names it lists
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File cache = new File(Environment.getExternalStorageDirectory(), "tencent/MicroMsg/xlog");
         cache.mkdirs();
         write(new File(cache, "a.tmp"), new byte[100]);
         write(new File(cache, "b.tmp"), new byte[300]);
-        AssetDbLocator.FileSpec spec = AssetDbLocator.primary;
-        File folder = new File(application.getFilesDir(), spec.parentName);
-        folder.mkdirs();
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new File(folder, spec.dataFileName), null);
-        db.execSQL("create table a (a integer, b integer, c integer, f text, g integer, h integer, i integer, j integer, k text)");
-        db.execSQL("create table c (a text, b text)");
         ContentValues rule = new ContentValues();
         rule.put("a", 101);
         rule.put("b", 7);
@@ -80,9 +73,7 @@ public class WechatScanRouteTest {
         rule.put("f", DigestUtils.HASHER.hashDirectory("tencent") + "+" + DigestUtils.HASHER.hashDirectory("MicroMsg") + "+xlog");
         rule.put("i", 1);
         rule.put("j", 1);
-        db.insert("a", null, rule);
-        db.close();
-        write(new File(folder, spec.versionFileName), "3".getBytes());
+        RuleDatabaseTest.installRuleDatabase(application, rule);
 
         List<ArrayList<JunkItem>> found = new ArrayList<>();
         List<CleanError> errors = new ArrayList<>();
