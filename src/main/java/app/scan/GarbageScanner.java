@@ -118,6 +118,6 @@ public final class GarbageScanner implements ScanEngine {
             return;
         }
         // Result type 123 matches the cache key checked above.
-        ruleScanner.scan(ctx, "internal.weak.app.system.garbage", scanType, innerCallback, 123);
+        ruleScanner.scanPackage(ctx, "internal.weak.app.system.garbage", scanType, innerCallback, 123);
     }
 }

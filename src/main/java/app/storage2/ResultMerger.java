@@ -18,7 +18,7 @@ public final class ResultMerger {
             return;
         }
         for (FileEntry fileEntry : result.items) {
-            ArrayList<FileEntry> children = fileEntry.children;
+            ArrayList<FileEntry> children = fileEntry.subItems;
             if (children == null) {
                 continue;
             }
@@ -51,13 +51,13 @@ public final class ResultMerger {
                     // LinkedHashSet.
                     fileEntry2Merge.size += subItem.size;
 
-                    Collection<String> tags = subItem.tags;
+                    Collection<String> tags = subItem.paths;
                     if (tags != null && !tags.isEmpty()) {
-                        if (fileEntry2Merge.tags == null) {
-                            fileEntry2Merge.tags = new LinkedHashSet<>();
+                        if (fileEntry2Merge.paths == null) {
+                            fileEntry2Merge.paths = new LinkedHashSet<>();
                         }
-                        Set<String> mergedTags = fileEntry2Merge.tags;
-                        mergedTags.addAll(subItem.tags);
+                        Set<String> mergedTags = fileEntry2Merge.paths;
+                        mergedTags.addAll(subItem.paths);
                     }
 
                     Collection<FileEntry.Location2> locations = subItem.locations;
@@ -68,20 +68,20 @@ public final class ResultMerger {
                         Set<FileEntry.Location2> mergedLocations = fileEntry2Merge.locations;
                         mergedLocations.addAll(subItem.locations);
                     }
-                    Collection<FileEntry> subChildren = subItem.children;
+                    Collection<FileEntry> subChildren = subItem.subItems;
                     if (subChildren != null && !subChildren.isEmpty()) {
-                        if (fileEntry2Merge.children == null) {
-                            fileEntry2Merge.children = new ArrayList<>();
+                        if (fileEntry2Merge.subItems == null) {
+                            fileEntry2Merge.subItems = new ArrayList<>();
                         }
-                        ArrayList<FileEntry> mergedChildren = fileEntry2Merge.children;
+                        ArrayList<FileEntry> mergedChildren = fileEntry2Merge.subItems;
                         // Grandchildren are only appended, not merged, so duplicates can remain
                         // one level down.
-                        mergedChildren.addAll(subItem.children);
+                        mergedChildren.addAll(subItem.subItems);
                     }
                 }
             }
             // Items whose children list is null keep it unchanged.
-            fileEntry.children = new ArrayList<>(treeMap.values());
+            fileEntry.subItems = new ArrayList<>(treeMap.values());
         }
 
     }
