@@ -30,7 +30,7 @@ public final class MemoryScanTask extends Lambda<Unit> implements Function0<Unit
             this.$callback.onResult(this.$scanType, JunkCategory.MEMORY, cached, ScanBundles.helper.createCacheBundle(true));
         } else {
             ArrayList list = new ArrayList(1);
-            long freeBytes = AppContextHolder.INSTANCE.getStats().getFreeBytes();
+            long freeBytes = AppContextHolder.INSTANCE.getConfig().getMemoryJunkSize();
             FileEntry memEntry = new FileEntry();
             memEntry.code = 9;
             memEntry.isSystem = true;
