@@ -20,40 +20,40 @@ import app.scan.model.FileType;
  */
 public final class UnknownInfoProvider extends BaseMediaScanner {
     /**
-     * Size and modified time come from the inherited fileSize and modifiedTime fields, not from
+     * Size and modified time come from the inherited fileSize and dateModified fields, not from
      * the cursor.
      */
     @Override
-    public FileEntry buildEntry(Context context, Cursor cursor, String filePath) {
+    public FileEntry createFromCursor(Context context, Cursor cursor, String filePath) {
         FileEntry entry = new FileEntry();
-        entry.type = 19;
+        entry.code = 19;
         entry.category = FileType.UN_KNOW;
         entry.hidden = false;
         entry.selected = false;
         entry.path = filePath;
         entry.selectable = true;
         entry.size = fileSize;
-        long lastModified = entry.lastModified = modifiedTime;
+        long lastModified = entry.lastModified = dateModified;
         // daysAgo is derived from the same timestamp stored in lastModified.
         entry.daysAgo = DateFormatter.INSTANCE.daysSince(lastModified);
         PathHelper.PathUtils utils = PathHelper.INSTANCE;
         String path = entry.path;
-        CleanRoot cleanRoot = FileInfoLoader.instance.getCleanRoot(context);
+        CleanRoot cleanRoot = FileInfoLoader.activity.getPrimaryRoot(context);
         String rootPath;
         // With no clean root, or a root with a null path, an empty root is passed to joinPath.
         if (cleanRoot == null || (rootPath = cleanRoot.path) == null) {
             rootPath = "";
         }
-        String joinPath = utils.joinPath(path, rootPath);
+        String joinPath = utils.getRootFolderName(rootPath, path);
         // summary is never null, because a null result from joinPath becomes "".
         entry.summary = joinPath != null ? joinPath : "";
         return entry;
     }
 
     @Override
-    public FileEntry buildLeveledEntry(Context context, ScanItem leveledDir, long size, long lastModified) {
+    public FileEntry buildEntry(Context context, ScanItem leveledDir, long size, long lastModified) {
         FileEntry entry = new FileEntry();
-        entry.type = 19;
+        entry.code = 19;
         entry.category = FileType.UN_KNOW;
         entry.selectable = true;
         entry.selected = false;
@@ -78,18 +78,18 @@ public final class UnknownInfoProvider extends BaseMediaScanner {
         entry.size = size;
         PathHelper.PathUtils utils = PathHelper.INSTANCE;
         String entryPath = entry.path;
-        CleanRoot cleanRoot = FileInfoLoader.instance.getCleanRoot(context);
+        CleanRoot cleanRoot = FileInfoLoader.activity.getPrimaryRoot(context);
         String rootPath;
         if (cleanRoot == null || (rootPath = cleanRoot.path) == null) {
             rootPath = "";
         }
-        String joinPath = utils.joinPath(entryPath, rootPath);
+        String joinPath = utils.getRootFolderName(rootPath, entryPath);
         entry.summary = joinPath != null ? joinPath : "";
         return entry;
     }
 
     @Override
-    public FileType getCategory() {
+    public FileType mediaType() {
         return FileType.UN_KNOW;
     }
 }

@@ -103,6 +103,8 @@ public final class  FileEntry {
     public boolean cached;
     public long duration;
     public boolean leaf;
+    /** Whole days since the entry's modified time (UnknownInfoProvider). */
+    public long daysAgo;
     /** Set by the cache-rule scan (app.cache4.CacheItem.scanItem): its scan mode, the files found, done/excluded. */
     public int kind;
     public Set<String> paths;
