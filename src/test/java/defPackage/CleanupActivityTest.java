@@ -41,6 +41,7 @@ import app.cache.ui2.ChildSectionAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import app.clean.AppContextHolder;
 import app.cleanup.DeleteTracker;
+import app.scan.model2.FileInfoLoader;
 import app.scan.model2.ScanResultCache;
 import app.clean.CleanFacadeTest;
 import app.common.StringDecoder;
@@ -49,6 +50,9 @@ import app.dialog2.PrivacyPreferences;
 import app.privacy.services.SettingsProvider;
 import app.scan.model.ScanType;
 import framework.core.service.common.AppContextType;
+import app.storage2.DigestUtils;
+import app.storage2.RuleDatabaseTest;
+import permission.guard.rules.PermissionManager;
 
 /** The category page: opened from the cleanup tab's call, it lists the files of its kind with their size and deletes the chosen group. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,12 +74,15 @@ public class CleanupActivityTest {
         }
     }
 
-    /** What a new process starts without: cached and deleted scan results, the clean/scan flags. */
+    /** What a new process starts without: cached and deleted scan results, the clean/scan flags, the storage roots. */
     static void newProcess() {
         ScanResultCache.instance.clear();
         DeleteTracker.instance.clear();
         AppContextHolder.INSTANCE.setScanningFlag(false);
         AppContextHolder.INSTANCE.setScanState(false);
+        FileInfoLoader.primaryRoot = null;
+        FileInfoLoader.cachedPaths = null;
+        FileInfoLoader.initialized = false;
     }
 
     /**
@@ -125,6 +132,53 @@ public class CleanupActivityTest {
         assertFalse(pdf.exists());
         assertFalse(txt.exists());
         assertTrue(zip.exists());
+        assertTrue(page.items.isEmpty());
+    }
+
+    @Test
+    public void theWechatPageListsTheFilesItsRuleNamesAndDeletesThem() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        newProcess();
+        CleanFacadeTest.initFacade(app);
+        SdkFacade.configure(app, 1, app.getPackageName(), false, "1.0", "test", 0);
+        AppContextType.instance.getServices().put(SettingsProvider.class, Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class[]{SettingsProvider.class}, (proxy, method, args) -> null));
+        CleanupActivity.setSelectedOption(null);
+        LottieCompositionFactory.fromJsonStringSync("{\"v\":\"5.5.7\",\"fr\":30,\"ip\":0,\"op\":1,\"w\":10,\"h\":10,\"layers\":[]}", "asset_");
+        // the page checks a storage permission whose name is stripped (""): stand in for it with the storage rule
+        PermissionManager.cachedRules.put(StringDecoder.decode(""), PermissionManager.ruleMap.get("android.permission.WRITE_EXTERNAL_STORAGE"));
+        ShadowEnvironment.addExternalDir("sdcard");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File dir = new File(Environment.getExternalStorageDirectory(), "tencent/MicroMsg/xlog");
+        dir.mkdirs();
+        File first = file(dir, "a.tmp", 100);
+        File second = file(dir, "b.tmp", 300);
+        // one rule of the installed rule database lists every file of WeChat's log folder
+        ContentValues rule = new ContentValues();
+        rule.put("a", 101);
+        rule.put("b", 7);
+        rule.put("c", DigestUtils.HASHER.packageKey("com.tencent.mm"));
+        rule.put("f", DigestUtils.HASHER.hashDirectory("tencent") + "+" + DigestUtils.HASHER.hashDirectory("MicroMsg") + "+xlog");
+        rule.put("i", 1);
+        rule.put("j", 1);
+        RuleDatabaseTest.installRuleDatabase(app, rule);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CleanupActivity.Companion.launch(host, ScanType.WECHAT);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        CleanupActivity activity = Robolectric.buildActivity(CleanupActivity.class, started).setup().get();
+        await(() -> list(activity) != null && list(activity).items.size() == 1);
+        PermissionManager.cachedRules.remove(StringDecoder.decode(""));
+
+        ChildSectionAdapter page = list(activity);
+        assertEquals(1, page.items.size());
+        assertEquals(2, page.items.get(0).getParticle().items.size());
+        assertEquals(400L, page.calculateSelectedSize());
+        deleteFirstGroup(page);
+        await(() -> !first.exists() && !second.exists() && page.items.isEmpty());
+
+        assertFalse(first.exists());
+        assertFalse(second.exists());
         assertTrue(page.items.isEmpty());
     }
 

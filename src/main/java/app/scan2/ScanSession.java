@@ -84,6 +84,8 @@ public final class ScanSession implements app.scan2.ScanListener {
                 }
                 // Sizes and counts add up across every item that shares the key.
                 junk.setSelectedSize(junk.getSelectedSize() + item.getSize());
+                // The category page totals and deletes by the group's size.
+                junk.setSize(junk.getSize() + item.getSize());
                 junk.setCount(junk.getCount() + item.getCount());
                 if (item.getChildren() != null) {
                     ArrayList items = junk.getItems();
