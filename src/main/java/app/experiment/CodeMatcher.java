@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
 
-import app.env.probe.device.IoUtils2;
+import app.internal.IoUtils;
 
 /**
  * Base for helpers over one SQLiteDatabase. Its cleanup methods swallow exceptions so they can run
@@ -23,7 +23,7 @@ public abstract class CodeMatcher {
         }
         // Cursor implements Closeable only from API 16, so older releases call close directly.
         if (Build.VERSION.SDK_INT >= 16) {
-            IoUtils2.closeQuietly(cursor);
+            IoUtils.closeQuietly(cursor);
         } else {
             try {
                 cursor.close();

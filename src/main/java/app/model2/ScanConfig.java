@@ -7,6 +7,6 @@ import app.scan.grouping.FileGroup;
  */
 public final class ScanConfig extends FileGroup {
     {
-        setNoMerge(true);
+        setPriority(true);
     }
 }

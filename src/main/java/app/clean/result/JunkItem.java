@@ -173,4 +173,11 @@ public class JunkItem {
     public final void setPriority(int n) {
         this.priority = n;
     }
+
+    /** Read by GroupMerger when it folds this group into a parent (nothing sets it yet). */
+    public boolean expanded;
+
+    public final boolean isExpanded() {
+        return this.expanded;
+    }
 }

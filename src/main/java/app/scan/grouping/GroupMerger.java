@@ -68,8 +68,8 @@ public final class GroupMerger implements Grouper {
                                 junkItem2.setItems(new ArrayList<>());
                                 junkItem2.setSelectedSize(0);
                                 junkItem2.setCount(0);
-                                junkItem2.setTitle(StringKeys.lookup.find(junkItem2.getType()));
-                                junkItem2.setDescription(StringKeys.lookup.find(junkItem2.getType()));
+                                junkItem2.setTitle(StringKeys.lookup.getStringKey(junkItem2.getType()));
+                                junkItem2.setDescription(StringKeys.lookup.getStringKey(junkItem2.getType()));
                                 hashMap.put(Integer.valueOf(intValue), junkItem2);
                                 // A new parent is processed in the next round. If it is mapped
                                 // again it is folded further up; otherwise it is kept only if it
@@ -85,18 +85,18 @@ public final class GroupMerger implements Grouper {
                             Intrinsics.checkNotNullParameter(junkItem, "group");
                             CleanItem cleanItem = new CleanItem();
                             cleanItem.setChildren(new ArrayList<>());
-                            int[] categories = CleanItem.Companion.categoriesOf(junkItem.getType());
+                            int[] categories = CleanItem.Companion.getIdsFor(junkItem.getType());
                             // 1000 is the category used when the type has none
                             int category = 1000;
                             if (categories != null && categories.length != 0) {
                                 category = categories[0];
                             }
                             cleanItem.setCategory(category);
-                            cleanItem.setName(junkItem.getName());
+                            cleanItem.setTitle(junkItem.getTitle());
                             cleanItem.setType(junkItem.getType());
                             cleanItem.setSelectedSize(junkItem.getSelectedSize());
-                            cleanItem.setTotalSize(junkItem.getTotalSize());
-                            cleanItem.setChecked(junkItem.isChecked());
+                            cleanItem.setTotalSize(junkItem.getSize());
+                            cleanItem.setChecked(junkItem.isAllSelected());
                             cleanItem.setCount(junkItem.getCount());
                             cleanItem.setExpanded(junkItem.isExpanded());
                             ArrayList<CleanItem> subItems = junkItem.getItems();
