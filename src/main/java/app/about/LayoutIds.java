@@ -57,4 +57,6 @@ public final class LayoutIds {
     public static final int LAYOUT_DIALOG_BUTTONS = com.selmelor.bjgjercts.R.layout.dialog_buttons;
     public static final int LAYOUT_CONSTRAINT_ITEM = com.selmelor.bjgjercts.R.layout.constraint_item;
     public static final int LAYOUT_IMAGE_GRID_ITEM = com.selmelor.bjgjercts.R.layout.image_grid_item;
+    public static final int LAYOUT_LINEAR_RECYCLER = com.selmelor.bjgjercts.R.layout.linear_recycler;
+    public static final int LAYOUT_RECYCLER_PANEL = com.selmelor.bjgjercts.R.layout.recycler_panel;
 }

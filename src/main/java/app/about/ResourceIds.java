@@ -214,4 +214,14 @@ public final class ResourceIds {
     public static final int selectImage = com.selmelor.bjgjercts.R.id.selectImage;
     public static final int imageId = com.selmelor.bjgjercts.R.id.imageId;
     public static final int checkId = com.selmelor.bjgjercts.R.id.checkId;
+    public static final int linearContainer = com.selmelor.bjgjercts.R.id.linearContainer;
+    public static final int firstIcon = com.selmelor.bjgjercts.R.id.firstIcon;
+    public static final int secondIcon = com.selmelor.bjgjercts.R.id.secondIcon;
+    public static final int linearRecycler = com.selmelor.bjgjercts.R.id.linearRecycler;
+    public static final int footer = com.selmelor.bjgjercts.R.id.footer;
+    public static final int headerText = com.selmelor.bjgjercts.R.id.headerText;
+    public static final int contentLayout = com.selmelor.bjgjercts.R.id.contentLayout;
+    public static final int iconImage = com.selmelor.bjgjercts.R.id.iconImage;
+    public static final int subtitleLabel = com.selmelor.bjgjercts.R.id.subtitleLabel;
+    public static final int recyclerList = com.selmelor.bjgjercts.R.id.recyclerList;
 }

@@ -87,4 +87,13 @@ public final class IconIds {
     
     public static final int iconLogo = com.selmelor.bjgjercts.R.id.iconLogo;
     public static final int iconFavorite = com.selmelor.bjgjercts.R.id.iconFavorite;
+    public static final int iconCheckAll = com.selmelor.bjgjercts.R.id.iconCheckAll;
+    public static final int iconEmpty = com.selmelor.bjgjercts.R.id.iconEmpty;
+    public static final int iconList = com.selmelor.bjgjercts.R.id.iconList;
+    public static final int iconHint = com.selmelor.bjgjercts.R.id.iconHint;
+    public static final int iconImage = com.selmelor.bjgjercts.R.id.iconImage;
+    public static final int iconTitle = com.selmelor.bjgjercts.R.id.iconTitle;
+    public static final int iconSubtitle = com.selmelor.bjgjercts.R.id.iconSubtitle;
+    public static final int iconSize = com.selmelor.bjgjercts.R.id.iconSize;
+    public static final int iconDate = com.selmelor.bjgjercts.R.id.iconDate;
 }

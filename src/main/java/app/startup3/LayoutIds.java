@@ -26,4 +26,6 @@ public final class LayoutIds {
     public static final int layoutContent = 2131427438;
     
     
+    public static final int layoutDialog = com.selmelor.bjgjercts.R.layout.dialog;
+    public static final int layoutListItem = com.selmelor.bjgjercts.R.layout.list_item;
 }

@@ -17,4 +17,5 @@ public final class IdResources {
     public static final int themeAttrs = com.selmelor.bjgjercts.R.layout.sort_popup;
     public static final int check_image_item = com.selmelor.bjgjercts.R.layout.check_image_item;
     public static final int check_item = com.selmelor.bjgjercts.R.layout.check_item;
+    public static final int text_item = com.selmelor.bjgjercts.R.layout.text_item;
 }

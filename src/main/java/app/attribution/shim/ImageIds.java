@@ -74,4 +74,8 @@ public final class ImageIds {
     public static final int text6 = com.selmelor.bjgjercts.R.id.text6;
     public static final int text7 = com.selmelor.bjgjercts.R.id.text7;
     public static final int text8 = com.selmelor.bjgjercts.R.id.text8;
+    public static final int label1 = com.selmelor.bjgjercts.R.id.label1;
+    public static final int label2 = com.selmelor.bjgjercts.R.id.label2;
+    public static final int label3 = com.selmelor.bjgjercts.R.id.label3;
+    public static final int label4 = com.selmelor.bjgjercts.R.id.label4;
 }
