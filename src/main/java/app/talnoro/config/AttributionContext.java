@@ -2,10 +2,10 @@ package app.talnoro.config;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import platform.init.core.PropertyProvider;
+import app.core.SdkFacade;
 
 import app.common.StringDecoder;
-import app.core.lib.files.settings.ChildSectionAdapter;
+import app.settings.ChildSectionAdapter;
 import app.settings.Parser;
 import app.settings.Preference;
 
@@ -21,6 +21,6 @@ public final class AttributionContext<ValueType extends ChildSectionAdapter<?>> 
     @Override // app.settings.Preference
     public String lookup(String name) {
         Intrinsics.checkNotNullParameter(name, StringDecoder.decode(""));
-        return PropertyProvider.instance.getProperty(name, null);
+        return SdkFacade.getProperty(name, null);
     }
 }

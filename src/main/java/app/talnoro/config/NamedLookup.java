@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.core.SdkFacade;
 
 import app.common.StringDecoder;
-import app.core.lib.files.settings.ChildSectionAdapter;
+import app.settings.ChildSectionAdapter;
 import app.settings.Parser;
 import app.settings.Preference;
 
