@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.common.StringDecoder;
 
-public abstract class FilterViewHolderAdapter<T, VH extends FilterItemViewHolder<T>> extends listing.binder.base.ItemBinder {
+public abstract class FilterViewHolderAdapter<T, VH extends FilterItemViewHolder<T>> extends me.drakeet.multitype.ItemViewBinder {
 
     // Posted to the main thread when a holder is created on another thread; only checks its arguments.
     public static final void checkPostedArguments(FilterViewHolderAdapter adapter, FilterItemViewHolder holder) {
