@@ -1,6 +1,6 @@
 package app.ui.dimens;
 
-import app.ixdezo.helper.PrefsHolder;
+import util.data.local.sp.SpUtil;
 import app.common.StringDecoder;
 
 public final class DimenResolverHolder {
@@ -22,7 +22,7 @@ public final class DimenResolverHolder {
         }
 
         public final void enable() {
-            PrefsHolder.prefs.putBoolean(StringDecoder.decode(""), true);
+            SpUtil.get().putBoolean(StringDecoder.decode(""), true);
         }
     }
 }
