@@ -86,6 +86,20 @@ public class CleanupActivityTest {
     }
 
     /**
+     * What a page that deletes needs from the start-up: the facade, the SDK's settings, the main module's settings
+     * service (registered by the tab host's registrar; the clean reports its time to it), no chosen option, and the
+     * page's animation, a packaged asset whose name is stripped (""), stood in for in Lottie's cache.
+     */
+    static void prepareDeletingPage(Application app) {
+        CleanFacadeTest.initFacade(app);
+        SdkFacade.configure(app, 1, app.getPackageName(), false, "1.0", "test", 0);
+        AppContextType.instance.getServices().put(SettingsProvider.class, Proxy.newProxyInstance(
+                CleanupActivityTest.class.getClassLoader(), new Class[]{SettingsProvider.class}, (proxy, method, args) -> null));
+        CleanupActivity.setSelectedOption(null);
+        LottieCompositionFactory.fromJsonStringSync("{\"v\":\"5.5.7\",\"fr\":30,\"ip\":0,\"op\":1,\"w\":10,\"h\":10,\"layers\":[]}", "asset_");
+    }
+
+    /**
      * Hidden-string collision: the stripped prefs file "" holds keys of several stores; a new process reads it
      * afresh, without the privacy store the previous start-up cached.
      */
@@ -99,14 +113,7 @@ public class CleanupActivityTest {
     public void listsTheDocumentsWithTheirSizeAndDeletesTheChosenGroup() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         newProcess();
-        CleanFacadeTest.initFacade(app);
-        SdkFacade.configure(app, 1, app.getPackageName(), false, "1.0", "test", 0);
-        // the main module's settings service (registered by the tab host's registrar), which the clean reports its time to
-        AppContextType.instance.getServices().put(SettingsProvider.class, Proxy.newProxyInstance(
-                getClass().getClassLoader(), new Class[]{SettingsProvider.class}, (proxy, method, args) -> null));
-        CleanupActivity.setSelectedOption(null);
-        // the page's animation is a packaged asset whose name is stripped (""): stand in for it in Lottie's cache
-        LottieCompositionFactory.fromJsonStringSync("{\"v\":\"5.5.7\",\"fr\":30,\"ip\":0,\"op\":1,\"w\":10,\"h\":10,\"layers\":[]}", "asset_");
+        prepareDeletingPage(app);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File dir = new File(Environment.getExternalStorageDirectory(), "Documents");
         dir.mkdirs();
@@ -139,12 +146,7 @@ public class CleanupActivityTest {
     public void theWechatPageListsTheFilesItsRuleNamesAndDeletesThem() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         newProcess();
-        CleanFacadeTest.initFacade(app);
-        SdkFacade.configure(app, 1, app.getPackageName(), false, "1.0", "test", 0);
-        AppContextType.instance.getServices().put(SettingsProvider.class, Proxy.newProxyInstance(
-                getClass().getClassLoader(), new Class[]{SettingsProvider.class}, (proxy, method, args) -> null));
-        CleanupActivity.setSelectedOption(null);
-        LottieCompositionFactory.fromJsonStringSync("{\"v\":\"5.5.7\",\"fr\":30,\"ip\":0,\"op\":1,\"w\":10,\"h\":10,\"layers\":[]}", "asset_");
+        prepareDeletingPage(app);
         // the page checks a storage permission whose name is stripped (""): stand in for it with the storage rule
         PermissionManager.cachedRules.put(StringDecoder.decode(""), PermissionManager.ruleMap.get("android.permission.WRITE_EXTERNAL_STORAGE"));
         ShadowEnvironment.addExternalDir("sdcard");
@@ -224,12 +226,7 @@ public class CleanupActivityTest {
     @Test
     public void listsTheDownloadsOfTheMediaStoreWithTheirSizeAndDeletesThem() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        CleanFacadeTest.initFacade(app);
-        SdkFacade.configure(app, 1, app.getPackageName(), false, "1.0", "test", 0);
-        AppContextType.instance.getServices().put(SettingsProvider.class, Proxy.newProxyInstance(
-                getClass().getClassLoader(), new Class[]{SettingsProvider.class}, (proxy, method, args) -> null));
-        CleanupActivity.setSelectedOption(null);
-        LottieCompositionFactory.fromJsonStringSync("{\"v\":\"5.5.7\",\"fr\":30,\"ip\":0,\"op\":1,\"w\":10,\"h\":10,\"layers\":[]}", "asset_");
+        prepareDeletingPage(app);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File dir = new File(Environment.getExternalStorageDirectory(), "Download");
         dir.mkdirs();
