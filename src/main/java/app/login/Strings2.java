@@ -45,10 +45,10 @@ public interface Strings2 {
                     flow = new app.login.flow.Strings2(contextHost, flowType);
                     break;
                 case 11:
-                    flow = new LoginStarter(contextHost, flowType);
+                    flow = new app.login.flow.ChildSectionAdapter(contextHost, flowType);
                     break;
                 case 12:
-                    flow = new app.login.flow.ChildSectionAdapter(contextHost, flowType);
+                    flow = new LoginStarter(contextHost, flowType);
                     break;
                 case 14:
                     flow = new LoginController(contextHost, flowType);
