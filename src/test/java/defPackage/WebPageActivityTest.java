@@ -9,8 +9,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,9 +28,15 @@ import java.time.Duration;
 import java.util.Map;
 
 import app.about.AboutFragment;
+import app.clipboard.dialog.HomeFragment;
 import app.dialog2.PolicyText;
+import app.shared.core.settings.Strings;
 
-/** The mine page's agreement row opens the web page on the local agreement page; a window the page opens loads in the same view. */
+/**
+ * The in-app web page on its local pages: the member centre's settings entry opens the settings page, whose policy row
+ * opens it on the policy page; the mine page's agreement row opens it on the agreement page, and a window the page
+ * opens loads in the same view.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageActivityTest {
     private Application app;
@@ -41,6 +51,55 @@ public class WebPageActivityTest {
     @After
     public void clearStrippedPreferences() {
         new CleanupActivityTest().clearStrippedPreferences();
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
+        return list;
+    }
+
+    @Test
+    public void theMemberCentreOpensSettingsWhosePolicyRowLoadsThePolicyPage() {
+        TabConfig host = Robolectric.buildActivity(TabConfig.class).setup().get();
+        host.getBinding().viewPager.setCurrentItem(3, false);
+        // QMUI's throttled click ignores taps in the clock's first 200 ms
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        HomeFragment centre = (HomeFragment) host.tabSetup.holders.get(3);
+        centre.getBinding().frame.performClick();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), started.getComponent().getClassName());
+
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, started).setup().get();
+        RecyclerView list = laidOut(settings.getBinding().recyclerView);
+        assertEquals(6, list.getAdapter().getItemCount());
+        SettingsActivity.TextViewHolder policyRow = (SettingsActivity.TextViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals(app.getString(Strings.primaryTextLabel), policyRow.getBinding().caption.getText().toString());
+
+        // the version row shows the installed version; the about row opens the about page
+        SettingsActivity.VersionViewHolder versionRow = (SettingsActivity.VersionViewHolder) list.findViewHolderForAdapterPosition(4);
+        assertEquals("1.0", versionRow.getBinding().bookmark.getText().toString());
+        list.findViewHolderForAdapterPosition(5).itemView.performClick();
+        assertEquals(AboutPage.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+
+        policyRow.itemView.performClick();
+        Intent page = shadowOf(settings).getNextStartedActivity();
+        assertEquals(WebPageActivity.class.getName(), page.getComponent().getClassName());
+        WebPageActivity web = Robolectric.buildActivity(WebPageActivity.class, page).setup().get();
+        WebView view = web.getBinding().webView;
+        String policy = PolicyText.INSTANCE.getPrimaryText(app);
+        assertTrue(policy, policy.startsWith("file:///android_asset/"));
+        assertEquals(policy, shadowOf(view).getLastLoadedUrl());
+
+        // the page's client shows the loading view while the page loads and hides it once loaded
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        client.onPageStarted(view, policy, null);
+        assertTrue(web.getBinding().emptyView.isLoading());
+        assertEquals(View.VISIBLE, web.getBinding().emptyView.getVisibility());
+        client.onPageFinished(view, policy);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, web.getBinding().emptyView.getVisibility());
     }
 
     @Test
