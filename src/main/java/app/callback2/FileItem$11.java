@@ -17,8 +17,8 @@ public final class FileItem$11 extends kotlin.jvm.internal.Lambda implements kot
         @Override
         public Object invoke() {
             // Reading themeAttrs forces FileItem's static initialization if pending, before
-            // PlainScanEngine.INSTANCE is returned and cached.
+            // no-op engine ApkCleaner (the registry's plainScanEngine) is returned and cached.
             ActionSheetFragment actionSheetFragment = ServiceRegistry.themeAttrs;
-            return app.engine.PlainScanEngine.INSTANCE;
+            return app.scan.ApkCleaner.INSTANCE;
         }
     }

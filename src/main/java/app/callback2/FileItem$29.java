@@ -1,7 +1,7 @@
 package app.callback2;
 
 import app.scan.ActionSheetFragment;
-import app.engine.CodeMatcher;
+import app.storage2.CodeMatcher;
 
 public final class FileItem$29 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public static final FileItem$29 INSTANCE;

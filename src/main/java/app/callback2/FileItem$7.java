@@ -1,7 +1,6 @@
 package app.callback2;
 
 import app.scan.ActionSheetFragment;
-import app.scan.ScanProvider;
 
 public final class FileItem$7 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public static final FileItem$7 INSTANCE;
@@ -18,8 +17,8 @@ public final class FileItem$7 extends kotlin.jvm.internal.Lambda implements kotl
         @Override
         public Object invoke() {
             // The read of FileItem.themeAttrs initializes FileItem when needed, then the shared
-            // ScanProvider singleton is returned without copying.
+            // Telegram engine (the registry's scanProvider) is returned without copying.
             ActionSheetFragment actionSheetFragment = ServiceRegistry.themeAttrs;
-            return ScanProvider.INSTANCE;
+            return app.scan4.ActionSheetFragment.INSTANCE;
         }
     }

@@ -171,4 +171,7 @@ public final class ServiceRegistry {
     public static final app.scan4.ScanEngine getSystemScanManager() {
         return (app.scan4.ScanEngine) systemScanManager$delegate.getValue();
     }
+    public static final app.scan4.ScanEngine getScanCacheHelper() {
+        return (app.scan4.ScanEngine) scanCacheHelper$delegate.getValue();
+    }
 }

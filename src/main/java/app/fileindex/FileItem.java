@@ -14,7 +14,6 @@ import app.callback2.ServiceRegistry;
 import app.scan.model2.CleanRoot;
 import app.scan.model2.FileEntry;
 import app.scan.model2.FileInfoLoader;
-import app.provider.CrashLogManager;
 import app.scan5.FileScanner;
 import app.storage2.PathHelper;
 
@@ -42,8 +41,8 @@ public final class FileItem {
         if (context == null) return;
 
         themeAttrs = true;
-        final Uri uri = CrashLogManager.themeAttrs.themeAttrs("file_indexer");
-        final CleanRoot root = FileInfoLoader.themeAttrs.forContext(context);
+        final Uri uri = Uri.parse("content://" + app.callback2.ScanModule.getShare().getFileIndexAuthority() + "/file_indexer");
+        final CleanRoot root = FileInfoLoader.activity.getPrimaryRoot(context);
         // Type 106 is selected but has no scanner below, so its rows reach the callback as null.
         String selection = "file_indexer.type=101"
                 + " or file_indexer.type=105"
@@ -53,8 +52,8 @@ public final class FileItem {
 
         // The query is narrowed to one root only when the root's rd value is non-empty. Otherwise
         // rows of every root match.
-        if (!TextUtils.isEmpty(root == null ? null : root.themeAttrs)) {
-            selection = "(" + selection + ") and (root_indexer.rd='" + root.themeAttrs + "')";
+        if (!TextUtils.isEmpty(root == null ? null : root.path)) {
+            selection = "(" + selection + ") and (root_indexer.rd='" + root.path + "')";
         }
 
         Cursor cursor = null;
@@ -73,10 +72,10 @@ public final class FileItem {
                             "file_indexer.ct"
                     }, selection, null, null);
 
-            final String androidDataPath = (root == null ? null : root.themeAttrs) + "Android/data/";
-            final String androidObbPath = (root == null ? null : root.themeAttrs) + "Android/obb/";
-            final String[] downloadPath = new String[]{(root == null ? null : root.themeAttrs) + "download",
-                    (root == null ? null : root.themeAttrs) + "downloads", (root == null ? null : root.themeAttrs) + "ucdownloads"};
+            final String androidDataPath = (root == null ? null : root.path) + "Android/data/";
+            final String androidObbPath = (root == null ? null : root.path) + "Android/obb/";
+            final String[] downloadPath = new String[]{(root == null ? null : root.path) + "download",
+                    (root == null ? null : root.path) + "downloads", (root == null ? null : root.path) + "ucdownloads"};
 
             if (cursor != null && cursor.moveToFirst()) {
                 do {
@@ -97,11 +96,11 @@ public final class FileItem {
                         final int indexUriColumn = cursor.getColumnIndex("uri_path");
                         final String indexUriPath = indexUriColumn >= 0 ? cursor.getString(indexUriColumn) : null;
 
-                        String fullPath = PathHelper.utils.joinPath(indexFullPath, displayPath);
+                        String fullPath = PathHelper.utils.joinPaths(indexFullPath, displayPath);
                         if (TextUtils.isEmpty(fullPath)) {
                             break;
                         }
-                        fullPath = PathHelper.utils.normalize(fullPath);
+                        fullPath = PathHelper.utils.normalizeDirPath(fullPath);
                         if (!new File(fullPath).exists()) {
                             break;
                         }
@@ -109,16 +108,16 @@ public final class FileItem {
                         // Pick the scanner for the indexed file type; other types get none
                         switch (type) {
                             case 101:
-                                fileScanner = ServiceRegistry.getCache();
+                                fileScanner = (FileScanner) ServiceRegistry.tempCacheStrategy$delegate.getValue();
                                 break;
                             case 105:
-                                fileScanner = (FileScanner) ServiceRegistry.apkScanner.getValue();
+                                fileScanner = ServiceRegistry.getApkInfoProvider();
                                 break;
                             case 103:
-                                fileScanner = ServiceRegistry.getVideoScanner();
+                                fileScanner = ServiceRegistry.getVideoFetcher();
                                 break;
                             case 102:
-                                fileScanner = (FileScanner) ServiceRegistry.audioScanner.getValue();
+                                fileScanner = ServiceRegistry.getAudioItemCreator();
                                 break;
                         }
 

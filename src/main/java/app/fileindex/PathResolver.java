@@ -12,7 +12,7 @@ import kotlin.text.StringsKt;
 import app.callback2.FileExtensions;
 import app.callback2.JunkCategory;
 import app.callback2.ServiceRegistry;
-import app.model.FileEntry;
+import app.scan.model2.FileEntry;
 import app.scan3.ScanItem;
 import app.scan5.FileScanner;
 import app.storage2.DataPathHelper;
@@ -34,17 +34,17 @@ public final class PathResolver {
         if (scanDirInfo.uri != null) {
             Uri uri = scanDirInfo.uri;
             String uri2 = uri.toString();
-            DataPathHelper.INSTANCE.checkUri(uri2);
+            DataPathHelper.INSTANCE.lastSegment(uri2);
             // A fixed locale keeps lowercasing independent of the device language.
             Locale locale = Locale.US;
             Intrinsics.checkNotNullExpressionValue(locale, "US");
             String lowerCase = uri2.toLowerCase(locale);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
             name2 = lowerCase;
-            DocumentInfo documentInfo = scanDirInfo.documentInfo;
+            DocumentInfo documentInfo = scanDirInfo.document;
             size = documentInfo == null ? 0L : documentInfo.size;
-            DocumentInfo documentInfo2 = scanDirInfo.documentInfo;
-            last_modified = documentInfo2 == null ? 0L : documentInfo2.last_modified;
+            DocumentInfo documentInfo2 = scanDirInfo.document;
+            last_modified = documentInfo2 == null ? 0L : documentInfo2.time;
         } else {
             File file = null;
             // A null or empty path leaves size and time at 0, which sends the item to the
@@ -66,13 +66,13 @@ public final class PathResolver {
         }
         // Items with size 0 or less go to the empty scanner, as do hidden items already marked
         // visited.
-        if (size <= 0 || (scanDirInfo.hidden && scanDirInfo.visited)) {
-            scanDirInfo.visited = true;
-            FileScanner scanner = (FileScanner) ServiceRegistry.emptyScanner.getValue();
+        if (size <= 0 || (scanDirInfo.leaf && scanDirInfo.finished)) {
+            scanDirInfo.finished = true;
+            FileScanner scanner = (FileScanner) ServiceRegistry.emptyFileFetcher$delegate.getValue();
             return scanner.scanFile(scanDirInfo, size, last_modified, JunkCategory.FULL_SCAN);
         }
         // A hidden item with content that was not yet visited is not scanned at all.
-        if (scanDirInfo.hidden) {
+        if (scanDirInfo.leaf) {
             return null;
         }
         int dotIndex = StringsKt.lastIndexOf(name2, ".", StringsKt.getLastIndex(name2), false);
@@ -87,30 +87,30 @@ public final class PathResolver {
 
     // Hands the item to the scanner matching its extension, name or location, then to the follow-up scanners.
     public final FileEntry scanByType(ScanItem scanItem, long size, String name, long lastModified, String extension) {
-        boolean isTemp = CollectionsKt.contains(FileExtensions.TEMP, extension);
+        boolean isTemp = CollectionsKt.contains(FileExtensions.TEMP_EXTENSIONS, extension);
         FileScanner scanner = null;
         if (isTemp || Intrinsics.areEqual(name, "temp")) {
-            scanner = (FileScanner) ServiceRegistry.tempScanner.getValue();
-        } else if (CollectionsKt.contains(FileExtensions.LOG, extension) || Intrinsics.areEqual(name, "log")) {
-            scanner = ServiceRegistry.logScanner();
-        } else if (CollectionsKt.contains(FileExtensions.APK, extension)) {
-            scanner = ServiceRegistry.apkScanner();
-        } else if (CollectionsKt.contains(FileExtensions.DOCUMENT, extension)) {
-            scanner = ServiceRegistry.documentScanner();
-        } else if (CollectionsKt.contains(FileExtensions.ARCHIVE, extension)) {
-            scanner = ServiceRegistry.archiveScanner();
+            scanner = (FileScanner) ServiceRegistry.tempFileHandler$delegate.getValue();
+        } else if (CollectionsKt.contains(FileExtensions.LOG_EXTENSIONS, extension) || Intrinsics.areEqual(name, "log")) {
+            scanner = ServiceRegistry.getImageFetcher();
+        } else if (CollectionsKt.contains(FileExtensions.APK_EXTENSIONS, extension)) {
+            scanner = ServiceRegistry.getApkInfoProvider();
+        } else if (CollectionsKt.contains(FileExtensions.DOCUMENT_EXTENSIONS, extension)) {
+            scanner = (FileScanner) ServiceRegistry.documentFileHandler$delegate.getValue();
+        } else if (CollectionsKt.contains(FileExtensions.VIDEO_EXTENSIONS, extension)) {
+            scanner = ServiceRegistry.getVideoFetcher();
         } else {
             boolean matchesArchive = false;
-            for (String suffix : FileExtensions.ARCHIVE) {
+            for (String suffix : FileExtensions.VIDEO_EXTENSIONS) {
                 if (StringsKt.endsWith(name, suffix, false)) {
                     matchesArchive = true;
                     break;
                 }
             }
             if (matchesArchive) {
-                scanner = ServiceRegistry.archiveScanner();
-            } else if (CollectionsKt.contains(FileExtensions.THUMBNAIL, extension)) {
-                scanner = (FileScanner) ServiceRegistry.thumbnailScanner.getValue();
+                scanner = ServiceRegistry.getVideoFetcher();
+            } else if (CollectionsKt.contains(FileExtensions.AUDIO_EXTENSIONS, extension)) {
+                scanner = ServiceRegistry.getAudioItemCreator();
             } else {
                 if (scanItem.uri != null) {
                     String uri = String.valueOf(scanItem.uri);
@@ -121,7 +121,7 @@ public final class PathResolver {
                     // "%2f" is the percent-encoded "/", so this matches a "/cache/" segment inside
                     // an encoded Uri.
                     if (StringsKt.contains(lowerCase, "%2fcache%2f", false)) {
-                        scanner = (FileScanner) ServiceRegistry.cacheScanner.getValue();
+                        scanner = (FileScanner) ServiceRegistry.tempCacheStrategy$delegate.getValue();
                     }
                 }
                 if (scanner == null) {
@@ -131,15 +131,15 @@ public final class PathResolver {
                         z = StringsKt.contains(str3, "/cache/", false);
                     }
                     if (z) {
-                        scanner = (FileScanner) ServiceRegistry.cacheScanner.getValue();
-                    } else if (!scanItem.android && !scanItem.obb && !scanItem.system && !scanItem.app && !scanItem.trash && extension != null && extension.length() > 2) {
+                        scanner = (FileScanner) ServiceRegistry.tempCacheStrategy$delegate.getValue();
+                    } else if (!scanItem.android && !scanItem.obb && !scanItem.root && !scanItem.child && !scanItem.dataDir && extension != null && extension.length() > 2) {
                         String substring = extension.substring(1);
                         Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
-                        MimeUtils instance = MimeUtils.INSTANCE;
+                        MimeUtils.MimeTypes instance = MimeUtils.types;
                         String mimeType = instance.getMimeType(substring);
-                        MimeUtils instance2 = MimeUtils.INSTANCE;
-                        if (instance2.isMedia(mimeType)) {
-                            scanner = ServiceRegistry.mediaScanner();
+                        MimeUtils.MimeTypes instance2 = MimeUtils.types;
+                        if (instance2.isImage(mimeType)) {
+                            scanner = ServiceRegistry.getImageFileHandler();
                         }
                     }
                 }
@@ -148,19 +148,19 @@ public final class PathResolver {
         // Only the primary scanner's entry is returned. The follow-up scanners below run for their
         // side effects only.
         FileEntry entry = scanner == null ? null : scanner.scanFile(scanItem, size, lastModified, JunkCategory.FULL_SCAN);
-        if (scanItem.recorded || scanItem.recordedAlt) {
-            FileScanner downloadScanner = (FileScanner) ServiceRegistry.downloadScanner.getValue();
+        if (scanItem.downloads || scanItem.downloadsChild) {
+            FileScanner downloadScanner = (FileScanner) ServiceRegistry.fileItemCreator$delegate.getValue();
             downloadScanner.scanFile(scanItem, size, lastModified, JunkCategory.FULL_SCAN);
         }
         // Items no branch matched fall through to the other scanner.
         if (scanner == null) {
-            FileScanner otherScanner = (FileScanner) ServiceRegistry.otherScanner.getValue();
+            FileScanner otherScanner = (FileScanner) ServiceRegistry.unknownInfoProvider$delegate.getValue();
             otherScanner.scanFile(scanItem, size, lastModified, JunkCategory.FULL_SCAN);
         }
         // 204800 bytes is 200 KiB. Larger files outside the protected areas are also offered to
         // the large-file scanner.
-        if (size > 204800 && !scanItem.android && !scanItem.obb && !scanItem.system && !scanItem.app && !scanItem.trash) {
-            FileScanner largeFileScanner = (FileScanner) ServiceRegistry.largeFileScanner.getValue();
+        if (size > 204800 && !scanItem.android && !scanItem.obb && !scanItem.root && !scanItem.child && !scanItem.dataDir) {
+            FileScanner largeFileScanner = (FileScanner) ServiceRegistry.unknownCacheStrategy$delegate.getValue();
             largeFileScanner.scanFile(scanItem, size, lastModified, JunkCategory.FULL_SCAN);
         }
         return entry;

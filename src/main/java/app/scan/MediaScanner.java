@@ -73,15 +73,15 @@ public final class MediaScanner implements ScanEngine {
                 ConcurrentLinkedQueue<FileEntry> targetQueue = null;
                 // Passing true makes the match ignore case, but the whole value is still compared.
                 if (mime != null && StringsKt.equals(mime, "video", true)) {
-                        targetQueue = CacheQueues.videoQueue;
+                        targetQueue = CacheQueues.runningItems;
                         scanner = ServiceRegistry.getVideoFetcher();
                 } else {
                         if (mime != null && StringsKt.equals(mime, "audio", true)) {
-                                targetQueue = CacheQueues.audioQueue;
+                                targetQueue = CacheQueues.completedItems;
                                 scanner = ServiceRegistry.getAudioItemCreator();
                         } else {
                                 if (mime != null && StringsKt.equals(mime, "image", true)) {
-                                        targetQueue = CacheQueues.imageQueue;
+                                        targetQueue = CacheQueues.pendingItems;
                                         scanner = ServiceRegistry.getImageFileHandler();
                                 }
                         }

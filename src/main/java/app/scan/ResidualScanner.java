@@ -20,7 +20,7 @@ import app.scan.model2.ScanResultCache;
 import app.scan.model2.TypedScanResult;
 import app.scan4.ScanEngine;
 import app.storage2.Encoder;
-import app.storage2.FilePermissions;
+import app.scan.cache.CacheUtils;
 import app.storage2.PackageSizeHelper;
 import app.clean.AppContextHolder;
 import app.scan.model.ScanType;
@@ -96,13 +96,13 @@ public final class ResidualScanner implements ScanEngine {
                     TypedScanResult residualResult = new TypedScanResult(108);
                     residualResult.items.addAll(scanResult.residualFiles);
                     // Size is summed from the items just copied in.
-                    residualResult.totalSize = FilePermissions.INSTANCE.sizeOf(residualResult.items);
+                    residualResult.totalSize = CacheUtils.sumFileSizes(residualResult.items);
                     SystemClock.elapsedRealtime();
                     // The bundle is null here, unlike the bundle sent with cached results.
                     listener.onResult(scanType, JunkCategory.RESIDUAL, residualResult, null);
                     TypedScanResult advResult = new TypedScanResult(107);
                     advResult.items.addAll(scanResult.files);
-                    advResult.totalSize = FilePermissions.INSTANCE.sizeOf(advResult.items);
+                    advResult.totalSize = CacheUtils.sumFileSizes(advResult.items);
                     SystemClock.elapsedRealtime();
                     listener.onResult(scanType, JunkCategory.ADV, advResult, null);
                 }

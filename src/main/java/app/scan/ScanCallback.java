@@ -31,60 +31,60 @@ public final class ScanCallback extends ScanListener {
 		MediaScanner.isScanning = false;
 		JunkCategory cat = JunkCategory.MEDIA;
 		if (category == cat) {
-			CacheQueues cq = CacheQueues.INSTANCE;
+			CacheQueues cq = CacheQueues.instance;
 			java.util.Iterator it;
-			// Image, video and audio entries whose path is already a key in ScanGroups.byPath are
+			// Image, video and audio entries whose path is already a key in ScanGroups.paths are
 			// dropped.
-			it = CacheQueues.imageQueue.iterator();
+			it = CacheQueues.pendingItems.iterator();
 			while (it.hasNext()) {
 				FileEntry entry = (FileEntry) it.next();
 				ScanGroups sg = ScanGroups.INSTANCE;
-				if (!ScanGroups.byPath.containsKey(entry.path)) {
+				if (!ScanGroups.paths.containsKey(entry.path)) {
 					ScanGroups sg2 = ScanGroups.INSTANCE;
-					ScanGroups.images.add(entry);
+					ScanGroups.imageEntries.add(entry);
 				}
 			}
-			CacheQueues.imageQueue.clear();
+			CacheQueues.pendingItems.clear();
 			
-			it = CacheQueues.videoQueue.iterator();
+			it = CacheQueues.runningItems.iterator();
 			while (it.hasNext()) {
 				FileEntry entry2 = (FileEntry) it.next();
 				ScanGroups sg3 = ScanGroups.INSTANCE;
-				if (!ScanGroups.byPath.containsKey(entry2.path)) {
+				if (!ScanGroups.paths.containsKey(entry2.path)) {
 					ScanGroups sg4 = ScanGroups.INSTANCE;
-					ScanGroups.videos.add(entry2);
+					ScanGroups.videoFiles.add(entry2);
 				}
 			}
-			CacheQueues.videoQueue.clear();
+			CacheQueues.runningItems.clear();
 			
-			it = CacheQueues.audioQueue.iterator();
+			it = CacheQueues.completedItems.iterator();
 			while (it.hasNext()) {
 				FileEntry entry3 = (FileEntry) it.next();
 				ScanGroups sg5 = ScanGroups.INSTANCE;
-				if (!ScanGroups.byPath.containsKey(entry3.path)) {
+				if (!ScanGroups.paths.containsKey(entry3.path)) {
 					ScanGroups sg6 = ScanGroups.INSTANCE;
-					ScanGroups.audios.add(entry3);
+					ScanGroups.audioItems.add(entry3);
 				}
 			}
-			CacheQueues.audioQueue.clear();
+			CacheQueues.completedItems.clear();
 			
 			// Other entries are added with no path check.
-			it = CacheQueues.otherQueue.iterator();
+			it = CacheQueues.scannedItems.iterator();
 			while (it.hasNext()) {
 				FileEntry entry4 = (FileEntry) it.next();
 				ScanGroups sg7 = ScanGroups.INSTANCE;
-				ScanGroups.others.add(entry4);
+				ScanGroups.fileItems.add(entry4);
 			}
-			CacheQueues.otherQueue.clear();
+			CacheQueues.scannedItems.clear();
 			
 			it = CacheQueues.failedItems.iterator();
 			while (it.hasNext()) {
 				FileEntry entry5 = (FileEntry) it.next();
 				ScanGroups sg8 = ScanGroups.INSTANCE;
-				// Failed items are checked against failedByPath instead of byPath.
-				if (!ScanGroups.failedByPath.containsKey(entry5.path)) {
+				// Failed items are checked against seenPaths instead of paths.
+				if (!ScanGroups.seenPaths.containsKey(entry5.path)) {
 					ScanGroups sg9 = ScanGroups.INSTANCE;
-					ScanGroups.failed.add(entry5);
+					ScanGroups.copyQueue.add(entry5);
 				}
 			}
 			CacheQueues.failedItems.clear();

@@ -22,7 +22,7 @@ import app.clean.AppContextHolder;
 import app.scan.model.ScanType;
 import app.callback2.JunkCategory;
 import app.callback2.ScanListener;
-import app.model2.FileEntry;
+import app.scan.model2.FileEntry;
 import app.scan.model2.FileInfoLoader;
 import app.scan.model2.ScanGroups;
 import app.scan.model2.TypedScanResult;
@@ -33,7 +33,7 @@ import app.scan3.ScanManager;
 import app.scan4.ScanEngine;
 import app.fileindex.ItemStore;
 import app.fileindex.PathResolver;
-import app.fileindex.ScanFlags;
+import app.fileindex.FileItem;
 
 /**
  * Singleton engine that keeps one ScanManager per ScanType in scanners, created on first use and
@@ -43,7 +43,7 @@ public final class SdCardScanner implements ScanEngine {
     public static final ConcurrentHashMap<ScanType, ScanManager> scanners =
             new ConcurrentHashMap<>();
     public static final SdCardScanner INSTANCE = new SdCardScanner();
-    public static final ScanFlags scanFlags = new ScanFlags();
+    public static final FileItem scanFlags = new FileItem();
 
     @Override
     public void scan(ScanType scanType, ScanListener callback) {
@@ -58,29 +58,28 @@ public final class SdCardScanner implements ScanEngine {
             public void onResult(ScanType scanType, JunkCategory internalScanType, TypedScanResult typedScanResult, Bundle extras) {
                 ItemStore itemStore = ItemStore.INSTANCE;
                 ScanGroups.INSTANCE.paths.putAll(ItemStore.paths);
-                ScanGroups.INSTANCE.counts.putAll(ItemStore.counts);
-                ScanGroups.INSTANCE.labels.putAll(ItemStore.labels);
-                ScanGroups.INSTANCE.hashes.putAll(ItemStore.hashes);
-                ScanGroups.INSTANCE.extensions.putAll(ItemStore.extensions);
-                ScanGroups.INSTANCE.dates.putAll(ItemStore.dates);
-                ScanGroups.INSTANCE.files.addAll(ItemStore.folders);
-                ScanGroups.INSTANCE.children.addAll(ItemStore.roots);
-                ScanGroups.INSTANCE.roots.addAll(ItemStore.items);
-                ScanGroups.INSTANCE.ids.addAll(ItemStore.temps);
-                ScanGroups.INSTANCE.items.addAll(ItemStore.ids);
-                ScanGroups.INSTANCE.junk.addAll(ItemStore.files);
-                ScanGroups.INSTANCE.categories.addAll(ItemStore.children);
-                ScanGroups.INSTANCE.caches.addAll(ItemStore.junk);
-                ScanGroups.INSTANCE.apks.addAll(ItemStore.categories);
-                ScanGroups.INSTANCE.folders.addAll(ItemStore.logs);
-                ScanGroups.INSTANCE.thumbnails.addAll(ItemStore.caches);
-                ScanGroups.INSTANCE.temps.addAll(ItemStore.apks);
-                ScanGroups.INSTANCE.logs.addAll(ItemStore.thumbnails);
-                ScanGroups.INSTANCE.stats.addAll(ItemStore.stats);
+                ScanGroups.INSTANCE.pathCounts.putAll(ItemStore.pathCounts);
+                ScanGroups.INSTANCE.imagePaths.putAll(ItemStore.imagePaths);
+                ScanGroups.INSTANCE.seenPaths.putAll(ItemStore.seenPaths);
+                ScanGroups.INSTANCE.knownPaths.putAll(ItemStore.knownPaths);
+                ScanGroups.INSTANCE.scannedPaths.putAll(ItemStore.scannedPaths);
+                ScanGroups.INSTANCE.fileItems.addAll(ItemStore.fileItems);
+                ScanGroups.INSTANCE.imageEntries.addAll(ItemStore.imageEntries);
+                ScanGroups.INSTANCE.largeImages.addAll(ItemStore.largeImages);
+                ScanGroups.INSTANCE.videoFiles.addAll(ItemStore.videoFiles);
+                ScanGroups.INSTANCE.audioItems.addAll(ItemStore.audioItems);
+                ScanGroups.INSTANCE.emptyFiles.addAll(ItemStore.emptyFiles);
+                ScanGroups.INSTANCE.logFiles.addAll(ItemStore.logFiles);
+                ScanGroups.INSTANCE.docEntries.addAll(ItemStore.docEntries);
+                ScanGroups.INSTANCE.entries.addAll(ItemStore.entries);
+                ScanGroups.INSTANCE.extraEntries.addAll(ItemStore.extraEntries);
+                ScanGroups.INSTANCE.items.addAll(ItemStore.items);
+                ScanGroups.INSTANCE.copyQueue.addAll(ItemStore.copyQueue);
+                ScanGroups.INSTANCE.largeQueue.addAll(ItemStore.largeQueue);
                 // Each group list is copied into a new ArrayList, so ScanGroups never shares a
                 // list object with ItemStore.
-                for (Map.Entry entry : ItemStore.groups.entrySet()) {
-                    ((Map) ScanGroups.INSTANCE.groups).put(entry.getKey(), new ArrayList((Collection) entry.getValue()));
+                for (Map.Entry entry : ItemStore.queues.entrySet()) {
+                    ((Map) ScanGroups.INSTANCE.queues).put(entry.getKey(), new ArrayList((Collection) entry.getValue()));
                 }
                 itemStore.clear();
                 callback.onResult(scanType, internalScanType, null, extras);
@@ -102,11 +101,11 @@ public final class SdCardScanner implements ScanEngine {
         }
         // State 1 means a scan is in progress: stop it before starting again.
         if (((ScanManager) holder.element).state == 1) {
-            ((ScanManager) holder.element).scanning = false;
+            ((ScanManager) holder.element).active = false;
             ((ScanManager) holder.element).running = false;
         }
-        if (scanFlags.enabled) {
-            scanFlags.pending = true;
+        if (scanFlags.themeAttrs) {
+            scanFlags.cancelled = true;
         }
         SystemClock.elapsedRealtime();
         // Kotlin thread(start = true, isDaemon = false, no class loader, name, priority -1);
@@ -121,8 +120,8 @@ public final class SdCardScanner implements ScanEngine {
             public final void invoke_2() {
                 Iterable<String> scanPaths = FileInfoLoader.activity.getRootPaths(context);
                 int maxDepth = scanType == ScanType.FAST_SCAN
-                        ? AppContextHolder.INSTANCE.getSettings().fastDirDepth()
-                        : AppContextHolder.INSTANCE.getSettings().fullDirDepth();
+                        ? AppContextHolder.getConfig().getScanFileLevel()
+                        : AppContextHolder.getConfig().deepScanFileLevel;
                 // Emptied before the walk so entries from an earlier scan are not merged into this
                 // one.
                 ItemStore.INSTANCE.clear();
@@ -138,7 +137,7 @@ public final class SdCardScanner implements ScanEngine {
                     }
 
                     public final void invoke_2() {
-                        scanFlags.dispatch(context, fileEntry -> {
+                        scanFlags.themeAttrs(context, fileEntry -> {
                             if (fileEntry != null) {
                                 // Mask 32 is bit 5, so the sixth parameter (the bundle) takes its
                                 // default value; null entries are skipped.
@@ -150,8 +149,8 @@ public final class SdCardScanner implements ScanEngine {
                     }
                 });
                 ScanManager manager = holder.element;
-                ScanManager.Callback itemCallback = scanItem -> {
-                    FileEntry fileEntry = resolver.analyse(scanItem);
+                ScanManager.ScanCallback itemCallback = scanItem -> {
+                    FileEntry fileEntry = resolver.resolve(scanItem);
                     if (fileEntry != null) {
                         ScanListener.onProgress$default(internalCallback, scanType, JunkCategory.FULL_SCAN,
                                 fileEntry.code, fileEntry.path, fileEntry.size, null, 32, null);
@@ -159,12 +158,12 @@ public final class SdCardScanner implements ScanEngine {
                 };
                 // A walk starts only when the manager is idle; otherwise this run goes straight to
                 // waiting on the latch and reporting.
-                if (!manager.running && !manager.scanning) {
+                if (!manager.running && !manager.active) {
                     manager.state = 1;
-                    manager.scanning = true;
+                    manager.active = true;
                     manager.running = true;
-                    manager.queue.clear();
-                    manager.collected.clear();
+                    manager.dirQueue.clear();
+                    manager.fileQueue.clear();
                     // The pool has threadCount * 2 threads but 3 * threadCount tasks are
                     // submitted. For example, with threadCount 4 there are 8 threads for 12 tasks,
                     // so the last 4 dispatchers wait for a free thread.
@@ -173,9 +172,9 @@ public final class SdCardScanner implements ScanEngine {
                         ScanItem item = new ScanItem();
                         // Every scan root starts at depth 0; maxDepth is passed to each
                         // DirectoryScanner.
-                        item.depth = 0;
+                        item.level = 0;
                         item.path = path;
-                        manager.queue.add(item);
+                        manager.dirQueue.add(item);
                     }
                     try {
                         // Directory walkers fill the queue, dispatchers report what they find.
@@ -203,7 +202,7 @@ public final class SdCardScanner implements ScanEngine {
                             // interrupts them.
                             executor.shutdown();
                         }
-                        long timeout = AppContextHolder.INSTANCE.getSettings().scanTimeoutMillis();
+                        long timeout = AppContextHolder.getConfig().fullScanTimeout;
                         ExecutorService awaited = manager.executor;
                         // A missing executor is treated the same as a timed-out one.
                         if (awaited == null || !awaited.awaitTermination(timeout, TimeUnit.MILLISECONDS)) {
@@ -222,12 +221,12 @@ public final class SdCardScanner implements ScanEngine {
                         }
                     }
                     // The outcome of a clean finish is read but not used further.
-                    if (finished && !manager.scanning) {
+                    if (finished && !manager.active) {
                         boolean stillRunning = manager.running;
                     }
                     // Reset and state 2 happen whatever the outcome, so the next scan can start a
                     // new walk.
-                    manager.scanning = false;
+                    manager.active = false;
                     manager.running = false;
                     manager.state = 2;
                 }
@@ -247,7 +246,7 @@ public final class SdCardScanner implements ScanEngine {
     public void cancel(ScanType scanType) {
         ScanManager scanManager = scanners.get(scanType);
         if (scanManager != null) {
-            scanManager.scanning = false;
+            scanManager.active = false;
             scanManager.running = false;
         }
     }

@@ -16,7 +16,7 @@ import app.callback2.CameraPathConfig;
 import app.callback2.DocumentHelper;
 import app.fileindex.DocumentInfo;
 
-import storage.access.manager.CleanManager;
+import androidx.documentfile.provider.DocumentFile;
 
 /**
  * Worker that lists directories from dirQueue. Subdirectories go back onto dirQueue and files onto
@@ -71,7 +71,7 @@ public final class DirectoryScanner implements Runnable {
         File[] listFiles;
         if (scanItem.uri != null) {
             Uri uri = scanItem.uri;
-            ArrayList<DocumentInfo> children = (ArrayList) DocumentHelper.instance.queryChildren(this.context, uri);
+            ArrayList<DocumentInfo> children = (ArrayList) DocumentHelper.instance.listChildDocuments(this.context, uri);
             if (!children.isEmpty()) {
                 for (DocumentInfo document : children) {
                     ScanItem childItem = new ScanItem();
@@ -151,15 +151,15 @@ public final class DirectoryScanner implements Runnable {
                             // Above API 29, Android/data gets its uri from CleanManager, so the
                             // next scan of it goes through the document branch instead of File.
                             if (Build.VERSION.SDK_INT > 29) {
-                                DocumentHelper.Companion documentHelper = DocumentHelper.instance;
+                                DocumentHelper.DocumentOps documentHelper = DocumentHelper.instance;
                                 Context context = this.context;
                                 Intrinsics.checkNotNullParameter(context, "context");
                                 // The CleanManager is created once and kept on DocumentHelper for
                                 // later calls.
                                 if (DocumentHelper.cleanManager == null) {
-                                    DocumentHelper.cleanManager = CleanManager.getInstance(context, CameraPathConfig.value);
+                                    DocumentHelper.cleanManager = DocumentFile.fromTreeUri(context, CameraPathConfig.ANDROID_DATA_URI);
                                 }
-                                CleanManager cleanManager = DocumentHelper.cleanManager;
+                                DocumentFile cleanManager = DocumentHelper.cleanManager;
                                 if (cleanManager != null) {
                                     Uri externalSdCardUri = cleanManager.getUri();
                                     scanItem2.uri = externalSdCardUri;

@@ -22,6 +22,8 @@ public final class ScanManager {
     public volatile boolean running;
     public volatile boolean active;
     public int total;
+    /** 1 while SdCardScanner walks with this manager, 2 once the walk has ended. */
+    public int state;
 
     public interface ScanCallback {
         void onResult(ScanItem item);
