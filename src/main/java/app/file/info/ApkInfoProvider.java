@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import app.storage2.DataPathHelper;
-import app.storage2.ActionSheetFragment;
+import app.storage2.PackageSizeHelper;
 
 import appinfo.AppInfo;
 import appinfo.AppInfoCache;
@@ -21,41 +21,41 @@ import app.scan.model.FileType;
  */
 public final class ApkInfoProvider extends BaseMediaScanner {
     @Override
-    public FileEntry buildEntry(Context context, Cursor cursor, String filePath) {
+    public FileEntry createFromCursor(Context context, Cursor cursor, String filePath) {
         FileEntry entry = new FileEntry();
-        entry.type = 40;
+        entry.code = 40;
         entry.category = FileType.APK;
         entry.selectable = true;
         entry.selected = false;
         entry.hidden = false;
-        entry.lastModified = modifiedTime;
+        entry.lastModified = dateModified;
         entry.size = fileSize;
         entry.path = filePath;
-        // When no app info loads, noAppInfo is true, packageName is null, and appLabel and label
+        // When no app info loads, broken is true, packageName is null, and apkDetail and label
         // are empty strings.
         AppInfo appInfo = AppInfoCache.loader.load(filePath);
-        entry.noAppInfo = appInfo == null;
+        entry.broken = appInfo == null;
         entry.packageName = appInfo != null ? appInfo.packageName : null;
         String label = "";
         String appLabel;
-        if (appInfo == null || (appLabel = appInfo.appLabel) == null) {
+        if (appInfo == null || (appLabel = appInfo.versionName) == null) {
             appLabel = "";
         }
-        entry.appLabel = appLabel;
+        entry.apkDetail = appLabel;
         if (appInfo != null) {
-            String appName = appInfo.appName;
+            String appName = appInfo.name;
             if (appName != null) {
                 label = appName;
             }
         }
         entry.label = label;
         // getAppLabel receives a null package name when no app info was loaded.
-        entry.appName = ActionSheetFragment.INSTANCE.getAppLabel(context, appInfo != null ? appInfo.packageName : null);
+        entry.appName = PackageSizeHelper.getAppLabel(context, appInfo != null ? appInfo.packageName : null);
         return entry;
     }
 
     @Override
-    public FileEntry buildLeveledEntry(Context context, ScanItem leveledDir, long size, long lastModified) {
+    public FileEntry buildEntry(Context context, ScanItem leveledDir, long size, long lastModified) {
         FileEntry entry = new FileEntry();
         entry.category = FileType.APK;
         entry.selectable = true;
@@ -77,44 +77,44 @@ public final class ApkInfoProvider extends BaseMediaScanner {
         entry.size = size;
         entry.selected = false;
         entry.hidden = false;
-        // Directories and roots get type 40 and skip the app info lookup. Only other items are
-        // loaded as APKs and get type 7.
-        if (leveledDir.isDirectory || leveledDir.isRoot) {
-            entry.type = 40;
+        // Items inside Android/data or Android/obb (root/child) get type 40 and skip the app info
+        // lookup. Only other items are loaded as APKs and get type 7.
+        if (leveledDir.child || leveledDir.root) {
+            entry.code = 40;
         } else {
             String path = entry.path;
             AppInfo appInfo = AppInfoCache.loader.load(path);
-            entry.type = 7;
-            entry.noAppInfo = appInfo == null;
+            entry.code = 7;
+            entry.broken = appInfo == null;
             entry.packageName = appInfo != null ? appInfo.packageName : null;
             String appLabel;
-            if (appInfo == null || (appLabel = appInfo.appLabel) == null) {
+            if (appInfo == null || (appLabel = appInfo.versionName) == null) {
                 appLabel = "";
             }
-            entry.appLabel = appLabel;
+            entry.apkDetail = appLabel;
             String label = "";
             if (appInfo != null) {
-                String appName = appInfo.appName;
+                String appName = appInfo.name;
                 if (appName != null) {
                     label = appName;
                 }
             }
             entry.label = label;
-            entry.appName = ActionSheetFragment.INSTANCE.getAppLabel(context, appInfo != null ? appInfo.packageName : null);
+            entry.appName = PackageSizeHelper.getAppLabel(context, appInfo != null ? appInfo.packageName : null);
         }
         // A path is added to ItemStore at most once, and not at all if ScanGroups already holds
         // it. Type 7 entries also go to extraEntries. The entry is returned either way.
-        ScanGroups scanGroups = ScanGroups.instance;
+        ScanGroups scanGroups = ScanGroups.INSTANCE;
         if (!ScanGroups.seenPaths.containsKey(entry.path)) {
-            ItemStore itemStore = ItemStore.instance;
+            ItemStore itemStore = ItemStore.INSTANCE;
             if (!ItemStore.seenPaths.containsKey(entry.path)) {
-                ItemStore itemStore2 = ItemStore.instance;
+                ItemStore itemStore2 = ItemStore.INSTANCE;
                 ItemStore.entries.add(entry);
-                if (entry.type == 7) {
-                    ItemStore itemStore3 = ItemStore.instance;
+                if (entry.code == 7) {
+                    ItemStore itemStore3 = ItemStore.INSTANCE;
                     ItemStore.extraEntries.add(entry);
                 }
-                ItemStore itemStore4 = ItemStore.instance;
+                ItemStore itemStore4 = ItemStore.INSTANCE;
                 // Recording the path after adding it keeps later calls for the same path from
                 // adding duplicates.
                 ItemStore.seenPaths.put(entry.path, 1);
@@ -124,7 +124,7 @@ public final class ApkInfoProvider extends BaseMediaScanner {
     }
 
     @Override
-    public FileType getCategory() {
+    public FileType mediaType() {
         return FileType.APK;
     }
 }

@@ -11,7 +11,7 @@ import app.scan3.ScanItem;
 import gallery.scan.BaseMediaScanner;
 import app.storage2.DataPathHelper;
 import app.storage2.DateFormatter;
-import core.scan.ScanConfig;
+import app.clean.AppContextHolder;
 import app.scan.model.FileType;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,46 +49,46 @@ public final class AudioItemCreator extends BaseMediaScanner {
          duration = 0L;
       }
 
-      entry.kind = 17;
+      entry.code = 17;
       entry.category = FileType.AUDIO;
       entry.checked = false;
       entry.hidden = false;
       entry.path = filePath;
-      entry.enabled = true;
+      entry.selectable = true;
       entry.size = this.fileSize;
-      entry.dateAdded = dateAdded;
+      entry.modified = dateAdded;
       entry.duration = duration;
       return entry;
    }
 
    @Override
-   public FileEntry createLeveled(Context context, ScanItem leveledDir, long dirSize, long now) {
+   public FileEntry buildEntry(Context context, ScanItem leveledDir, long dirSize, long now) {
       Intrinsics.checkNotNullParameter(leveledDir, "leveledDir");
-      // Hidden directories and those not larger than the threshold produce null, so callers must
+      // Empty directories (leaf) and items not larger than the threshold produce null, so callers must
       // handle a missing entry. A size exactly equal to the threshold is also rejected.
-      if (leveledDir.isHidden) {
+      if (leveledDir.leaf) {
          return null;
-      } else if (dirSize <= ScanConfig.INSTANCE.getSettings().getThreshold()) {
+      } else if (dirSize <= AppContextHolder.INSTANCE.getConfig().getInvalidMediaFileSize()) {
          return null;
       } else {
          FileEntry entry = new FileEntry();
-         entry.kind = 17;
+         entry.code = 17;
          entry.category = FileType.AUDIO;
          entry.checked = false;
-         entry.enabled = true;
+         entry.selectable = true;
          String filePath;
-         if (leveledDir.fileUri != null) {
+         if (leveledDir.uri != null) {
             DataPathHelper.PathResolver resolver = DataPathHelper.INSTANCE;
-            Uri fileUri = leveledDir.fileUri;
+            Uri fileUri = leveledDir.uri;
             Intrinsics.checkNotNull(fileUri);
             String uriString = fileUri.toString();
             Intrinsics.checkNotNullExpressionValue(uriString, "leveledDir.fileUri!!.toString()");
             entry.path = resolver.resolveDataPath(context, uriString);
-            fileUri = leveledDir.fileUri;
+            fileUri = leveledDir.uri;
             Intrinsics.checkNotNull(fileUri);
             entry.parentPath = fileUri.toString();
          } else {
-            filePath = leveledDir.filePath;
+            filePath = leveledDir.path;
             String path = filePath;
             if (filePath == null) {
                path = "";
@@ -97,13 +97,13 @@ public final class AudioItemCreator extends BaseMediaScanner {
             entry.path = path;
          }
 
-         entry.dateAdded = now;
-         // daysAgo is derived from the same now used for dateAdded, so the two stay consistent.
+         entry.modified = now;
+         // daysAgo is derived from the same now used for modified, so the two stay consistent.
          entry.daysAgo = DateFormatter.INSTANCE.daysSince(now);
          entry.size = dirSize;
-         // Excluded or ignored directories are still returned but never stored, and a path already
+         // Items inside Android/data or Android/obb are still returned but never stored, and a path already
          // counted is not stored twice.
-         if (!leveledDir.isExcluded && !leveledDir.isIgnored) {
+         if (!leveledDir.root && !leveledDir.child) {
             if (!ScanGroups.pathCounts.containsKey(entry.path)) {
                ItemStore.audioItems.add(entry);
                ItemStore.pathCounts.put(entry.path, 1);
@@ -115,7 +115,7 @@ public final class AudioItemCreator extends BaseMediaScanner {
    }
 
    @Override
-   public FileType getFileType() {
+   public FileType mediaType() {
       return FileType.AUDIO;
    }
 }

@@ -19,47 +19,46 @@ import app.scan.model.FileType;
  */
 public final class DocumentFileHandler extends BaseMediaScanner {
     @Override
-    public FileEntry createEntry(Context context, Cursor cursor, String filePath) {
+    public FileEntry createFromCursor(Context context, Cursor cursor, String filePath) {
         FileEntry info = new FileEntry();
         info.code = 22;
         info.category = FileType.DOCUMENT;
-        info.valid = true;
+        info.enabled = true;
         info.path = filePath;
-        info.size = noSize;
-        info.date = themeAttrs;
+        info.timestamp = dateModified;
+        info.size = fileSize;
         info.selectable = false;
         info.checked = false;
-        info.daysAgo = DateFormatter.INSTANCE.daysSince(info.size);
+        info.daysAgo = DateFormatter.INSTANCE.daysSince(info.timestamp);
         return info;
     }
 
     @Override
-    public FileEntry createLeveledEntry(Context context, ScanItem leveledDir, long size, long date) {
+    public FileEntry buildEntry(Context context, ScanItem leveledDir, long size, long date) {
         FileEntry info = new FileEntry();
         info.code = 22;
         info.category = FileType.DOCUMENT;
-        info.valid = true;
-        Uri fileUri = leveledDir.fileUri;
+        info.enabled = true;
+        Uri fileUri = leveledDir.uri;
         if (fileUri != null) {
-            DataPathHelper.Companion companion = DataPathHelper.INSTANCE;
+            DataPathHelper.PathResolver companion = DataPathHelper.INSTANCE;
             String uri = fileUri.toString();
             info.path = companion.resolveDataPath(context, uri);
-            info.parentPath = leveledDir.fileUri.toString();
+            info.parentPath = leveledDir.uri.toString();
         } else {
-            String rawPath = leveledDir.rawPath;
+            String rawPath = leveledDir.path;
             if (rawPath == null) {
                 rawPath = "";
             }
             info.path = rawPath;
         }
-        info.size = date;
-        info.date = size;
+        info.timestamp = date;
+        info.size = size;
         info.selectable = false;
         info.checked = false;
-        // info.size holds the date argument here, so daysAgo is counted from that value.
-        info.daysAgo = DateFormatter.INSTANCE.daysSince(info.size);
-        // Skipped or ignored items are still fully filled but returned without being stored.
-        if (leveledDir.skipped || leveledDir.ignored) {
+        info.daysAgo = DateFormatter.INSTANCE.daysSince(info.timestamp);
+        // Items inside Android/data or Android/obb are still fully filled but returned without being stored.
+        if (leveledDir.root || leveledDir.child) {
             return info;
         }
 
@@ -75,7 +74,7 @@ public final class DocumentFileHandler extends BaseMediaScanner {
     }
 
     @Override
-    public FileType getType() {
+    public FileType mediaType() {
         return FileType.DOCUMENT;
     }
 }

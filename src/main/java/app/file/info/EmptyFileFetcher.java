@@ -13,33 +13,33 @@ import app.storage2.DataPathHelper;
 import app.storage2.PathHelper;
 import app.fileindex.ItemStore;
 import kotlin.jvm.internal.Intrinsics;
-import storage2.model.fetcher.FileCategory;
+import app.scan.model.FileType;
 
 public final class EmptyFileFetcher extends BaseMediaScanner {
     @Override
-    public FileEntry fromLeveledDir(Context context, ScanItem leveledDir, long size, long dateModified) {
+    public FileEntry buildEntry(Context context, ScanItem leveledDir, long size, long dateModified) {
         Intrinsics.checkNotNullParameter(leveledDir, "leveledDir");
-        // Skip entries without size info, non-empty files and flagged directories
-        if (size > 0L && (!leveledDir.hasSize || !leveledDir.isDirectory) || !leveledDir.hasSize
-                || leveledDir.isDirectory && (leveledDir.isLink || leveledDir.isSystem || leveledDir.isHidden
-                || leveledDir.isCache || leveledDir.isTrash)) {
-            // Kept: items with hasSize that are either files of size 0 or less, or directories of
-            // any size with none of the five flags set.
+        // Skip items not marked finished, non-empty files and empty directories (leaf) under Android
+        if (size > 0L && (!leveledDir.finished || !leveledDir.leaf) || !leveledDir.finished
+                || leveledDir.leaf && (leveledDir.android || leveledDir.dataDir || leveledDir.obb
+                || leveledDir.root || leveledDir.child)) {
+            // Kept: finished items that are either files of size 0 or less, or directories of
+            // any size with none of the five Android-folder flags set.
             return null;
         }
         FileEntry fileEntry = new FileEntry();
-        fileEntry.kind = 10;
-        fileEntry.category = FileCategory.EMPTY_FILE;
+        fileEntry.code = 10;
+        fileEntry.category = FileType.EMPTY_FILE;
         // Directories are listed but start disabled. Only files start enabled.
-        fileEntry.enabled = !leveledDir.isDirectory;
-        if (leveledDir.fileUri != null) {
+        fileEntry.enabled = !leveledDir.leaf;
+        if (leveledDir.uri != null) {
             DataPathHelper.PathResolver pathResolver = DataPathHelper.INSTANCE;
-            Uri fileUri = leveledDir.fileUri;
+            Uri fileUri = leveledDir.uri;
             Intrinsics.checkNotNull(fileUri);
             String string = fileUri.toString();
             Intrinsics.checkNotNullExpressionValue(string, "leveledDir.fileUri!!.toString()");
             fileEntry.path = pathResolver.resolveDataPath(context, string);
-            Uri fileUri2 = leveledDir.fileUri;
+            Uri fileUri2 = leveledDir.uri;
             Intrinsics.checkNotNull(fileUri2);
             fileEntry.parentPath = fileUri2.toString();
         } else {
@@ -49,7 +49,7 @@ public final class EmptyFileFetcher extends BaseMediaScanner {
             }
             fileEntry.path = it;
         }
-        String extension = PathHelper.utils.getExtension(fileEntry.path);
+        String extension = PathHelper.utils.dropFirstSegment(fileEntry.path);
         String extension2 = extension != null ? extension : "";
         // Entries whose extension ends with ".nomedia" or starts with a dot are dropped.
         if (StringsKt.endsWith(extension2, ".nomedia", false)) {
@@ -60,11 +60,11 @@ public final class EmptyFileFetcher extends BaseMediaScanner {
         }
         // extension holds the full path. That path is the key checked against ScanGroups.paths.
         fileEntry.extension = fileEntry.path;
-        fileEntry.dateModified = dateModified;
+        fileEntry.modified = dateModified;
         // Size is forced to 0, even for a directory that passed with a positive size.
         fileEntry.size = 0L;
-        fileEntry.includeInTotal = true;
-        fileEntry.needsScan = true;
+        fileEntry.selectable = true;
+        fileEntry.checked = true;
         String key = fileEntry.extension;
         // Only ScanGroups.paths is consulted. ItemStore.paths is written here but not checked, so
         // a repeated path is stored again.
@@ -76,7 +76,7 @@ public final class EmptyFileFetcher extends BaseMediaScanner {
     }
 
     @Override
-    public FileCategory getFileType() {
-        return FileCategory.EMPTY_FILE;
+    public FileType mediaType() {
+        return FileType.EMPTY_FILE;
     }
 }

@@ -14,25 +14,25 @@ import app.scan3.ScanItem;
 import app.storage2.DataPathHelper;
 import app.fileindex.ItemStore;
 import kotlin.jvm.internal.Intrinsics;
-import storage2.model.fetcher.FileCategory;
+import app.scan.model.FileType;
 
 /**
- * Scanner that files entries under FileCategory.LOG with kind 42. Both builders add an entry to
+ * Scanner that files entries under FileType.LOG with code 42. Both builders add an entry to
  * ItemStore.logFiles at most once per path.
  */
 public final class ImageFetcher extends BaseMediaScanner {
 
     @Override
-    public FileEntry fromCursor(Context context, Cursor cursor, String filePath) {
+    public FileEntry createFromCursor(Context context, Cursor cursor, String filePath) {
         Intrinsics.checkNotNullParameter(cursor, "cursor");
         Intrinsics.checkNotNullParameter(filePath, "filePath");
         FileEntry fileEntry = new FileEntry();
-        fileEntry.kind = 42;
-        fileEntry.category = FileCategory.LOG;
+        fileEntry.code = 42;
+        fileEntry.category = FileType.LOG;
         fileEntry.enabled = true;
-        fileEntry.includeInTotal = true;
-        fileEntry.needsScan = true;
-        fileEntry.dateModified = NO_DATE;
+        fileEntry.selectable = true;
+        fileEntry.checked = true;
+        fileEntry.modified = dateModified;
         fileEntry.path = filePath;
         fileEntry.size = fileSize;
         // A path already in ScanGroups.paths or ItemStore.paths is returned but not stored again,
@@ -45,18 +45,18 @@ public final class ImageFetcher extends BaseMediaScanner {
     }
 
     @Override
-    public FileEntry fromLeveledDir(Context context, ScanItem leveledDir, long size, long dateModified) {
+    public FileEntry buildEntry(Context context, ScanItem leveledDir, long size, long dateModified) {
         Intrinsics.checkNotNullParameter(leveledDir, "leveledDir");
         FileEntry fileEntry = new FileEntry();
-        fileEntry.kind = 42;
-        fileEntry.category = FileCategory.LOG;
+        fileEntry.code = 42;
+        fileEntry.category = FileType.LOG;
         fileEntry.enabled = true;
         // With a URI, parentPath keeps the raw URI string, path is resolved from it, and the URI
         // is also recorded as a location with this size and date.
-        if (leveledDir.fileUri != null) {
-            fileEntry.parentPath = String.valueOf(leveledDir.fileUri);
+        if (leveledDir.uri != null) {
+            fileEntry.parentPath = String.valueOf(leveledDir.uri);
             DataPathHelper.PathResolver pathResolver = DataPathHelper.INSTANCE;
-            Uri fileUri = leveledDir.fileUri;
+            Uri fileUri = leveledDir.uri;
             Intrinsics.checkNotNull(fileUri);
             String string = fileUri.toString();
             Intrinsics.checkNotNullExpressionValue(string, "leveledDir.fileUri!!.toString()");
@@ -67,7 +67,7 @@ public final class ImageFetcher extends BaseMediaScanner {
             }
             Set<FileEntry.Location2> set = fileEntry.locations;
             Intrinsics.checkNotNull(set);
-            Uri fileUri2 = leveledDir.fileUri;
+            Uri fileUri2 = leveledDir.uri;
             Intrinsics.checkNotNull(fileUri2);
             String string2 = fileUri2.toString();
             Intrinsics.checkNotNullExpressionValue(string2, "leveledDir.fileUri!!.toString()");
@@ -80,13 +80,13 @@ public final class ImageFetcher extends BaseMediaScanner {
             }
             fileEntry.path = s;
         }
-        fileEntry.dateModified = dateModified;
+        fileEntry.modified = dateModified;
         fileEntry.size = size;
-        // Hidden or blocked items, and already grouped paths, are returned without needsScan or
-        // includeInTotal and are never stored.
-        if (!leveledDir.isHidden && !leveledDir.isBlocked && !ScanGroups.paths.containsKey(fileEntry.path)) {
-            fileEntry.needsScan = true;
-            fileEntry.includeInTotal = true;
+        // Items inside Android/data or Android/obb, and already grouped paths, are returned
+        // unselected and are never stored.
+        if (!leveledDir.root && !leveledDir.child && !ScanGroups.paths.containsKey(fileEntry.path)) {
+            fileEntry.checked = true;
+            fileEntry.selectable = true;
             // ItemStore.paths works as the seen set. The first entry for a path is stored, and
             // later ones are only returned.
             if (!ScanGroups.paths.containsKey(fileEntry.path) && !ItemStore.paths.containsKey(fileEntry.path)) {
@@ -99,7 +99,7 @@ public final class ImageFetcher extends BaseMediaScanner {
 
 
     @Override
-    public FileCategory getFileType() {
-        return FileCategory.LOG;
+    public FileType mediaType() {
+        return FileType.LOG;
     }
 }

@@ -10,7 +10,7 @@ import app.scan.model2.ScanGroups;
 import app.scan3.ScanItem;
 import gallery.scan.BaseMediaScanner;
 import app.storage2.DataPathHelper;
-import common.model.type.FileType;
+import app.scan.model.FileType;
 
 /**
  * Scanner for temporary files.
@@ -18,20 +18,20 @@ import common.model.type.FileType;
 public final class TempCacheStrategy extends BaseMediaScanner {
 
     @Override
-    public FileType getType() {
+    public FileType mediaType() {
         return FileType.TEMP;
     }
 
     @Override
-    public FileEntry scanLeveledDir(Context context, ScanItem leveledDir, long size, long timestamp) {
+    public FileEntry buildEntry(Context context, ScanItem leveledDir, long size, long timestamp) {
         FileEntry file = new FileEntry();
-        file.typeCode = 6;
+        file.code = 6;
         file.category = FileType.TEMP;
-        file.ready = true;
+        file.enabled = true;
 
-        if (leveledDir.fileUri != null) {
-            file.parentPath = String.valueOf(leveledDir.fileUri);
-            file.path = DataPathHelper.Companion.resolveDataPath(context, leveledDir.fileUri.toString());
+        if (leveledDir.uri != null) {
+            file.parentPath = String.valueOf(leveledDir.uri);
+            file.path = DataPathHelper.INSTANCE.resolveDataPath(context, leveledDir.uri.toString());
             // A new entry may have no locations set yet, so the set is created before adding.
             if (file.locations == null) {
                 file.locations = new HashSet<>();
@@ -39,7 +39,7 @@ public final class TempCacheStrategy extends BaseMediaScanner {
 
             // The location keeps the raw URI string alongside the path resolved from it.
             file.locations.add(new FileEntry.Location2(
-                    leveledDir.fileUri.toString(),
+                    leveledDir.uri.toString(),
                     file.path,
                     size,
                     timestamp,
@@ -48,17 +48,17 @@ public final class TempCacheStrategy extends BaseMediaScanner {
             ));
         } else {
             // A missing filePath becomes an empty string, so path is never null.
-            file.path = leveledDir.filePath != null ? leveledDir.filePath : "";
+            file.path = leveledDir.path != null ? leveledDir.path : "";
         }
 
-        file.modifiedTime = timestamp;
-        file.fileSize = size;
+        file.modified = timestamp;
+        file.size = size;
 
-        // Visible, unrestricted entries that are not known yet become cleanable and deletable
-        if (!leveledDir.hidden && !leveledDir.restricted) {
+        // Entries outside Android/data and Android/obb that are not known yet become preselected
+        if (!leveledDir.root && !leveledDir.child) {
             if (!ScanGroups.INSTANCE.knownPaths.containsKey(file.path)) {
-                file.cleanable = true;
-                file.deletable = true;
+                file.selectable = true;
+                file.checked = true;
                 ItemStore.INSTANCE.items.add(file);
                 ItemStore.INSTANCE.knownPaths.put(file.path, 1);
             }

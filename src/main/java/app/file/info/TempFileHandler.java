@@ -17,43 +17,43 @@ import app.scan.model.FileType;
 
 /**
  * Collects temp-file entries, preselected for the user; each new path is added once to
- * ItemStore.entries and recorded in ItemStore.seenPaths.
+ * ItemStore.tempEntries and recorded in ItemStore.seenPaths.
  */
 public final class TempFileHandler extends BaseMediaScanner {
 
     @Override
-    public FileEntry createEntry(Context context, Cursor cursor, String filePath) {
+    public FileEntry createFromCursor(Context context, Cursor cursor, String filePath) {
         FileEntry info = new FileEntry();
         info.code = 45;
         info.category = FileType.UN_KNOW;
-        info.valid = true;
+        info.enabled = true;
         info.selectable = true;
         info.checked = true;
-        info.size = noSize;
+        info.timestamp = dateModified;
         info.path = filePath;
-        info.date = themeAttrs;
+        info.size = fileSize;
 
         // A path already seen by ScanGroups or ItemStore is returned but not stored again, so each
         // path appears once in entries.
         if (ScanGroups.seenPaths.containsKey(filePath) || ItemStore.seenPaths.containsKey(info.path)) {
             return info;
         }
-        ItemStore.entries.add(info);
+        ItemStore.tempEntries.add(info);
         ItemStore.seenPaths.put(info.path, 1);
         return info;
     }
 
     @Override
-    public FileEntry createLeveledEntry(Context context, ScanItem leveledDir, long size, long date) {
+    public FileEntry buildEntry(Context context, ScanItem leveledDir, long size, long date) {
         FileEntry info = new FileEntry();
         info.code = 45;
         info.category = FileType.UN_KNOW;
-        info.valid = true;
-        Uri fileUri = leveledDir.fileUri;
+        info.enabled = true;
+        Uri fileUri = leveledDir.uri;
         if (fileUri != null) {
             info.parentPath = String.valueOf(fileUri);
-            DataPathHelper.Companion companion = DataPathHelper.INSTANCE;
-            Uri fileUri1 = leveledDir.fileUri;
+            DataPathHelper.PathResolver companion = DataPathHelper.INSTANCE;
+            Uri fileUri1 = leveledDir.uri;
             String uri = fileUri1.toString();
             info.path = companion.resolveDataPath(context, uri);
 
@@ -63,23 +63,23 @@ public final class TempFileHandler extends BaseMediaScanner {
                 info.locations = new HashSet<>();
             }
             Set<FileEntry.Location2> locations = info.locations;
-            Uri fileUri2 = leveledDir.fileUri;
+            Uri fileUri2 = leveledDir.uri;
             String uri2 = fileUri2.toString();
             locations.add(new FileEntry.Location2(uri2, info.path, size, date, "", ""));
 
         } else {
             // Without a URI the raw path is the key; a missing one becomes "", so all such items
             // share one key and only the first is stored.
-            String rawPath = leveledDir.rawPath;
+            String rawPath = leveledDir.path;
             if (rawPath == null) {
                 rawPath = "";
             }
             info.path = rawPath;
         }
-        info.size = date;
-        info.date = size;
-        // Skipped or ignored items are returned unchecked and unselectable and never stored.
-        if (leveledDir.skipped || leveledDir.ignored) {
+        info.timestamp = date;
+        info.size = size;
+        // Items inside Android/data or Android/obb are returned unchecked and unselectable and never stored.
+        if (leveledDir.root || leveledDir.child) {
             return info;
         }
 
@@ -92,13 +92,13 @@ public final class TempFileHandler extends BaseMediaScanner {
         if (ScanGroups.seenPaths.containsKey(info.path) || ItemStore.seenPaths.containsKey(info.path)) {
             return info;
         }
-        ItemStore.entries.add(info);
+        ItemStore.tempEntries.add(info);
         ItemStore.seenPaths.put(info.path, 1);
         return info;
     }
 
     @Override
-    public FileType getType() {
+    public FileType mediaType() {
         return FileType.TEMP;
     }
 }

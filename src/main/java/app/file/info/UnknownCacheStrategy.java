@@ -14,7 +14,7 @@ import gallery.scan.BaseMediaScanner;
 import app.storage2.DataPathHelper;
 import app.storage2.DateFormatter;
 import app.storage2.PathHelper;
-import common.model.type.FileType;
+import app.scan.model.FileType;
 
 public final class UnknownCacheStrategy extends BaseMediaScanner {
 
@@ -23,38 +23,38 @@ public final class UnknownCacheStrategy extends BaseMediaScanner {
      * most once.
      */
     @Override
-    public FileEntry scanCursor(android.content.Context context, Cursor cursor, String filePath) {
+    public FileEntry createFromCursor(android.content.Context context, Cursor cursor, String filePath) {
         if (ItemStore.INSTANCE.scannedPaths.containsKey(filePath)) return null;
         if (ScanGroups.INSTANCE.scannedPaths.containsKey(filePath)) return null;
 
         FileEntry file = new FileEntry();
-        file.typeCode = 47;
+        file.code = 47;
         file.category = FileType.UN_KNOW;
         // Unknown entries are never offered for cleaning or deletion.
-        file.deletable = false;
-        file.cleanable = false;
+        file.checked = false;
+        file.selectable = false;
         file.path = filePath;
-        file.ready = true;
-        file.fileSize = fileSize;
-        file.modifiedTime = modifiedTime;
-        file.daysOld = DateFormatter.INSTANCE.daysSince(file.modifiedTime);
+        file.enabled = true;
+        file.size = fileSize;
+        file.modified = dateModified;
+        file.daysAgo = DateFormatter.INSTANCE.daysSince(file.modified);
 
-        CleanRoot cleanRoot = FileInfoLoader.INSTANCE.getCleanRoot(context);
+        CleanRoot cleanRoot = FileInfoLoader.activity.getPrimaryRoot(context);
         String rootPath;
-        // With no clean root or no root path, an empty root is passed, so resolveFilePath never
+        // With no clean root or no root path, an empty root is passed, so getRootFolderName never
         // receives null.
         if (cleanRoot == null || (rootPath = cleanRoot.path) == null) {
             rootPath = "";
         }
-        String relativePath = PathHelper.Companion.resolveFilePath(file.path, rootPath);
-        file.relativePath = relativePath != null ? relativePath : "";
+        String relativePath = PathHelper.INSTANCE.getRootFolderName(rootPath, file.path);
+        file.summary = relativePath != null ? relativePath : "";
 
         // Add to queue and mark as scanned
-        ConcurrentLinkedQueue<FileEntry> queue = ItemStore.INSTANCE.queues.get(file.fileSize);
+        ConcurrentLinkedQueue<FileEntry> queue = ItemStore.INSTANCE.groups.get(file.size);
         // Queues are keyed by file size. The first entry of a given size gets a new queue, which
         // is stored before the entry is added.
         if (queue == null) queue = new ConcurrentLinkedQueue<>();
-        ItemStore.INSTANCE.queues.put(file.fileSize, queue);
+        ItemStore.INSTANCE.groups.put(file.size, queue);
 
         queue.add(file);
         // Marking the path after queueing makes any later call for it return null.
@@ -64,40 +64,40 @@ public final class UnknownCacheStrategy extends BaseMediaScanner {
     }
 
     @Override
-    public FileType getType() {
+    public FileType mediaType() {
         return FileType.UN_KNOW;
     }
 
     /**
-     * Unlike scanCursor, this always returns a filled entry, even for a path already scanned. Only
+     * Unlike createFromCursor, this always returns a filled entry, even for a path already scanned. Only
      * the queueing is skipped.
      */
     @Override
-    public FileEntry scanLeveledDir(android.content.Context context, ScanItem leveledDir, long size, long timestamp) {
+    public FileEntry buildEntry(android.content.Context context, ScanItem leveledDir, long size, long timestamp) {
         FileEntry file = new FileEntry();
-        file.typeCode = 47;
+        file.code = 47;
         file.category = FileType.UN_KNOW;
-        file.ready = true;
-        file.cleanable = false;
-        file.deletable = false;
+        file.enabled = true;
+        file.selectable = false;
+        file.checked = false;
 
-        if (leveledDir.fileUri != null) {
-            file.path = DataPathHelper.Companion.resolveDataPath(context, leveledDir.fileUri.toString());
-            file.parentPath = leveledDir.fileUri.toString();
+        if (leveledDir.uri != null) {
+            file.path = DataPathHelper.INSTANCE.resolveDataPath(context, leveledDir.uri.toString());
+            file.parentPath = leveledDir.uri.toString();
         } else {
-            file.path = leveledDir.filePath != null ? leveledDir.filePath : "";
+            file.path = leveledDir.path != null ? leveledDir.path : "";
         }
 
-        file.modifiedTime = timestamp;
-        file.fileSize = size;
+        file.modified = timestamp;
+        file.size = size;
 
-        CleanRoot cleanRoot = FileInfoLoader.INSTANCE.getCleanRoot(context);
+        CleanRoot cleanRoot = FileInfoLoader.activity.getPrimaryRoot(context);
         String rootPath;
         if (cleanRoot == null || (rootPath = cleanRoot.path) == null) {
             rootPath = "";
         }
-        String relativePath = PathHelper.Companion.resolveFilePath(file.path, rootPath);
-        file.relativePath = relativePath != null ? relativePath : "";
+        String relativePath = PathHelper.INSTANCE.getRootFolderName(rootPath, file.path);
+        file.summary = relativePath != null ? relativePath : "";
 
         // Checked after relativePath is set, so a skipped entry is still complete.
         if (ItemStore.INSTANCE.scannedPaths.containsKey(file.path) ||
@@ -106,9 +106,9 @@ public final class UnknownCacheStrategy extends BaseMediaScanner {
         }
 
         // Add to queue and mark as scanned
-        ConcurrentLinkedQueue<FileEntry> queue = ItemStore.INSTANCE.queues.get(file.fileSize);
+        ConcurrentLinkedQueue<FileEntry> queue = ItemStore.INSTANCE.groups.get(file.size);
         if (queue == null) queue = new ConcurrentLinkedQueue<>();
-        ItemStore.INSTANCE.queues.put(file.fileSize, queue);
+        ItemStore.INSTANCE.groups.put(file.size, queue);
         queue.add(file);
         ItemStore.INSTANCE.scannedPaths.put(file.path, 1);
 

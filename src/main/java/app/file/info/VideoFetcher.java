@@ -14,16 +14,16 @@ import app.storage2.DateFormatter;
 import app.storage2.PathHelper;
 import app.fileindex.ItemStore;
 import kotlin.jvm.internal.Intrinsics;
-import storage2.model.fetcher.FileCategory;
+import app.scan.model.FileType;
 
 /**
- * Builds VIDEO entries with kind 16. needsScan is always false here, so these entries are not
- * flagged for scanning.
+ * Builds VIDEO entries with code 16. checked is always false here, so these entries are not
+ * preselected.
  */
 public final class VideoFetcher extends BaseMediaScanner {
 
     @Override
-    public FileEntry fromCursor(Context context, Cursor cursor, String filePath) {
+    public FileEntry createFromCursor(Context context, Cursor cursor, String filePath) {
         Intrinsics.checkNotNullParameter(cursor, "cursor");
         Intrinsics.checkNotNullParameter(filePath, "filePath");
         FileEntry fileEntry = new FileEntry();
@@ -76,11 +76,11 @@ public final class VideoFetcher extends BaseMediaScanner {
         int durationColumn = cursor.getColumnIndex(MediaStore.Video.Media.DURATION);
         // Duration is 0 when the column is absent.
         long duration = durationColumn >= 0 ? cursor.getLong(durationColumn) : 0;
-        fileEntry.kind = 16;
-        fileEntry.category = FileCategory.VIDEO;
-        fileEntry.needsScan = false;
-        fileEntry.includeInTotal = false;
-        String extension = PathHelper.utils.getExtension(filePath);
+        fileEntry.code = 16;
+        fileEntry.category = FileType.VIDEO;
+        fileEntry.checked = false;
+        fileEntry.selectable = false;
+        String extension = PathHelper.utils.dropFirstSegment(filePath);
         if (extension == null) {
             extension = "";
         }
@@ -88,31 +88,31 @@ public final class VideoFetcher extends BaseMediaScanner {
         fileEntry.path = filePath;
         fileEntry.enabled = true;
         fileEntry.size = fileSize;
-        fileEntry.dateModified = dateModified;
+        fileEntry.modified = dateModified;
         fileEntry.duration = duration;
         return fileEntry;
     }
 
 
     /**
-     * includeInTotal is never set here, and no location is recorded for URI items.
+     * selectable is never set here, and no location is recorded for URI items.
      */
     @Override
-    public FileEntry fromLeveledDir(Context context, ScanItem leveledDir, long size, long dateModified) {
+    public FileEntry buildEntry(Context context, ScanItem leveledDir, long size, long dateModified) {
         Intrinsics.checkNotNullParameter(leveledDir, "leveledDir");
         FileEntry fileEntry = new FileEntry();
-        fileEntry.kind = 16;
-        fileEntry.category = FileCategory.VIDEO;
-        fileEntry.needsScan = false;
+        fileEntry.code = 16;
+        fileEntry.category = FileType.VIDEO;
+        fileEntry.checked = false;
         fileEntry.enabled = true;
-        if (leveledDir.fileUri != null) {
+        if (leveledDir.uri != null) {
             DataPathHelper.PathResolver pathResolver = DataPathHelper.INSTANCE;
-            Uri fileUri = leveledDir.fileUri;
+            Uri fileUri = leveledDir.uri;
             Intrinsics.checkNotNull(fileUri);
             String string = fileUri.toString();
             Intrinsics.checkNotNullExpressionValue(string, "leveledDir.fileUri!!.toString()");
             fileEntry.path = pathResolver.resolveDataPath(context, string);
-            fileEntry.parentPath = String.valueOf(leveledDir.fileUri);
+            fileEntry.parentPath = String.valueOf(leveledDir.uri);
         } else {
             String s = leveledDir.path;
             if (s == null) {
@@ -120,12 +120,12 @@ public final class VideoFetcher extends BaseMediaScanner {
             }
             fileEntry.path = s;
         }
-        fileEntry.dateModified = dateModified;
-        fileEntry.age = DateFormatter.INSTANCE.daysSince(dateModified);
+        fileEntry.modified = dateModified;
+        fileEntry.daysAgo = DateFormatter.INSTANCE.daysSince(dateModified);
         fileEntry.size = size;
         // Only ScanGroups.paths is checked. A path seen before is added to videoFiles again, and
         // its ItemStore.paths value is set back to 1.
-        if (!leveledDir.isHidden && !leveledDir.isBlocked && !ScanGroups.paths.containsKey(fileEntry.path)) {
+        if (!leveledDir.root && !leveledDir.child && !ScanGroups.paths.containsKey(fileEntry.path)) {
             ItemStore.videoFiles.add(fileEntry);
             ItemStore.paths.put(fileEntry.path, 1);
         }
@@ -133,8 +133,8 @@ public final class VideoFetcher extends BaseMediaScanner {
     }
 
     @Override
-    public FileCategory getFileType() {
-        return FileCategory.VIDEO;
+    public FileType mediaType() {
+        return FileType.VIDEO;
     }
 
 }
