@@ -13,7 +13,6 @@ import app.scan.model2.FileEntry;
  */
 public final class ItemStore {
     public static final ItemStore INSTANCE = new ItemStore();
-    public static final ItemStore instance = INSTANCE;
     /** The download-manager label the download handler resolved once (see FileItemCreator). */
     public static String browserPackage;
     public static final ConcurrentLinkedQueue<FileEntry> copyQueue = new ConcurrentLinkedQueue<>();
@@ -30,17 +29,18 @@ public final class ItemStore {
     public static final ConcurrentLinkedQueue<FileEntry> logFiles = new ConcurrentLinkedQueue<>();
     public static final ConcurrentLinkedQueue<FileEntry> docEntries = new ConcurrentLinkedQueue<>();
     public static final ConcurrentLinkedQueue<FileEntry> entries = new ConcurrentLinkedQueue<>();
+    public static final ConcurrentLinkedQueue<FileEntry> tempEntries = new ConcurrentLinkedQueue<>();
     public static final ConcurrentLinkedQueue<FileEntry> extraEntries = new ConcurrentLinkedQueue<>();
     public static final ConcurrentLinkedQueue<FileEntry> items = new ConcurrentLinkedQueue<>();
     public static final ConcurrentHashMap<String, Integer> paths = new ConcurrentHashMap<>();
     public static final ConcurrentHashMap<String, Integer> knownPaths = new ConcurrentHashMap<>();
     public static final ConcurrentHashMap<String, Integer> scannedPaths = new ConcurrentHashMap<>();
     /** Files over 200 KiB grouped by size (UnknownCacheStrategy), the duplicate candidates. */
-    public static final ConcurrentHashMap<Long, ConcurrentLinkedQueue<FileEntry>> queues = new ConcurrentHashMap<>();
+    public static final ConcurrentHashMap<Long, ConcurrentLinkedQueue<FileEntry>> groups = new ConcurrentHashMap<>();
 
     public final void clear() {
         for (ConcurrentLinkedQueue<FileEntry> list : java.util.Arrays.asList(copyQueue, largeQueue, fileItems,
-                imageEntries, largeImages, videoFiles, audioItems, emptyFiles, logFiles, docEntries, entries,
+                imageEntries, largeImages, videoFiles, audioItems, emptyFiles, logFiles, docEntries, entries, tempEntries,
                 extraEntries, items)) {
             list.clear();
         }
@@ -48,6 +48,6 @@ public final class ItemStore {
                 paths, knownPaths, scannedPaths)) {
             map.clear();
         }
-        queues.clear();
+        groups.clear();
     }
 }

@@ -72,14 +72,15 @@ public final class SdCardScanner implements ScanEngine {
                 ScanGroups.INSTANCE.logFiles.addAll(ItemStore.logFiles);
                 ScanGroups.INSTANCE.docEntries.addAll(ItemStore.docEntries);
                 ScanGroups.INSTANCE.entries.addAll(ItemStore.entries);
+                ScanGroups.INSTANCE.tempEntries.addAll(ItemStore.tempEntries);
                 ScanGroups.INSTANCE.extraEntries.addAll(ItemStore.extraEntries);
                 ScanGroups.INSTANCE.items.addAll(ItemStore.items);
                 ScanGroups.INSTANCE.copyQueue.addAll(ItemStore.copyQueue);
                 ScanGroups.INSTANCE.largeQueue.addAll(ItemStore.largeQueue);
                 // Each group list is copied into a new ArrayList, so ScanGroups never shares a
                 // list object with ItemStore.
-                for (Map.Entry entry : ItemStore.queues.entrySet()) {
-                    ((Map) ScanGroups.INSTANCE.queues).put(entry.getKey(), new ArrayList((Collection) entry.getValue()));
+                for (Map.Entry entry : ItemStore.groups.entrySet()) {
+                    ((Map) ScanGroups.INSTANCE.groups).put(entry.getKey(), new ArrayList((Collection) entry.getValue()));
                 }
                 itemStore.clear();
                 callback.onResult(scanType, internalScanType, null, extras);

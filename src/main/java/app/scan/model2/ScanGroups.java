@@ -13,7 +13,6 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  */
 public final class ScanGroups {
     public static final ScanGroups INSTANCE = new ScanGroups();
-    public static final ScanGroups instance = INSTANCE;
     public static final ConcurrentLinkedQueue<FileEntry> copyQueue = new ConcurrentLinkedQueue<>();
     public static final ConcurrentLinkedQueue<FileEntry> largeQueue = new ConcurrentLinkedQueue<>();
     public static final ConcurrentHashMap<String, Integer> largeQueued = new ConcurrentHashMap<>();
@@ -32,14 +31,15 @@ public final class ScanGroups {
     public static final ConcurrentLinkedQueue<FileEntry> logFiles = new ConcurrentLinkedQueue<>();
     public static final ConcurrentLinkedQueue<FileEntry> docEntries = new ConcurrentLinkedQueue<>();
     public static final ConcurrentLinkedQueue<FileEntry> entries = new ConcurrentLinkedQueue<>();
+    public static final ConcurrentLinkedQueue<FileEntry> tempEntries = new ConcurrentLinkedQueue<>();
     public static final ConcurrentLinkedQueue<FileEntry> extraEntries = new ConcurrentLinkedQueue<>();
     public static final ConcurrentLinkedQueue<FileEntry> items = new ConcurrentLinkedQueue<>();
     /** Size groups of the last walk (duplicate candidates), each a copy of ItemStore's. */
-    public static final ConcurrentHashMap<Long, ArrayList<FileEntry>> queues = new ConcurrentHashMap<>();
+    public static final ConcurrentHashMap<Long, ArrayList<FileEntry>> groups = new ConcurrentHashMap<>();
 
     public static void clear() {
         for (ConcurrentLinkedQueue<FileEntry> list : java.util.Arrays.asList(copyQueue, largeQueue, fileItems,
-                imageEntries, largeImages, videoFiles, audioItems, emptyFiles, logFiles, docEntries, entries,
+                imageEntries, largeImages, videoFiles, audioItems, emptyFiles, logFiles, docEntries, entries, tempEntries,
                 extraEntries, items)) {
             list.clear();
         }
@@ -47,6 +47,6 @@ public final class ScanGroups {
                 seenPaths, paths, knownPaths, scannedPaths)) {
             map.clear();
         }
-        queues.clear();
+        groups.clear();
     }
 }
