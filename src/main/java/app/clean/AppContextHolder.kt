@@ -1,5 +1,6 @@
 package app.clean
 
+import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
@@ -105,6 +106,20 @@ object AppContextHolder {
     @JvmStatic
     val appContext: Context?
         get() = application
+
+    /** The device's memory class, which ScanCoordinator compares with a cached result's stamp (TypedScanResult.total). */
+    fun getDeviceInfo(): ActivityManager = context!!.getSystemService(ActivityManager::class.java)!!
+
+    /** The free memory stamped on each scan result (TypedScanResult.total) and compared by FastScanEngine. */
+    val memoryInfo = FreeMemory
+
+    object FreeMemory {
+        fun freeMemoryMb(): Int {
+            val info = ActivityManager.MemoryInfo()
+            getDeviceInfo().getMemoryInfo(info)
+            return (info.availMem / (1024 * 1024)).toInt()
+        }
+    }
 
     @Volatile
     private var cleanCancelled = false

@@ -6,15 +6,15 @@ import android.os.SystemClock;
 import app.scan.cache.CacheUtils;
 import app.callback2.JunkCategory;
 import app.callback2.ScanCallback;
-import app.callback2.ServiceRegistry;
 import app.scan.model2.TypedScanResult;
 import app.scan4.ScanEngine;
 import app.clean.AppContextHolder;
 import app.clean.result.CleanItem;
 import app.clean.result.JunkItem;
 import app.clean.result.ScanSnapshot;
-import base.clean.scan.CleanListener;
-import base.clean.scan.ScanListener;
+import app.report.ReportListener;
+import app.scan.api.SdkHolder;
+import app.scan.model.ScanListener;
 import app.scan.model.ScanType;
 import app.clean.strings.StringKeys;
 
@@ -25,7 +25,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class ScanManager implements AudioCleaner {
+public final class ScanManager implements app.scan2.ScanListener {
     public final ArrayList<JunkItem> results = new ArrayList<>();
     public ScanListener listener;
     public final app.worker.ScanManager workerHandler;
@@ -37,14 +37,17 @@ public final class ScanManager implements AudioCleaner {
     public final Function2<Integer, ScanSnapshot, Unit> resultHandler;
 
     public final app.callback2.ScanListener scanListener;
+    /** The registry's engine this adapter runs: ScanCoordinator for DEEP_CLEAN, FastScanEngine for FAST_SCAN. */
+    public final kotlin.Lazy engine;
 
-    public ScanManager() {
+    public ScanManager(kotlin.Lazy engine) {
+        this.engine = engine;
         // Turns one engine snapshot into a group item. Groups of skipped types are not reported at
         // all, and empty groups are reported as null.
         resultHandler = new Function2<Integer, ScanSnapshot, Unit>() {
             @Override
             public Unit invoke(Integer scanTypeId, ScanSnapshot displayedResult) {
-                ScanType scanType = CacheUtils.toScanType(scanTypeId.intValue());
+                ScanType scanType = CacheUtils.scanTypeFromCode(scanTypeId.intValue());
                 // Results of these types are not reported
                 if (displayedResult.getType() == 1008
                         || displayedResult.getType() == 1009
@@ -58,31 +61,31 @@ public final class ScanManager implements AudioCleaner {
                 final JunkItem groupItem = new JunkItem();
                 groupItem.setType(displayedResult.getType());
                 groupItem.setViewType(101);
-                groupItem.setChildren(displayedResult.getChildren());
+                groupItem.setItems(displayedResult.getChildren());
                 groupItem.setSize(displayedResult.getSize());
                 groupItem.setDescription(displayedResult.getDescription());
                 final int typeRaw = groupItem.getType();
-                groupItem.setTitle(StringKeys.lookup.get(typeRaw));
+                groupItem.setTitle(StringKeys.lookup.getStringKey(typeRaw));
                 String s = groupItem.getTitle();
-                groupItem.setDisplayName(s);
+                groupItem.setLabel(s);
                 // By operator precedence, a null or empty child list always lands here, while a
                 // zero size lands here only when the type is not 1024. The listener then gets a
                 // null group, and nothing is added to results.
-                if (groupItem.getChildren() == null || groupItem.getChildren().isEmpty()
+                if (groupItem.getItems() == null || groupItem.getItems().isEmpty()
                         || groupItem.getSize() == 0L && groupItem.getType() != 1024) {
                     final app.scan2.ScanManager scanManagerVar = app.scan2.ScanManager.this;
                     final ScanListener l = scanManagerVar.listener;
                     if (l != null) {
-                        l.onGroupResult(scanType, groupItem.getType(), null);
+                        l.onGroupFound(scanType, groupItem.getType(), null);
                     }
                     return Unit.INSTANCE;
                 }
 
-                final Iterator<CleanItem> iterator = groupItem.getChildren().iterator();
+                final Iterator<CleanItem> iterator = groupItem.getItems().iterator();
                 while (iterator.hasNext()) {
                     final CleanItem gi = iterator.next();
-                    // Empty children are dropped unless their check state is 1024
-                    if (gi.getSize() == 0L && gi.getCheckState() != 1024) {
+                    // Empty children are dropped unless their code is 1024
+                    if (gi.getSize() == 0L && gi.getCode() != 1024) {
                         iterator.remove();
                     } else {
                         gi.setParent(groupItem);
@@ -95,7 +98,7 @@ public final class ScanManager implements AudioCleaner {
                 if (l == null) {
                     return Unit.INSTANCE;
                 }
-                l.onGroupResult(scanType, groupItem.getType(), groupItem);
+                l.onGroupFound(scanType, groupItem.getType(), groupItem);
                 return Unit.INSTANCE;
             }
         };
@@ -113,7 +116,7 @@ public final class ScanManager implements AudioCleaner {
                     // finished. Other listeners get group results and progress only.
                     ScanCallback sc = (listener instanceof ScanCallback) ? (ScanCallback) listener : null;
                     if (sc != null) {
-                        sc.onScanFinished(scanType, app.scan2.ScanManager.this.results, app.scan2.ScanManager.this.stopRequested);
+                        sc.onResult(scanType, app.scan2.ScanManager.this.results, app.scan2.ScanManager.this.stopRequested);
                     }
                     app.scan2.ScanManager.this.scanning = false;
                     app.scan2.ScanManager.this.stopRequested = false;
@@ -125,24 +128,25 @@ public final class ScanManager implements AudioCleaner {
         this.scanListener = new app.callback2.ScanListener() {
             @Override
             public void onResult(ScanType scanType, JunkCategory ts, TypedScanResult displayedResult, Bundle finalPartial) {
-                // Raise the result's size to the configured minimum
+                // Raise the result's memory stamp to the free memory now (the coordinators compare it
+                // when they reuse a cached result)
                 if (displayedResult != null
-                        && displayedResult.size < AppContextHolder.INSTANCE.getConfig().getMinSize()) {
-                    displayedResult.size = AppContextHolder.INSTANCE.getConfig().getMinSize();
+                        && displayedResult.total < AppContextHolder.INSTANCE.getMemoryInfo().freeMemoryMb()) {
+                    displayedResult.total = AppContextHolder.INSTANCE.getMemoryInfo().freeMemoryMb();
                 }
                 final app.scan2.ScanManager scanManager = app.scan2.ScanManager.this;
                 final ScanListener listener = scanManager.listener;
 
                 // The listener and stop flag are read at each result, so a stop requested mid-scan
                 // reaches the dispatches that follow it.
-                scanManager.workerHandler.dispatchResult(scanType, ts, displayedResult, listener, scanManager.stopRequested, finalPartial);
+                scanManager.workerHandler.requestScan(scanType, ts, displayedResult, listener, scanManager.stopRequested, finalPartial);
             }
 
             @Override
             public void onProgress(ScanType scanType, JunkCategory ts, int errorFlag, String ss, long groupId, Bundle extra) {
                 ScanListener l = app.scan2.ScanManager.this.listener;
                 if (l != null) {
-                    l.onProgress(scanType, ss, groupId, extra);
+                    l.onCleanFinished(scanType, ss, groupId, extra);
                 }
             }
         };
@@ -153,7 +157,7 @@ public final class ScanManager implements AudioCleaner {
         // Set before the engine is told to stop, so later results and the finish callback carry
         // the stop state.
         this.stopRequested = true;
-        ((ScanEngine) ServiceRegistry.scanEngine.getValue()).stopScan(scanType);
+        ((ScanEngine) engine.getValue()).cancel(scanType);
     }
 
     @Override
@@ -165,7 +169,7 @@ public final class ScanManager implements AudioCleaner {
      * the previous run's results or flags.
      */
     @Override
-    public void startScan(ScanType scanType, ScanListener listener) {
+    public void addListener(ScanType scanType, ScanListener listener) {
         this.listener = listener;
         this.scanning = true;
         this.stopRequested = false;
@@ -173,17 +177,20 @@ public final class ScanManager implements AudioCleaner {
 
         this.results.clear();
 
-        this.workerHandler.reset();
+        this.workerHandler.clear();
         // Taken just before the engine starts, so elapsed time covers the whole engine run.
         this.startTime = SystemClock.elapsedRealtime();
-        AttributionContext.Companion.onScanStart(scanType);
+        ReportListener report = SdkHolder.logApiImpl;
+        if (report != null) {
+            report.reportScanStart(scanType);
+        }
 
-        ((ScanEngine) ServiceRegistry.scanEngine.getValue()).startScan(scanType, scanListener);
+        ((ScanEngine) engine.getValue()).scan(scanType, scanListener);
     }
 
     @Override
-    public void clean(ArrayList<CleanItem> ar, CleanListener cleanListener) {
-        CacheUtils.clean(this, cleanListener);
+    public void performCleanup(ArrayList<CleanItem> ar, app.scan.model.ScanCallback cleanListener) {
+        CacheUtils.checkListener(this, cleanListener);
     }
 
     @Override

@@ -39,7 +39,7 @@ object FastScanEngine : ScanEngine {
         engines.forEach { it.prepare(scanType) }
         ServiceRegistry.getCacheScanner().prepare(scanType)
         ServiceRegistry.getGarbageScanner().prepare(scanType)
-        ServiceRegistry.indexScanner().prepare(scanType)
+        ServiceRegistry.getScanCacheHelper().prepare(scanType)
     }
 
     override fun scan(scanType: ScanType, callback: ScanListener) {
@@ -60,12 +60,12 @@ object FastScanEngine : ScanEngine {
         val freeMb = AppContextHolder.memoryInfo.freeMemoryMb()
         // A freshly measured free-memory figure above an entry's limit also forces a fresh scan.
         // For example, with a limit of 512 and 600 free, the cache is bypassed.
-        if (cached103 != null && freeMb > cached103.memoryLimit) runCleanScan = true
-        if (cached125 != null && freeMb > cached125.memoryLimit) runCleanScan = true
-        if (cached126 != null && freeMb > cached126.memoryLimit) runCleanScan = true
-        if (cached124 != null && freeMb > cached124.memoryLimit) runCleanScan = true
-        if (cached110 != null && freeMb > cached110.memoryLimit) runCleanScan = true
-        if (cached119 != null && freeMb > cached119.memoryLimit) runCleanScan = true
+        if (cached103 != null && freeMb > cached103.total) runCleanScan = true
+        if (cached125 != null && freeMb > cached125.total) runCleanScan = true
+        if (cached126 != null && freeMb > cached126.total) runCleanScan = true
+        if (cached124 != null && freeMb > cached124.total) runCleanScan = true
+        if (cached110 != null && freeMb > cached110.total) runCleanScan = true
+        if (cached119 != null && freeMb > cached119.total) runCleanScan = true
 
         val wrapper = object : ScanListener() {
             override fun onProgress(
@@ -106,7 +106,7 @@ object FastScanEngine : ScanEngine {
                         // already cached are never duplicated, but two group items sharing a path
                         // are both added.
                         val existing103 = cache103.items.toList()
-                        for (item in app.scan.model2.ScanGroups.group103) {
+                        for (item in app.scan.model2.ScanGroups.items) {
                             if (existing103.none { it.path == item.path }) {
                                 cache103.items.add(item)
                             }
@@ -118,7 +118,7 @@ object FastScanEngine : ScanEngine {
 
                         val cache125 = ScanResultCache.instance.getCached(125) ?: TypedScanResult(125)
                         val existing125 = cache125.items.toList()
-                        for (item in app.scan.model2.ScanGroups.group125) {
+                        for (item in app.scan.model2.ScanGroups.logFiles) {
                             if (existing125.none { it.path == item.path }) {
                                 cache125.items.add(item)
                             }
@@ -128,7 +128,7 @@ object FastScanEngine : ScanEngine {
 
                         val cache126 = ScanResultCache.instance.getCached(126) ?: TypedScanResult(126)
                         val existing126 = cache126.items.toList()
-                        for (item in app.scan.model2.ScanGroups.group126) {
+                        for (item in app.scan.model2.ScanGroups.tempEntries) {
                             if (existing126.none { it.path == item.path }) {
                                 cache126.items.add(item)
                             }
@@ -138,7 +138,7 @@ object FastScanEngine : ScanEngine {
 
                         val cache124 = ScanResultCache.instance.getCached(124) ?: TypedScanResult(124)
                         val existing124 = cache124.items.toList()
-                        for (item in app.scan.model2.ScanGroups.group124) {
+                        for (item in app.scan.model2.ScanGroups.extraEntries) {
                             if (existing124.none { it.path == item.path }) {
                                 cache124.items.add(item)
                             }
@@ -148,7 +148,7 @@ object FastScanEngine : ScanEngine {
 
                         val cache110 = ScanResultCache.instance.getCached(110) ?: TypedScanResult(110)
                         val existing110 = cache110.items.toList()
-                        for (item in app.scan.model2.ScanGroups.group110) {
+                        for (item in app.scan.model2.ScanGroups.emptyFiles) {
                             if (existing110.none { it.path == item.path }) {
                                 cache110.items.add(item)
                             }
@@ -158,7 +158,7 @@ object FastScanEngine : ScanEngine {
 
                         val cache111 = ScanResultCache.instance.getCached(111) ?: TypedScanResult(111)
                         val existing111 = cache111.items.toList()
-                        for (item in app.scan.model2.ScanGroups.group111) {
+                        for (item in app.scan.model2.ScanGroups.videoFiles) {
                             if (existing111.none { it.path == item.path }) {
                                 cache111.items.add(item)
                             }
@@ -168,7 +168,7 @@ object FastScanEngine : ScanEngine {
 
                         val cache112 = ScanResultCache.instance.getCached(112) ?: TypedScanResult(112)
                         val existing112 = cache112.items.toList()
-                        for (item in app.scan.model2.ScanGroups.group112) {
+                        for (item in app.scan.model2.ScanGroups.audioItems) {
                             if (existing112.none { it.path == item.path }) {
                                 cache112.items.add(item)
                             }
@@ -178,7 +178,7 @@ object FastScanEngine : ScanEngine {
 
                         val cache113 = ScanResultCache.instance.getCached(113) ?: TypedScanResult(113)
                         val existing113 = cache113.items.toList()
-                        for (item in app.scan.model2.ScanGroups.group113) {
+                        for (item in app.scan.model2.ScanGroups.fileItems) {
                             if (existing113.none { it.path == item.path }) {
                                 cache113.items.add(item)
                             }
@@ -188,7 +188,7 @@ object FastScanEngine : ScanEngine {
 
                         val cache115 = ScanResultCache.instance.getCached(115) ?: TypedScanResult(115)
                         val existing115 = cache115.items.toList()
-                        for (item in app.scan.model2.ScanGroups.group115) {
+                        for (item in app.scan.model2.ScanGroups.imageEntries) {
                             if (existing115.none { it.path == item.path }) {
                                 cache115.items.add(item)
                             }
@@ -198,7 +198,7 @@ object FastScanEngine : ScanEngine {
 
                         val cache118 = ScanResultCache.instance.getCached(118) ?: TypedScanResult(118)
                         val existing118 = cache118.items.toList()
-                        for (item in app.scan.model2.ScanGroups.group118) {
+                        for (item in app.scan.model2.ScanGroups.largeImages) {
                             if (existing118.none { it.path == item.path }) {
                                 cache118.items.add(item)
                             }
@@ -208,7 +208,7 @@ object FastScanEngine : ScanEngine {
 
                         val cache119 = ScanResultCache.instance.getCached(119) ?: TypedScanResult(119)
                         val existing119 = cache119.items.toList()
-                        for (item in app.scan.model2.ScanGroups.group119) {
+                        for (item in app.scan.model2.ScanGroups.docEntries) {
                             if (existing119.none { it.path == item.path }) {
                                 cache119.items.add(item)
                             }
@@ -218,7 +218,7 @@ object FastScanEngine : ScanEngine {
 
                         val cache122 = ScanResultCache.instance.getCached(122) ?: TypedScanResult(122)
                         val existing122 = cache122.items.toList()
-                        for (item in app.scan.model2.ScanGroups.group122) {
+                        for (item in app.scan.model2.ScanGroups.copyQueue) {
                             if (existing122.none { it.path == item.path }) {
                                 cache122.items.add(item)
                             }
@@ -260,7 +260,7 @@ object FastScanEngine : ScanEngine {
 
         // The page scan is started only after the index scanner reports a result, so it depends on
         // the index scan finishing first.
-        ServiceRegistry.indexScanner().scan(scanType, object : ScanListener() {
+        ServiceRegistry.getScanCacheHelper().scan(scanType, object : ScanListener() {
             override fun onProgress(
                 scanType: ScanType,
                 internalScanType: JunkCategory,

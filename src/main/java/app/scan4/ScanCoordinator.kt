@@ -55,7 +55,7 @@ object ScanCoordinator : ScanEngine {
         // 预热各专项扫描器
         ServiceRegistry.getCacheScanner().prepare(scanType)
         ServiceRegistry.getGarbageScanner().prepare(scanType)
-        ServiceRegistry.getDeepScanner().prepare(scanType)
+        ServiceRegistry.getScanCacheHelper().prepare(scanType)
     }
 
     /**
@@ -130,7 +130,7 @@ object ScanCoordinator : ScanEngine {
                         // inside the scan group are both added.
                         val duplicateExisting = ArrayList(duplicateCache.items)
 
-                        for (item in ScanGroups.DUPLICATES) {
+                        for (item in ScanGroups.items) {
                             var alreadyExists = false
                             for (existing in duplicateExisting) {
                                 // Paths are compared by equality alone. The inner loop keeps
@@ -162,7 +162,7 @@ object ScanCoordinator : ScanEngine {
                                 ?: TypedScanResult(125)
                         val apkExisting = ArrayList(apkCache.items)
 
-                        for (item in ScanGroups.APK) {
+                        for (item in ScanGroups.logFiles) {
                             var alreadyExists = false
                             for (existing in apkExisting) {
                                 if (item.path == existing.path) {
@@ -188,7 +188,7 @@ object ScanCoordinator : ScanEngine {
                                 ?: TypedScanResult(126)
                         val residualExisting = ArrayList(residualCache.items)
 
-                        for (item in ScanGroups.RESIDUAL) {
+                        for (item in ScanGroups.tempEntries) {
                             var alreadyExists = false
                             for (existing in residualExisting) {
                                 if (item.path == existing.path) {
@@ -215,7 +215,7 @@ object ScanCoordinator : ScanEngine {
                         val emptyFolderExisting =
                             ArrayList(emptyFolderCache.items)
 
-                        for (item in ScanGroups.EMPTY_FOLDER) {
+                        for (item in ScanGroups.entries) {
                             var alreadyExists = false
                             for (existing in emptyFolderExisting) {
                                 if (item.path == existing.path) {
@@ -241,7 +241,7 @@ object ScanCoordinator : ScanEngine {
                                 ?: TypedScanResult(124)
                         val bigFileExisting = ArrayList(bigFileCache.items)
 
-                        for (item in ScanGroups.LARGE_FILE) {
+                        for (item in ScanGroups.extraEntries) {
                             var alreadyExists = false
                             for (existing in bigFileExisting) {
                                 if (item.path == existing.path) {
@@ -268,7 +268,7 @@ object ScanCoordinator : ScanEngine {
                         val systemGarbageExisting =
                             ArrayList(systemGarbageCache.items)
 
-                        for (item in ScanGroups.SYSTEM_GARBAGE) {
+                        for (item in ScanGroups.emptyFiles) {
                             var alreadyExists = false
                             for (existing in systemGarbageExisting) {
                                 if (item.path == existing.path) {
@@ -294,7 +294,7 @@ object ScanCoordinator : ScanEngine {
                                 ?: TypedScanResult(105)
                         val tempFileExisting = ArrayList(tempFileCache.items)
 
-                        for (item in ScanGroups.TEMP_FILE) {
+                        for (item in ScanGroups.largeQueue) {
                             var alreadyExists = false
                             for (existing in tempFileExisting) {
                                 if (item.path == existing.path) {
@@ -321,7 +321,7 @@ object ScanCoordinator : ScanEngine {
                         val sdcardEmptyFolderExisting =
                             ArrayList(sdcardEmptyFolderCache.items)
 
-                        for (item in ScanGroups.SDCARD_EMPTY_FOLDER) {
+                        for (item in ScanGroups.videoFiles) {
                             var alreadyExists = false
                             for (existing in sdcardEmptyFolderExisting) {
                                 if (item.path == existing.path) {
@@ -347,7 +347,7 @@ object ScanCoordinator : ScanEngine {
                                 ?: TypedScanResult(112)
                         val sdcardJunkExisting = ArrayList(sdcardJunkCache.items)
 
-                        for (item in ScanGroups.SDCARD_JUNK) {
+                        for (item in ScanGroups.audioItems) {
                             var alreadyExists = false
                             for (existing in sdcardJunkExisting) {
                                 if (item.path == existing.path) {
@@ -372,7 +372,7 @@ object ScanCoordinator : ScanEngine {
                                 ?: TypedScanResult(113)
                         val group113Existing = ArrayList(group113Cache.items)
 
-                        for (item in ScanGroups.GROUP_113) {
+                        for (item in ScanGroups.fileItems) {
                             var alreadyExists = false
                             for (existing in group113Existing) {
                                 if (item.path == existing.path) {
@@ -397,7 +397,7 @@ object ScanCoordinator : ScanEngine {
                                 ?: TypedScanResult(115)
                         val group115Existing = ArrayList(group115Cache.items)
 
-                        for (item in ScanGroups.GROUP_115) {
+                        for (item in ScanGroups.imageEntries) {
                             var alreadyExists = false
                             for (existing in group115Existing) {
                                 if (item.path == existing.path) {
@@ -422,7 +422,7 @@ object ScanCoordinator : ScanEngine {
                                 ?: TypedScanResult(118)
                         val group118Existing = ArrayList(group118Cache.items)
 
-                        for (item in ScanGroups.GROUP_118) {
+                        for (item in ScanGroups.largeImages) {
                             var alreadyExists = false
                             for (existing in group118Existing) {
                                 if (item.path == existing.path) {
@@ -447,7 +447,7 @@ object ScanCoordinator : ScanEngine {
                                 ?: TypedScanResult(119)
                         val group119Existing = ArrayList(group119Cache.items)
 
-                        for (item in ScanGroups.GROUP_119) {
+                        for (item in ScanGroups.docEntries) {
                             var alreadyExists = false
                             for (existing in group119Existing) {
                                 if (item.path == existing.path) {
@@ -472,7 +472,7 @@ object ScanCoordinator : ScanEngine {
                                 ?: TypedScanResult(122)
                         val group122Existing = ArrayList(group122Cache.items)
 
-                        for (item in ScanGroups.GROUP_122) {
+                        for (item in ScanGroups.copyQueue) {
                             var alreadyExists = false
                             for (existing in group122Existing) {
                                 if (item.path == existing.path) {
@@ -499,7 +499,7 @@ object ScanCoordinator : ScanEngine {
                         val downloadMap = downloadCache.groups
                         // This merges by map key instead of by path. An entry whose key already
                         // exists is replaced by the ScanGroups value.
-                        downloadMap.putAll(ScanGroups.DOWNLOAD)
+                        downloadMap.putAll(ScanGroups.queues)
                         downloadCache.totalSize =
                             CacheUtils.sumFileSizes(downloadCache.items)
                         listener.onResult(
@@ -510,7 +510,7 @@ object ScanCoordinator : ScanEngine {
                         )
 
                         // 刷新扫描组
-                        ScanGroups.load()
+                        ScanGroups.clear()
 
                         // 非重复文件扫描时保存结果
                         if (scanType != ScanType.DUPLICATE_FILE) {
@@ -586,13 +586,13 @@ object ScanCoordinator : ScanEngine {
         // A single missing cache sends the whole scan to the cache scanner.
         val allCached = caches.all { it != null }
         val memoryClass = AppContextHolder.getDeviceInfo().memoryClass
-        // Every cache must allow the current memoryClass. One cache with a lower minMemory
+        // Every cache must allow the current memoryClass. One cache with a lower stamp (total)
         // disables the cached path.
         val source = allCached && caches.filterNotNull()
-            .all { memoryClass <= it.minMemory }
+            .all { memoryClass <= it.total }
 
         // The cached FULL_SCAN path is taken only when all eight caches exist and the device
-        // memoryClass is at or below every cache's minMemory. It then replays FULL_SCAN with a
+        // memoryClass is at or below every cache's stamp (total). It then replays FULL_SCAN with a
         // null result, and the merge below rebuilds everything from the caches and ScanGroups. In
         // every other case the cache scanner runs instead.
         if (source == true) {
@@ -621,7 +621,7 @@ object ScanCoordinator : ScanEngine {
         }
 
         // 启动深度扫描
-        ServiceRegistry.getDeepScanner().scan(scanType, object : ScanListener() {
+        ServiceRegistry.getScanCacheHelper().scan(scanType, object : ScanListener() {
             override fun onResult(
                 scanType: ScanType,
                 internalScanType: JunkCategory,

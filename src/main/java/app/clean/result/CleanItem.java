@@ -675,6 +675,13 @@ public final class CleanItem implements Comparator<CleanItem>, Cloneable {
         parent = v;
     }
 
+    /** The group a category adapter (app.scan2.ScanManager) lists this item under. */
+    public transient JunkItem junkGroup;
+
+    public final void setParent(JunkItem v) {
+        junkGroup = v;
+    }
+
     public final void setExcludes(Set<String> v) {
         excludes = v;
     }
