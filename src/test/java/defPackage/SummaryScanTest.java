@@ -7,27 +7,41 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 
+import java.io.File;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import app.clean.AppContextHolder;
 import app.clean.CleanFacadeTest;
 import app.cleaner.core.storage.ProgressInfo;
 
-/** The storage summary shows the free share and its next button opens the fast scan, which starts scanning. */
+/** The storage summary shows the free share and its next button opens the fast scan, which finds the junk files in storage. */
 @RunWith(RobolectricTestRunner.class)
 public class SummaryScanTest {
 
+    /** What a new process starts without: the scan state and the stripped "" prefs the scan screen writes its label to. */
+    @After
+    public void tearDown() {
+        CleanupActivityTest.newProcess();
+        new CleanupActivityTest().clearStrippedPreferences();
+    }
+
     @Test
-    public void summaryOpensTheFastScan() {
+    public void summaryOpensTheFastScan() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         CleanFacadeTest.initFacade(app);
         // a new process starts with no scan running
-        AppContextHolder.INSTANCE.setScanState(false);
+        CleanupActivityTest.newProcess();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File log = CleanupActivityTest.file(Environment.getExternalStorageDirectory(), "app.log", 3000);
         SummaryScreen summary = Robolectric.buildActivity(SummaryScreen.class).setup().get();
         assertEquals(ProgressInfo.getPercent(), summary.getBinding().title.getText().toString());
 
@@ -36,7 +50,11 @@ public class SummaryScanTest {
         assertNotNull(next);
         assertEquals(ScanScreen.class.getName(), next.getComponent().getClassName());
 
-        Robolectric.buildActivity(ScanScreen.class, next).setup();
+        ScanScreen scan = Robolectric.buildActivity(ScanScreen.class, next).setup().get();
         assertTrue(AppContextHolder.INSTANCE.isScanning());
+        // the fast scan's result holds the log file with its size
+        CleanupActivityTest.await(() -> !scan.items.isEmpty());
+        assertEquals(log.getPath(), scan.items.get(0).getFilePath());
+        assertEquals(3000, scan.items.get(0).getSize());
     }
 }

@@ -2,6 +2,7 @@ package app.scan2
 
 import android.os.Bundle
 import android.util.ArrayMap
+import app.callback2.ServiceRegistry
 import app.clean.result.JunkItem
 import app.clean2.ScanState
 import app.cleanup.CleanupListener
@@ -32,6 +33,8 @@ class ScanApi : ScanListener {
      */
     private val scanListeners : ArrayMap<ScanType, ScanListener> by lazy {
         return@lazy ArrayMap<ScanType, ScanListener>().apply {
+            put(ScanType.FAST_SCAN, ScanManager(ServiceRegistry.`fastScanEngine$delegate`))
+            put(ScanType.DEEP_CLEAN, ScanManager(ServiceRegistry.`scanCoordinator$delegate`))
             put(ScanType.APK, ApkScanController())
             put(ScanType.DUPLICATE_FILE, DuplicateFileScanner())
             put(ScanType.DOCUMENT, DocumentScanListener())

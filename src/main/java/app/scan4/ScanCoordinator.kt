@@ -499,7 +499,7 @@ object ScanCoordinator : ScanEngine {
                         val downloadMap = downloadCache.groups
                         // This merges by map key instead of by path. An entry whose key already
                         // exists is replaced by the ScanGroups value.
-                        downloadMap.putAll(ScanGroups.queues)
+                        downloadMap.putAll(ScanGroups.groups)
                         downloadCache.totalSize =
                             CacheUtils.sumFileSizes(downloadCache.items)
                         listener.onResult(
