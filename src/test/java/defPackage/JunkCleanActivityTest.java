@@ -25,7 +25,7 @@ import app.common.StringDecoder;
 import app.localization.NodeWrapper;
 import permission.guard.rules.PermissionManager;
 
-/** The junk page's deep-clean scan lists the junk files in storage by category with their sizes; the clean deletes them. */
+/** The junk page's deep-clean scan lists the junk in storage by category with its sizes; the clean deletes the files. */
 @RunWith(RobolectricTestRunner.class)
 public class JunkCleanActivityTest {
 
@@ -60,21 +60,25 @@ public class JunkCleanActivityTest {
         new File(root, "logs").mkdirs();
         File log = CleanupActivityTest.file(new File(root, "logs"), "app.log", 3000);
         File tmp = CleanupActivityTest.file(root, "data.tmp", 2000);
+        File emptyDir = new File(root, "emptydir");
+        emptyDir.mkdirs();
 
         JunkCleanActivity activity = Robolectric.buildActivity(JunkCleanActivity.class,
                 new Intent(app, JunkCleanActivity.class)).setup().get();
         ScanResultView list = activity.binding.scanResult;
         CleanupActivityTest.await(() -> !list.adapter.getData().isEmpty());
 
-        // one group per category (log files, cache files), each with its file and size
+        // one group per category (log files, cache files, empty folders - listed at size 0), each with its file and size
         List<JunkItem> groups = groups(list);
-        assertEquals(2, groups.size());
+        assertEquals(3, groups.size());
         assertEquals("str_res_alis_log", groups.get(0).getTitle());
         assertEquals(3000, groups.get(0).getSize());
         assertEquals(log.getPath(), groups.get(0).getItems().get(0).getFilePath());
         assertEquals("str_res_alis_cache_file", groups.get(1).getTitle());
         assertEquals(2000, groups.get(1).getSize());
         assertEquals(tmp.getPath(), groups.get(1).getItems().get(0).getFilePath());
+        assertEquals("str_res_alis_empty_folder", groups.get(2).getTitle());
+        assertEquals(emptyDir.getPath(), groups.get(2).getItems().get(0).getDirPath());
         assertEquals(activity.formatSize(5000), activity.binding.footerText.getText().toString());
 
         // the clean deletes the files and hands the freed size to the clean animation (then the result screen)

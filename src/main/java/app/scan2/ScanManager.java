@@ -84,8 +84,8 @@ public final class ScanManager implements app.scan2.ScanListener {
                 final Iterator<CleanItem> iterator = groupItem.getItems().iterator();
                 while (iterator.hasNext()) {
                     final CleanItem gi = iterator.next();
-                    // Empty children are dropped unless their code is 1024
-                    if (gi.getSize() == 0L && gi.getCode() != 1024) {
+                    // Empty children are dropped unless their group is 1024 (empty folders)
+                    if (gi.getSize() == 0L && gi.getLimit() != 1024) {
                         iterator.remove();
                     } else {
                         gi.setParent(groupItem);
