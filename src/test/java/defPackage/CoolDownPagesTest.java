@@ -60,20 +60,6 @@ public class CoolDownPagesTest {
         throw new AssertionError("no next page");
     }
 
-    private void install(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.name = packageName;
-        shadowOf(app.getPackageManager()).installPackage(info);
-        ComponentName launcher = new ComponentName(packageName, packageName + ".Main");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(launcher);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(launcher, filter);
-    }
-
     @Test
     public void rowsTickThenAppsShatterThenWelcomeLeadsToDetails() throws Exception {
         Intent launch = startedBy(() -> LauncherPageActivity.Companion.start(app, frame), LauncherPageActivity.class);
@@ -85,8 +71,8 @@ public class CoolDownPagesTest {
         assertEquals(new ComponentName(app, PageTransitionActivity.class), transition.getComponent());
         assertTrue(launcher.isFinishing());
 
-        install("com.example.one");
-        install("com.example.two");
+        RunningAppsTest.install(app, "com.example.one", "one");
+        RunningAppsTest.install(app, "com.example.two", "two");
         PageTransitionActivity apps = Robolectric.buildActivity(PageTransitionActivity.class, transition).setup().get();
         Intent welcome = nextPage(apps);
         assertEquals(new ComponentName(app, WelcomeActivity.class), welcome.getComponent());

@@ -28,12 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import app.clean.AppContextHolder;
+import app.clean.CleanFacadeTest;
 import app.core.SdkFacade;
 import app.clean.core.select.model.FileItem;
-import app.clean.model.ScanConfig;
-import app.clean.model.ScanLabels;
-import app.clean.model.ScanOptions;
 import app.privacy.services.LifecycleHandler;
 import app.resources.SdkInitializer;
 import framework.core.service.common.AppContextType;
@@ -41,45 +38,6 @@ import framework.core.service.common.AppContextType;
 /** The document screen: opened by the dashboard's service, it lists the documents on storage and deletes the chosen ones. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentCleanActivityTest {
-
-    static void initFacade(Application app) {
-        AppContextHolder.INSTANCE.init(app, new ScanConfig() {
-            @Override
-            public String getAppId() {
-                return "test";
-            }
-
-            @Override
-            public ScanLabels getLabels() {
-                return new ScanLabels() {
-                    @Override
-                    public String getTitle() {
-                        return "";
-                    }
-
-                    @Override
-                    public String getSummary() {
-                        return "";
-                    }
-
-                    @Override
-                    public String getDetail() {
-                        return "";
-                    }
-
-                    @Override
-                    public String getHint() {
-                        return "";
-                    }
-                };
-            }
-
-            @Override
-            public ScanOptions getScanOptions() {
-                return new ScanOptions.Builder().build();
-            }
-        });
-    }
 
     @After
     public void clearStrippedPreferences() {
@@ -89,7 +47,7 @@ public class DocumentCleanActivityTest {
     @Test
     public void listsTheDocumentsOnStorageAndDeletesTheSelectedOne() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        initFacade(app);
+        CleanFacadeTest.initFacade(app);
         SdkFacade.configure(app, 1, app.getPackageName(), false, "1.0", "test", 0);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File dir = new File(Environment.getExternalStorageDirectory(), "Documents");

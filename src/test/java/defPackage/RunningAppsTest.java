@@ -32,7 +32,7 @@ import app.ui.binding.RoundCardBinding;
 public class RunningAppsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private void install(String packageName, String label) {
+    static void install(Application app, String packageName, String label) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         info.applicationInfo = new ApplicationInfo();
@@ -48,8 +48,8 @@ public class RunningAppsTest {
 
     @Test
     public void listsInstalledAppsAndOpensOne() throws Exception {
-        install("com.example.notes", "Notes");
-        install("com.example.maps", "Maps");
+        install(app, "com.example.notes", "Notes");
+        install(app, "com.example.maps", "Maps");
         PackageInfo service = new PackageInfo();
         service.packageName = "com.example.service";
         service.applicationInfo = new ApplicationInfo();

@@ -17,11 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.net.InetSocketAddress;
 import java.util.List;
 
 import app.core.SdkFacade;
 import app.netmonitor.NetworkMonitor2;
+import app.netmonitor.RemoteConfigTest;
 import app.settings.store.SettingsManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,14 +47,7 @@ public class ExperimentFetchTest {
     @Test
     public void fetchedExperimentStartsGoesWithTheEventsAndIsKept() throws Exception {
         byte[] body = configWithExperiment("scan_exp", "L1", "B", "scan");
-        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/config", exchange -> {
-            exchange.getResponseHeaders().add("Content-Type", "application/octet-stream");
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
+        server = RemoteConfigTest.serve("/config", body, "Content-Type", "application/octet-stream");
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(NetworkMonitor2.PREFS, 0).edit().putString(NetworkMonitor2.KEY_URL,
                 "http://localhost:" + server.getAddress().getPort() + "/config").commit();

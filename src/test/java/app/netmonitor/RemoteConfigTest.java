@@ -35,20 +35,28 @@ public class RemoteConfigTest {
         }
     }
 
+    /** A started local server answering {@code body} at {@code path}, with the given header name/value pairs. */
+    public static HttpServer serve(String path, byte[] body, String... headers) throws java.io.IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext(path, exchange -> {
+            for (int i = 0; i < headers.length; i += 2) {
+                exchange.getResponseHeaders().add(headers[i], headers[i + 1]);
+            }
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        return server;
+    }
+
     /**
      * A tracker wake-up tells the remote config client, which fetches the settings from the
      * server the setting names: the app then reads the new value and its listener hears it.
      */
     @Test
     public void wakeUpFetchesTheSettingsFromTheServerSetting() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/config", exchange -> {
-            byte[] body = "{\"\":{\"scan_limit\":\"25\"}}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
+        server = serve("/config", "{\"\":{\"scan_limit\":\"25\"}}".getBytes(StandardCharsets.UTF_8));
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(NetworkMonitor2.PREFS, 0).edit().putString(NetworkMonitor2.KEY_URL,
                 "http://localhost:" + server.getAddress().getPort() + "/config").commit();

@@ -16,13 +16,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import app.core.SdkFacade;
+import app.netmonitor.RemoteConfigTest;
 import app.http.RequestMetrics;
 import app.net.timing.TimingEventListener;
 import app.report.http.ReportRequest;
@@ -46,15 +46,7 @@ public class TagSyncTest {
      */
     @Test
     public void syncAsksTheServerSettingKeepsItsAnswerAndReportsTheTimings() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/tags", exchange -> {
-            byte[] body = "vip,new".getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Tagset", "7");
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
+        server = RemoteConfigTest.serve("/tags", "vip,new".getBytes(StandardCharsets.UTF_8), "Tagset", "7");
         String url = "http://localhost:" + server.getAddress().getPort() + "/tags";
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(ReportRequest.PREFS, 0).edit().putString(ReportRequest.KEY_URL, url).commit();
