@@ -8,7 +8,7 @@ import java.security.spec.X509EncodedKeySpec;
 
 import javax.crypto.Cipher;
 
-import app.env.probe.device.CryptoUtils;
+import app.crypto.util.Base64Codec;
 import app.common.StringDecoder;
 
 public class AttributionContext {
@@ -60,7 +60,7 @@ public class AttributionContext {
                 Cipher cipher = Cipher.getInstance(StringDecoder.decode(""));
                 cipher.init(Cipher.ENCRYPT_MODE, publicKey);
                 byte[] row = cipher.doFinal(data.getBytes());
-                encrypted = CryptoUtils.encode(row);
+                encrypted = Base64Codec.encode(row);
 
             } catch (Exception e) {
                 return null;

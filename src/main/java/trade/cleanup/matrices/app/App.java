@@ -79,7 +79,8 @@ public final class App extends ApplicationLike implements ServiceLifecycleListen
                 new app.attribution.shim.CrashLogManager(),
                 app.common.ActionHandler.INSTANCE,
                 new app.about.ServiceRegistrar(),
-                new app.startup3.AppStartup());
+                new app.startup3.AppStartup(),
+                new app.ui.layout.AttributionHook());
     }
 
     @Override
