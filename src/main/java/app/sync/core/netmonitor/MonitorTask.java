@@ -43,7 +43,7 @@ public abstract class MonitorTask {
         if (TextUtils.isEmpty(key)) {
             return;
         }
-        PrefsHelper.saveTime(context, key, System.currentTimeMillis());
+        PrefsHelper.putLong(context, key, System.currentTimeMillis());
     }
 
     public final boolean isDue() {
@@ -53,7 +53,7 @@ public abstract class MonitorTask {
             if (!TextUtils.isEmpty(key)) {
                 long interval = getInterval();
                 if (interval >= 0) {
-                    long saved = PrefsHelper.getTime(context, key, 0L);
+                    long saved = PrefsHelper.getLong(context, key, 0L);
                     long now = System.currentTimeMillis();
                     due = now < saved || now - saved > interval;
                 }
@@ -66,7 +66,7 @@ public abstract class MonitorTask {
     }
 
     public void reset() {
-        PrefsHelper.saveTime(this.context, getKey(), 0L);
+        PrefsHelper.putLong(this.context, getKey(), 0L);
     }
 
     public static final class Event {
