@@ -255,6 +255,14 @@ public final class IoUtils {
         }
     }
 
+    /** Deletes like deleteFile; a failure is ignored. */
+    public static void deleteQuietly(File file) {
+        try {
+            deleteFile(file);
+        } catch (IOException ignored) {
+        }
+    }
+
     public static void deleteRecursively(File dir) throws IOException {
         deleteFile(dir);
     }

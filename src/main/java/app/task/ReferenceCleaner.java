@@ -1,25 +1,28 @@
 package app.task;
 
+import bolts.Task;
+import bolts.UnobservedTaskException;
+
 /**
  * If collected while still holding a reference, reports it to the cleanup listener. Call release()
  * first to prevent that report.
  */
 public class ReferenceCleaner {
-    public ReferenceHolder<?> reference;
+    public Task<?> reference;
 
-    public ReferenceCleaner(ReferenceHolder<?> reference) {
+    public ReferenceCleaner(Task<?> reference) {
         this.reference = reference;
     }
 
     @Override
     public void finalize() throws Throwable {
         try {
-            ReferenceHolder<?> current = reference;
+            Task<?> current = reference;
             if (current != null) {
-                ReferenceHolder.CleanupListener listener = ReferenceHolder.getCleanupListener();
+                Task.UnobservedExceptionHandler listener = Task.getUnobservedExceptionHandler();
                 if (listener != null) {
-                    // The held value becomes the cause of the reported exception.
-                    listener.onCleanup(current, new WrappedException(current.getValue()));
+                    // The task's error becomes the cause of the reported exception.
+                    listener.unobservedException(current, new UnobservedTaskException(current.getError()));
                 }
             }
         } finally {

@@ -8,9 +8,9 @@ import android.text.TextUtils;
 
 import java.io.File;
 
-import app.crypto.rsa.ParamsBuilder;
-import app.env.probe.device.ByteTextDecoder;
-import app.env.probe.device.IoUtils;
+import app.env.probe.device.StringDecoder2;
+import app.experiment.CodeMatcher;
+import app.internal.IoUtils;
 import app.common.StringDecoder;
 
 public class CrashLogManager {
@@ -50,7 +50,7 @@ public class CrashLogManager {
         if (context == null || targetDb == null || !targetDb.isOpen()) {
             return;
         }
-        String oldTableName = ByteTextDecoder.decode(new byte[]{});
+        String oldTableName = StringDecoder2.decode(new byte[]{});
         if (TextUtils.equals(StringDecoder.decode(""), oldTableName)) {
             return;
         }
@@ -103,7 +103,7 @@ public class CrashLogManager {
             }
         } catch (Exception e) {
         } finally {
-            ParamsBuilder.closeQuietly(cursor);
+            CodeMatcher.closeQuietly(cursor);
         }
     }
 
