@@ -21,7 +21,8 @@ import app.common.StringDecoder;
 import app.privacy.services.EventReporter;
 import com.app.cleaner.ui.R;
 import app.util.file.DateFormatter;
-import app.util.file.MediaFileUtils;
+import app.filesize.ScriptDetector;
+import app.ui.itemholder.BaseItemViewHolder;
 
 public final class Strings2 extends BaseItemViewHolder {
 
@@ -85,19 +86,19 @@ public final class Strings2 extends BaseItemViewHolder {
 
         Resources resources = itemView.getContext().getResources();
         String finalString = string;
-        thumbnail.setImageDrawable(resources.getDrawable(MediaFileUtils.instance.getIcon(finalString)));
+        thumbnail.setImageDrawable(resources.getDrawable(ScriptDetector.INSTANCE.detectScript(finalString)));
 
         layout.setOnClickListener(v -> {
             if (holder.itemView.getContext() instanceof AppCompatActivity) {
-                if (MediaFileUtils.instance.isImage(finalString)) {
-                    EventReporter.locator.get().onImageClick((AppCompatActivity) holder.itemView.getContext(), item, checkBox.isSelected(), 1982939);
-                } else if (MediaFileUtils.instance.isVideo(finalString)) {
-                    EventReporter.locator.get().onVideoClick((AppCompatActivity) holder.itemView.getContext(), item, checkBox.isSelected(), 1982939);
-                } else if (MediaFileUtils.instance.isAudio(finalString)) {
-                    EventReporter.locator.get().onAudioClick((AppCompatActivity) holder.itemView.getContext(), item, checkBox.isSelected(), 1982939);
+                if (ScriptDetector.INSTANCE.isCodeGroupA(finalString)) {
+                    EventReporter.locator.resolve().logEvent((AppCompatActivity) holder.itemView.getContext(), item, checkBox.isSelected(), 1982939);
+                } else if (ScriptDetector.INSTANCE.isCodeGroupD(finalString)) {
+                    EventReporter.locator.resolve().openVideoPlayer((AppCompatActivity) holder.itemView.getContext(), item, checkBox.isSelected(), 1982939);
+                } else if (ScriptDetector.INSTANCE.isCodeGroupE(finalString)) {
+                    EventReporter.locator.resolve().openVideoPreview((AppCompatActivity) holder.itemView.getContext(), item, checkBox.isSelected(), 1982939);
                 } else {
                     // the last argument keeps its default value (mask 16)
-                    EventReporter.DefaultImpls.onFileClick(EventReporter.locator.get(), (AppCompatActivity) holder.itemView.getContext(), item, checkBox.isSelected(), 1982939, null, 16, null);
+                    EventReporter.DefaultImpls.showFragment(EventReporter.locator.resolve(), (AppCompatActivity) holder.itemView.getContext(), item, checkBox.isSelected(), 1982939, null, 16, null);
                 }
             }
         });
