@@ -25,7 +25,7 @@ import app.common.StringDecoder;
 import app.localization.NodeWrapper;
 import permission.guard.rules.PermissionManager;
 
-/** The junk page's deep-clean scan lists the junk in storage by category with its sizes; the clean deletes the files. */
+/** The junk page's deep-clean scan lists the memory junk and the junk in storage by category with its sizes; the clean deletes the files. */
 @RunWith(RobolectricTestRunner.class)
 public class JunkCleanActivityTest {
 
@@ -45,6 +45,10 @@ public class JunkCleanActivityTest {
             }
         }
         return groups;
+    }
+
+    static JunkItem group(List<JunkItem> groups, String title) {
+        return groups.stream().filter(g -> title.equals(g.getTitle())).findFirst().get();
     }
 
     @Test
@@ -68,18 +72,17 @@ public class JunkCleanActivityTest {
         ScanResultView list = activity.binding.scanResult;
         CleanupActivityTest.await(() -> !list.adapter.getData().isEmpty());
 
-        // one group per category (log files, cache files, empty folders - listed at size 0), each with its file and size
+        // one group per category (memory junk: 512 KiB a package, the test's one app; log files, cache files,
+        // empty folders - listed at size 0), each with its file and size
         List<JunkItem> groups = groups(list);
-        assertEquals(3, groups.size());
-        assertEquals("str_res_alis_log", groups.get(0).getTitle());
-        assertEquals(3000, groups.get(0).getSize());
-        assertEquals(log.getPath(), groups.get(0).getItems().get(0).getFilePath());
-        assertEquals("str_res_alis_cache_file", groups.get(1).getTitle());
-        assertEquals(2000, groups.get(1).getSize());
-        assertEquals(tmp.getPath(), groups.get(1).getItems().get(0).getFilePath());
-        assertEquals("str_res_alis_empty_folder", groups.get(2).getTitle());
-        assertEquals(emptyDir.getPath(), groups.get(2).getItems().get(0).getDirPath());
-        assertEquals(activity.formatSize(5000), activity.binding.footerText.getText().toString());
+        assertEquals(4, groups.size());
+        assertEquals(524288, group(groups, "str_res_alis_memory_junk").getSize());
+        assertEquals(3000, group(groups, "str_res_alis_log").getSize());
+        assertEquals(log.getPath(), group(groups, "str_res_alis_log").getItems().get(0).getFilePath());
+        assertEquals(2000, group(groups, "str_res_alis_cache_file").getSize());
+        assertEquals(tmp.getPath(), group(groups, "str_res_alis_cache_file").getItems().get(0).getFilePath());
+        assertEquals(emptyDir.getPath(), group(groups, "str_res_alis_empty_folder").getItems().get(0).getDirPath());
+        assertEquals(activity.formatSize(529288), activity.binding.footerText.getText().toString());
 
         // the clean deletes the files and hands the freed size to the clean animation (then the result screen)
         activity.binding.summaryText.performClick();
@@ -88,6 +91,6 @@ public class JunkCleanActivityTest {
         assertFalse(tmp.exists());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DeepCleanAnimActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(activity.formatSize(5000), next.getStringExtra(DeepCleanAnimActivity.EXTRA_JUNK_SIZE));
+        assertEquals(activity.formatSize(529288), next.getStringExtra(DeepCleanAnimActivity.EXTRA_JUNK_SIZE));
     }
 }

@@ -34,7 +34,7 @@ public final class MemoryScanTask extends Lambda<Unit> implements Function0<Unit
             FileEntry memEntry = new FileEntry();
             memEntry.code = 9;
             memEntry.isSystem = true;
-            memEntry.selected = true;
+            memEntry.selectable = true;
             // If free bytes are zero, the size is estimated from the package count. For example,
             // 40 packages × 524288 = 20971520 bytes.
             if (freeBytes != 0) {
