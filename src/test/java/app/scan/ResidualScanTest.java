@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -23,6 +24,9 @@ import java.util.concurrent.TimeUnit;
 import app.callback2.JunkCategory;
 import app.callback2.ScanListener;
 import app.clean.CleanFacadeTest;
+import app.cleaner.ResidualFileScanner;
+import app.scan.model2.CleanRoot;
+import app.storage2.Encoder;
 import app.scan.model.ScanType;
 import app.scan.model2.FileEntry;
 import app.scan.model2.FileInfoLoader;
@@ -74,5 +78,28 @@ public class ResidualScanTest {
         assertEquals(new File(data, "com.removed.app").getAbsolutePath(), entry.path);
         assertEquals(700L, entry.size);
         assertEquals(700L, result.totalSize);
+    }
+
+    /** A cancel of the residual engine (the junk page's stopScan on leaving) ends its walk at the next folder. */
+    @Test
+    public void cancelEndsTheResidualWalk() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CleanFacadeTest.initFacade(app);
+        File data = new File(app.getCacheDir(), "Android/data");
+        new File(data, "com.removed.one").mkdirs();
+        new File(data, "com.removed.two").mkdirs();
+        ResidualFileScanner.ScanResult2 result = ResidualScanner.scanner.scan(app,
+                Collections.singletonList(new CleanRoot(app.getCacheDir().getPath(), 1, null)),
+                Collections.emptyList(), new Encoder(), new ScanListener() {
+                    @Override
+                    public void onResult(ScanType type, JunkCategory category, TypedScanResult result, Bundle extras) {
+                    }
+
+                    @Override
+                    public void onProgress(ScanType type, JunkCategory category, int index, String path, long size, Bundle extras) {
+                        ResidualScanner.INSTANCE.cancel(type);
+                    }
+                }, ScanType.DEEP_CLEAN);
+        assertEquals(1, result.residualFiles.size());
     }
 }
