@@ -71,16 +71,16 @@ public final class MediaScanner implements ScanEngine {
 
                 FileScanner scanner = null;
                 ConcurrentLinkedQueue<FileEntry> targetQueue = null;
-                // Passing true makes the match ignore case, but the whole value is still compared.
-                if (mime != null && StringsKt.equals(mime, "video", true)) {
+                // The mime type's first part (video/mp4 -> video, ...) picks the queue, ignoring case.
+                if (mime != null && StringsKt.startsWith(mime, "video/", true)) {
                         targetQueue = CacheQueues.runningItems;
                         scanner = ServiceRegistry.getVideoFetcher();
                 } else {
-                        if (mime != null && StringsKt.equals(mime, "audio", true)) {
+                        if (mime != null && StringsKt.startsWith(mime, "audio/", true)) {
                                 targetQueue = CacheQueues.completedItems;
                                 scanner = ServiceRegistry.getAudioItemCreator();
                         } else {
-                                if (mime != null && StringsKt.equals(mime, "image", true)) {
+                                if (mime != null && StringsKt.startsWith(mime, "image/", true)) {
                                         targetQueue = CacheQueues.pendingItems;
                                         scanner = ServiceRegistry.getImageFileHandler();
                                 }
