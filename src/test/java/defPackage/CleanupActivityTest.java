@@ -255,9 +255,47 @@ public class CleanupActivityTest {
         assertTrue(page.items.isEmpty());
     }
 
+    @Test
+    public void theDeepCleanPageListsTheJunkInStorageAndDeletesTheChosenGroup() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        newProcess();
+        prepareDeletingPage(app);
+        // the page checks a storage permission whose name is stripped (""): stand in for it with the storage rule
+        PermissionManager.cachedRules.put(StringDecoder.decode(""), PermissionManager.ruleMap.get("android.permission.WRITE_EXTERNAL_STORAGE"));
+        ShadowEnvironment.addExternalDir("sdcard");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File root = Environment.getExternalStorageDirectory();
+        new File(root, "logs").mkdirs();
+        File log = file(new File(root, "logs"), "app.log", 3000);
+        File tmp = file(root, "data.tmp", 2000);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CleanupActivity.Companion.launch(host, ScanType.DEEP_CLEAN);
+        CleanupActivity activity = Robolectric.buildActivity(CleanupActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        await(() -> list(activity) != null && !list(activity).items.isEmpty());
+        PermissionManager.cachedRules.remove(StringDecoder.decode(""));
+
+        // the deep clean's groups: memory junk (512 KiB a package, the test's one app), the log file, the cache file
+        ChildSectionAdapter page = list(activity);
+        assertEquals(3, page.items.size());
+        assertEquals(529288L, page.calculateSelectedSize());
+        int logGroup = 0;
+        while (!log.getPath().equals(page.items.get(logGroup).getParticle().items.get(0).getFilePath())) logGroup++;
+        deleteGroup(page, logGroup);
+        await(() -> !log.exists() && page.items.size() == 2);
+
+        assertFalse(log.exists());
+        assertTrue(tmp.exists());
+        assertEquals(2, page.items.size());
+    }
+
     /** Chooses the page's first group, taps its delete button and confirms in the dialog. */
     static void deleteFirstGroup(ChildSectionAdapter page) {
-        page.items.get(0).setRunning(true);
+        deleteGroup(page, 0);
+    }
+
+    static void deleteGroup(ChildSectionAdapter page, int group) {
+        page.items.get(group).setRunning(true);
         page.updateDeleteButton();
         page.getBinding().title.performClick();
         shadowOf(Looper.getMainLooper()).idle();
