@@ -282,11 +282,15 @@ public class CleanupActivityTest {
         int logGroup = 0;
         while (!log.getPath().equals(page.items.get(logGroup).getParticle().items.get(0).getFilePath())) logGroup++;
         deleteGroup(page, logGroup);
-        await(() -> !log.exists() && page.items.size() == 2);
+        // the clean ends (its flag cleared) once the deleted group is gone
+        await(() -> !log.exists() && page.items.size() == 2 && !AppContextHolder.INSTANCE.isCleaning());
 
         assertFalse(log.exists());
         assertTrue(tmp.exists());
         assertEquals(2, page.items.size());
+        assertFalse(AppContextHolder.INSTANCE.isCleaning());
+        // the deep clean cached every group's result (the document scan reads group 119): a new process starts without them
+        newProcess();
     }
 
     /** Chooses the page's first group, taps its delete button and confirms in the dialog. */

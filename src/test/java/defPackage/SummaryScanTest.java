@@ -52,9 +52,8 @@ public class SummaryScanTest {
 
         ScanScreen scan = Robolectric.buildActivity(ScanScreen.class, next).setup().get();
         assertTrue(AppContextHolder.INSTANCE.isScanning());
-        // the fast scan's result holds the log file with its size
+        // the fast scan's result holds the log file with its size (next to the memory junk)
         CleanupActivityTest.await(() -> !scan.items.isEmpty());
-        assertEquals(log.getPath(), scan.items.get(0).getFilePath());
-        assertEquals(3000, scan.items.get(0).getSize());
+        assertEquals(3000, scan.items.stream().filter(i -> log.getPath().equals(i.getFilePath())).findFirst().get().getSize());
     }
 }
