@@ -18,15 +18,15 @@ import app.callback2.CameraPathConfig;
 import app.callback2.DocumentHelper;
 import app.callback2.FileExtensions;
 import app.callback2.ResultListener;
-import app.provider.IndexerProvider;
 import app.scan.model2.CleanRoot;
 import app.scan.model2.FileInfoLoader;
 import app.scan.model2.Strings2;
-import app.storage2.CellProbe;
 import app.storage2.DataPathHelper;
 import app.storage2.FilePermissions;
 import app.clean.AppContextHolder;
-import sdk.clean.core.CleanManager;
+import app.storage2.PathHelper;
+import androidx.documentfile.provider.DocumentFile;
+import androidx.tabmanagers.cores.FileIndexProvider;
 
 /**
  * 文件索引构建（后台扫描控制）
@@ -207,13 +207,13 @@ public class AttributionContext {
     // 重建索引：逐个登记根目录并扫描，全部成功时合并结果
     public static boolean rebuildIndex(Context context) {
         boolean result = true;
-        List<CleanRoot> roots = FileInfoLoader.instance.loadRoots(context);
+        List<CleanRoot> roots = FileInfoLoader.activity.getAllRoots(context);
         // With no roots nothing is cleared or merged, and the call counts as a success.
         if (roots.isEmpty()) {
             return true;
         }
-        Uri dupIndexerUri = IndexerProvider.INSTANCE.buildUri("dup_indexer");
-        Uri rootIndexerUri = IndexerProvider.INSTANCE.buildUri("root_indexer");
+        Uri dupIndexerUri = FileIndexProvider.buildUri("dup_indexer");
+        Uri rootIndexerUri = FileIndexProvider.buildUri("root_indexer");
         context.getContentResolver().delete(dupIndexerUri, null, null);
         long rdTime = System.currentTimeMillis();
         for (CleanRoot root : roots) {
@@ -259,7 +259,7 @@ public class AttributionContext {
     public static void refresh(Context context, ResultListener listener) {
         // The whole rebuild runs while holding this lock. Other threads block here until it ends
         // and then find inProgress false. Only a re-entrant call on the same thread sees it true.
-        synchronized (Strings2.cachedInfo) {
+        synchronized (Strings2.themeAttrs) {
             if (finished) {
                 // Once finished is set, the listener is never called.
                 return;
@@ -333,9 +333,9 @@ public class AttributionContext {
 
         final ContentResolver resolver = context.getContentResolver();
         final Uri indexerUri =
-                IndexerProvider.INSTANCE.buildUri("dup_indexer");
+                FileIndexProvider.buildUri("dup_indexer");
         final int rootPathLength = root.path.length();
-        final int maxDepth = AppContextHolder.config.maxDepth();
+        final int maxDepth = AppContextHolder.getConfig().deepScanFileLevel;
         // Android/data 下允许多扫 3 层
         final int maxDepthExtra = maxDepth + 3;
 
@@ -362,7 +362,7 @@ public class AttributionContext {
                 if (names == null || names.length <= 0) {
                     scanEntry.reset();
                     scanEntry.isFile = false;
-                    scanEntry.path = CellProbe.subList.toStoragePath(currentFolder.path);
+                    scanEntry.path = PathHelper.utils.normalizeDirPath(currentFolder.path);
                     scanEntry.type = 105;
                     scanEntry.root = root;
                     scanEntry.ctime = ctime;
@@ -421,7 +421,7 @@ public class AttributionContext {
 
                     // 是否特定 Android/data
                     final boolean isAndroidDataRoot =
-                            androidDataPath.equals(CellProbe.subList.toStoragePath(absoluteChild));
+                            androidDataPath.equals(PathHelper.utils.normalizeDirPath(absoluteChild));
 
                     // 深扫描
                     final boolean isInsideAndroidData =
@@ -460,15 +460,15 @@ public class AttributionContext {
                         scanEntry.isFile = true;
 
                         if (!TextUtils.isEmpty(extension)) {
-                            if (FileExtensions.imageExtensions.contains(extension)) {
+                            if (FileExtensions.IMAGE_EXTENSIONS.contains(extension)) {
                                 scanEntry.type = 102;
-                            } else if (FileExtensions.audioExtensions.contains(extension)) {
+                            } else if (FileExtensions.AUDIO_EXTENSIONS.contains(extension)) {
                                 scanEntry.type = 103;
-                            } else if (FileExtensions.docExtensions.contains(extension)) {
+                            } else if (FileExtensions.DOCUMENT_EXTENSIONS.contains(extension)) {
                                 scanEntry.type = 101;
                             }
                         } else if (childFile.length()
-                                > AppContextHolder.config.maxSize()) {
+                                > AppContextHolder.getConfig().largeFileSize) {
                             scanEntry.type = 106;
                         }
 
@@ -487,7 +487,7 @@ public class AttributionContext {
 
                         scanEntry.isFile = false;
                         scanEntry.path =
-                                CellProbe.subList.toStoragePath(absoluteChild);
+                                PathHelper.utils.normalizeDirPath(absoluteChild);
 
                         scanEntry.level = currentFolder.level + 1;
 
@@ -497,7 +497,7 @@ public class AttributionContext {
 
                         if (isAndroidDataRoot) {
                             scanEntry.uriPath =
-                                    CameraPathConfig.value.toString();
+                                    CameraPathConfig.ANDROID_DATA_URI.toString();
                         }
 
                         // Push a copy before the path is cut below. The stacked entry needs the
@@ -538,23 +538,23 @@ public class AttributionContext {
             final Uri targetUri =
                     currentFolder.viaUri
                             ? DocumentHelper.getManager(context)
-                            .getTreeUri()
+                            .getUri()
                             : Uri.parse(currentFolder.uriPath);
 
             documents =
-                    DocumentHelper.instance.queryDocuments(
+                    DocumentHelper.instance.listChildDocuments(
                             context,
                             targetUri
                     );
 
-            CleanManager.onScanned(context, Uri.parse(currentFolder.uriPath));
+            DocumentFile.fromTreeUri(context, Uri.parse(currentFolder.uriPath));
 
             if (documents.isEmpty()) {
                 // The viaUri folder gets no empty-folder row when the query returns nothing.
                 if (!currentFolder.viaUri) {
                     scanEntry.reset();
                     scanEntry.isFile = false;
-                    scanEntry.path = CellProbe.subList.toStoragePath(currentFolder.path);
+                    scanEntry.path = PathHelper.utils.normalizeDirPath(currentFolder.path);
                     scanEntry.type = 105;
                     scanEntry.root = root;
                     scanEntry.ctime = ctime;
@@ -587,7 +587,7 @@ public class AttributionContext {
                 }
 
                 String uri = document.uri.toString();
-                String documentPath = DataPathHelper.INSTANCE.resolvePath(context, uri);
+                String documentPath = DataPathHelper.INSTANCE.resolveDataPath(context, uri);
 
                 scanEntry.reset();
                 scanEntry.root = root;
@@ -629,7 +629,7 @@ public class AttributionContext {
                     }
 
                     String lowerUriPath =
-                            DataPathHelper.INSTANCE.getFileName(document.uri.toString()).toLowerCase(Locale.US);
+                            DataPathHelper.INSTANCE.lastSegment(document.uri.toString()).toLowerCase(Locale.US);
                     int index = lowerUriPath.lastIndexOf(".");
 
                     String extension = null;
@@ -639,15 +639,15 @@ public class AttributionContext {
 
                     scanEntry.isFile = true;
                     if (!TextUtils.isEmpty(extension)) {
-                        if (FileExtensions.imageExtensions.contains(extension)) {
+                        if (FileExtensions.IMAGE_EXTENSIONS.contains(extension)) {
                             scanEntry.type = 102;
-                        } else if (FileExtensions.audioExtensions.contains(extension)) {
+                        } else if (FileExtensions.AUDIO_EXTENSIONS.contains(extension)) {
                             scanEntry.type = 103;
-                        } else if (FileExtensions.docExtensions.contains(extension)) {
+                        } else if (FileExtensions.DOCUMENT_EXTENSIONS.contains(extension)) {
                             scanEntry.type = 101;
                         }
                     } else if (document.size
-                            > AppContextHolder.config.maxSize()) {
+                            > AppContextHolder.getConfig().largeFileSize) {
                         scanEntry.type = 106;
                     }
 
@@ -663,7 +663,7 @@ public class AttributionContext {
 
                     scanEntry.isFile = false;
                     scanEntry.path =
-                            CellProbe.subList.toStoragePath(documentPath);
+                            PathHelper.utils.normalizeDirPath(documentPath);
 
                     scanEntry.level = currentFolder.level + 1;
 

@@ -41,6 +41,7 @@ class ScanApi : ScanListener {
             put(ScanType.DOWNLOAD, DownloadScanListener())
             put(ScanType.IMAGE, ScanManager3())
             put(ScanType.WECHAT, ScanSession())
+            put(ScanType.SDCARD_INDEX_SCAN, SdcardIndexScanApi())
         }
     }
 

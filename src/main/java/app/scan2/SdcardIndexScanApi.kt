@@ -4,30 +4,27 @@ import android.os.Bundle
 import android.os.SystemClock
 import app.callback2.JunkCategory
 import app.callback2.ResultListener
-import app.callback2.ScanCompletionListener
 import app.callback2.ScanListener
 import app.fileindex.AttributionContext
 import app.scan.model2.TypedScanResult
-import app.scanutil.requireCallback
+import app.scan.cache.CacheUtils
 import app.storage2.CoroutineScopeHolder
 import app.clean.AppContextHolder
-import core.clean.model.ResultsCallback
-import core.clean.model.ScanCallback
 import app.scan.model.ScanType
 import app.clean.result.CleanItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class SdcardIndexScanApi : ScanApi {
+class SdcardIndexScanApi : app.scan2.ScanListener {
     @JvmField
     var running = false
 
     @JvmField
     var stopped = false
 
-    override fun startScan(scanType: ScanType, listener: ScanCallback?) {
+    override fun addListener(scanType: ScanType, listener: app.scan.model.ScanListener?) {
         val wrappedListener = object : ScanListener() {
-            override fun onItemFound(
+            override fun onProgress(
                 scanType: ScanType,
                 internalScanType: JunkCategory,
                 itemIndex: Int,
@@ -35,20 +32,20 @@ class SdcardIndexScanApi : ScanApi {
                 sizeBytes: Long,
                 extras: Bundle?
             ) {
-                listener?.onFileFound(scanType, scanPath, sizeBytes, extras)
+                listener?.onCleanFinished(scanType, scanPath, sizeBytes, extras)
             }
 
-            override fun onScanComplete(
+            override fun onResult(
                 scanType: ScanType,
                 internalScanType: JunkCategory,
                 result: TypedScanResult?,
                 extras: Bundle?
             ) {
-                // Completion reaches only listeners that also implement ScanCompletionListener;
+                // Completion reaches only listeners that also implement app.callback2.ScanCallback;
                 // stopped tells them whether stopScan ran.
-                val completion = listener as? ScanCompletionListener
+                val completion = listener as? app.callback2.ScanCallback
                 completion?.onResult(scanType, null, stopped)
-                // Cleared after onResult, so isRunning still returns true inside that callback.
+                // Cleared after onResult, so isScanning still returns true inside that callback.
                 running = false
             }
         }
@@ -59,13 +56,13 @@ class SdcardIndexScanApi : ScanApi {
         SystemClock.elapsedRealtime()
 
         // Every call launches another coroutine, even while a scan is running.
-        CoroutineScopeHolder.getScope().launch(Dispatchers.IO) {
-            AttributionContext.setActive(true)
-            AttributionContext.attach(AppContextHolder.appContext(), object : ResultListener {
+        CoroutineScopeHolder.scope.launch(Dispatchers.IO) {
+            AttributionContext.setEnabled(true)
+            AttributionContext.refresh(AppContextHolder.appContext, object : ResultListener {
                 override fun onFinished(success: Boolean) {
                     // Completion always uses these fixed types, whatever scanType was requested,
                     // and ignores success.
-                    wrappedListener.onScanComplete(
+                    wrappedListener.onResult(
                         ScanType.SDCARD_INDEX_SCAN,
                         JunkCategory.FULL_SCAN,
                         null,
@@ -79,16 +76,16 @@ class SdcardIndexScanApi : ScanApi {
     override fun stopScan(scanType: ScanType) {
         stopped = true
         // Only sets the flags and deactivates; the launched coroutine is not cancelled here.
-        AttributionContext.setActive(false)
+        AttributionContext.setEnabled(false)
     }
 
-    override fun onResults(list: ArrayList<CleanItem>?, listener: ResultsCallback?) {
-        requireCallback(this, listener)
+    override fun performCleanup(list: ArrayList<CleanItem>?, listener: app.scan.model.ScanCallback?) {
+        CacheUtils.checkListener(this, listener)
     }
 
-    override fun setListener(listener: ScanCallback?) {
+    override fun removeListener(listener: app.scan.model.ScanListener?) {
         // No-op.
     }
 
-    override fun isRunning(scanType: ScanType): Boolean = running
+    override fun isScanning(scanType: ScanType): Boolean = running
 }

@@ -186,6 +186,9 @@ class FileIndexProvider : ContentProvider() {
     }
 
     companion object {
+        /** content://<file-index authority>/<table>, the uri the file indexer writes to. */
+        @JvmStatic
+        fun buildUri(table: String): Uri = Uri.parse("content://" + ScanModule.getShare().getFileIndexAuthority() + "/" + table)
 
 
         //根索引
