@@ -1,13 +1,13 @@
 package app.scan2;
 
-import app.scan4.WechatScanEngine;
+import app.callback2.ServiceRegistry;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Zero-argument function that supplies ScanSession's engine (the WeChat engine; the registry
- * that held it cannot compile, so the object is named directly) for lazy initialisation.
+ * Zero-argument function that supplies ScanSession's engine (the registry's WeChat engine) for
+ * lazy initialisation.
  */
 public final class ScanEngineProvider extends Lambda implements Function0 {
 
@@ -20,6 +20,6 @@ public final class ScanEngineProvider extends Lambda implements Function0 {
     @Override
     public Object invoke() {
 
-        return WechatScanEngine.INSTANCE;
+        return ServiceRegistry.wechatScanEngine$delegate.getValue();
     }
 }
