@@ -143,30 +143,42 @@ public class CleanupActivityTest {
     }
 
     @Test
-    public void theWechatPageListsTheFilesItsRuleNamesAndDeletesThem() throws Exception {
+    public void theChatPagesListTheFilesTheirRuleNamesAndDeleteThem() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        newProcess();
         prepareDeletingPage(app);
-        // the page checks a storage permission whose name is stripped (""): stand in for it with the storage rule
-        PermissionManager.cachedRules.put(StringDecoder.decode(""), PermissionManager.ruleMap.get("android.permission.WRITE_EXTERNAL_STORAGE"));
         ShadowEnvironment.addExternalDir("sdcard");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        File dir = new File(Environment.getExternalStorageDirectory(), "tencent/MicroMsg/xlog");
-        dir.mkdirs();
-        File first = file(dir, "a.tmp", 100);
-        File second = file(dir, "b.tmp", 300);
-        // one rule of the installed rule database lists every file of WeChat's log folder
+        // one rule per app in the installed rule database lists every file of its log folder
+        RuleDatabaseTest.installRuleDatabase(app, logFolderRule("com.tencent.mm", "MicroMsg", "xlog"),
+                logFolderRule("com.tencent.mobileqq", "MobileQQ", "log"));
+
+        chatPageListsAndDeletes(ScanType.WECHAT, "tencent/MicroMsg/xlog");
+        chatPageListsAndDeletes(ScanType.QQ, "tencent/MobileQQ/log");
+    }
+
+    static ContentValues logFolderRule(String pkg, String appFolder, String logFolder) {
         ContentValues rule = new ContentValues();
         rule.put("a", 101);
         rule.put("b", 7);
-        rule.put("c", DigestUtils.HASHER.packageKey("com.tencent.mm"));
-        rule.put("f", DigestUtils.HASHER.hashDirectory("tencent") + "+" + DigestUtils.HASHER.hashDirectory("MicroMsg") + "+xlog");
+        rule.put("c", DigestUtils.HASHER.packageKey(pkg));
+        rule.put("f", DigestUtils.HASHER.hashDirectory("tencent") + "+" + DigestUtils.HASHER.hashDirectory(appFolder) + "+" + logFolder);
         rule.put("i", 1);
         rule.put("j", 1);
-        RuleDatabaseTest.installRuleDatabase(app, rule);
+        return rule;
+    }
+
+    /** Opens the chat app's page from the cleanup tab's call: it lists the two files of the rule's folder, and deleting the group removes them. */
+    static void chatPageListsAndDeletes(ScanType type, String folder) throws Exception {
+        newProcess();
+        File dir = new File(Environment.getExternalStorageDirectory(), folder);
+        dir.mkdirs();
+        File first = file(dir, "a.tmp", 100);
+        File second = file(dir, "b.tmp", 300);
+        // the page checks a storage permission whose name is stripped (""): stand in for it with the storage rule
+        PermissionManager.cachedRules.put(StringDecoder.decode(""), PermissionManager.ruleMap.get("android.permission.WRITE_EXTERNAL_STORAGE"));
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CleanupActivity.Companion.launch(host, ScanType.WECHAT);
+        CleanupActivity.Companion.launch(host, type);
         Intent started = shadowOf(host).getNextStartedActivity();
         CleanupActivity activity = Robolectric.buildActivity(CleanupActivity.class, started).setup().get();
         await(() -> list(activity) != null && list(activity).items.size() == 1);

@@ -40,7 +40,16 @@ class ScanApi : ScanListener {
             put(ScanType.DOCUMENT, DocumentScanListener())
             put(ScanType.DOWNLOAD, DownloadScanListener())
             put(ScanType.IMAGE, ScanManager3())
-            put(ScanType.WECHAT, ScanSession())
+            put(ScanType.WECHAT, ScanSession(ServiceRegistry.`wechatScanEngine$delegate`))
+            put(ScanType.QQ, ScanSession(ServiceRegistry.`qqScanEngine$delegate`))
+            put(ScanType.WHATSAPP, ScanSession(ServiceRegistry.`whatsAppScanEngine$delegate`))
+            put(ScanType.FACEBOOK, ScanSession(ServiceRegistry.`faceBookScanEngine$delegate`))
+            put(ScanType.LINE, ScanSession(ServiceRegistry.`lineScanEngine$delegate`))
+            put(ScanType.KAKAO_TALK, ScanSession(ServiceRegistry.`kaKaoTalkScanEngine$delegate`))
+            put(ScanType.TELEGRAM, ScanSession(ServiceRegistry.`scanProvider$delegate`))
+            put(ScanType.VIBER, ScanSession(ServiceRegistry.`viberScanEngine$delegate`))
+            put(ScanType.TIKTOK, ScanSession(ServiceRegistry.`tiktokScanEngine$delegate`))
+            put(ScanType.YOUTUBE, ScanSession(ServiceRegistry.`youtubeScanEngine$delegate`))
             put(ScanType.SDCARD_INDEX_SCAN, SdcardIndexScanApi())
         }
     }

@@ -9,7 +9,6 @@ import java.util.Iterator;
 import java.util.TreeMap;
 
 import kotlin.Lazy;
-import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +31,8 @@ import app.clean.result.ScanSnapshot;
  */
 public final class ScanSession implements app.scan2.ScanListener {
     public boolean completing;
-    public final Lazy scanEngine = LazyKt.lazy(ScanEngineProvider.INSTANCE);
+    /** The registry's engine of the chat type this adapter serves. */
+    public final Lazy scanEngine;
     public boolean scanning;
     public ScanListener scanSession;
     public long startTime;
@@ -125,7 +125,8 @@ public final class ScanSession implements app.scan2.ScanListener {
         return Unit.INSTANCE;
     }
 
-    public ScanSession() {
+    public ScanSession(Lazy scanEngine) {
+        this.scanEngine = scanEngine;
         Function1<ScanType, Unit> completionCallback = scanType -> onScanComplete(this, scanType);
         ScanManager manager = new ScanManager(this.resultCallback, completionCallback);
         this.scanManager = manager;
