@@ -41,6 +41,7 @@ import app.cache.ui2.ChildSectionAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import app.clean.AppContextHolder;
 import app.cleanup.DeleteTracker;
+import app.duplicate.DuplicateFinder;
 import app.scan.model2.FileInfoLoader;
 import app.scan.model2.ScanResultCache;
 import app.clean.CleanFacadeTest;
@@ -77,6 +78,7 @@ public class CleanupActivityTest {
     /** What a new process starts without: cached and deleted scan results, the clean/scan flags, the storage roots. */
     static void newProcess() {
         ScanResultCache.instance.clear();
+        DuplicateFinder.cachedResult = null;
         DeleteTracker.instance.clear();
         AppContextHolder.INSTANCE.setScanningFlag(false);
         AppContextHolder.INSTANCE.setScanState(false);

@@ -128,6 +128,7 @@ public final class DuplicateFinder {
         out.setType(1019);
         out.setItems(new ArrayList<>());
         out.setTotalSize(scanned.getTotalSize());
+        out.setTimestamp(scanned.getTotalSize());
 
         for (CleanItem item : scanned.getItems()) {
             String extension = null;

@@ -1,0 +1,106 @@
+package defPackage;
+
+import static defPackage.CleanupActivityTest.await;
+import static defPackage.CleanupActivityTest.file;
+import static defPackage.CleanupActivityTest.newProcess;
+import static defPackage.CleanupActivityTest.prepareDeletingPage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import app.clean.result.CleanItem;
+import app.privacy.DrawableIds;
+import app.privacy.PrivacyLifecycleHook;
+import app.privacy.services.Preparer;
+import framework.core.service.common.AppContextType;
+
+/** The duplicate screen: opened by the dashboard's service, it groups the copies of a file and deletes all but the first. */
+@RunWith(RobolectricTestRunner.class)
+public class DuplicateCleanerActivityTest {
+
+    @After
+    public void clearStrippedPreferences() {
+        new CleanupActivityTest().clearStrippedPreferences();
+    }
+
+    @Test
+    public void groupsTheCopiesOfAFileAndKeepsOnlyTheFirst() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        newProcess();
+        prepareDeletingPage(app);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File dir = new File(Environment.getExternalStorageDirectory(), "Download");
+        dir.mkdirs();
+        File a = file(dir, "a.dat", 2000);
+        File b = file(dir, "b.dat", 2000);
+        // same size, other bytes: not a copy
+        File other = new File(dir, "c.dat");
+        byte[] bytes = new byte[2000];
+        Arrays.fill(bytes, (byte) 1);
+        Files.write(other.toPath(), bytes);
+        File unique = file(dir, "d.dat", 500);
+
+        // the dashboard opens the screen through the service the privacy module registers
+        new PrivacyLifecycleHook().provideServiceRegistrant().invoke(AppContextType.instance);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Preparer.locator.resolve().prepare(host);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(DuplicateCleanerActivity.class.getName(), started.getComponent().getClassName());
+        // all prefs names are stripped to "": the start-up's stores collide with the page's grant flag, start from an empty one
+        new CleanupActivityTest().clearStrippedPreferences();
+        DuplicateCleanerActivity activity = Robolectric.buildActivity(DuplicateCleanerActivity.class, started).setup().get();
+        activity.getBinding().grantButton.performClick();
+        await(() -> activity.adapter.items.size() == 1);
+
+        // one group: the two copies, 4000 bytes in all
+        assertEquals(1, activity.adapter.items.size());
+        CleanItem group = activity.adapter.items.get(0);
+        assertEquals(2, group.getChildren().size());
+        assertEquals(new HashSet<>(Arrays.asList(a.getPath(), b.getPath())),
+                new HashSet<>(Arrays.asList(group.getChildren().get(0).getFilePath(), group.getChildren().get(1).getFilePath())));
+        assertEquals(4000L, group.getTotalSize());
+        File kept = new File(group.getChildren().get(0).getFilePath());
+        File copy = new File(group.getChildren().get(1).getFilePath());
+
+        // the list lays out its rows on the next frame
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // the group's page: keep the first copy (select the rest), delete, confirm
+        activity.getBinding().recyclerView.getChildAt(0).findViewById(DrawableIds.thumbnail).performClick();
+        SelectionFragment page = Robolectric.buildActivity(SelectionFragment.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        page.getBinding().toggleAllButton.performClick();
+        page.getBinding().selectButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the confirm dialog's second action (its cancel button) is the page's delete
+        ShadowDialog.getLatestDialog().findViewById(com.selmelor.bjgjercts.R.id.cancelButton).performClick();
+        await(() -> !copy.exists() && activity.adapter.items.isEmpty());
+
+        assertFalse(copy.exists());
+        assertTrue(kept.exists());
+        assertTrue(other.exists());
+        assertTrue(unique.exists());
+        assertTrue(activity.adapter.items.isEmpty());
+    }
+}
