@@ -148,14 +148,26 @@ public class CleanupActivityTest {
     public void theChatPagesListTheFilesTheirRuleNamesAndDeleteThem() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         prepareDeletingPage(app);
-        ShadowEnvironment.addExternalDir("sdcard");
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // one rule per app in the installed rule database lists every file of its log folder
-        RuleDatabaseTest.installRuleDatabase(app, logFolderRule("com.tencent.mm", "MicroMsg", "xlog"),
-                logFolderRule("com.tencent.mobileqq", "MobileQQ", "log"));
+        installChatRules(app);
 
         chatPageListsAndDeletes(ScanType.WECHAT, "tencent/MicroMsg/xlog");
         chatPageListsAndDeletes(ScanType.QQ, "tencent/MobileQQ/log");
+    }
+
+    /** Mounted storage, and one rule per chat app in the installed rule database: every file of its log folder. */
+    static void installChatRules(Application app) throws Exception {
+        ShadowEnvironment.addExternalDir("sdcard");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        RuleDatabaseTest.installRuleDatabase(app, logFolderRule("com.tencent.mm", "MicroMsg", "xlog"),
+                logFolderRule("com.tencent.mobileqq", "MobileQQ", "log"));
+    }
+
+    /** A new process, and two files (100 and 300 bytes) in the chat app's folder. */
+    static File[] chatFiles(String folder) throws Exception {
+        newProcess();
+        File dir = new File(Environment.getExternalStorageDirectory(), folder);
+        dir.mkdirs();
+        return new File[]{file(dir, "a.tmp", 100), file(dir, "b.tmp", 300)};
     }
 
     static ContentValues logFolderRule(String pkg, String appFolder, String logFolder) {
@@ -171,11 +183,9 @@ public class CleanupActivityTest {
 
     /** Opens the chat app's page from the cleanup tab's call: it lists the two files of the rule's folder, and deleting the group removes them. */
     static void chatPageListsAndDeletes(ScanType type, String folder) throws Exception {
-        newProcess();
-        File dir = new File(Environment.getExternalStorageDirectory(), folder);
-        dir.mkdirs();
-        File first = file(dir, "a.tmp", 100);
-        File second = file(dir, "b.tmp", 300);
+        File[] files = chatFiles(folder);
+        File first = files[0];
+        File second = files[1];
         // the page checks a storage permission whose name is stripped (""): stand in for it with the storage rule
         PermissionManager.cachedRules.put(StringDecoder.decode(""), PermissionManager.ruleMap.get("android.permission.WRITE_EXTERNAL_STORAGE"));
 
