@@ -56,6 +56,7 @@ import app.privacy.services.MediaType;
 import app.privacy.services.PermissionHelper;
 import app.privacy.services.Preparer;
 import app.privacy.services.ScheduleProvider;
+import app.privacy.services.ResetHandler;
 import app.ui.base.BaseFragment;
 
 import com.lib.permission.ui.internal.PermissionManager;
@@ -267,7 +268,7 @@ public final class ThermostatFragment extends BaseFragment<ScrollContentBinding>
                 public final void perform() {
                     Context contextOrNull = thermostatFragment.getContextOrNull();
                     if (contextOrNull != null) {
-                        AudioCleaner.Companion.get().clean(contextOrNull);
+                        ResetHandler.LOCATOR.getInstance().reset(contextOrNull);
                     }
                 }
             });
@@ -277,7 +278,7 @@ public final class ThermostatFragment extends BaseFragment<ScrollContentBinding>
         if (contextOrNull == null) {
             return;
         }
-        AudioCleaner.Companion.get().clean(contextOrNull);
+        ResetHandler.LOCATOR.getInstance().reset(contextOrNull);
     }
 
     public static final void onHumidityClick(ThermostatFragment thermostatFragment, View view) {

@@ -51,6 +51,7 @@ class ScanApi : ScanListener {
             put(ScanType.TIKTOK, ScanSession(ServiceRegistry.`tiktokScanEngine$delegate`))
             put(ScanType.YOUTUBE, ScanSession(ServiceRegistry.`youtubeScanEngine$delegate`))
             put(ScanType.SDCARD_INDEX_SCAN, SdcardIndexScanApi())
+            put(ScanType.AUDIO, ScanRelay(lazyOf(app.scan4.AudioScanner.INSTANCE)))
         }
     }
 
