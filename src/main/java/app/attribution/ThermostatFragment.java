@@ -46,7 +46,6 @@ import app.parcel.Frame;
 import app.parcel.Index;
 import app.parcel.Size2;
 
-import app.privacy.services.AudioCleaner;
 import app.privacy.services.CacheEntry;
 import app.privacy.services.CleanCallbackService;
 import app.privacy.services.EventReporter;
