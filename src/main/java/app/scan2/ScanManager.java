@@ -130,9 +130,11 @@ public final class ScanManager implements app.scan2.ScanListener {
             public void onResult(ScanType scanType, JunkCategory ts, TypedScanResult displayedResult, Bundle finalPartial) {
                 // Raise the result's memory stamp to the free memory now (the coordinators compare it
                 // when they reuse a cached result)
-                if (displayedResult != null
-                        && displayedResult.total < AppContextHolder.INSTANCE.getMemoryInfo().freeMemoryMb()) {
-                    displayedResult.total = AppContextHolder.INSTANCE.getMemoryInfo().freeMemoryMb();
+                if (displayedResult != null) {
+                    int freeMb = AppContextHolder.INSTANCE.getMemoryInfo().freeMemoryMb();
+                    if (displayedResult.total < freeMb) {
+                        displayedResult.total = freeMb;
+                    }
                 }
                 final app.scan2.ScanManager scanManager = app.scan2.ScanManager.this;
                 final ScanListener listener = scanManager.listener;
