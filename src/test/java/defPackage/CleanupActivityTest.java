@@ -186,8 +186,7 @@ public class CleanupActivityTest {
         File[] files = chatFiles(folder);
         File first = files[0];
         File second = files[1];
-        // the page checks a storage permission whose name is stripped (""): stand in for it with the storage rule
-        PermissionManager.cachedRules.put(StringDecoder.decode(""), PermissionManager.ruleMap.get("android.permission.WRITE_EXTERNAL_STORAGE"));
+        standInStoragePermission();
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CleanupActivity.Companion.launch(host, type);
@@ -284,8 +283,7 @@ public class CleanupActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         newProcess();
         prepareDeletingPage(app);
-        // the page checks a storage permission whose name is stripped (""): stand in for it with the storage rule
-        PermissionManager.cachedRules.put(StringDecoder.decode(""), PermissionManager.ruleMap.get("android.permission.WRITE_EXTERNAL_STORAGE"));
+        standInStoragePermission();
         ShadowEnvironment.addExternalDir("sdcard");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File root = Environment.getExternalStorageDirectory();
@@ -330,6 +328,11 @@ public class CleanupActivityTest {
         MessageDialogFragment dialog = (MessageDialogFragment) page.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MessageDialogFragment).findFirst().get();
         dialog.getBinding().cancelButton.performClick();
+    }
+
+    /** The pages check a storage permission whose name is stripped (""): stand in for it with the storage rule. */
+    static void standInStoragePermission() {
+        PermissionManager.cachedRules.put(StringDecoder.decode(""), PermissionManager.ruleMap.get("android.permission.WRITE_EXTERNAL_STORAGE"));
     }
 
     /** The media store's rows for the scans that query it (Robolectric has no media provider). */

@@ -56,8 +56,7 @@ public class JunkCleanActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         CleanupActivityTest.newProcess();
         CleanupActivityTest.prepareDeletingPage(app);
-        // the page checks a storage permission whose name is stripped (""): stand in for it with the storage rule
-        PermissionManager.cachedRules.put(StringDecoder.decode(""), PermissionManager.ruleMap.get("android.permission.WRITE_EXTERNAL_STORAGE"));
+        CleanupActivityTest.standInStoragePermission();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowEnvironment.addExternalDir("sdcard");
         File root = Environment.getExternalStorageDirectory();
