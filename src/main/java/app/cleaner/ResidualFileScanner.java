@@ -27,7 +27,7 @@ import app.storage2.FilePermissions;
  * (code 5, group 107).
  */
 public final class ResidualFileScanner {
-    /** Raised when a walk starts; ResidualScanner.cancel lowers it (stopped = false), which ends the walk. */
+    /** Raised by ResidualScanner.cancel, which ends the walk; lowered when a walk starts. */
     public volatile boolean stopped;
 
     public static final class ScanResult2 {
@@ -38,13 +38,13 @@ public final class ResidualFileScanner {
     public ScanResult2 scan(Context context, List<CleanRoot> roots, List<String> packageNames, Encoder encoder,
                             ScanListener listener, ScanType scanType) {
         ScanResult2 result = new ScanResult2();
-        stopped = true;
+        stopped = false;
         List<String> adDirs = adDirs(context);
         for (CleanRoot root : roots == null ? Collections.<CleanRoot>emptyList() : roots) {
             for (String area : new String[]{"Android/data/", "Android/obb/"}) {
                 File[] dirs = new File(root.path, area).listFiles(File::isDirectory);
                 for (File dir : dirs == null ? new File[0] : dirs) {
-                    if (!stopped) return result;
+                    if (stopped) return result;
                     if (!packageNames.contains(dir.getName())) {
                         result.residualFiles.add(entry(dir, 14, dir.getName(), listener, scanType, JunkCategory.RESIDUAL));
                     }

@@ -113,6 +113,6 @@ public final class ResidualScanner implements ScanEngine {
     @Override // app.scan4.ScanEngine
     public void cancel(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
-        scanner.stopped = false;
+        scanner.stopped = true;
     }
 }
