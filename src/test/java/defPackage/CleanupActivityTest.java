@@ -335,11 +335,11 @@ public class CleanupActivityTest {
         PermissionManager.cachedRules.put(StringDecoder.decode(""), PermissionManager.ruleMap.get("android.permission.WRITE_EXTERNAL_STORAGE"));
     }
 
-    /** The media store's rows for the scans that query it (Robolectric has no media provider). */
+    /** The media store's rows for the scans that query it (Robolectric has no media provider); no thumbnails. */
     static void mediaStore(MatrixCursor rows) {
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
             @Override public boolean onCreate() { return true; }
-            @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return rows; }
+            @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return uri.getPath().contains("thumbnails") ? null : rows; }
             @Override public String getType(Uri uri) { return null; }
             @Override public Uri insert(Uri uri, ContentValues values) { return null; }
             @Override public int delete(Uri uri, String s, String[] a) { return 0; }

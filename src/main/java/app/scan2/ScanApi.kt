@@ -51,7 +51,8 @@ class ScanApi : ScanListener {
             put(ScanType.TIKTOK, ScanSession(ServiceRegistry.`tiktokScanEngine$delegate`))
             put(ScanType.YOUTUBE, ScanSession(ServiceRegistry.`youtubeScanEngine$delegate`))
             put(ScanType.SDCARD_INDEX_SCAN, SdcardIndexScanApi())
-            put(ScanType.AUDIO, ScanRelay(lazyOf(app.scan4.AudioScanner.INSTANCE)))
+            put(ScanType.AUDIO, ScanRelay(lazyOf(app.scan4.MediaStoreScanner.AUDIO)))
+            put(ScanType.VIDEO, ScanRelay(lazyOf(app.scan4.MediaStoreScanner.VIDEO)))
         }
     }
 

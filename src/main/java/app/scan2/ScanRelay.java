@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ScanRelay implements ScanListener {
     public boolean active;
     public boolean pending;
-    /** The audio engine (app.scan4.AudioScanner). */
+    /** The media engine (app.scan4.MediaStoreScanner: AUDIO or VIDEO). */
     public final Lazy scanEngine;
 
     public ScanRelay(Lazy scanEngine) {

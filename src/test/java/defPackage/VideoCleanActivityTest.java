@@ -1,0 +1,85 @@
+package defPackage;
+
+import static defPackage.CleanupActivityTest.await;
+import static defPackage.CleanupActivityTest.file;
+import static defPackage.CleanupActivityTest.mediaStore;
+import static defPackage.CleanupActivityTest.newProcess;
+import static defPackage.CleanupActivityTest.prepareDeletingPage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.database.MatrixCursor;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import app.files.opener.FileSizeKt;
+import app.privacy.services.SetupHandler;
+import app.ui.picker.dialog.format.FileSizeFormatter;
+import app.ui.picker.dialog2.CrashLogManager;
+import app.ui.picker.dialog2.DrawableIds;
+import framework.core.service.common.AppContextType;
+
+/** The video cleaner: opened by its service, it lists the media store's videos with their size and deletes the chosen ones. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoCleanActivityTest {
+
+    @After
+    public void clearStrippedPreferences() {
+        new CleanupActivityTest().clearStrippedPreferences();
+    }
+
+    @Test
+    public void listsTheVideosWithTheirSizeAndDeletesTheChosenOne() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        newProcess();
+        prepareDeletingPage(app);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File dir = new File(Environment.getExternalStorageDirectory(), "Movies");
+        dir.mkdirs();
+        File clip = file(dir, "clip.mp4", 4000);
+        MatrixCursor rows = new MatrixCursor(new String[]{"_id", "_data", "_size", "mime_type", "date_modified", "date_added", "duration"});
+        rows.addRow(new Object[]{1, clip.getAbsolutePath(), 4000L, "video/mp4", 0L, 1L, 60000L});
+        mediaStore(rows);
+
+        // the page's service, as the video module registers it
+        new CrashLogManager().provideServiceRegistrant().invoke(AppContextType.instance);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SetupHandler.locator.resolve().setup(host);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(VideoCleanActivity.class.getName(), started.getComponent().getClassName());
+        VideoCleanActivity page = Robolectric.buildActivity(VideoCleanActivity.class, started).setup().get();
+        await(() -> page.selectedItems.size() == 1);
+        assertEquals(FileSizeKt.formatSize(4000L), page.getBinding().sizeText.getText().toString());
+
+        // the list opens the selection page, which deletes the chosen (preselected) video
+        page.getBinding().rootLayout.performClick();
+        Intent select = shadowOf(page).getNextStartedActivity();
+        ItemSelectActivity selection = Robolectric.buildActivity(ItemSelectActivity.class, select).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = selection.getBinding().recyclerView.getChildAt(0);
+        assertEquals(FileSizeFormatter.format(4000L), ((TextView) row.findViewById(DrawableIds.TEXT_TITLE)).getText().toString());
+        selection.getBinding().subtitleText.performClick();
+        ShadowDialog.getLatestDialog().findViewById(DrawableIds.CONFIRM_BUTTON).performClick();
+        await(() -> !clip.exists());
+
+        assertFalse(clip.exists());
+    }
+}
