@@ -44,6 +44,12 @@ public final class AppComponents {
         public int maxCount = 3;
         /** between two night shows */
         public long nightMillis = TimeUnit.HOURS.toMillis(12);
+        /** paused or stopped by a reminder dialog's buttons; none by default */
+        public app.ads.PlaybackController controller;
+
+        public app.ads.PlaybackController getController() {
+            return controller;
+        }
 
         public long getIntervalMillis() {
             return intervalMillis;
