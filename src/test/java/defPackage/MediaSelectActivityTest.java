@@ -93,7 +93,7 @@ public class MediaSelectActivityTest {
         images.selectedItems.add(images.getItems().get(0));
         images.getBinding().text2.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(com.selmelor.bjgjercts.R.id.cancelButton).performClick();
+        confirm.findViewById(com.selmelor.bjgjercts.R.id.confirmButton).performClick();
         await(() -> !big.exists() && images.getItems().size() == 2);
 
         assertFalse(big.exists());

@@ -84,7 +84,7 @@ public class ScanActivityTest {
         ApkListFragment installed = installedTab(activity);
         installed.selected.add(installed.getItems().get(0));
         installed.getBinding().text2.performClick();
-        ShadowDialog.getLatestDialog().findViewById(com.selmelor.bjgjercts.R.id.cancelButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.selmelor.bjgjercts.R.id.confirmButton).performClick();
         await(() -> !mine.exists() && ScanActivity.Companion.getAppItems().isEmpty());
 
         assertFalse(mine.exists());

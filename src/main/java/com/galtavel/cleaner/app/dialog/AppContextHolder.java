@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import base.dialog.app.ApkCleaner;
+import lib.ui.anim.dialog.base.AttributionContext;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,14 +12,14 @@ import app.common.StringDecoder;
 import app.ui.databinding.TextItemBinding;
 import app.attribution.shim.StringResIds;
 
-public abstract class AppContextHolder extends ApkCleaner {
+public abstract class AppContextHolder extends AttributionContext {
 
 
     public final int size;
-    public TextItemBinding binding;
+    private TextItemBinding binding;
 
     public AppContextHolder(Context context, int size) {
-        super(context, StringResIds.subList);
+        super(context, StringResIds.STRING_1);
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         this.size = size;
     }
