@@ -80,7 +80,8 @@ public final class App extends ApplicationLike implements ServiceLifecycleListen
                 app.common.ActionHandler.INSTANCE,
                 new app.about.ServiceRegistrar(),
                 new app.startup3.AppStartup(),
-                new app.ui.layout.AttributionHook());
+                new app.ui.layout.AttributionHook(),
+                new app.ui.base.AttributionContext());
     }
 
     @Override
