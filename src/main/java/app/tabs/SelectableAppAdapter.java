@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.clean.result.CleanItem;
 
-import app.tools.cleaner.startup3.DrawableIds;
+import app.startup3.BoolIds;
 import app.startup3.StringIds;
 import app.text.size.ByteSizeFormatter;
 
@@ -76,7 +76,7 @@ public final class SelectableAppAdapter extends BaseListAdapter<CleanItem, ItemV
     public static final void onItemClick(SelectableAppAdapter adapter, ItemViewHolder<ViewBinding> holder, int position, View view) {
         BaseListAdapter.OnItemClickListener listener = adapter.getOnItemClickListener();
         if (listener != null) {
-            listener.onClick(holder, position);
+            listener.onItemClick(holder, position);
         }
     }
 
@@ -102,7 +102,7 @@ public final class SelectableAppAdapter extends BaseListAdapter<CleanItem, ItemV
             selectedPositions.clear();
         }
         onAllSelectedChanged.invoke(!isNoneSelected());
-        refresh();
+        notifyDataSetChanged();
     }
 
     public boolean isNoneSelected() {
@@ -119,8 +119,8 @@ public final class SelectableAppAdapter extends BaseListAdapter<CleanItem, ItemV
 
     @NonNull
     @Override
-    public ItemViewHolder<ViewBinding> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        var binding = ListItemBinding.inflate(getLayoutInflater());
+    public ItemViewHolder<ViewBinding> createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
+        var binding = ListItemBinding.inflate(getInflater());
 
         return new ItemViewHolder<>(binding);
     }
@@ -141,33 +141,33 @@ public final class SelectableAppAdapter extends BaseListAdapter<CleanItem, ItemV
             SelectableAppAdapter.toggleItem(SelectableAppAdapter.this, position, buttonView, isChecked);
         });
 
-        binding.nameView.setText(item == null ? null : item.getName());
-        binding.sizeView.setText(item == null ? null : ByteSizeFormatter.Companion.format(item.getSize()));
-        binding.pathView.setText(item == null ? null : item.getPath());
+        binding.title.setText(item == null ? null : item.getName());
+        binding.size.setText(item == null ? null : ByteSizeFormatter.INSTANCE.format(item.getSize()));
+        binding.subtitle.setText(item == null ? null : item.getPath());
 
-        long date = item == null ? 0 : item.getTime();
+        long date = item == null ? 0 : item.getModified();
         String time;
         if (date <= 0) {
-            time = getContext().getString(StringIds.dateUnknown);
+            time = getContext().getString(StringIds.cancel);
         } else {
             Calendar c = Calendar.getInstance();
-            c.setTime(new Date(item == null ? 0 : item.getTime()));
+            c.setTime(new Date(item == null ? 0 : item.getModified()));
             StringBuilder buffer = new StringBuilder();
-            buffer.append(c.get(Calendar.YEAR)).append(getContext().getString(StringIds.year));
+            buffer.append(c.get(Calendar.YEAR)).append(getContext().getString(StringIds.ok));
             // Calendar.MONTH is zero-based
-            buffer.append(c.get(Calendar.MONTH) + 1).append(getContext().getString(StringIds.month));
-            buffer.append(c.get(Calendar.DAY_OF_MONTH)).append(getContext().getString(StringIds.day));
+            buffer.append(c.get(Calendar.MONTH) + 1).append(getContext().getString(StringIds.permissionTitle));
+            buffer.append(c.get(Calendar.DAY_OF_MONTH)).append(getContext().getString(StringIds.permissionMessage));
             time = buffer.toString();
         }
-        binding.dateView.setText(time);
+        binding.date.setText(time);
 
         PackageInfo info = ApkInfoUtil.getArchiveInfo(context.getPackageManager(), item == null ? null : item.getPath());
         Object object = (info == null) ? "" : info.applicationInfo.loadIcon(context.getPackageManager());
         Glide.with(getContext())
                 .load(object)
-                .placeholder(DrawableIds.flagEnabled)
+                .placeholder(BoolIds.flagEnabled)
                 .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(dpToPx(context, 8))))
-                .into(binding.iconView);
+                .into(binding.image);
 
         binding.getRoot().setOnClickListener(v -> SelectableAppAdapter.onItemClick(SelectableAppAdapter.this, holder, position, v));
     }
