@@ -222,6 +222,11 @@ public final class ResourceIds {
     public static final int headerText = com.selmelor.bjgjercts.R.id.headerText;
     public static final int contentLayout = com.selmelor.bjgjercts.R.id.contentLayout;
     public static final int iconImage = com.selmelor.bjgjercts.R.id.iconImage;
+    // the file rows of app.file.cleaner.about.adapter.AbstractCleaner
+    public static final int nameText = com.selmelor.bjgjercts.R.id.nameText;
+    public static final int dateText = com.selmelor.bjgjercts.R.id.dateText;
+    public static final int pathText = com.selmelor.bjgjercts.R.id.pathText;
+    public static final int checkImage = com.selmelor.bjgjercts.R.id.checkImage;
     public static final int subtitleLabel = com.selmelor.bjgjercts.R.id.subtitleLabel;
     public static final int recyclerList = com.selmelor.bjgjercts.R.id.recyclerList;
 }

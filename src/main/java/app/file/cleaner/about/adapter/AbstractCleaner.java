@@ -12,7 +12,7 @@ import kotlin.jvm.internal.TypeIntrinsics;
 
 import app.clean.result.CleanItem;
 import app.scan.model.ScanType;
-import com.util.date.format.CodeMatcher;
+import app.files.opener.DateHelper;
 
 import app.about.ResourceIds;
 import app.about.ResIds;
@@ -41,27 +41,27 @@ public final class AbstractCleaner extends BaseQuickAdapter<CleanItem, BaseViewH
         Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
 
-        holder.setText(ResourceIds.nameText, item.name);
-        String format = CodeMatcher.formatDate(item.modifiedTime);
+        holder.setText(ResourceIds.nameText, item.getName());
+        String format = DateHelper.formatDate(item.modified);
         holder.setText(ResourceIds.dateText, format);
         holder.setText(ResourceIds.pathText, item.path);
         holder.setText(ResourceIds.sizeText, app.files.opener.FileSizeKt.formatSize(item.size));
 
         if (this.scanType != ScanType.APK && this.scanType != ScanType.DOCUMENT && this.scanType != ScanType.AUDIO) {
-            String name = item.name;
+            String name = item.getName();
             if (name != null) {
-                holder.setImageResource(ResourceIds.iconImage, app.about.FileTypeResolver.instance.resolveIconRes(name));
+                holder.setImageResource(ResourceIds.iconImage, app.about.CodeMatcher.instance.matchIcon(name));
             }
         } else {
-            holder.setImageResource(ResourceIds.iconImage, app.about.FileTypeResolver.instance.iconFor(item.fileType));
+            holder.setImageResource(ResourceIds.iconImage, app.about.CodeMatcher.instance.iconFor(item.fileType));
         }
 
         holder.itemView.setOnClickListener(t -> {
-            item.checked = !item.checked;
+            item.selected = !item.selected;
             notifyDataSetChanged();
             callback.onChanged();
         });
 
-        holder.setImageResource(ResourceIds.checkImage, item.checked ? ResIds.iconOn : ResIds.iconOff);
+        holder.setImageResource(ResourceIds.checkImage, item.selected ? ResIds.iconOn : ResIds.iconOff);
     }
 }
