@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import app.attribution.shim.CrashLogManager;
+import app.attribution.shim.ImageIds;
 
 import app.clean.CleanFacadeTest;
 
@@ -90,7 +91,10 @@ public class MediaSelectActivityTest {
         assertEquals(3, images.getItems().size());
         assertEquals(6000L, images.totalSize);
 
-        images.selectedItems.add(images.getItems().get(0));
+        // the list lays out its rows on the next frame; the first row's check box selects its file
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        images.getBinding().recyclerView.getChildAt(0).findViewById(ImageIds.checkBox).performClick();
+        assertEquals(images.getItems().get(0), images.selectedItems.get(0));
         images.getBinding().text2.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(com.selmelor.bjgjercts.R.id.confirmButton).performClick();

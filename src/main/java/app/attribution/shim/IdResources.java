@@ -18,4 +18,5 @@ public final class IdResources {
     public static final int check_image_item = com.selmelor.bjgjercts.R.layout.check_image_item;
     public static final int check_item = com.selmelor.bjgjercts.R.layout.check_item;
     public static final int text_item = com.selmelor.bjgjercts.R.layout.text_item;
+    public static final int itemLayout = com.selmelor.bjgjercts.R.layout.media_list_item;
 }

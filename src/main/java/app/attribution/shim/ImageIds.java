@@ -78,4 +78,10 @@ public final class ImageIds {
     public static final int label2 = com.selmelor.bjgjercts.R.id.label2;
     public static final int label3 = com.selmelor.bjgjercts.R.id.label3;
     public static final int label4 = com.selmelor.bjgjercts.R.id.label4;
+    public static final int icon = com.selmelor.bjgjercts.R.id.icon;
+    public static final int title = com.selmelor.bjgjercts.R.id.title;
+    public static final int date = com.selmelor.bjgjercts.R.id.date;
+    public static final int subtitle = com.selmelor.bjgjercts.R.id.subtitle;
+    public static final int sizeText = com.selmelor.bjgjercts.R.id.sizeText;
+    public static final int badge = com.selmelor.bjgjercts.R.id.badge;
 }

@@ -55,4 +55,12 @@ public abstract class FilterViewHolderAdapter<T, VH extends FilterItemViewHolder
         holder.setItem(item);
         super.onBindViewHolder(holder, item, (List) payloads);
     }
+
+    // The binder's two-argument bind, which the three-argument one above ends in, hands on to onBind.
+    @Override
+    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+        onBind((VH) holder, (T) item);
+    }
+
+    public abstract void onBind(VH holder, T item);
 }

@@ -67,10 +67,10 @@ public abstract class MediaType extends FilterLayoutAdapter<CleanItem> {
         ImageView imageView2 = (ImageView) filterItemViewHolder.requireView(ImageIds.badge);
         if (getMode() == 0) {
             imageView2.setVisibility(8);
-            app.notification.cache.ImageLoader.with(filterItemViewHolder.getContext()).load(cleanItem.getPath()).into(imageView);
+            com.bumptech.glide.Glide.with(filterItemViewHolder.getContext()).load(cleanItem.getPath()).into(imageView);
         } else if (getMode() == 1) {
             imageView2.setVisibility(0);
-            app.notification.cache.ImageLoader.with(filterItemViewHolder.getContext()).load(cleanItem.getPath()).into(imageView);
+            com.bumptech.glide.Glide.with(filterItemViewHolder.getContext()).load(cleanItem.getPath()).into(imageView);
         } else if (getMode() == 2) {
             imageView2.setVisibility(8);
             imageView.setImageResource(LayoutIds.iconDefault);
@@ -151,9 +151,9 @@ public abstract class MediaType extends FilterLayoutAdapter<CleanItem> {
     }
 
     @Override
-    public void onViewHolderCreated(FilterItemViewHolder<CleanItem> holder) {
+    public void onHolderCreated(FilterItemViewHolder<CleanItem> holder) {
         Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
-        super.onViewHolderCreated(holder);
+        super.onHolderCreated(holder);
         ((CheckBox) holder.requireView(ImageIds.checkBox)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
