@@ -15,7 +15,7 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Scanner over the audio engine it is given. The first completed group is turned
+ * Scanner over the media engine it is given (audio or video). The first completed group is turned
  * into a single JunkItem, and that ends the scan.
  */
 public final class ScanRelay implements ScanListener {
