@@ -335,6 +335,18 @@ public class CleanupActivityTest {
         PermissionManager.cachedRules.put(StringDecoder.decode(""), PermissionManager.ruleMap.get("android.permission.WRITE_EXTERNAL_STORAGE"));
     }
 
+    /** A file of the given size in a folder of the mounted storage, the media store's one row. */
+    static File mediaFile(String folder, String name, int bytes, String mime) throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File dir = new File(Environment.getExternalStorageDirectory(), folder);
+        dir.mkdirs();
+        File f = file(dir, name, bytes);
+        MatrixCursor rows = new MatrixCursor(new String[]{"_id", "_data", "_size", "mime_type", "date_modified", "date_added", "duration"});
+        rows.addRow(new Object[]{1, f.getAbsolutePath(), (long) bytes, mime, 0L, 1L, 60000L});
+        mediaStore(rows);
+        return f;
+    }
+
     /** The media store's rows for the scans that query it (Robolectric has no media provider); no thumbnails. */
     static void mediaStore(MatrixCursor rows) {
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {

@@ -1,8 +1,7 @@
 package defPackage;
 
 import static defPackage.CleanupActivityTest.await;
-import static defPackage.CleanupActivityTest.file;
-import static defPackage.CleanupActivityTest.mediaStore;
+import static defPackage.CleanupActivityTest.mediaFile;
 import static defPackage.CleanupActivityTest.newProcess;
 import static defPackage.CleanupActivityTest.prepareDeletingPage;
 
@@ -14,8 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.database.MatrixCursor;
-import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -28,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import app.ads.internal.PluginAdapter;
 import app.ads.internal.PopupIds;
@@ -51,13 +47,7 @@ public class ObtaDexActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         newProcess();
         prepareDeletingPage(app);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        File dir = new File(Environment.getExternalStorageDirectory(), "Music");
-        dir.mkdirs();
-        File song = file(dir, "song.mp3", 3000);
-        MatrixCursor rows = new MatrixCursor(new String[]{"_id", "_data", "_size", "mime_type", "date_modified", "date_added", "duration"});
-        rows.addRow(new Object[]{1, song.getAbsolutePath(), 3000L, "audio/mpeg", 0L, 1L, 60000L});
-        mediaStore(rows);
+        File song = mediaFile("Music", "song.mp3", 3000, "audio/mpeg");
 
         // the dashboard's card opens the page through the service the ads module registers
         new PluginAdapter().provideServiceRegistrant().invoke(AppContextType.instance);

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.database.MatrixCursor;
-import android.os.Environment;
 import android.os.Looper;
 
 import java.io.File;
@@ -20,8 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import app.clean.CleanFacadeTest;
 import app.common.StringDecoder;
@@ -47,13 +43,7 @@ public class SwipeCleanTest {
         CleanupActivityTest.newProcess();
         ItemStore.instance.clear3(); // a new process starts with no scanned photos
         CleanFacadeTest.initFacade(app);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
-        dir.mkdirs();
-        File photo = CleanupActivityTest.file(dir, "a.jpg", 3000);
-        MatrixCursor rows = new MatrixCursor(new String[]{"_id", "_data", "_size", "mime_type", "date_modified", "date_added"});
-        rows.addRow(new Object[]{1, photo.getAbsolutePath(), 3000L, "image/jpeg", 0L, 2L});
-        CleanupActivityTest.mediaStore(rows);
+        File photo = CleanupActivityTest.mediaFile("DCIM/Camera", "a.jpg", 3000, "image/jpeg");
 
         PhotoPreViewActivity preview = Robolectric.buildActivity(PhotoPreViewActivity.class).setup().get();
         CleanupActivityTest.await(() -> !ItemStore.instance.getItems().isEmpty());

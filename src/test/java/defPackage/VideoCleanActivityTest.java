@@ -1,8 +1,7 @@
 package defPackage;
 
 import static defPackage.CleanupActivityTest.await;
-import static defPackage.CleanupActivityTest.file;
-import static defPackage.CleanupActivityTest.mediaStore;
+import static defPackage.CleanupActivityTest.mediaFile;
 import static defPackage.CleanupActivityTest.newProcess;
 import static defPackage.CleanupActivityTest.prepareDeletingPage;
 
@@ -13,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.database.MatrixCursor;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -28,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import app.files.opener.FileSizeKt;
 import app.privacy.services.SetupHandler;
@@ -51,13 +47,7 @@ public class VideoCleanActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         newProcess();
         prepareDeletingPage(app);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        File dir = new File(Environment.getExternalStorageDirectory(), "Movies");
-        dir.mkdirs();
-        File clip = file(dir, "clip.mp4", 4000);
-        MatrixCursor rows = new MatrixCursor(new String[]{"_id", "_data", "_size", "mime_type", "date_modified", "date_added", "duration"});
-        rows.addRow(new Object[]{1, clip.getAbsolutePath(), 4000L, "video/mp4", 0L, 1L, 60000L});
-        mediaStore(rows);
+        File clip = mediaFile("Movies", "clip.mp4", 4000, "video/mp4");
 
         // the page's service, as the video module registers it
         new CrashLogManager().provideServiceRegistrant().invoke(AppContextType.instance);
