@@ -49,16 +49,16 @@ public final class CacheEntry {
     }
 
     public CacheEntry(MessageEntryTable messageEntryTable, long fetchedAt) {
-        this.key = messageEntryTable.getKey();
-        this.flags = messageEntryTable.getFlags();
+        this.key = messageEntryTable.getStringSlot4();
+        this.flags = messageEntryTable.getByteSlot6();
         this.source = messageEntryTable.getStringSlot8();
-        this.label = messageEntryTable.getLabel();
-        this.size = messageEntryTable.getSize();
-        this.checksum = messageEntryTable.getChecksum();
-        this.mime = messageEntryTable.getMime();
-        this.expires = messageEntryTable.getExpires();
+        this.label = messageEntryTable.getStringSlot10();
+        this.size = messageEntryTable.getIntSlot12();
+        this.checksum = messageEntryTable.getStringSlot14();
+        this.mime = messageEntryTable.getStringSlot16();
+        this.expires = messageEntryTable.getLongSlot18();
         this.hits = 0;
-        this.dirName = messageEntryTable.getDirName();
+        this.dirName = messageEntryTable.getStringSlot24();
         this.fetchedAt = fetchedAt;
     }
 

@@ -29,7 +29,7 @@ public final class CacheInfoEnricher implements SettingsManager.EventListener {
         String sdkVer = "1.7.0";
         bundle.putString("CV_s", sdkVer);
 
-        int accessCount = CacheStore.getAccessCount();
+        int accessCount = app.settings.sync.SyncState.getInstance().getAccessCount();
         bundle.putInt("CS_AC_l", accessCount);
 
         File filesDir = FileHelper.getFilesDir(SdkFacade.getContext());

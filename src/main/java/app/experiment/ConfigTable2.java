@@ -12,8 +12,8 @@ public final class ConfigTable2 extends Table {
 		return offset != 0 ? __vector_len(offset) : 0;
 	}
 
-	public final RecordTable2 getItem(int i) {
-		RecordTable2 recordTable = new RecordTable2();
+	public final RecordTable getItem(int i) {
+		RecordTable recordTable = new RecordTable();
 		int offset = __offset(10);
 		if (offset != 0) {
 			recordTable.wrap(__indirect(__vector(offset) + i * 4), bb);
