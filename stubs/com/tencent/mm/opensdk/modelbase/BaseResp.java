@@ -9,4 +9,9 @@ public class BaseResp {
     public int getType() {
         return type;
     }
+
+    public void fromBundle(android.os.Bundle bundle) {
+        errCode = bundle.getInt("_wxapi_baseresp_errcode");
+        errStr = bundle.getString("_wxapi_baseresp_errstr");
+    }
 }

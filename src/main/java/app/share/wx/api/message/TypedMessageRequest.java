@@ -2,9 +2,9 @@ package app.share.wx.api.message;
 
 import android.os.Bundle;
 
-import app.share.wx.api.base.BaseMessage;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-public class TypedMessageRequest extends BaseMessage {
+public class TypedMessageRequest extends BaseResp {
 
     public TypedMessageRequest(Bundle bundle) 
     {
