@@ -15,7 +15,6 @@ import java.util.Random;
 
 import app.common.StringDecoder;
 
-import app.scan.ScanController;
 
 public class HostAddressCache {
 
@@ -37,8 +36,8 @@ public class HostAddressCache {
         String host = remoteHost;
         if (!dName.contains(host)) {
             try {
-                host = ScanController
-                        .getScanner(dName).getHost();
+                host = android.net.Uri
+                        .parse(dName).getHost();
             } catch (Exception ignore) {
 
             }
@@ -75,7 +74,7 @@ public class HostAddressCache {
     }
 
     public static String cacheKey(String host) {
-        String processName = app.env.probe.device.ProcessNameUtil.getProcessName();
+        String processName = common.util.runtime.env.AppRuntime.getProcessName();
         String infix = StringDecoder.decode("");
         return String.valueOf(CacheUtils.checksum((processName + infix + host).getBytes()));
     }
@@ -93,7 +92,7 @@ public class HostAddressCache {
         } catch (Exception ignore) {
 
         } finally {
-            app.env.probe.device.IoUtils2.closeQuietly(ins);
+            app.io.util.IoUtils.closeQuietly(ins);
         }
 
         return result;
@@ -111,7 +110,7 @@ public class HostAddressCache {
         } catch (IOException ignore) {
 
         } finally {
-            app.env.probe.device.IoUtils2.closeQuietly(outs);
+            app.io.util.IoUtils.closeQuietly(outs);
         }
     }
 

@@ -19,7 +19,7 @@ import java.util.concurrent.ThreadFactory;
 
 import javax.net.ssl.SSLSession;
 
-import app.env.probe.device.ProcessNameUtil;
+import common.util.runtime.env.AppRuntime;
 
 import app.common.StringDecoder;
 
@@ -83,7 +83,7 @@ public class SessionCache {
     }
 
     public static String cacheKey(String dName, int port) {
-        String processName = ProcessNameUtil.getProcessName();
+        String processName = AppRuntime.getProcessName();
         String processChecksum = String.valueOf(CacheUtils.checksum(processName.getBytes())).toString();
         StringBuilder sb = new StringBuilder()
                 .append(processChecksum)
@@ -163,10 +163,10 @@ public class SessionCache {
         if (file.exists()) {
             byte[] oldBytes = readFile(file);
             if (oldBytes != null) {
-                oldHash = app.env.probe.device.HashUtils.hashBytes(oldBytes);
+                oldHash = app.internal.IoUtils.hashHex(oldBytes);
             }
         }
-        String newHash = app.env.probe.device.HashUtils.hashBytes(bytes);
+        String newHash = app.internal.IoUtils.hashHex(bytes);
         if (TextUtils.equals(newHash, oldHash)) {
             return;
         }
@@ -178,7 +178,7 @@ public class SessionCache {
             outs.close();
         } catch (IOException e) {
         } finally {
-            app.io.util.IoUtils.closeSafely(outs);
+            app.io.util.IoUtils.closeOutputQuietly(outs);
         }
     }
 
@@ -197,7 +197,7 @@ public class SessionCache {
         } catch (IOException ignore) {
 
         } finally {
-            app.io.util.IoUtils.closeStream(ins);
+            app.io.util.IoUtils.closeInputQuietly(ins);
         }
         return result;
     }
