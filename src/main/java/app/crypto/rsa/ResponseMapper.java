@@ -5,9 +5,9 @@ import android.text.TextUtils;
 
 import app.sync.db.DbRecord;
 import app.account.errors.AccountException;
-import app.env.probe.device.HashUtils;
+import app.internal.IoUtils;
 import app.common.StringDecoder;
-import net.Encoder;
+import okhttp3.Headers;
 
 import java.io.UnsupportedEncodingException;
 import java.net.CookieHandler;
@@ -84,7 +84,7 @@ public class ResponseMapper {
             if (TextUtils.isEmpty(decode)) {
                 return null;
             }
-            if (decode2.equals(HashUtils.hash(decode)) && TextUtils.isDigitsOnly(decode3)) {
+            if (decode2.equals(IoUtils.checksumString(decode)) && TextUtils.isDigitsOnly(decode3)) {
                 strArr = new String[]{decode, decode3};
             }
         }
@@ -104,11 +104,11 @@ public class ResponseMapper {
         throw new AccountException(StringDecoder.decode(""));
     }
 
-    public static Map<String, String> parseCookies(Encoder encoder) {
+    public static Map<String, String> parseCookies(Headers encoder) {
         String str = tokenAttr;
         Map hashMap = new HashMap();
         if (encoder != null) {
-            List<String> values = encoder.getValues(StringDecoder.decode(""));
+            List<String> values = encoder.values(StringDecoder.decode(""));
             if (values != null) {
                 for (String str2 : values) {
                     if (!TextUtils.isEmpty(str2)) {
@@ -135,13 +135,13 @@ public class ResponseMapper {
         return null;
     }
 
-    public static Map<String, String> parseAuthHeaders(Encoder encoder, String str) {
+    public static Map<String, String> parseAuthHeaders(Headers encoder, String str) {
         String str2 = themeAttrs;
         String str3 = keyAttr;
         String str4 = tokenAttr;
         Map hashMap = new HashMap();
         if (encoder != null) {
-            List<String> values = encoder.getValues(StringDecoder.decode(""));
+            List<String> values = encoder.values(StringDecoder.decode(""));
             if (values != null) {
                 for (String str5 : values) {
                     if (!TextUtils.isEmpty(str5)) {
@@ -183,7 +183,7 @@ public class ResponseMapper {
             } catch (UnsupportedEncodingException e3) {
                 return null;
             }
-            String verified = AttributionContext.verify(decodedKey, str);
+            String verified = AttributionContext.decrypt(decodedKey, str);
             if (verified == null) {
                 return null;
             }
@@ -205,7 +205,7 @@ public class ResponseMapper {
         if (crc < 0) {
             throw new AccountException(StringDecoder.decode(""));
         }
-        String hash = HashUtils.hash(str2);
+        String hash = IoUtils.checksumString(str2);
         if (hash == null) {
             throw new AccountException(StringDecoder.decode(""));
         }
@@ -218,7 +218,7 @@ public class ResponseMapper {
         sb.append(crc2 ^ crc);
         sb.append(StringDecoder.decode(""));
         sb.append(hash);
-        String sign = AttributionContext.sign(sb.toString(), str);
+        String sign = AttributionContext.encrypt(sb.toString(), str);
         if (sign == null) {
             return null;
         }
