@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -333,6 +334,11 @@ public class CleanupActivityTest {
     /** The pages check a storage permission whose name is stripped (""): stand in for it with the storage rule. */
     static void standInStoragePermission() {
         PermissionManager.cachedRules.put(StringDecoder.decode(""), PermissionManager.ruleMap.get("android.permission.WRITE_EXTERNAL_STORAGE"));
+    }
+
+    /** The pages' list adapters ask for the layout inflater by a stripped ("") service name: stand in for it. */
+    static void standInInflaterService(Application app) {
+        shadowOf(app).setSystemService(StringDecoder.decode(""), LayoutInflater.from(app));
     }
 
     /** A file of the given size in a folder of the mounted storage, the media store's one row. */

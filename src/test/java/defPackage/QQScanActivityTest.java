@@ -13,7 +13,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.LayoutInflater;
 
 import java.io.File;
 import java.time.Duration;
@@ -27,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.clean.result.JunkItem;
-import app.common.StringDecoder;
 import app.format.SizeFormatter;
 import app.init.impl.ModuleInitializer;
 import app.privacy.services.Configurator;
@@ -49,8 +47,7 @@ public class QQScanActivityTest {
         prepareDeletingPage(app);
         installChatRules(app);
         File[] files = chatFiles("tencent/MobileQQ/log");
-        // the pages' list adapters ask for the layout inflater by a stripped ("") service name: stand in for it
-        shadowOf(app).setSystemService(StringDecoder.decode(""), LayoutInflater.from(app));
+        CleanupActivityTest.standInInflaterService(app);
 
         // the screen opens through the service the QQ module registers
         new ModuleInitializer().provideServiceRegistrant().invoke(AppContextType.instance);
