@@ -225,7 +225,8 @@ public final class DuplicateCleanerActivity extends BaseActivity<DuplicateCleane
                 DuplicateCleanerActivity current = this.activity;
                 ArrayList<JunkItem> results = (ArrayList) viewModelOf(current).getSelected().getValue();
                 ArrayList<CleanItem> items = null;
-                if (results != null) {
+                // the delete drops a group it emptied, and the last one leaves no result
+                if (results != null && !results.isEmpty()) {
                     JunkItem first = results.get(0);
                     if (first != null) {
                         items = first.getItems();

@@ -95,7 +95,8 @@ public class DuplicateCleanerActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         // the confirm dialog's second action (its cancel button) is the page's delete
         ShadowDialog.getLatestDialog().findViewById(com.selmelor.bjgjercts.R.id.cancelButton).performClick();
-        await(() -> !copy.exists() && activity.adapter.items.isEmpty());
+        // the delete's after-action closes the group page (the group has one file left)
+        await(() -> !copy.exists() && activity.adapter.items.isEmpty() && page.isFinishing());
 
         assertFalse(copy.exists());
         assertTrue(kept.exists());
