@@ -28,9 +28,9 @@ import java.time.Duration;
 import java.util.Map;
 
 import app.about.AboutFragment;
+import app.about.StringIds;
 import app.clipboard.dialog.HomeFragment;
 import app.dialog2.PolicyText;
-import app.shared.core.settings.Strings;
 
 /**
  * The in-app web page on its local pages: the member centre's settings entry opens the settings page, whose policy row
@@ -75,7 +75,7 @@ public class WebPageActivityTest {
         RecyclerView list = laidOut(settings.getBinding().recyclerView);
         assertEquals(6, list.getAdapter().getItemCount());
         SettingsActivity.TextViewHolder policyRow = (SettingsActivity.TextViewHolder) list.findViewHolderForAdapterPosition(0);
-        assertEquals(app.getString(Strings.primaryTextLabel), policyRow.getBinding().caption.getText().toString());
+        assertEquals(app.getString(StringIds.STRING_PRIVACY_POLICY), policyRow.getBinding().caption.getText().toString());
 
         // the version row shows the installed version; the about row opens the about page
         SettingsActivity.VersionViewHolder versionRow = (SettingsActivity.VersionViewHolder) list.findViewHolderForAdapterPosition(4);
@@ -89,7 +89,7 @@ public class WebPageActivityTest {
         WebPageActivity web = Robolectric.buildActivity(WebPageActivity.class, page).setup().get();
         WebView view = web.getBinding().webView;
         String policy = PolicyText.INSTANCE.getPrimaryText(app);
-        assertTrue(policy, policy.startsWith("file:///android_asset/"));
+        assertEquals("file:///android_asset/privacy_policy.html", policy);
         assertEquals(policy, shadowOf(view).getLastLoadedUrl());
 
         // the page's client shows the loading view while the page loads and hides it once loaded
