@@ -39,7 +39,7 @@ public final class LayoutResources {
 
   public static final int summaryCard = R.layout.summary_card;
 
-  public static final int profileHeader = R.layout.profile_header;
+  public static final int profileHeader = R.layout.recycle_item_detail;
 
   public static final int thumbnail = R.layout.thumbnail_item;
 
