@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.tbu.lib.permission.PermissionCheckActivity;
 
@@ -31,16 +33,18 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.time.Duration;
 
 import app.about.CleanupEntryFragment;
+import app.binding.NestedScrollImagesBinding;
 import app.common.StringDecoder;
 import app.prompt2.PermissionActivity2;
 import app.prompt2.PromptDialog;
+import app.scan.model.ScanType;
 import app.ui.permission.CrashLogManager;
 import permission.guard.rules.PermissionManager;
 
 /**
  * The cleanup tab's storage-permission prompt: a tile asks for the all-files access first through its dialog, within a
  * day through the rationale page; the permission page opens the access settings, and on return a denial leaves the
- * tile's page closed while a grant opens it.
+ * tile's page closed while a grant opens it. With the access, each tile shows (its placeholder art) and opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TextPageActivityTest {
@@ -112,5 +116,33 @@ public class TextPageActivityTest {
         assertTrue(text.isFinishing());
         Intent apkPage = shadowOf(app).getNextStartedActivity();
         assertEquals(CleanupActivity.class.getName(), apkPage.getComponent().getClassName());
+    }
+
+    @Test
+    public void withAccessEachTileShowsAndOpensItsPage() {
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        TabConfig host = Robolectric.buildActivity(TabConfig.class).setup().get();
+        host.getBinding().viewPager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        NestedScrollImagesBinding tiles = ((CleanupEntryFragment) host.tabSetup.holders.get(1)).getBinding();
+        View tab = tiles.getRoot();
+        tab.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
+        tab.layout(0, 0, 720, 1440);
+        ImageView[] tiles6 = {tiles.imageSecond, tiles.imageThird, tiles.imageFourth, tiles.imageFifth, tiles.imageSixth, tiles.imageFirst};
+        ScanType[] pages = {ScanType.APK, ScanType.IMAGE, ScanType.DEEP_CLEAN, ScanType.QQ, ScanType.WECHAT};
+        for (int i = 0; i < tiles6.length; i++) {
+            assertTrue(tiles6[i].getWidth() > 0 && tiles6[i].getHeight() > 0);
+            // the tiles ignore taps in the clock's first 200 ms after the last one
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            tiles6[i].performClick();
+            Intent page = shadowOf(app).getNextStartedActivity();
+            if (i < pages.length) {
+                assertEquals(CleanupActivity.class.getName(), page.getComponent().getClassName());
+                assertEquals(pages[i], page.getSerializableExtra(CleanupActivity.EXTRA_TYPE));
+            } else {
+                assertEquals(LauncherPageActivity.class.getName(), page.getComponent().getClassName());
+            }
+        }
     }
 }
