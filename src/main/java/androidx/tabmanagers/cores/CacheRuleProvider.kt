@@ -95,7 +95,7 @@ class CacheRuleProvider : ContentProvider(){
             val db = getDatabase()
             val match = uriMatcher.match(uri)
             val table = tableNames[match]
-            return if (TextUtils.isEmpty(table) || db == null) null else db.query(table!!, projection, selection, selectionArgs, null, null, null)
+            return if (TextUtils.isEmpty(table) || db == null) null else db.query(table!!, projection, selection, selectionArgs, null, null, sortOrder)
         } catch (e: Exception) {
         }
 

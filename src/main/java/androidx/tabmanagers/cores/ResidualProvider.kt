@@ -52,7 +52,7 @@ class ResidualProvider : ContentProvider() {
                 selectionArgs,
                 null,
                 null,
-                null
+                sortOrder
             )
         } catch (e: Exception) {
             null
