@@ -55,7 +55,7 @@ public final class AlbumMerger {
             $other.setTitle("str_res_alis_bigfile_other");
             $other.setLabel("str_res_alis_bigfile_other");
             $other.setId(10062);
-            $camera.setCategory(105);
+            $other.setCategory(105);
             $other.setChildren(new ArrayList<>());
             Iterable<CleanItem> iter = cameraItem22.getItems();
             if (iter != null) {
