@@ -178,9 +178,10 @@ public class CacheScanEngine {
             }
 
             // The fallback runs only when the first query added nothing. If queryLocal throws,
-            // cacheResult still holds the querySingle result, and the check below uses that.
+            // cacheResult is null, so a result the first query ignored is not used.
             if (specialRules.size() == 0) {
                 long startQueryCacheFromLocalTime = SystemClock.elapsedRealtime();
+                cacheResult = null;
 
                 try {
                     cacheResult = CacheUtils.queryPackages(scanEngine.context, queryList);

@@ -90,6 +90,7 @@ public class ScanThread extends Thread {
         if (result.items.size() == 0 && !RuleUpdater.Holder.INSTANCE.disableCloud) {
             CacheScanEngine.setCloudQueryRunning(engine, true);
             time = SystemClock.elapsedRealtime();
+            queryResult = null;
             try {
                 queryResult = engine.queryCloud(names);
             } catch (Throwable e) {
