@@ -188,11 +188,11 @@ public class CacheItem {
         if(object == null)
             return false;
         CacheItem other = (CacheItem)object;
-        if(other.key != this.key )
+        if(!TextUtils.equals(other.key, this.key) )
             return false;
         if(other.itemType != this.itemType )
             return false;
-        if(!other.rootPath.equals(this.rootPath) )
+        if(!TextUtils.equals(other.rootPath, this.rootPath) )
             return false;
         return true;
     }
