@@ -23,7 +23,7 @@ public final class FileExtensions {
      */
     public static final ArrayList<String> VIDEO_EXTENSIONS = CollectionsKt.arrayListOf(new String[]{".mp4", ".mpeg", ".mpe", ".3gp", ".webm", ".mkv"});
 
-    public static final ArrayList<String> AUDIO_EXTENSIONS = CollectionsKt.arrayListOf(new String[]{".amr", ".mp3", ".wav", ".acc", ".ogg", ".m3a", ".qmcflac", ".qmc0", ".qmc3"});
+    public static final ArrayList<String> AUDIO_EXTENSIONS = CollectionsKt.arrayListOf(new String[]{".amr", ".mp3", ".wav", ".aac", ".ogg", ".m3a", ".m4a", ".qmcflac", ".qmc0", ".qmc3"});
 
     public static final ArrayList<String> IMAGE_EXTENSIONS = CollectionsKt.arrayListOf(new String[]{".jpg", ".jpeg", ".png", ".gif", ".bmp", ".webp"});
 
