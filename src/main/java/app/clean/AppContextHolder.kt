@@ -351,9 +351,17 @@ object AppContextHolder {
             }
 
             override fun onPathsFound(filePaths: List<String>, size: Long) {
-                callback.onPathsFound(filePaths, size)
-                pendingPaths.clear()
-                pendingSize.set(0L)
+                var batch: List<String> = filePaths
+                var batchSize = size
+                if (filePaths === pendingPaths) {
+                    synchronized(pendingPaths) {
+                        batch = ArrayList(pendingPaths)
+                        batchSize = pendingSize.get()
+                        pendingPaths.clear()
+                        pendingSize.set(0L)
+                    }
+                }
+                callback.onPathsFound(batch, batchSize)
             }
 
             override fun onFileDeleted(filePath: String, size: Long) {
@@ -363,12 +371,16 @@ object AppContextHolder {
                 // so files added before then go out in the same batch.
                 if (now - lastPostTime > interval) {
                     lastPostTime = now
-                    pendingPaths.add(filePath)
-                    pendingSize.addAndGet(size)
+                    synchronized(pendingPaths) {
+                        pendingPaths.add(filePath)
+                        pendingSize.addAndGet(size)
+                    }
                     MainHandler.getHandler().post { onPathsFound(pendingPaths, pendingSize.get()) }
                 } else {
-                    pendingPaths.add(filePath)
-                    pendingSize.addAndGet(size)
+                    synchronized(pendingPaths) {
+                        pendingPaths.add(filePath)
+                        pendingSize.addAndGet(size)
+                    }
                 }
             }
 
