@@ -1243,6 +1243,12 @@ public final class CleanItem implements Comparator<CleanItem>, Cloneable {
                     }
                     fileItem.setHint(hint);
                     fileItem.setType(0);
+                    if (item.selectable) {
+                        fileItem.setSize(item.size);
+                    } else {
+                        fileItem.setSize(0L);
+                    }
+                    fileItem.setTimestamp(item.size);
                     // Replaces the default action only when the entry has its own extraInfo.
                     // extraInfo keeps the value set before the switch.
                     if (!TextUtils.isEmpty(item.extraInfo)) {
@@ -1628,10 +1634,12 @@ public final class CleanItem implements Comparator<CleanItem>, Cloneable {
                         String albumAction = album.getAction();
                         album.setExtraInfo(albumAction == null ? "" : albumAction);
                         album.setLimit(1006);
+                        album.setParent(fileItem);
                         CleanItem other = new CleanItem();
                         other.setPath("str_res_alis_bigfile_other");
                         other.setHint("str_res_alis_bigfile_other");
                         other.setLimit(1006);
+                        other.setParent(fileItem);
                         // camera files go to the album group, everything else to the other group
                         for (FileEntry entry : entries) {
                             // The match ignores case and can occur anywhere in pkg. For example,
@@ -1652,7 +1660,7 @@ public final class CleanItem implements Comparator<CleanItem>, Cloneable {
                                 album.getChildren().add(child);
                                 // Type 1 replaces whatever type the child's own build gave it.
                                 child.setType(1);
-                                child.setParent(fileItem);
+                                child.setParent(album);
                                 // The group node's timestamp and size are totals of its own
                                 // children. The outer item gains only timestamps, so its size is
                                 // not summed here.
@@ -1668,7 +1676,7 @@ public final class CleanItem implements Comparator<CleanItem>, Cloneable {
                             if (child != null) {
                                 other.getChildren().add(child);
                                 child.setType(1);
-                                child.setParent(fileItem);
+                                child.setParent(other);
                                 other.setTimestamp(other.getTimestamp() + child.getTimestamp());
                                 other.setSize(other.getSize() + child.getSize());
                                 fileItem.setTimestamp(fileItem.getTimestamp() + child.getTimestamp());
