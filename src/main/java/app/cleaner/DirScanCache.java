@@ -105,7 +105,7 @@ public class DirScanCache {
 			return map;
 		}
 		for (RuleConfig dirRecord: map.values()) {
-		    if (cancelCheck != null && !cancelCheck.isCancelled()) {
+		    if (cancelCheck != null && cancelCheck.isCancelled()) {
                 break;
             }
 			if (TextUtils.isEmpty(dirRecord.relativePath)) {
@@ -140,7 +140,7 @@ public class DirScanCache {
 			tmp = PathHelper.utils.normalizePath(dir);
 			dirMap.put(tmp, dir);
 		}
-	    if (cancelCheck != null && !cancelCheck.isCancelled()) {
+	    if (cancelCheck != null && cancelCheck.isCancelled()) {
 	        return null;
 	    }
 		dirlist.clear();
@@ -176,7 +176,7 @@ public class DirScanCache {
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     while (true) {
-                        if (cancelCheck != null && !cancelCheck.isCancelled()) {
+                        if (cancelCheck != null && cancelCheck.isCancelled()) {
                             break;
                         }
                         pathId = 0;
@@ -310,7 +310,7 @@ public class DirScanCache {
             }
         }
 		
-		if (cancelCheck != null && !cancelCheck.isCancelled()) {
+		if (cancelCheck != null && cancelCheck.isCancelled()) {
 		    return null;
 		}
 		
@@ -351,7 +351,7 @@ public class DirScanCache {
 			int processed = 0;
 			Map<String, String> params = null;
 			for (String dir1: requestDirs) {
-			    if (cancelCheck != null && !cancelCheck.isCancelled()) {
+			    if (cancelCheck != null && cancelCheck.isCancelled()) {
 			        return null;
 			    }
 				processed += 1;
@@ -398,7 +398,7 @@ public class DirScanCache {
 			foundItems.add(item);
 		}
 
-	    if (cancelCheck != null && !cancelCheck.isCancelled()) {
+	    if (cancelCheck != null && cancelCheck.isCancelled()) {
 	        return null;
 	    }
 		
