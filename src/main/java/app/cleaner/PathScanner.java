@@ -356,8 +356,8 @@ public class PathScanner {
             // walks the rule tree one level at a time until no more children resolve
             List<RuleConfig> currentRules = rules;
             while (!currentRules.isEmpty()) {
-                HashMap<Integer, RuleConfig.Entry> entryMap1 = new HashMap<Integer, RuleConfig.Entry>();
-                HashMap<Integer,RuleConfig> childRuleMap = new HashMap<Integer, RuleConfig>();
+                HashMap<Integer, List<RuleConfig.Entry>> entryMap1 = new HashMap<Integer, List<RuleConfig.Entry>>();
+                HashMap<Integer,List<RuleConfig>> childRuleMap = new HashMap<Integer, List<RuleConfig>>();
                 HashMap<String,RuleConfig> dirRuleMap = new HashMap<String, RuleConfig>();
                 noninceRules.addAll(currentRules);
                 for (RuleConfig rule : currentRules) {
@@ -373,7 +373,11 @@ public class PathScanner {
                             }
                             for (int index = 0; index < ids.length; index++) {
                                 RuleConfig.Entry entry = new RuleConfig.Entry();
-                                entryMap1.put(Integer.parseInt(ids[index]),entry);
+                                int entryId = Integer.parseInt(ids[index]);
+                                if(entryMap1.get(entryId) == null){
+                                    entryMap1.put(entryId,new ArrayList<RuleConfig.Entry>());
+                                }
+                                entryMap1.get(entryId).add(entry);
                                 rule.getEntries().add(entry);
                             }
                         }
@@ -392,7 +396,10 @@ public class PathScanner {
                                 int dirid = Integer.parseInt(ids[index]);
                                 rule1.setId(dirid);
                                 rule1.setParent(rule);
-                                childRuleMap.put(dirid,rule1);
+                                if(childRuleMap.get(dirid) == null){
+                                    childRuleMap.put(dirid,new ArrayList<RuleConfig>());
+                                }
+                                childRuleMap.get(dirid).add(rule1);
                             }
                         }
                     }else if(!TextUtils.isEmpty(rule.getDirs()) && rule.getDirList() != null && !rule.getDirList().isEmpty()){
@@ -433,22 +440,26 @@ public class PathScanner {
                             if (index > -1) {
                                 id = cursor.getInt(index);
                             }
-                            // Passing the child pre-built in childRuleMap makes fromCursor fill
-                            // that same object, so its parent link survives. For an id that came
-                            // only from subdirs the map gives null, and a separate rule is built
-                            // just to read the row.
-                            RuleConfig rule = fromCursor(cursor, childRuleMap.get(id));
+                            // A separate rule is built just to read the row and name the
+                            // subdirs entries. Each child pre-built in childRuleMap is then filled
+                            // by fromCursor in place, so its parent link survives.
+                            RuleConfig rule = fromCursor(cursor, null);
                             // The cast keeps the key an Integer so it matches entryMap1's Integer
                             // keys.
-                            RuleConfig.Entry entry = entryMap1.get((int)rule.getId());
-                            if(entry != null) {
-                                entry.setName(rule.getDir());
-                                entry.setCleanType(rule.getCleanType());
+                            List<RuleConfig.Entry> entries = entryMap1.get((int)rule.getId());
+                            if(entries != null) {
+                                for (RuleConfig.Entry entry : entries) {
+                                    entry.setName(rule.getDir());
+                                    entry.setCleanType(rule.getCleanType());
+                                }
                             }
-                            if (childRuleMap.get(rule.getId()) != null) {
-                                children.add(rule);
-                                noninceRules.remove(rule);
-                                noninceRules.remove(rule.getParent());
+                            if (childRuleMap.get((int)rule.getId()) != null) {
+                                for (RuleConfig child : childRuleMap.get((int)rule.getId())) {
+                                    fromCursor(cursor, child);
+                                    children.add(child);
+                                    noninceRules.remove(child);
+                                    noninceRules.remove(child.getParent());
+                                }
                             }
                         } while (cursor.moveToNext());
                     }
