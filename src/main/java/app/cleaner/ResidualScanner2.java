@@ -127,9 +127,9 @@ public class ResidualScanner2 {
     // child.
     while (!subRules.isEmpty()) {
       //pathid 和 dirId 关联
-      HashMap<Integer, RuleConfig.Entry> pathids = new HashMap<>();
+      HashMap<Integer, List<RuleConfig.Entry>> pathids = new HashMap<>();
       //pathid和dirId关联
-      HashMap<Integer, RuleConfig> dirs = new HashMap<>();
+      HashMap<Integer, List<RuleConfig>> dirs = new HashMap<>();
       //dir和DirId关联
       HashMap<String, RuleConfig> dirrules = new HashMap<>();
       ruleTree.addAll(subRules);
@@ -144,7 +144,13 @@ public class ResidualScanner2 {
                 for (int i = 0; i < ids.length; i++) {
                   RuleConfig.Entry entry = new RuleConfig.Entry();
                   // Ids must be numeric; a parse failure propagates out of scan.
-                  pathids.put(Integer.parseInt(ids[i]), entry);
+                  int subId = Integer.parseInt(ids[i]);
+                  List<RuleConfig.Entry> entryList = pathids.get(subId);
+                  if (entryList == null) {
+                    entryList = new ArrayList<RuleConfig.Entry>();
+                    pathids.put(subId, entryList);
+                  }
+                  entryList.add(entry);
                   rule.subEntries.add(entry);
                 }
               }
@@ -164,7 +170,12 @@ public class ResidualScanner2 {
               dir = new RuleConfig();
               dir.pathId = Integer.parseInt(ids[i]);
               dir.parent = rule;
-              dirs.put(dir.pathId, dir);
+              List<RuleConfig> dirList = dirs.get(dir.pathId);
+              if (dirList == null) {
+                dirList = new ArrayList<RuleConfig>();
+                dirs.put(dir.pathId, dirList);
+              }
+              dirList.add(dir);
             }
           }
 
@@ -206,24 +217,28 @@ public class ResidualScanner2 {
             if (indx > -1) {
               pathid = cursor.getInt(indx);
             }
-            RuleConfig dir = dirs.get(pathid);
-            // The placeholder keeps its parent while the row's columns overwrite its other fields.
-            // Ids reached only through subdirs get a fresh object, which is used just to name the
-            // entry.
-            RuleConfig rule = readPathInfo(cursor, dir);
-            RuleConfig.Entry entry = pathids.get(rule.pathId);
-            if (entry != null) {
-              entry.name = rule.dir;
-              entry.cleanType = rule.cleanType;
+            List<RuleConfig> placeholders = dirs.get(pathid);
+            // Each placeholder keeps its parent while the row's columns overwrite its other fields.
+            // A fresh object is read first and used just to name the subdirs entries.
+            RuleConfig rule = readPathInfo(cursor, null);
+            List<RuleConfig.Entry> entries = pathids.get(rule.pathId);
+            if (entries != null) {
+              for (RuleConfig.Entry entry : entries) {
+                entry.name = rule.dir;
+                entry.cleanType = rule.cleanType;
+              }
             }
-            if (dirs.get(rule.pathId) != null) {
-              //添加的新的规则
-              childrens.add(rule);
-              // A rule leaves ruleTree as soon as any child row is read for it, even if every
-              // child is later removed for a missing folder. ruleTree keeps the rules for which no
-              // child row was found.
-              ruleTree.remove(rule);
-              ruleTree.remove(rule.parent);
+            if (placeholders != null) {
+              for (RuleConfig dir : placeholders) {
+                readPathInfo(cursor, dir);
+                //添加的新的规则
+                childrens.add(dir);
+                // A rule leaves ruleTree as soon as any child row is read for it, even if every
+                // child is later removed for a missing folder. ruleTree keeps the rules for which no
+                // child row was found.
+                ruleTree.remove(dir);
+                ruleTree.remove(dir.parent);
+              }
             }
 
           } while (cursor.moveToNext());
