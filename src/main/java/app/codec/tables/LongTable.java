@@ -47,7 +47,7 @@ public final class LongTable extends Table {
   public static void addCount(final FlatBufferBuilder builder, final long count) { builder.addLong(4, count, 0L); }
   public static void addSlotFive(final FlatBufferBuilder builder, final long slotFive) { builder.addLong(5, slotFive, 0L); }
   public static void addSlotSix(final FlatBufferBuilder builder, final long slotSix) { builder.addLong(6, slotSix, 0L); }
-  public static void addSlotSeven(final FlatBufferBuilder builder, final int slotSeven) { builder.addInt(7, slotSeven, 0); }
+  public static void addSlotSeven(final FlatBufferBuilder builder, final int slotSeven) { builder.addOffset(7, slotSeven, 0); }
   public static int endLongTable(final FlatBufferBuilder builder) {
     final int o = builder.endTable();
     return o;
