@@ -26,8 +26,8 @@ public final class NameValueTable extends Table {
   /**
    * Returns null when absent; value and stamp fall back to 0 and 0L instead.
    */
-  public String name() { final int o = __offset(6); return o != 0 ? __string(o + bb_pos) : null; }
-  public int value() { final int o = __offset(4); return o != 0 ? bb.getInt(o + bb_pos) : 0; }
+  public String name() { final int o = __offset(4); return o != 0 ? __string(o + bb_pos) : null; }
+  public int value() { final int o = __offset(6); return o != 0 ? bb.getInt(o + bb_pos) : 0; }
   public long stamp() { final int o = __offset(8); return o != 0 ? bb.getLong(o + bb_pos) : 0L; }
 
   public static void addName(final FlatBufferBuilder builder, final int name) { builder.addOffset(0, name, 0); }
