@@ -93,7 +93,7 @@ class RuleConfig {
         }
         // The text after the colon may itself hold commas. Only the first comma-separated field of
         // that data is read, below.
-        val list = rawData!!.split("\\|").toTypedArray()
+        val list = rawData!!.split("|").toTypedArray()
         if (list.isEmpty()) {
             return
         }
