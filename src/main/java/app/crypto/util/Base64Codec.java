@@ -165,6 +165,8 @@ public final class Base64Codec
 		}
 		else if (c != '=' && d == '=')
 		{
+			if (!isBase64Char(c))
+				return null;
 			byte cc = decodeTable[c];
 			if ((cc & 0x03) != 0)
 				return null;
