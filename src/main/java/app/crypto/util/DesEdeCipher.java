@@ -4,6 +4,8 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import app.util.device.ExceptionLogger;
+
 public class DesEdeCipher {
 
 	public static String transformation = "DESede/CBC/PKCS5Padding";
@@ -27,6 +29,7 @@ public class DesEdeCipher {
 			byte encodeData[] = decryptBytes(privateKey, Base64Codec.decode(base64Data), pass);
 			decipheredStr = new String(encodeData);
 		} catch (Exception e) {
+			ExceptionLogger.log(e);
 		}
 
 		return decipheredStr;
@@ -51,6 +54,7 @@ public class DesEdeCipher {
 			byte encodeData[] = encryptBytes(privateKey, plainData.getBytes(), pass);
 			cipheredStr = Base64Codec.encode(encodeData);
 		} catch (Exception e) {
+			ExceptionLogger.log(e);
 		}
 
 		return cipheredStr;
@@ -78,6 +82,7 @@ public class DesEdeCipher {
 			decipheredBytes = cipher.doFinal(clearBytes);
 
 		} catch (Exception e) {
+			ExceptionLogger.log(e);
 		}
 
 		return decipheredBytes;
@@ -105,6 +110,7 @@ public class DesEdeCipher {
 			clearBytes = cipher.doFinal(encryptedData);
 
 		} catch (Exception e) {
+			ExceptionLogger.log(e);
 		}
 
 		return clearBytes;
