@@ -123,16 +123,18 @@ public final class DeviceChecker {
      * are caught; other runtime exceptions reach the caller.
      */
     public static boolean hasSuperCpu() {
+        Process process = null;
+        Scanner scanner = null;
         try {
             Runtime runtime = Runtime.getRuntime();
-            Process process = runtime.exec("cat /proc/cpuinfo");
+            process = runtime.exec("cat /proc/cpuinfo");
             InputStream inputStream = process.getInputStream();
             if (inputStream == null) {
                 return false;
             }
             // The \A delimiter makes next() return the whole stream as one token. Empty output
             // throws NoSuchElementException, which reports false.
-            Scanner scanner = new Scanner(inputStream).useDelimiter("\\A");
+            scanner = new Scanner(inputStream).useDelimiter("\\A");
             String cpuinfo = scanner.next();
             cpuinfo = cpuinfo.toLowerCase();
             for (String stg : CpuSignatures.SIGNATURES) {
@@ -142,6 +144,13 @@ public final class DeviceChecker {
             }
             return false;
         } catch (IOException | NoSuchElementException e) {
+        } finally {
+            if (scanner != null) {
+                scanner.close();
+            }
+            if (process != null) {
+                process.destroy();
+            }
         }
         return false;
     }
