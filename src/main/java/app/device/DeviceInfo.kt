@@ -99,7 +99,12 @@ class DeviceInfo : Runnable {
                     resultMap["versionCode"] = getVersionCodeString(applicationContext)
                 }
                 ParamKey.version_name -> {
-                    resultMap["versionName"] = getVersionCodeString(applicationContext)
+                    resultMap["versionName"] = try {
+                        applicationContext.packageManager
+                            .getPackageInfo(applicationContext.packageName, 0).versionName ?: ""
+                    } catch (e: Exception) {
+                        ""
+                    }
                 }
                 ParamKey.locale -> {
                     var str = ""
@@ -126,7 +131,7 @@ class DeviceInfo : Runnable {
                 ParamKey.locale_time -> {
                     val time = Calendar.getInstance().time
                     // This gives fourteen digits on a 24-hour clock in the default time zone.
-                    val simpleDateFormat = SimpleDateFormat("yyyyMMddHHmmss")
+                    val simpleDateFormat = SimpleDateFormat("yyyyMMddHHmmss", Locale.US)
                     val format = simpleDateFormat.format(time)
                     resultMap["localeTime"] = format
                 }
@@ -208,6 +213,7 @@ class DeviceInfo : Runnable {
          * the process.
          */
         var sysCacheUuid = ""
+        @Volatile
         var instance: DeviceInfo? = null
     }
 }
