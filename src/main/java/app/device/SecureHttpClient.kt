@@ -66,6 +66,10 @@ class SecureHttpClient {
                 val buf = ByteArray(1024)
                 while (!inflater.finished()) {
                     val n = inflater.inflate(buf)
+                    if (n == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+                        inflater.end()
+                        throw IOException("Incomplete deflate data")
+                    }
                     byteArrayOutputStream.write(buf, 0, n)
                 }
                 inflater.end()
