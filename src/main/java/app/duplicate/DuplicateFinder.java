@@ -136,11 +136,11 @@ public final class DuplicateFinder {
             if (path == null) path = "";
             path = path.toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(path, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-            // The extension runs from the first dot to the end, so "a.tar.gz" gives ".tar.gz". A
-            // dot at index 0, as in ".nomedia", yields no extension. The path is lower-cased
-            // first, so the match ignores case.
-            int index = StringsKt.indexOf(path, ".", 0, false);
-            if (index > 0) {
+            // The extension runs from the last dot of the file name to the end, so "a.tar.gz"
+            // gives ".gz". A dot at the start of the name, as in ".nomedia", yields no extension.
+            // The path is lower-cased first, so the match ignores case.
+            int index = path.lastIndexOf('.');
+            if (index > path.lastIndexOf('/') + 1) {
                 extension = path.substring(index);
                 Intrinsics.checkNotNullExpressionValue(extension, "this as java.lang.String).substring(startIndex)");
             }
@@ -292,10 +292,9 @@ public final class DuplicateFinder {
     public final synchronized ScanSnapshot findDuplicates(Context context, TypedScanResult duplicateTypedResult) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(duplicateTypedResult, "duplicateTypedResult");
-        if (getCachedResult() != null) {
-            pruneSingletons(getCachedResult());
-            ScanSnapshot cached = getCachedResult();
-            Intrinsics.checkNotNull(cached);
+        ScanSnapshot cached = getCachedResult();
+        if (cached != null) {
+            pruneSingletons(cached);
             return cached;
         }
         ScanSnapshot parent = new ScanSnapshot();
