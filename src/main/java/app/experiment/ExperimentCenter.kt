@@ -37,7 +37,8 @@ object ExperimentCenter {
         }
         SettingsManager.setKeyProvider(ExperimentDataSupplier)
         GlobalScope.launch(CloudStore.dispatcher) {
-            experiments.addAll(ExperimentStorage.getLocalExperiments())
+            val stored = ExperimentStorage.getLocalExperiments()
+            synchronized(experiments) { experiments.addAll(stored) }
         }
     }
 
