@@ -105,9 +105,11 @@ public final class FileItemCreator extends BaseMediaScanner {
             }
 
             // If neither package yields a label, the cache falls back to a label resolved from the
-            // entry's paths.
+            // primary root and the entry's path.
             if (TextUtils.isEmpty(ItemStore.browserPackage)) {
-               ItemStore.browserPackage = PathHelper.utils.getRootFolderName(entry.rootPath, entry.path);
+               CleanRoot cleanRoot = FileInfoLoader.activity.getPrimaryRoot(context);
+               String rootPath = cleanRoot != null && cleanRoot.path != null ? cleanRoot.path : "";
+               ItemStore.browserPackage = PathHelper.utils.getRootFolderName(rootPath, entry.path);
             }
          }
 
