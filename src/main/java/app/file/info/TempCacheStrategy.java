@@ -56,7 +56,8 @@ public final class TempCacheStrategy extends BaseMediaScanner {
 
         // Entries outside Android/data and Android/obb that are not known yet become preselected
         if (!leveledDir.root && !leveledDir.child) {
-            if (!ScanGroups.INSTANCE.knownPaths.containsKey(file.path)) {
+            if (!ScanGroups.INSTANCE.knownPaths.containsKey(file.path)
+                    && !ItemStore.INSTANCE.knownPaths.containsKey(file.path)) {
                 file.selectable = true;
                 file.checked = true;
                 ItemStore.INSTANCE.items.add(file);
