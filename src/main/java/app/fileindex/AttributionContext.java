@@ -190,8 +190,6 @@ public class AttributionContext {
     // 是否继续执行
     public static void setEnabled(boolean flag) {
 
-        enabled = flag;
-
         synchronized (gate) {
             if (flag) {
                 gate.release();
@@ -201,6 +199,8 @@ public class AttributionContext {
                 gate.active = true;
                 gate.waiting = false;
             }
+
+            enabled = flag;
         }
     }
 
@@ -280,6 +280,7 @@ public class AttributionContext {
                 success = rebuildIndex(context);
             } catch (Throwable t) {
                 // 忽略，异常不向上传递
+                success = false;
             }
 
             inProgress = false;
