@@ -39,8 +39,8 @@ public final class DocumentInfo {
 
     @Override
     public int hashCode() {
-        return ((Long.hashCode(size) * 31 + Long.hashCode(time)) * 31 + mimeType.hashCode()) * 31
-                + uri.hashCode();
+        return ((Long.hashCode(size) * 31 + Long.hashCode(time)) * 31 + Objects.hashCode(mimeType)) * 31
+                + Objects.hashCode(uri);
     }
 
     @Override
