@@ -31,7 +31,7 @@ public final class FileItem {
      * Checked only after each row, so a cancel stops the run before the next row. It is reset to
      * false when the run ends.
      */
-    public boolean cancelled;
+    public volatile boolean cancelled;
 
     /**
      * Queries the indexed files through the provider. For each row whose file exists, it passes
