@@ -29,12 +29,12 @@ public final class PathResolver {
         long size = 0;
         long last_modified = 0;
         String name2 = "";
-        // For Uri items, the whole lowercased Uri string serves as the name, so the extension is
-        // taken from the Uri text.
+        // For Uri items, the lowercased last segment of the Uri serves as the name, so the extension
+        // is taken from that segment.
         if (scanDirInfo.uri != null) {
             Uri uri = scanDirInfo.uri;
             String uri2 = uri.toString();
-            DataPathHelper.INSTANCE.lastSegment(uri2);
+            uri2 = DataPathHelper.INSTANCE.lastSegment(uri2);
             // A fixed locale keeps lowercasing independent of the device language.
             Locale locale = Locale.US;
             Intrinsics.checkNotNullExpressionValue(locale, "US");
