@@ -91,10 +91,16 @@ public final class AppComponents {
                         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                         connection.setConnectTimeout(15000);
                         connection.setReadTimeout(15000);
-                        InputStream in = connection.getInputStream();
-                        bitmap = BitmapFactory.decodeStream(in);
-                        in.close();
-                        connection.disconnect();
+                        try {
+                            InputStream in = connection.getInputStream();
+                            try {
+                                bitmap = BitmapFactory.decodeStream(in);
+                            } finally {
+                                in.close();
+                            }
+                        } finally {
+                            connection.disconnect();
+                        }
                         if (bitmap == null) {
                             error = "not a picture: " + url;
                         }
