@@ -17,12 +17,12 @@ public final class ArrayConverter implements Deserializer, Serializer {
 
     @Override
     public Object serialize(Object object) {
-        // Expects an object array. Each element goes through the full serializer chain, so nested
+        // Accepts object and primitive arrays. Each element goes through the full serializer chain, so nested
         // arrays become nested lists.
-        Object[] obj = (Object[]) object;
+        int length = Array.getLength(object);
         List<Object> result = new ArrayList<>();
-        for (Object item : obj) {
-            result.add(JsonSerializer.toSerializable(item));
+        for (int i = 0; i < length; i++) {
+            result.add(JsonSerializer.toSerializable(Array.get(object, i)));
         }
         return result;
     }
