@@ -1,6 +1,7 @@
 package app.info.json;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.TreeMap;
@@ -81,7 +82,7 @@ public final class BeanConverter implements Deserializer, Serializer {
                             // Only keys present in the JSON are set, and missing fields keep their
                             // constructor values. The generic field type carries element types
                             // such as List<Foo> into the nested conversion.
-                            if (jsonObject.b(fieldName)) {
+                            if (jsonObject.b(fieldName) && !Modifier.isStatic(field.getModifiers())) {
                                 field.setAccessible(true);
                                 field.set(obj, JsonDeserializer.deserialize(jsonObject.a(fieldName), fieldType));
                             }
