@@ -19,6 +19,7 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.List;
+import java.util.Locale;
 import java.util.zip.CRC32;
 
 /**
@@ -89,7 +90,7 @@ public final class IoUtils {
 
     /** The first line of a crash's stack text: the app version and how the crash is reported. */
     public static String buildStackTrace(String versionName, ReportType type) {
-        return versionName + ' ' + type.name().toLowerCase() + newline();
+        return versionName + ' ' + type.name().toLowerCase(Locale.ROOT) + newline();
     }
 
     public static String sanitizeStack(String stackTrace, ErrorInfo errorInfo) {
@@ -218,8 +219,9 @@ public final class IoUtils {
             parent.mkdirs();
         }
         FileInputStream in = new FileInputStream(from);
-        FileOutputStream out = new FileOutputStream(to);
+        FileOutputStream out = null;
         try {
+            out = new FileOutputStream(to);
             byte[] buffer = new byte[8192];
             int n;
             while ((n = in.read(buffer)) > 0) {
