@@ -44,7 +44,7 @@ public final class PowerSaveSettings extends JumpStrategy {
                 return true;
             } catch (Exception e) {
                 // Fall back to the battery optimization list when the direct request is unavailable
-                intent.setAction("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS");
+                intent.setAction("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS").setData(null);
                 try {
                     activity.startActivity(intent);
                     target = JumpTarget.TO_WINDOW_MANAGER;
