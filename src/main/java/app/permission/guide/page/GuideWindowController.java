@@ -181,7 +181,7 @@ public final class GuideWindowController implements ViewTreeObserver.OnGlobalLay
 					}
 
 					@Override
-					public void onAnimationStart(Animator animation, boolean isReverse) {
+					public void onAnimationStart(Animator animation) {
 						animating = true;
 						// The content view is inflated lazily on the first close and reused
 						// afterwards.
@@ -260,7 +260,7 @@ public final class GuideWindowController implements ViewTreeObserver.OnGlobalLay
 					}
 
 					@Override
-					public void onAnimationStart(Animator animation, boolean isReverse) {
+					public void onAnimationStart(Animator animation) {
 						animating = true;
 						// Restore the guide window size before the animation shows it again.
 						showParams.width = WindowManager.LayoutParams.MATCH_PARENT;
