@@ -52,7 +52,7 @@ public class CacheScanEngine {
      * two methods must always branch on it the same way.
      */
     public final boolean usePrefetch;
-    public boolean cancelled = false;
+    public volatile boolean cancelled = false;
     /**
      * Guards cancelled together with the manager fields. Either cancel() sees the installed
      * manager and calls prepare() on it, or scan sees the flag before installing one and returns.
@@ -772,6 +772,10 @@ public class CacheScanEngine {
             synchronized (this.lock) {
                 this.preloadManager = null;
             }
+        }
+
+        if (this.cancelled) {
+            return null;
         }
 
         // entries holds the primary-bucket entries; the per-package fields hold the group entries.
