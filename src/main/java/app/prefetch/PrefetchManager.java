@@ -37,6 +37,7 @@ public class PrefetchManager {
     public ConcurrentHashMap<String, Bucket> secondaryBuckets = new ConcurrentHashMap<>();
     public BlockingQueue<CacheItem> queue = new LinkedBlockingQueue<>();
     public boolean running = false;
+    private volatile boolean producerDone = false;
     // 扫描停止后返回 true
     public ActiveCheck activeCheck = new ActiveCheck() {
         @Override
@@ -62,6 +63,7 @@ public class PrefetchManager {
         // Set running and clear the previous results before any task starts, so old items and
         // buckets never mix into this scan.
         running = true;
+        producerDone = false;
         queue.clear();
         primaryBuckets.clear();
         secondaryBuckets.clear();
@@ -135,6 +137,7 @@ public class PrefetchManager {
         @Override
         public void run() {
             long t1 = android.os.SystemClock.elapsedRealtime();
+            try {
             // With null keys or a null map nothing is queued, and each worker exits after its
             // first empty 300 ms poll.
             if (keys == null || customMap == null) return;
@@ -181,6 +184,9 @@ public class PrefetchManager {
                     }
                 } catch (Throwable ignored) {}
             } // end for
+            } finally {
+                producerDone = true;
+            }
         }
 
         /**
@@ -226,7 +232,11 @@ public class PrefetchManager {
                 CacheItem item;
                 try {
                     item = queue.poll(300, java.util.concurrent.TimeUnit.MILLISECONDS);
-                    if (!running || item == null) break;
+                    if (!running) break;
+                    if (item == null) {
+                        if (producerDone && queue.isEmpty()) break;
+                        continue;
+                    }
                 } catch (InterruptedException e) {
                     break;
                 }
@@ -237,7 +247,7 @@ public class PrefetchManager {
                     process(PrefetchManager.this, context, FileInfoLoader.activity.getPrimaryRoot(rootContext), item, listener, type);
                 } catch (Throwable ignored) {}
                 
-                // 队列 300ms 内无数据时消费者退出, 不永久阻塞
+                // 生产者结束且队列为空时消费者退出, 不永久阻塞
             }
         }
     }
