@@ -45,6 +45,8 @@ public class PreloadManager {
 
     public boolean running = false;
 
+    private volatile boolean producerDone = false;
+
     /**
      * Reports true exactly while running is false, so it flips as soon as stop() runs.
      */
@@ -73,6 +75,7 @@ public class PreloadManager {
         @Override
         public void run() {
             SystemClock.elapsedRealtime();
+            try {
             if (paths == null || itemsByPath == null) return;
             for (String packagePath : paths) {
                 // A failure for one path or one item is swallowed, so the remaining paths and
@@ -109,6 +112,9 @@ public class PreloadManager {
                 } catch (Throwable t) {
                 }
             }
+            } finally {
+                producerDone = true;
+            }
         }
 
         // Removes items whose rule path also occurs among the matched items.
@@ -133,8 +139,8 @@ public class PreloadManager {
     }
 
     /**
-     * Consumer: ends when running is false, when nothing arrives within 300 ms, or when
-     * interrupted, as shutdownNow in stop() does.
+     * Consumer: ends when running is false, when the producer is done and the queue is empty, or
+     * when interrupted, as shutdownNow in stop() does.
      */
     public class PollWorker implements Runnable {
         public ScanListener listener;
@@ -151,7 +157,10 @@ public class PreloadManager {
                 CacheItem item;
                 try {
                     item = queue.poll(300, TimeUnit.MILLISECONDS);
-                    if (item == null) break;
+                    if (item == null) {
+                        if (producerDone && queue.isEmpty()) break;
+                        continue;
+                    }
                 } catch (InterruptedException e) {
                     break;
                 }
@@ -179,19 +188,25 @@ public class PreloadManager {
             Bucket bucket = manager.primaryBuckets.get(item.scanRoot);
             if (bucket == null) {
                 bucket = new Bucket();
-                manager.primaryBuckets.put(item.scanRoot, bucket);
+                Bucket existing = manager.primaryBuckets.putIfAbsent(item.scanRoot, bucket);
+                if (existing != null) bucket = existing;
             }
             bucket.entries.add(entry);
-            bucket.totalSize += entry.totalSize;
+            synchronized (bucket) {
+                bucket.totalSize += entry.totalSize;
+            }
         }
         if (item.excluded) {
             Bucket bucket = manager.secondaryBuckets.get(item.scanRoot);
             if (bucket == null) {
                 bucket = new Bucket();
-                manager.secondaryBuckets.put(item.scanRoot, bucket);
+                Bucket existing = manager.secondaryBuckets.putIfAbsent(item.scanRoot, bucket);
+                if (existing != null) bucket = existing;
             }
             bucket.entries.add(entry);
-            bucket.totalSize += entry.totalSize;
+            synchronized (bucket) {
+                bucket.totalSize += entry.totalSize;
+            }
         }
     }
 
