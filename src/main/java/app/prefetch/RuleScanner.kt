@@ -75,11 +75,9 @@ class RuleScanner(@JvmField val verbose: Boolean) {
         callback: app.callback2.ScanListener,
         type: Int
     ) {
+        // A request that arrives while the previous job is still active waits for that job to
+        // end, then runs.
         val job = this.job
-        val isActive = job != null && job.isActive
-        // A request that arrives while the previous job is still active is dropped, and its
-        // callback is never invoked.
-        if (isActive) return
         // Clear any earlier cancel so that this run starts fresh.
         cancelRequested.set(false)
         if (pkgs.isEmpty()) {
@@ -88,6 +86,7 @@ class RuleScanner(@JvmField val verbose: Boolean) {
             return
         }
         this.job = CoroutineScopeHolder.scope.launch(Dispatchers.IO) {
+            job?.join()
             // Without an application context the coroutine ends and the callback is never invoked.
             val ctx = AppContextHolder.context ?: return@launch
             val roots = FileInfoLoader.activity.getAllRoots(ctx)
@@ -108,7 +107,7 @@ class RuleScanner(@JvmField val verbose: Boolean) {
             // If the loader returns null, cacheResult stays null and an empty result is still
             // reported.
             if (roots != null) {
-                scanWorker.cancelled = false
+                scanWorker.cancelled = cancelRequested.get()
                 cacheResult = CacheCollection()
                 val apkFiles = ArrayList<FileEntry>()
                 cacheResult.entries = apkFiles
