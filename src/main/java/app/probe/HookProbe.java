@@ -50,6 +50,13 @@ public final class HookProbe {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
 
         boolean found = !libs.isEmpty();
