@@ -71,8 +71,8 @@ public final class CrashManager {
         // arguments have no effect.
         if (sInstance == null) {
             sInstance = new CrashManager(
-                    1004,
-                    context, AsyncTaskRunner.getInstance(), enabled, callback, null, null
+                    processType,
+                    context, AsyncTaskRunner.getInstance(), enabled, callback, emptyCallback, attribution
             );
         }
 
