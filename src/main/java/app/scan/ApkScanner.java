@@ -21,7 +21,7 @@ public final class ApkScanner implements ScanEngine {
 
     public static final ApkScanner INSTANCE = new ApkScanner();
 
-    public static boolean cancelled;
+    public static volatile boolean cancelled;
 
     @Override
     public void scan(@NonNull final ScanType scanType, @NonNull final ScanListener callback) {

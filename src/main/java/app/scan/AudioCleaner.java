@@ -33,7 +33,7 @@ import app.scan.model.ScanType;
  * entry, reported as type 104.
  */
 public final class AudioCleaner implements ScanEngine {
-    public static boolean stopped;
+    public static volatile boolean stopped;
     public static final AudioCleaner INSTANCE = new AudioCleaner();
 
     @Override // app.scan4.ScanEngine

@@ -26,7 +26,7 @@ public final class LogScanner implements ScanEngine {
 
     public static final LogScanner INSTANCE = new LogScanner();
 
-    public static boolean cancelled;
+    public static volatile boolean cancelled;
 
     @Override
     public void scan(@NonNull final ScanType scanType, @NonNull final ScanListener callback) {
