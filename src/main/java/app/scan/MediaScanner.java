@@ -28,7 +28,7 @@ import app.scan5.FileScanner;
  * receives a MEDIA finish.
  */
 public final class MediaScanner implements ScanEngine {
-        public static boolean cancelled;
+        public static volatile boolean cancelled;
         /**
          * Set by ScanWorker before querying and cleared in ScanCallback.onFinished. While it is
          * true, startScan and any second worker return without reporting.
