@@ -50,7 +50,9 @@ public final class MediaType extends Lambda<Unit> implements Function0<Unit> {
                 walk(context, new File(root.path), result);
             }
         }
-        ScanResultCache.instance.put(101, result);
+        if (!ApkScanner.cancelled) {
+            ScanResultCache.instance.put(101, result);
+        }
         callback.onResult(scanType, JunkCategory.APK, result, null);
         return Unit.INSTANCE;
     }
