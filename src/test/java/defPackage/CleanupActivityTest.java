@@ -354,7 +354,7 @@ public class CleanupActivityTest {
     }
 
     /** The media store's rows for the scans that query it (Robolectric has no media provider); no thumbnails. */
-    static void mediaStore(MatrixCursor rows) {
+    public static void mediaStore(MatrixCursor rows) {
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
             @Override public boolean onCreate() { return true; }
             @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return uri.getPath().contains("thumbnails") ? null : rows; }

@@ -88,6 +88,9 @@ public final class ScanWorker extends Lambda implements Function0 {
                                                 callback.onResult(scanType, JunkCategory.MEDIA, null, null);
                                                 break;
                                         }
+                                } else {
+                                        callback.onResult(scanType, JunkCategory.MEDIA, null, null);
+                                        break;
                                 }
                         } catch (Exception e) {
                                 // Any query or row failure also reports MEDIA finished, which
