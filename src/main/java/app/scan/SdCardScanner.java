@@ -44,6 +44,7 @@ public final class SdCardScanner implements ScanEngine {
             new ConcurrentHashMap<>();
     public static final SdCardScanner INSTANCE = new SdCardScanner();
     public static final FileItem scanFlags = new FileItem();
+    private static final ConcurrentHashMap<ScanType, Object> walkLocks = new ConcurrentHashMap<>();
 
     @Override
     public void scan(ScanType scanType, ScanListener callback) {
@@ -159,6 +160,7 @@ public final class SdCardScanner implements ScanEngine {
                 };
                 // A walk starts only when the manager is idle; otherwise this run goes straight to
                 // waiting on the latch and reporting.
+                synchronized (walkLocks.computeIfAbsent(scanType, k -> new Object())) {
                 if (!manager.running && !manager.active) {
                     manager.state = 1;
                     manager.active = true;
@@ -230,6 +232,7 @@ public final class SdCardScanner implements ScanEngine {
                     manager.active = false;
                     manager.running = false;
                     manager.state = 2;
+                }
                 }
                 try {
                     // Waits at most 10 seconds; a timeout or interrupt is ignored and the result
