@@ -71,6 +71,7 @@ object SystemScanManager : ScanEngine {
         if (jobState.job?.isActive != true) {
             // Cleared first so that a cancel from an earlier run cannot stop the new job.
             jobState.cancelled.set(false)
+            inProgress = true
             jobState.job = CoroutineScopeHolder.scope.launch(Dispatchers.IO) {
                 SystemCacheScanCoroutine(jobState.cancelled).scanCache(context, scanType, wrappedCallback)
             }
