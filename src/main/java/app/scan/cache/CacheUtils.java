@@ -668,6 +668,7 @@ public class CacheUtils {
             cursor = qh.query(sql, null);
             // A null cursor returns null even though an asset path was found.
             if (cursor == null) {
+                qh.close();
                 return null;
             }
             if (cursor != null && cursor.moveToFirst()) {
