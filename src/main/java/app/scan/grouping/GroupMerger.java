@@ -115,7 +115,18 @@ public final class GroupMerger implements Grouper {
                         } else {
                             Integer valueOf = Integer.valueOf(junkItem.getType());
                             Intrinsics.checkNotNullExpressionValue(junkItem, "originGroup");
-                            // A later group of the same type replaces an earlier one.
+                            // A later group of the same type replaces an earlier one. A parent
+                            // created this round for earlier children hands them to this group.
+                            JunkItem createdParent = (JunkItem) hashMap.get(valueOf);
+                            if (createdParent != null && arrayList5.contains(createdParent)) {
+                                arrayList5.remove(createdParent);
+                                if (junkItem.getItems() == null) {
+                                    junkItem.setItems(new ArrayList<>());
+                                }
+                                junkItem.getItems().addAll(createdParent.getItems());
+                                junkItem.setSelectedSize(junkItem.getSelectedSize() + createdParent.getSelectedSize());
+                                junkItem.setCount(junkItem.getCount() + createdParent.getCount());
+                            }
                             hashMap.put(valueOf, junkItem);
                         }
                     }
