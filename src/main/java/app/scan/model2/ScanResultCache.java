@@ -15,18 +15,20 @@ public final class ScanResultCache {
         // ttl is compared against millisecond differences.
         long ttl = AppContextHolder.getConfig().getDataCacheTime();
         
-        Long timestamp = timestamps.get(type);
-        // A type with no timestamp counts as stored at time 0. Example: with ttl 60000, a type
-        // never stored is evicted and returns null.
-        long storedTimestamp = timestamp == null ? 0L : timestamp.longValue();
-        
-        long currentTime = System.currentTimeMillis();
-        if (currentTime - storedTimestamp > ttl) {
-            evict(type);
-            return null;
+        synchronized (resultCache) {
+            Long timestamp = timestamps.get(type);
+            // A type with no timestamp counts as stored at time 0. Example: with ttl 60000, a type
+            // never stored is evicted and returns null.
+            long storedTimestamp = timestamp == null ? 0L : timestamp.longValue();
+
+            long currentTime = System.currentTimeMillis();
+            if (currentTime - storedTimestamp > ttl) {
+                evict(type);
+                return null;
+            }
+
+            return resultCache.get(type);
         }
-        
-        return resultCache.get(type);
     }
 
     public final void put(int type, TypedScanResult typedScanResult) {
