@@ -124,7 +124,7 @@ public final class ScanManager2 implements AudioCleaner {
                 }
 
                 // the deep clean result also starts the file scanners
-                if (scanType == ScanType.DEEP_CLEAN) {
+                if (scanType == ScanType.DEEP_CLEAN && !ScanManager2.this.stopRequested) {
                     // File scanners get this same callback, so their results come back through
                     // onResult.
                     Iterator iterator = ScanManager2.this.fileModules.entrySet().iterator();
@@ -355,6 +355,15 @@ public final class ScanManager2 implements AudioCleaner {
         // triggers the final report with stopped set to true.
         this.stopRequested = true;
         Iterator iterator = this.modules.entrySet().iterator();
+
+        while (iterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) iterator.next();
+            Object key = entry.getKey();
+            Intrinsics.checkNotNullExpressionValue(key, "it.key");
+            ((AudioCleaner) ((Map.Entry) entry).getValue()).stopScan((ScanType) key);
+        }
+
+        iterator = this.fileModules.entrySet().iterator();
 
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
