@@ -37,6 +37,7 @@ public final class ScanManager3 implements app.scan2.ScanListener {
   @Override
   public void addListener(final ScanType type, final ScanListener listener1) {
     stopped=false;
+    complete=true;
     SystemClock.elapsedRealtime();
     // Reset before starting so the count of three and the result list cover only this scan's
     // callbacks.
@@ -125,7 +126,7 @@ public final class ScanManager3 implements app.scan2.ScanListener {
               }
           }
         }
-        ajoutJunk.setPriority(CleanItem.Companion.groupOf(result.type));
+        if(result!=null) ajoutJunk.setPriority(CleanItem.Companion.groupOf(result.type));
         int n=ajoutJunk.getPriority();
         ajoutJunk.setTitle(StringKeys.lookup.getStringKey(n));
 
