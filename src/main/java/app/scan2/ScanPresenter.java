@@ -158,8 +158,6 @@ public final class ScanPresenter implements ScanListener {
                     cancelled,
                     callbackData
             );
-
-            scanning = false;
         }
 
         @Override
