@@ -93,7 +93,7 @@ public final class ScanResultsPresenter implements Scanner {
                     // Only observers that implement ScanCallback receive the final results. Other
                     // observers get progress updates only.
                     if (s instanceof ScanCallback) {
-                        ((ScanCallback) s).onResult(type, results, stopped);
+                        ((ScanCallback) s).onResult(type, new ArrayList<>(results), stopped);
                     }
                     scanning = false;
                     stopped = false;
