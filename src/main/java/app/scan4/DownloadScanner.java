@@ -59,10 +59,14 @@ public final class DownloadScanner implements ScanEngine {
                     String[] projection = {"_id", "_data", "_size", "mime_type", "date_modified", "date_added", "duration"};
                     Uri contentUri;
                     String contentUriMessage;
-                    // MediaStore.Downloads exists only from API 29, so older devices query a file
-                    // Uri of the public Downloads directory instead.
+                    String selection = null;
+                    String[] selectionArgs = null;
+                    // MediaStore.Downloads exists only from API 29, so older devices query the
+                    // external Files collection, limited to the public Downloads directory.
                     if (Build.VERSION.SDK_INT < 29) {
-                        contentUri = Uri.fromFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
+                        contentUri = MediaStore.Files.getContentUri("external");
+                        selection = "_data LIKE ?";
+                        selectionArgs = new String[]{Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/%"};
                         contentUriMessage = "{\n                    Ur…LOADS))\n                }";
                     } else {
                         contentUri = MediaStore.Downloads.EXTERNAL_CONTENT_URI.buildUpon().build();
@@ -74,7 +78,7 @@ public final class DownloadScanner implements ScanEngine {
                     // Gives "date_added DESC", so entries come back newest first.
                     String sortOrder = String.format("%s DESC", Arrays.copyOf(new Object[]{"date_added"}, 1));
                     Intrinsics.checkNotNullExpressionValue(sortOrder, "format(format, *args)");
-                    cursor = resolver.query(contentUri, projection, null, null, sortOrder);
+                    cursor = resolver.query(contentUri, projection, selection, selectionArgs, sortOrder);
 
                     if (cursor != null) {
                         while (cursor.moveToNext()) {
