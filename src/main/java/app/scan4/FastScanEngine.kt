@@ -304,7 +304,6 @@ object FastScanEngine : ScanEngine {
                         )
                     }
                 }
-                ServiceRegistry.getGarbageScanner().scan(scanType, wrapper)
             }
         })
 
