@@ -20,8 +20,8 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /**
- * A single shared coordinator. Its engines list, latch and startTime persist across every scan run
- * in the process.
+ * A single shared coordinator. Its engines list and startTime persist across every scan run in the
+ * process, and the latch is renewed at the start of each run.
  */
 object ScanCoordinator : ScanEngine {
 
@@ -38,7 +38,7 @@ object ScanCoordinator : ScanEngine {
     )
 
     // FULL_SCAN 结果最多等待 7 秒，MEDIA/LOG/DUPLICATE 结果到达时放行
-    val latch = CountDownLatch(1)
+    var latch = CountDownLatch(1)
 
     // 用于计算整体扫描耗时
     var startTime = 0L
@@ -95,8 +95,8 @@ object ScanCoordinator : ScanEngine {
                     JunkCategory.LOG,
                     JunkCategory.DUPLICATE -> {
                         // The latch count is 1, so the first of these three releases any waiter.
-                        // The latch is created once and never reset, so after this every later
-                        // FULL_SCAN await returns at once.
+                        // The latch is renewed only when a scan starts, so after this every later
+                        // FULL_SCAN await in the same run returns at once.
                         latch.countDown()
                     }
 
@@ -552,6 +552,8 @@ object ScanCoordinator : ScanEngine {
         // Cleared before any sub-scanner starts. The deep scan callback relies on this to tell
         // whether prepare has run again since.
         isRunning = false
+        latch = CountDownLatch(1)
+        startTime = SystemClock.elapsedRealtime()
 
         val duplicateCached = ScanResultCache.instance.getCached(103)
         val apkCached =
@@ -612,8 +614,7 @@ object ScanCoordinator : ScanEngine {
             ServiceRegistry.getCacheScanner().scan(scanType, compositeListener)
         }
 
-        // 记录开始时间并启动各子引擎
-        startTime = SystemClock.elapsedRealtime()
+        // 启动各子引擎
         // All sub-engines share compositeListener. Their results pass through the latch gating and
         // the category filter before reaching the caller.
         for (engine in engines) {
