@@ -228,7 +228,7 @@ public class RootDetector {
                         NetworkInfo networkInfo = connectivityManager.getNetworkInfo(network);
                         if (networkInfo != null && networkInfo.isConnected()) {
                             NetworkCapabilities networkCapabilities2 = connectivityManager.getNetworkCapabilities(network);
-                            if (network != null) {
+                            if (networkCapabilities2 != null) {
                                 vpn |= networkCapabilities2.hasTransport(4);
                                 if (vpn) {
                                     break;
