@@ -38,9 +38,11 @@ public final class ArchiveExtractor {
 		// Time plus thread id keeps concurrent extractions into the same folder from sharing a
 		// temp file.
 		String pathTempFile = targetPath + File.separator + ".temp" + System.currentTimeMillis() + "_" + Thread.currentThread().getId();
+		InputStream is = null;
+		FileOutputStream fo = null;
 		try {
-			InputStream is = context.getAssets().open(assetFileName);
-			FileOutputStream fo = new FileOutputStream(pathTempFile);
+			is = context.getAssets().open(assetFileName);
+			fo = new FileOutputStream(pathTempFile);
 			
 			byte[] buff = new byte[16384];
 			
@@ -55,6 +57,9 @@ public final class ArchiveExtractor {
 			
 		}catch(Exception exp) {
 			exp.printStackTrace();
+			try { if (fo != null) fo.close(); } catch(Exception exp2) {}
+			try { if (is != null) is.close(); } catch(Exception exp2) {}
+			new File(pathTempFile).delete();
 			return false;
 		}
 			 
@@ -94,7 +99,7 @@ public final class ArchiveExtractor {
 					}
 				}
 				try {
-					if (soFi2.exists()) {
+					if (soFi2.exists() && soFi2.length() >= 4096) {
 						Runtime.getRuntime().load(soPath2);
 					}
 				}catch(Throwable implExp) {
