@@ -73,14 +73,15 @@ object FilePermissions {
         }
 
         /**
-         * Sums the document sizes under wrapper. Every file visited overwrites item.dataSize, so
-         * it ends up holding the allocated size of the last file reached.
+         * Sums the document sizes under wrapper. Every file visited adds its allocated size to
+         * item.dataSize, which a call at depth 0 starts from 0.
          */
         fun computeSize(wrapper: DocumentInfo?, depth: Int, item: FileEntry): Long {
             val context = AppContextHolder.context ?: return 0L
             if (wrapper == null) return 0L
+            if (depth == 0) item.dataSize = 0
             if (!wrapper.isDirectory) {
-                item.dataSize = wrapper.allocatedSize
+                item.dataSize += wrapper.allocatedSize
                 return wrapper.size + 0
             }
             // Directories deeper than maxDepth add 0 instead of failing.
@@ -193,16 +194,16 @@ object FilePermissions {
                                 if (isSdcard) {
                                     if (!filePath.contains("Android/data/")) {
                                         deleteResult.addPath(filePath)
-                                        // Returning here leaves the remaining entries of this
-                                        // directory unvisited.
-                                        return
+                                        // The entry is kept and the walk moves on to the next
+                                        // entry of this directory.
+                                        continue
                                     }
                                 } else if (relPath!!.length > 2 &&
-                                    MimeUtils.types.isImage(MimeUtils.types.getMimeType(relPath.substring(1))) &&
+                                    MimeUtils.types.isImage(MimeUtils.types.getMimeType(relPath)) &&
                                     !filePath.contains("Android/data/")
                                 ) {
                                     deleteResult.addPath(filePath)
-                                    return
+                                    continue
                                 }
                             }
                         } catch (_: Throwable) {
@@ -341,7 +342,7 @@ object FilePermissions {
                                     return accumulator
                                 }
                             } else if (relPath!!.length > 2 &&
-                                MimeUtils.types.isImage(MimeUtils.types.getMimeType(relPath.substring(1))) &&
+                                MimeUtils.types.isImage(MimeUtils.types.getMimeType(relPath)) &&
                                 !path.contains("Android/data/")
                             ) {
                                 accumulator.addPath(path)
