@@ -195,6 +195,9 @@ internal object PackageSizeHelper {
                 } catch (e: IOException) {
                     e.printStackTrace()
                     false
+                } catch (e: SecurityException) {
+                    e.printStackTrace()
+                    false
                 }
             }
             return false
