@@ -21,7 +21,9 @@ public class SignalLock
 				}else {
 					super.wait(timeout);
 				}
-			}catch(InterruptedException exp) {}
+			}catch(InterruptedException exp) {
+				Thread.currentThread().interrupt();
+			}
 		}
 	}
 	
