@@ -84,9 +84,9 @@ public class JsBridgeMode extends BridgeMode
 
             // All js calls will be prepended with this string.
             String tryStr = "try{";
-            // Two messages give try{A}finally{}try{B}finally{}, each message keeping its own
+            // Two messages give try{A}catch(e){}try{B}catch(e){}, each message keeping its own
             // block.
-            String endTryStr = "}finally{}";
+            String endTryStr = "}catch(e){}";
 
             for (ResultMessage message : responses)
             {
@@ -110,7 +110,7 @@ public class JsBridgeMode extends BridgeMode
 
             // All js calls will be prepended with this string.
             String tryStr = "try{";
-            String endTryStr = "}finally{}";
+            String endTryStr = "}catch(e){}";
 
             for (NotifyMessage message : responses)
             {
