@@ -84,6 +84,22 @@ public class GuideView extends LinearLayout {
         setAlpha(1f);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pulse != null && !pulse.isStarted()) {
+            pulse.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (pulse != null) {
+            pulse.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     /** Stops the pulse. */
     public void recycle() {
         if (pulse != null) {
