@@ -52,7 +52,7 @@ public class VideoPlayerView extends FrameLayout implements VideoControllerView.
                 ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         videoView.setOnPreparedListener(player -> {
             player.setOnBufferingUpdateListener((mp, percent) -> bufferPercentage = percent);
-            setState(videoView.isPlaying() ? STATE_PLAYING : STATE_PREPARED);
+            setState(videoView.isPlaying() || state == STATE_PLAYING ? STATE_PLAYING : STATE_PREPARED);
             if (callback != null) {
                 callback.onPrepared();
             }
