@@ -37,7 +37,7 @@ public final class VivoNotificationRule extends OverlayPermissionApi {
             // Fallback: the app's notification settings page
             intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
             intent.putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
-            intent.putExtra(Settings.EXTRA_CHANNEL_ID, activity.getApplicationInfo().uid);
+            intent.putExtra("app_uid", activity.getApplicationInfo().uid);
             try {
                 activity.startActivity(intent);
             } catch (Exception e) {
