@@ -51,7 +51,7 @@ class SystemCacheScanCoroutine(val cancelled: AtomicBoolean) {
                                 packageName = data.packageName; label = PackageSizeHelper.getAppLabel(AppContextHolder.context, data.packageName)
                                 size = data.cacheSize; code = 1
                             }
-                            out.totalSize += data.cacheSize
+                            synchronized(out) { out.totalSize += data.cacheSize }
                             // The list is locked because both callbacks add to it, and a binder
                             // callback need not run on the scanning thread.
                             synchronized(out.head!!.children!!) { out.head!!.children!!.add(e) }
@@ -72,7 +72,7 @@ class SystemCacheScanCoroutine(val cancelled: AtomicBoolean) {
                             packageName = pkg; label = PackageSizeHelper.getAppLabel(AppContextHolder.context, pkg)
                             size = bytes; code = 1
                         }
-                        out.totalSize += bytes
+                        synchronized(out) { out.totalSize += bytes }
                         synchronized(out.head!!.children!!) { out.head!!.children!!.add(e) }
                     }
                     // A null package name is reported as an empty string.
