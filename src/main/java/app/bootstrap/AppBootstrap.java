@@ -2,7 +2,7 @@ package app.bootstrap;
 
 import android.app.Application;
 
-import task.TaskScheduler;
+import bolts.Task;
 
 import kotlin.Unit;
 
@@ -21,7 +21,7 @@ import app.privacy.services.StringProvider;
 
 /**
  * Registers {@link ConfigAdapter} with {@link ConfigRegistry} from a task
- * scheduled through {@link TaskScheduler}.
+ * scheduled through {@link Task#callInBackground}.
  */
 public final class AppBootstrap extends AppInitializer {
 
@@ -36,7 +36,7 @@ public final class AppBootstrap extends AppInitializer {
     @Override
     public void onInit(final Application app) {
         Intrinsics.checkNotNullParameter(app, StringDecoder.decode(""));
-        TaskScheduler.schedule(() -> initCore(app));
+        Task.callInBackground(() -> initCore(app));
     }
 
     /**
