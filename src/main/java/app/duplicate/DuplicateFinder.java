@@ -91,7 +91,7 @@ public final class DuplicateFinder {
             // group with no children is removed with no adjustment.
             if (childs != null && childs.size() == 1) {
                 result.setTotalSize((result.getTotalSize() - childs.get(0).getSize()));
-                result.setTimestamp((result.getTimestamp() - childs.get(0).getCount()));
+                result.setCount((result.getCount() - childs.get(0).getCount()));
             }
             iterator.remove();
         }
@@ -128,7 +128,7 @@ public final class DuplicateFinder {
         out.setType(1019);
         out.setItems(new ArrayList<>());
         out.setTotalSize(scanned.getTotalSize());
-        out.setTimestamp(scanned.getTotalSize());
+        out.setCount(scanned.getTotalSize());
 
         for (CleanItem item : scanned.getItems()) {
             String extension = null;

@@ -17,7 +17,7 @@ public final class QueryTaskImpl implements QueryTask {
         synchronized (Locks.lock) {
             CleanItem item = CleanItem.Companion.build(result.head, null);
             if (item != null) {
-                snapshot.setTimestamp(item.getCount());
+                snapshot.setCount(item.getCount());
                 snapshot.setTotalSize(item.getSize());
                 snapshot.getItems().add(item);
             }

@@ -66,7 +66,7 @@ public final class ApkScanController$1 extends app.callback2.ScanListener {
                     // an installed 3 MB APK and a not-installed 5 MB APK give a totalSize of 8 MB,
                     // split 3 MB and 5 MB between the groups.
                     scanSnapshot.setTotalSize(scanSnapshot.getTotalSize() + item.getSize());
-                    scanSnapshot.setTimestamp(scanSnapshot.getTimestamp() + item.getCount());
+                    scanSnapshot.setCount(scanSnapshot.getCount() + item.getCount());
                     ArrayList<CleanItem> dest = null;
                     // Sort each APK into the installed or not-installed group
                     if (item.isInstalled()) {
@@ -102,7 +102,7 @@ public final class ApkScanController$1 extends app.callback2.ScanListener {
         resultItem.setPriority(1003);
         resultItem.setItems(scanSnapshot.getItems());
         resultItem.setSize(scanSnapshot.getTotalSize());
-        resultItem.setCount(scanSnapshot.getTimestamp());
+        resultItem.setCount(scanSnapshot.getCount());
         // onGroupFound is sent before onResult. With no listener, the tree is still built but
         // nothing is reported.
         if (outer.listener != null) {

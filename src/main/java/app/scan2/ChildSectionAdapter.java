@@ -126,7 +126,7 @@ public final class ChildSectionAdapter implements JunkScanner {
                 scanSnapshot.setSize(scanSnapshot.getSize() + item.getSize());
                 // The timestamp field adds up item counts and becomes the group count below. For
                 // example, items of 10 and 20 bytes with counts 1 and 3 give size 30 and count 4.
-                scanSnapshot.setTimestamp(scanSnapshot.getTimestamp() + item.getCount());
+                scanSnapshot.setCount(scanSnapshot.getCount() + item.getCount());
                 scanSnapshot.getItems().add(item);
             }
         }
@@ -136,7 +136,7 @@ public final class ChildSectionAdapter implements JunkScanner {
         junkItem.setType(1006);
         junkItem.setItems(scanSnapshot.getItems());
         junkItem.setSize(scanSnapshot.getSize());
-        junkItem.setCount(scanSnapshot.getTimestamp());
+        junkItem.setCount(scanSnapshot.getCount());
         // The group is reported before the one-item result list. That list passes the type filter
         // because its type is 1006.
         callback.onGroupFound(scanType, junkItem.getType(), junkItem);

@@ -90,7 +90,7 @@ public final class DocumentScanListener implements app.scan2.ScanListener {
                         CleanItem cleanItem = CleanItem.Companion.build(fileEntry, null);
                         if (cleanItem != null) {
                             scanSnapshot.setTotalSize(scanSnapshot.getTotalSize() + cleanItem.getSize());
-                            scanSnapshot.setTimestamp(scanSnapshot.getTimestamp() + cleanItem.getTotalBytes());
+                            scanSnapshot.setCount(scanSnapshot.getCount() + cleanItem.getTotalBytes());
                             scanSnapshot.getItems().add(cleanItem);
                         }
                     }

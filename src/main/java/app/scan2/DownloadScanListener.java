@@ -65,7 +65,7 @@ public final class DownloadScanListener implements app.scan2.ScanListener {
                         // total.
                         if (cleanItem != null) {
                             scanSnapshot.setTotalSize(scanSnapshot.getTotalSize() + cleanItem.getSize());
-                            scanSnapshot.setTimestamp(scanSnapshot.getTimestamp() + cleanItem.getTotalBytes());
+                            scanSnapshot.setCount(scanSnapshot.getCount() + cleanItem.getTotalBytes());
                             scanSnapshot.getItems().add(cleanItem);
                         }
                     }

@@ -63,7 +63,7 @@ public final class DuplicateFileScanner implements ScanListener {
         if (snapshotHolder.element != null && !((ScanSnapshot) snapshotHolder.element).getItems().isEmpty()) {
             junk.setItems(((ScanSnapshot) snapshotHolder.element).getItems());
             junk.setSize(((ScanSnapshot) snapshotHolder.element).getSize());
-            junk.setCount(((ScanSnapshot) snapshotHolder.element).getTimestamp());
+            junk.setCount(((ScanSnapshot) snapshotHolder.element).getCount());
             // The result is only delivered to a ScanCallback listener. Any other listener gets
             // nothing from this path.
             ScanCallback callback = (ScanCallback) (listener instanceof ScanCallback ? listener : null);
@@ -107,7 +107,7 @@ public final class DuplicateFileScanner implements ScanListener {
                 }
                 junk.setItems(((ScanSnapshot) snapshotHolder.element).getItems());
                 junk.setSize(((ScanSnapshot) snapshotHolder.element).getSize());
-                junk.setCount(((ScanSnapshot) snapshotHolder.element).getTimestamp());
+                junk.setCount(((ScanSnapshot) snapshotHolder.element).getCount());
                 ScanCallback callback = (ScanCallback) (listener instanceof ScanCallback ? listener : null);
                 if (callback != null) {
                     callback.onResult(scanType,

@@ -82,7 +82,7 @@ public final class ScanRelay implements ScanListener {
                             scanResult.setTotalSize(scanResult.getTotalSize() + item2.getSize());
                             // The timestamp field accumulates item counts here and is read back as
                             // the group count below.
-                            scanResult.setTimestamp(scanResult.getTimestamp() + item2.getCount());
+                            scanResult.setCount(scanResult.getCount() + item2.getCount());
                             scanResult.getItems().add(item2);
                         }
                     }
@@ -93,7 +93,7 @@ public final class ScanRelay implements ScanListener {
                 junkItem.setViewType(scanResult.getType());
                 junkItem.setItems(scanResult.getItems());
                 junkItem.setSelectedSize(scanResult.getTotalSize());
-                junkItem.setCount(scanResult.getTimestamp());
+                junkItem.setCount(scanResult.getCount());
                 app.scan.model.ScanListener scanListener = listener;
                 if (scanListener != null) {
                     // The listener gets the group before the final result.

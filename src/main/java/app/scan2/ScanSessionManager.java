@@ -91,7 +91,7 @@ public final class ScanSessionManager implements ScanListener {
                 groupItem.setCode(displayedResult.getCode());
                 groupItem.setType(101);
                 groupItem.setSize(displayedResult.getSize());
-                groupItem.setTime(displayedResult.getTimestamp());
+                groupItem.setTime(displayedResult.getCount());
                 groupItem.setLabel(displayedResult.getName());
                 groupItem.setHeader(StringKeys.lookup.get(groupItem.getKey()));
                 String itemTitle = groupItem.buildTitle();

@@ -146,7 +146,7 @@ public class ScanManager {
                                     scanSnapshot = new ScanSnapshot();
                                     scanSnapshot.setId(itemType);
                                     scanSnapshot.setTotalSize(0L);
-                                    scanSnapshot.setTimestamp(0L);
+                                    scanSnapshot.setCount(0L);
                                 }
                                 manager.onItemFinished(scanTypeId, scanSnapshot);
                             }

@@ -9,7 +9,7 @@ import java.util.HashSet;
  * is itself Serializable.
  */
 public final class ScanSnapshot implements Serializable {
-    public long timestamp;
+    public long count;
     public long updatedAt;
     /**
      * Defaults to 1000. Nothing in this class enforces it, and setItems accepts a list of any
@@ -19,8 +19,8 @@ public final class ScanSnapshot implements Serializable {
     public HashSet<String> keys = new HashSet<>();
     public ArrayList<CleanItem> items = new ArrayList<CleanItem>();
 
-    public final long getTimestamp() {
-        return this.timestamp;
+    public final long getCount() {
+        return this.count;
     }
 
     /**
@@ -34,8 +34,8 @@ public final class ScanSnapshot implements Serializable {
         this.maxItems = n;
     }
 
-    public final void setTimestamp(long l) {
-        this.timestamp = l;
+    public final void setCount(long l) {
+        this.count = l;
     }
 
     public final HashSet<String> getKeys() {
@@ -60,7 +60,7 @@ public final class ScanSnapshot implements Serializable {
 
     /*
      * The snapshot of one result group: maxItems holds the group's type (1000 is the default
-     * group), timestamp the bytes it holds, updatedAt the bytes selected, keys the paths seen,
+     * group), count the bytes it holds, updatedAt the bytes selected, keys the paths seen,
      * items the group's entries.
      */
     public String description;
@@ -82,7 +82,7 @@ public final class ScanSnapshot implements Serializable {
     }
 
     public final long getSize() {
-        return this.timestamp;
+        return this.count;
     }
 
     public final long getTotalSize() {

@@ -139,7 +139,7 @@ public final class ImageCacheScanner implements ScanListener {
 
                         if (fileEntry.primary) {
                             groupItem.setTimestamp(groupItem.getCount() + fileSize);
-                            scanSnapshot.setTimestamp(scanSnapshot.getTimestamp() + fileSize);
+                            scanSnapshot.setCount(scanSnapshot.getCount() + fileSize);
                         }
                         continue; // Skip adding to parent directly
                     }
@@ -155,7 +155,7 @@ public final class ImageCacheScanner implements ScanListener {
 
                 if (fileEntry.primary) {
                     groupItem.setTimestamp(groupItem.getCount() + fileSize);
-                    scanSnapshot.setTimestamp(scanSnapshot.getTimestamp() + fileSize);
+                    scanSnapshot.setCount(scanSnapshot.getCount() + fileSize);
                 }
 
             } catch (Throwable ignored) {
@@ -263,7 +263,7 @@ public final class ImageCacheScanner implements ScanListener {
 
                         if (fileEntry.primary) {
                             groupItem.setTimestamp(groupItem.getCount() + fileSize);
-                            scanSnapshot.setTimestamp(scanSnapshot.getTimestamp() + fileSize);
+                            scanSnapshot.setCount(scanSnapshot.getCount() + fileSize);
                         }
                         continue; // Skip adding to parent directly
                     }
@@ -276,7 +276,7 @@ public final class ImageCacheScanner implements ScanListener {
 
                 if (fileEntry.primary) {
                     groupItem.setTimestamp(groupItem.getCount() + fileSize);
-                    scanSnapshot.setTimestamp(scanSnapshot.getTimestamp() + fileSize);
+                    scanSnapshot.setCount(scanSnapshot.getCount() + fileSize);
                 }
 
                 groupItem.setSize(groupItem.getSize() + fileSize);

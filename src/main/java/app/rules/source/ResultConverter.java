@@ -40,11 +40,11 @@ public final class ResultConverter implements RuleSource {
                     if (category == 1003) {
                         cleanItem.setType(1003);
                     }
-                    // The timestamp field serves as a running sum of item counts. Counts 3 and 5
+                    // The count field serves as a running sum of item counts. Counts 3 and 5
                     // give 8.
-                    long itemTimestamp = result.getTimestamp();
-                    itemTimestamp = itemTimestamp + cleanItem.getCount();
-                    result.setTimestamp(itemTimestamp);
+                    long itemCount = result.getCount();
+                    itemCount = itemCount + cleanItem.getCount();
+                    result.setCount(itemCount);
                     long itemSize = result.getTotalSize();
                     itemSize = itemSize + cleanItem.getSize();
                     result.setTotalSize(itemSize);
