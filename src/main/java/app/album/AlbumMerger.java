@@ -43,20 +43,20 @@ public final class AlbumMerger {
 
             // The two groups are ids 10061 and 10062. Their sizes and counts start at zero and add
             // up per child below.
-            CleanItem $camera = new CleanItem();
-            $camera.setTitle("str_res_alis_bigfile_album");
-            $camera.setLabel("str_res_alis_bigfile_album");
-            $camera.setHint("str_res_alis_bigfile_album");
-            $camera.setSubtitle("str_res_alis_bigfile_from_album");
-            $camera.setId(10061);
-            $camera.setCategory(105);
-            $camera.setChildren(new ArrayList<>());
-            CleanItem $other = new CleanItem();
-            $other.setTitle("str_res_alis_bigfile_other");
-            $other.setLabel("str_res_alis_bigfile_other");
-            $other.setId(10062);
-            $other.setCategory(105);
-            $other.setChildren(new ArrayList<>());
+            CleanItem camera = new CleanItem();
+            camera.setTitle("str_res_alis_bigfile_album");
+            camera.setLabel("str_res_alis_bigfile_album");
+            camera.setHint("str_res_alis_bigfile_album");
+            camera.setSubtitle("str_res_alis_bigfile_from_album");
+            camera.setId(10061);
+            camera.setCategory(105);
+            camera.setChildren(new ArrayList<>());
+            CleanItem other = new CleanItem();
+            other.setTitle("str_res_alis_bigfile_other");
+            other.setLabel("str_res_alis_bigfile_other");
+            other.setId(10062);
+            other.setCategory(105);
+            other.setChildren(new ArrayList<>());
             Iterable<CleanItem> iter = cameraItem22.getItems();
             if (iter != null) {
                 for (CleanItem next : iter) {
@@ -68,16 +68,16 @@ public final class AlbumMerger {
                     // Every child is marked selected, whichever group it joins.
                     next.setSelected(true);
                     if (cameraUnder) {
-                        $camera.setSize($camera.getSize() + next.getSize());
-                        $camera.setCount($camera.getCount() + next.getCount());
-                        if ($camera.getChildren() != null) {
-                            $camera.getChildren().add(next);
+                        camera.setSize(camera.getSize() + next.getSize());
+                        camera.setCount(camera.getCount() + next.getCount());
+                        if (camera.getChildren() != null) {
+                            camera.getChildren().add(next);
                         }
                     } else {
-                        $other.setSize($other.getSize() + next.getSize());
-                        $other.setCount($other.getCount() + next.getCount());
-                        if ($other.getChildren() != null) {
-                            $other.getChildren().add(next);
+                        other.setSize(other.getSize() + next.getSize());
+                        other.setCount(other.getCount() + next.getCount());
+                        if (other.getChildren() != null) {
+                            other.getChildren().add(next);
                         }
                     }
                 }
@@ -90,14 +90,14 @@ public final class AlbumMerger {
             }
             // A group whose summed size is zero is dropped, even if it has children. When both are
             // kept, the camera group comes first.
-            if ($camera.getSize() > 0) {
+            if (camera.getSize() > 0) {
                 if (cameraItem22.getItems() != null) {
-                    cameraItem22.getItems().add($camera);
+                    cameraItem22.getItems().add(camera);
                 }
             }
-            if ($other.getSize() > 0) {
+            if (other.getSize() > 0) {
                 if (cameraItem22.getItems() != null) {
-                    cameraItem22.getItems().add($other);
+                    cameraItem22.getItems().add(other);
                 }
             }
             return;

@@ -20,15 +20,15 @@ import app.scan4.ScanEngine;
  * MediaScanner.processCursor, and then hands the same callback to the registry engine's startScan.
  */
 public final class ScanWorker extends Lambda implements Function0 {
-        public final ScanCallback $callback;
-        public final Context $context;
-        public final ScanType $scanType;
+        public final ScanCallback callback;
+        public final Context context;
+        public final ScanType scanType;
 
         public ScanWorker(Context context, ScanType scanType, ScanCallback callback) {
                 super(0);
-                this.$context = context;
-                this.$scanType = scanType;
-                this.$callback = callback;
+                this.context = context;
+                this.scanType = scanType;
+                this.callback = callback;
         }
 
         @Override
@@ -40,9 +40,9 @@ public final class ScanWorker extends Lambda implements Function0 {
                 }
                 MediaScanner.isScanning = true;
                 MediaScanner mediaScanner = MediaScanner.INSTANCE;
-                Context context = this.$context;
-                ScanType scanType = this.$scanType;
-                ScanCallback callback = this.$callback;
+                Context context = this.context;
+                ScanType scanType = this.scanType;
+                ScanCallback callback = this.callback;
                 // These columns are fetched for the scanners' toEntry. processCursor itself reads
                 // only _data and mime_type.
                 String[] projection = {"_id", "_data", "_size", "mime_type", "date_modified", "date_added", "duration"};
