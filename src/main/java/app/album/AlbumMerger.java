@@ -22,22 +22,22 @@ public final class AlbumMerger {
             }
             // Only the first item with id 1006 is used. With no such item, or with null or empty
             // children, the list is left unchanged.
-            JunkItem cameraItem22 = null;
-            Iterator<JunkItem> items1 = items.iterator();
-            while (items1.hasNext()) {
-                JunkItem candidate = items1.next();
+            JunkItem bigFileItem = null;
+            Iterator<JunkItem> iterator = items.iterator();
+            while (iterator.hasNext()) {
+                JunkItem candidate = iterator.next();
                 if (candidate.getType() == 1006) {
-                    cameraItem22 = candidate;
+                    bigFileItem = candidate;
                     break;
                 }
             }
-            if (cameraItem22 == null) {
+            if (bigFileItem == null) {
                 return;
             }
-            if (cameraItem22.getItems() == null) {
+            if (bigFileItem.getItems() == null) {
                 return;
             }
-            if (cameraItem22.getItems().isEmpty()) {
+            if (bigFileItem.getItems().isEmpty()) {
                 return;
             }
 
@@ -57,7 +57,7 @@ public final class AlbumMerger {
             other.setId(10062);
             other.setCategory(105);
             other.setChildren(new ArrayList<>());
-            Iterable<CleanItem> iter = cameraItem22.getItems();
+            Iterable<CleanItem> iter = bigFileItem.getItems();
             if (iter != null) {
                 for (CleanItem next : iter) {
                     // Both sides are lowercased with Locale.ROOT, so letter case and the device
@@ -83,21 +83,21 @@ public final class AlbumMerger {
                 }
             }
             // Replace the original children with the non-empty groups.
-            if (cameraItem22.getItems() != null) {
+            if (bigFileItem.getItems() != null) {
                 // The two groups already hold every child, so emptying the list here loses none of
                 // them.
-                cameraItem22.getItems().clear();
+                bigFileItem.getItems().clear();
             }
             // A group whose summed size is zero is dropped, even if it has children. When both are
             // kept, the camera group comes first.
             if (camera.getSize() > 0) {
-                if (cameraItem22.getItems() != null) {
-                    cameraItem22.getItems().add(camera);
+                if (bigFileItem.getItems() != null) {
+                    bigFileItem.getItems().add(camera);
                 }
             }
             if (other.getSize() > 0) {
-                if (cameraItem22.getItems() != null) {
-                    cameraItem22.getItems().add(other);
+                if (bigFileItem.getItems() != null) {
+                    bigFileItem.getItems().add(other);
                 }
             }
             return;
