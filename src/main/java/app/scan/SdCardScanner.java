@@ -102,9 +102,9 @@ public final class SdCardScanner implements ScanEngine {
             holder.element = scanManager;
         }
         // State 1 means a scan is in progress: stop it before starting again.
-        if (((ScanManager) holder.element).state == 1) {
-            ((ScanManager) holder.element).active = false;
-            ((ScanManager) holder.element).running = false;
+        if (holder.element.state == 1) {
+            holder.element.active = false;
+            holder.element.running = false;
         }
         if (scanFlags.themeAttrs) {
             scanFlags.cancelled = true;

@@ -137,7 +137,7 @@ public final class ScanManager2 implements AudioCleaner {
                         Map.Entry entry = (Map.Entry) iterator.next();
                         Object key = entry.getKey();
                         Intrinsics.checkNotNullExpressionValue(key, "it.key");
-                        ((AudioCleaner) ((Map.Entry) entry).getValue()).startScan((ScanType) key, this);
+                        ((AudioCleaner) entry.getValue()).startScan((ScanType) key, this);
                     }
                 }
 
@@ -259,7 +259,7 @@ public final class ScanManager2 implements AudioCleaner {
                     }
 
                     if (currentCallback != null) {
-                        currentCallback.onResult(ScanType.ALL, (ArrayList) ScanManager2.this.results, stop);
+                        currentCallback.onResult(ScanType.ALL, ScanManager2.this.results, stop);
                     }
 
                     // Clears the stop flag after the final report, so it does not carry over.
@@ -343,7 +343,7 @@ public final class ScanManager2 implements AudioCleaner {
             Map.Entry entry = (Map.Entry) iterator.next();
             Object key = entry.getKey();
             Intrinsics.checkNotNullExpressionValue(key, "it.key");
-            ((AudioCleaner) ((Map.Entry) entry).getValue()).startScan((ScanType) key, this.callback);
+            ((AudioCleaner) entry.getValue()).startScan((ScanType) key, this.callback);
         }
 
     }
@@ -360,7 +360,7 @@ public final class ScanManager2 implements AudioCleaner {
             Map.Entry entry = (Map.Entry) iterator.next();
             Object key = entry.getKey();
             Intrinsics.checkNotNullExpressionValue(key, "it.key");
-            ((AudioCleaner) ((Map.Entry) entry).getValue()).stopScan((ScanType) key);
+            ((AudioCleaner) entry.getValue()).stopScan((ScanType) key);
         }
 
         iterator = this.fileModules.entrySet().iterator();
@@ -369,7 +369,7 @@ public final class ScanManager2 implements AudioCleaner {
             Map.Entry entry = (Map.Entry) iterator.next();
             Object key = entry.getKey();
             Intrinsics.checkNotNullExpressionValue(key, "it.key");
-            ((AudioCleaner) ((Map.Entry) entry).getValue()).stopScan((ScanType) key);
+            ((AudioCleaner) entry.getValue()).stopScan((ScanType) key);
         }
 
     }

@@ -14,7 +14,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -117,7 +116,7 @@ public class CacheUtils {
                 }
                 // Old rules of these paths are replaced by the new ones.
                 if (!pathIds.isEmpty()) {
-                    String selection = "(pathid in (" + CollectionJoiner.join((Collection) pathIds, true) + "))";
+                    String selection = "(pathid in (" + CollectionJoiner.join(pathIds, true) + "))";
                     context.getContentResolver().delete(uriRules, selection, null);
                 }
                 if (!values.isEmpty()) {
@@ -136,10 +135,10 @@ public class CacheUtils {
                             if (pkg.equals(pair.first)) {
                                 // Deleting before inserting keeps one version row per package. The
                                 // break means only the first matching pair is written.
-                                context.getContentResolver().delete(uriPkgVersion, "pkg_name=?", new String[]{(String) pair.first});
+                                context.getContentResolver().delete(uriPkgVersion, "pkg_name=?", new String[]{pair.first});
                                 ContentValues vals2 = new ContentValues();
-                                vals2.put("pkg_name", (String) pair.first);
-                                vals2.put("pkg_version", (String) pair.second);
+                                vals2.put("pkg_name", pair.first);
+                                vals2.put("pkg_version", pair.second);
                                 context.getContentResolver().insert(uriPkgVersion, vals2);
                                 break;
                             }
