@@ -259,7 +259,6 @@ object AppContextHolder {
 
             override fun onScanFinished(scanType: ScanType, scanResult: ResultProvider, finished: Boolean) {
                 val totalSize = scanResult.result.totalSize
-                context
                 val record = RecordStore.current()
                 val extra = record?.detail?.value ?: 0L
                 SdkHolder.logApiImpl?.reportScanEnd(
@@ -338,7 +337,6 @@ object AppContextHolder {
             }
 
             override fun onItemProcessed(deleteType: DeleteType, size: Long, finished: Boolean) {
-                context
                 val record = RecordStore.current()
                 val extra = record?.detail?.value ?: 0L
                 val duration = SystemClock.elapsedRealtime() - startTime
