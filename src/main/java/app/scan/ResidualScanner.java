@@ -59,7 +59,6 @@ public final class ResidualScanner implements ScanEngine {
             public void onResult(ScanType scanType2, JunkCategory internalScanType, TypedScanResult result, Bundle bundle) {
                 Intrinsics.checkNotNullParameter(scanType2, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
-                ResidualScanner residualScanner = ResidualScanner.INSTANCE;
                 ResidualScanner.paused = false;
                 callback.onResult(scanType2, internalScanType, result, bundle);
             }

@@ -38,9 +38,7 @@ public final class ScanCallback extends ScanListener {
 			it = CacheQueues.pendingItems.iterator();
 			while (it.hasNext()) {
 				FileEntry entry = (FileEntry) it.next();
-				ScanGroups sg = ScanGroups.INSTANCE;
 				if (!ScanGroups.paths.containsKey(entry.path)) {
-					ScanGroups sg2 = ScanGroups.INSTANCE;
 					ScanGroups.imageEntries.add(entry);
 				}
 			}
@@ -49,9 +47,7 @@ public final class ScanCallback extends ScanListener {
 			it = CacheQueues.runningItems.iterator();
 			while (it.hasNext()) {
 				FileEntry entry2 = (FileEntry) it.next();
-				ScanGroups sg3 = ScanGroups.INSTANCE;
 				if (!ScanGroups.paths.containsKey(entry2.path)) {
-					ScanGroups sg4 = ScanGroups.INSTANCE;
 					ScanGroups.videoFiles.add(entry2);
 				}
 			}
@@ -60,9 +56,7 @@ public final class ScanCallback extends ScanListener {
 			it = CacheQueues.completedItems.iterator();
 			while (it.hasNext()) {
 				FileEntry entry3 = (FileEntry) it.next();
-				ScanGroups sg5 = ScanGroups.INSTANCE;
 				if (!ScanGroups.paths.containsKey(entry3.path)) {
-					ScanGroups sg6 = ScanGroups.INSTANCE;
 					ScanGroups.audioItems.add(entry3);
 				}
 			}
@@ -72,7 +66,6 @@ public final class ScanCallback extends ScanListener {
 			it = CacheQueues.scannedItems.iterator();
 			while (it.hasNext()) {
 				FileEntry entry4 = (FileEntry) it.next();
-				ScanGroups sg7 = ScanGroups.INSTANCE;
 				ScanGroups.fileItems.add(entry4);
 			}
 			CacheQueues.scannedItems.clear();
@@ -80,10 +73,8 @@ public final class ScanCallback extends ScanListener {
 			it = CacheQueues.failedItems.iterator();
 			while (it.hasNext()) {
 				FileEntry entry5 = (FileEntry) it.next();
-				ScanGroups sg8 = ScanGroups.INSTANCE;
 				// Failed items are checked against seenPaths instead of paths.
 				if (!ScanGroups.seenPaths.containsKey(entry5.path)) {
-					ScanGroups sg9 = ScanGroups.INSTANCE;
 					ScanGroups.copyQueue.add(entry5);
 				}
 			}

@@ -104,17 +104,12 @@ public final class ApkInfoProvider extends BaseMediaScanner {
         }
         // A path is added to ItemStore at most once, and not at all if ScanGroups already holds
         // it. Type 7 entries also go to extraEntries. The entry is returned either way.
-        ScanGroups scanGroups = ScanGroups.INSTANCE;
         if (!ScanGroups.seenPaths.containsKey(entry.path)) {
-            ItemStore itemStore = ItemStore.INSTANCE;
             if (!ItemStore.seenPaths.containsKey(entry.path)) {
-                ItemStore itemStore2 = ItemStore.INSTANCE;
                 ItemStore.entries.add(entry);
                 if (entry.code == 7) {
-                    ItemStore itemStore3 = ItemStore.INSTANCE;
                     ItemStore.extraEntries.add(entry);
                 }
-                ItemStore itemStore4 = ItemStore.INSTANCE;
                 // Recording the path after adding it keeps later calls for the same path from
                 // adding duplicates.
                 ItemStore.seenPaths.put(entry.path, 1);
