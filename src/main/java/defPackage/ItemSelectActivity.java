@@ -197,8 +197,6 @@ public final class ItemSelectActivity extends BaseActivity<ItemCardBinding> {
                 setBackgroundState(ItemSelectActivity.this, subtitleText, selectedCount > 0);
             }
         });
-
-        Unit unit = Unit.INSTANCE;
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         binding.recyclerView.setAdapter(adapter);
         adapter.setList(items);

@@ -23,7 +23,6 @@ public final class ServiceRegistrar implements ApplicationModule {
                 lock.lock();
                 try {
                     AppContextType.instance.getServices().put(SettingsProvider.class, remoteService);
-                    Unit unit = Unit.INSTANCE;
                 } finally {
                     lock.unlock();
                 }

@@ -57,7 +57,6 @@ public final class AttributionListener implements ApplicationModule {
                 try {
                     // 将服务注册到服务上下文中
                     AppContextType.instance.getServices().put(PaidCoolDownScanner.class, launcher);
-                    Unit unit = Unit.INSTANCE;
                 } finally {
                     lock.unlock();
                 }

@@ -561,7 +561,6 @@ public final class ThermostatFragment extends BaseFragment<ScrollContentBinding>
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(AutoSizeUtils.dp2px(requireContext(), 54.0f), AutoSizeUtils.dp2px(requireContext(), 54.0f));
         layoutParams.leftMargin = AutoSizeUtils.dp2px(requireContext(), 10.0f);
         layoutParams.gravity = 16;
-        Unit unit = Unit.INSTANCE;
         qMUIRoundLinearLayout.addView(roundedImageView, layoutParams);
     }
 

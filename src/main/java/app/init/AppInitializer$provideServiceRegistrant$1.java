@@ -38,7 +38,6 @@ public final class AppInitializer$provideServiceRegistrant$1 extends Lambda impl
             lock.lock();
             try {
                 AppContextType.instance.getServices().put(DurationTracker.class, tracker);
-                Unit unit = Unit.INSTANCE;
             } finally {
                 lock.unlock();
             }

@@ -30,7 +30,6 @@ public final class ProviderRegistrant extends Lambda implements Function1 {
             lock.lock();
             try {
                 AppContextType.instance.getServices().put(Preparer.class, launcher);
-                Unit unit = Unit.INSTANCE;
             } finally {
                 lock.unlock();
             }

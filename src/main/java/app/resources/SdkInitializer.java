@@ -51,7 +51,6 @@ public final class SdkInitializer implements ApplicationModule {
                     lock.lock();
                     try {
                         AppContextType.instance.getServices().put(LifecycleHandler.class, dialogLauncher);
-                        Unit unit = Unit.INSTANCE;
                     } finally {
                         lock.unlock();
                     }

@@ -36,7 +36,6 @@ public final class ServiceRegistrant extends Lambda<Unit> implements Function1<A
     lock.lock();
     try {
       AppContextType.instance.getServices().put(ScheduleProvider.class, proxy);
-      Unit unit = Unit.INSTANCE;
     } finally {
       lock.unlock();
     }

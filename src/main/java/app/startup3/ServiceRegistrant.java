@@ -36,7 +36,6 @@ public final class ServiceRegistrant extends Lambda implements Function1 {
             try
             {
                 AppContextType.instance.getServices().put(Initializer.class, initializer);
-                Unit unit = Unit.INSTANCE;
             }
             finally
             {

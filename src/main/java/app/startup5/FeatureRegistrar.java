@@ -32,7 +32,6 @@ public final class FeatureRegistrar extends Lambda implements Function1 {
             lock.lock();
             try {
                 AppContextType.instance.getServices().put(Feature.class, featureGate);
-                Unit unit = Unit.INSTANCE;
             } finally {
                 lock.unlock();
             }

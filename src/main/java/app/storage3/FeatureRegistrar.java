@@ -33,7 +33,6 @@ public final class FeatureRegistrar extends Lambda implements Function1 {
             try {
                 AppContextType.instance.getServices()
                         .put(FeatureToggle.class, actionUpdate);
-                Unit unit = Unit.INSTANCE;
             } finally {
                 lock.unlock();
             }

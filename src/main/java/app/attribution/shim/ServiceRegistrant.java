@@ -32,7 +32,6 @@ public final class ServiceRegistrant extends Lambda implements Function1 {
             lock.lock();
             try {
                 AppContextType.instance.getServices().put(EventReporter.class, service);
-                Unit unit = Unit.INSTANCE;
             } finally {
                 lock.unlock();
             }

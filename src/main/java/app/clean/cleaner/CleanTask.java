@@ -11,7 +11,6 @@ import app.clean.result.CleanItem;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -71,7 +70,6 @@ public abstract class CleanTask {
             listener.onDone(totalFound);
             iterator.remove();
           }
-          Unit unit = Unit.INSTANCE;
         }
       }
     });

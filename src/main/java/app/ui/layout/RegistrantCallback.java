@@ -34,7 +34,6 @@ public final class RegistrantCallback extends Lambda implements Function1 {
             lock.lock();
             try {
                 AppContextType.instance.getServices().put(ContextCallback.class, instance);
-                Unit unit = Unit.INSTANCE;
             } finally {
                 lock.unlock();
             }

@@ -33,7 +33,6 @@ public final class ServiceRegistrant extends Lambda implements Function1 {
             lock.lock();
             try {
                 AppContextType.instance.getServices().put(SetupHandler.class, contextStarter);
-                Unit unit = Unit.INSTANCE;
             } finally {
                 lock.unlock();
             }
