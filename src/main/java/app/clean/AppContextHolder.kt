@@ -367,18 +367,13 @@ object AppContextHolder {
                 // Files are batched. Only a file arriving more than 100 ms after the last post
                 // triggers a new post. The posted block reads the pending list when it runs,
                 // so files added before then go out in the same batch.
+                synchronized(pendingPaths) {
+                    pendingPaths.add(filePath)
+                    pendingSize.addAndGet(size)
+                }
                 if (now - lastPostTime > interval) {
                     lastPostTime = now
-                    synchronized(pendingPaths) {
-                        pendingPaths.add(filePath)
-                        pendingSize.addAndGet(size)
-                    }
                     MainHandler.getHandler().post { onPathsFound(pendingPaths, pendingSize.get()) }
-                } else {
-                    synchronized(pendingPaths) {
-                        pendingPaths.add(filePath)
-                        pendingSize.addAndGet(size)
-                    }
                 }
             }
 
