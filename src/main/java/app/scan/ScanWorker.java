@@ -40,9 +40,6 @@ public final class ScanWorker extends Lambda implements Function0 {
                 }
                 MediaScanner.isScanning = true;
                 MediaScanner mediaScanner = MediaScanner.INSTANCE;
-                Context context = this.context;
-                ScanType scanType = this.scanType;
-                ScanCallback callback = this.callback;
                 // These columns are fetched for the scanners' toEntry. processCursor itself reads
                 // only _data and mime_type.
                 String[] projection = {"_id", "_data", "_size", "mime_type", "date_modified", "date_added", "duration"};

@@ -31,13 +31,10 @@ public final class GroupMerger implements Grouper {
             }
             return hasList ? list : new ArrayList();
         }
-        boolean mergeCamera = this.mergeCamera;
-        if (mergeCamera) {
+        if (this.mergeCamera) {
             AlbumMerger.instance.mergeCameraAlbums(list);
         }
         AlbumMerger.Merger merger = AlbumMerger.instance;
-        ArrayList<Integer> firstLevelDisplayType = this.firstLevelDisplayType;
-        TreeMap displayTypeMap = this.displayTypeMap;
         Intrinsics.checkNotNullParameter(firstLevelDisplayType, "firstLevelDisplayType");
         Intrinsics.checkNotNullParameter(displayTypeMap, "displayTypeMap");
         ArrayList result = new ArrayList();
