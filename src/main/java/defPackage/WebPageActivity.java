@@ -84,7 +84,7 @@ public final class WebPageActivity extends BaseActivity<WebPageBinding> {
             generalWebSettings.setMediaPlaybackRequiresUserGesture(true);
         }
         if (Build.VERSION.SDK_INT >= 21) {
-            generalWebSettings.setMixedContentMode(0);
+            generalWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.setWebViewClient(new PageWebViewClient(viewBinding, this));
         webView.setWebChromeClient(new PageChromeClient(webView));

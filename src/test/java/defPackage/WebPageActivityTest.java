@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -91,6 +92,8 @@ public class WebPageActivityTest {
         String policy = PolicyText.INSTANCE.getPrimaryText(app);
         assertEquals("file:///android_asset/privacy_policy.html", policy);
         assertEquals(policy, shadowOf(view).getLastLoadedUrl());
+        // a secure page loads no plain-HTTP subresources
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.getSettings().getMixedContentMode());
 
         // the page's client shows the loading view while the page loads and hides it once loaded
         WebViewClient client = shadowOf(view).getWebViewClient();
