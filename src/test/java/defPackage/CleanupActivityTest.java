@@ -328,7 +328,7 @@ public class CleanupActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         MessageDialogFragment dialog = (MessageDialogFragment) page.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MessageDialogFragment).findFirst().get();
-        dialog.getBinding().cancelButton.performClick();
+        dialog.getBinding().confirmButton.performClick();
     }
 
     /** The pages check a storage permission whose name is stripped (""): stand in for it with the storage rule. */

@@ -88,13 +88,13 @@ public final class MessageDialogFragment extends DialogFragment {
         if (!TextUtils.isEmpty(this.message)) {
             this.getBinding().messageView.setText(this.message);
         }
-        TextView confirmButton = this.getBinding().confirmButton;
-        ViewKtKt.onClick(confirmButton, 0L, (Function1<View, Unit>) (clicked) -> {
+        TextView cancelButton = this.getBinding().cancelButton;
+        ViewKtKt.onClick(cancelButton, 0L, (Function1<View, Unit>) (clicked) -> {
             dismiss();
             return Unit.INSTANCE;
         });
-        TextView cancelButton = this.getBinding().cancelButton;
-        ViewKtKt.onClick(cancelButton, 0L, (Function1<View, Unit>) (clicked) -> {
+        TextView confirmButton = this.getBinding().confirmButton;
+        ViewKtKt.onClick(confirmButton, 0L, (Function1<View, Unit>) (clicked) -> {
             listener.onAction();
             dismiss();
             return Unit.INSTANCE;

@@ -87,13 +87,13 @@ public final class ActionSheetFragment extends DialogFragment {
 
     // The cancel button only closes the dialog; the action button notifies the listener first.
     public final void setupClickListeners() {
-        TextView textView = getBinding().confirmButton;
+        TextView textView = getBinding().cancelButton;
         Intrinsics.checkNotNullExpressionValue(textView, StringDecoder.decode(""));
         ViewKtKt.onDebounceClick(textView, 0L, view -> {
             dismiss();
             return Unit.INSTANCE;
         });
-        TextView textView2 = getBinding().cancelButton;
+        TextView textView2 = getBinding().confirmButton;
         Intrinsics.checkNotNullExpressionValue(textView2, StringDecoder.decode(""));
         ViewKtKt.onDebounceClick(textView2, 0L, view -> {
             listener.onAction();
