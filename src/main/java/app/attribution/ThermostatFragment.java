@@ -174,9 +174,9 @@ public final class ThermostatFragment extends BaseFragment<ScrollContentBinding>
     }
 
     public final void setupObservers() {
-        temperatureViewModel().getTemperature().observe(this, given0 -> updateTemperature(this, given0));
+        temperatureViewModel().getTemperature().observe(getViewLifecycleOwner(), given0 -> updateTemperature(this, given0));
         requestTemperature();
-        processesViewModel().getProcesses().observe(this, given0 -> bindAppList(this, given0));
+        processesViewModel().getProcesses().observe(getViewLifecycleOwner(), given0 -> bindAppList(this, given0));
         for (final Integer num : this.drawableIds) {
             final int intValue = num.intValue();
             QMUIRoundLinearLayout qMUIRoundLinearLayout = ((ScrollContentBinding) getBinding()).iconLayout;
