@@ -54,8 +54,12 @@ public class BundleSanitizer {
                         StringDecoder.decode(""),
                         StringDecoder.decode(""),
                         StringDecoder.decode(""));
+                // sanitizeEntry may have moved the value to the key without its suffix
+                String key = modifiableEventContent.containsKey(bundleKey)
+                        ? bundleKey
+                        : bundleKey.substring(0, bundleKey.length() - StringDecoder.decode("").length());
                 modifiableEventContent.putString(
-                        bundleKey,
+                        key,
                         strVal.substring(0, 50)
                                 + StringDecoder.decode("")
                                 + StringDecoder.decode("")
