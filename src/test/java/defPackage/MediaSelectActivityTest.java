@@ -104,6 +104,8 @@ public class MediaSelectActivityTest {
         assertTrue(small.exists());
         assertTrue(clip.exists());
         assertEquals(2, images.getItems().size());
+        // the deleted file leaves the selection, so the delete button offers nothing more
+        assertTrue(images.selectedItems.isEmpty());
 
         // a file's own page posts its deletion; the tab drops the file and deletes it
         EventBus.getDefault().post(new DownCleanItemBean(images.getItems().get(0), 0));

@@ -89,6 +89,7 @@ public final class CleanListFragment extends BaseFragment<RecyclerListBinding> {
                         for (CleanItem cleanItem : iterable) {
                             cleanListFragment.getItems().remove(cleanItem);
                         }
+                        CleanListFragment.access$getSelected$p(fragment).clear();
                         RecyclerView.Adapter adapter2 = CleanListFragment.access$getAdapter$p(fragment);
                         if (adapter2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
@@ -182,8 +183,8 @@ public final class CleanListFragment extends BaseFragment<RecyclerListBinding> {
     @Override
     public void onBindingCreated(final RecyclerListBinding recyclerListBinding, Bundle bundle) {
         Intrinsics.checkNotNullParameter(recyclerListBinding, StringDecoder.decode(""));
-        EventBus.getDefault().register(this);
         this.adapter = new MultiTypeAdapter(this.items);
+        EventBus.getDefault().register(this);
         MultiTypeAdapter downCleanAdapter = this.adapter;
         if (downCleanAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));

@@ -102,8 +102,8 @@ public final class DownCleanFragment extends BaseFragment<RecyclerListBinding> {
 
     @Override
     public void onBindingCreated(RecyclerListBinding recyclerListBinding, Bundle bundle) {
-        EventBus.getDefault().register(this);
         this.adapter = new MultiTypeAdapter(this.items);
+        EventBus.getDefault().register(this);
         for (CleanItem fileItem : this.items) {
             this.totalSize += fileItem.getSize();
         }
@@ -201,6 +201,7 @@ public final class DownCleanFragment extends BaseFragment<RecyclerListBinding> {
                             for (CleanItem fileItem : (Iterable<CleanItem>) DownCleanFragment.access$getSelectedItems$p(fragment)) {
                                 fragment.getItems().remove(fileItem);
                             }
+                            DownCleanFragment.access$getSelectedItems$p(fragment).clear();
                             DownCleanFragment.access$getAdapter$p(fragment).notifyDataSetChanged();
                             dialog.dismiss();
                             binding.text2.setText(StringDecoder.decode(""));

@@ -124,8 +124,8 @@ public final class DownCleanFragment2 extends BaseFragment<RecyclerListBinding> 
     @Override
     public void onBindingCreated(RecyclerListBinding binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
-        EventBus.getDefault().register(this);
         MultiTypeAdapter sectionAdapter = this.adapter = new MultiTypeAdapter(this.items);
+        EventBus.getDefault().register(this);
         if (sectionAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
@@ -221,6 +221,7 @@ public final class DownCleanFragment2 extends BaseFragment<RecyclerListBinding> 
                             for (CleanItem item : fragment.selected) {
                                 fragment.getItems().remove(item);
                             }
+                            fragment.selected.clear();
 
                             MultiTypeAdapter rvAdapter = fragment.adapter;
                             if (rvAdapter == null) {

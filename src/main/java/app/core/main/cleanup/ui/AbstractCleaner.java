@@ -84,6 +84,7 @@ public final class AbstractCleaner extends BaseFragment<RecyclerListBinding> {
                             while (it.hasNext()) {
                                 abstractCleaner.items.remove(it.next());
                             }
+                            abstractCleaner.selectedItems.clear();
                             abstractCleaner.adapter.notifyDataSetChanged();
                             recyclerListBinding.text2.setText(StringDecoder.decode(""));
                             dismiss();
@@ -147,15 +148,15 @@ public final class AbstractCleaner extends BaseFragment<RecyclerListBinding> {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onBindingCreated(RecyclerListBinding binding, Bundle bundle) {
-        EventBus.getDefault().register(this);
          adapter = new MultiTypeAdapter(this.items);
+        EventBus.getDefault().register(this);
         Iterator<CleanItem> it = this.items.iterator();
         while (it.hasNext()) {
             this.totalSize += it.next().getSize();
