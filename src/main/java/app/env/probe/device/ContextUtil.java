@@ -17,7 +17,7 @@ public class ContextUtil {
 
     public static boolean startActivitySafely(Context context, Intent intent) {
         try {
-            context.getApplicationContext().startActivity(intent);
+            context.startActivity(intent);
             return true;
         } catch (Exception e) {
             return false;
