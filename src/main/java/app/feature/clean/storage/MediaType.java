@@ -15,15 +15,15 @@ public class MediaType {
      */
     public static String formatSize(long size) {
         DecimalFormat decimalFormat = new DecimalFormat(StringDecoder.decode(""));
-        long gb = size / (1024 * 1024 * 1024);//因为文件存储单位是1024进制的，所以这里转换时除以1024*1024*1024
+        double gb = size / (1024.0 * 1024 * 1024);//因为文件存储单位是1024进制的，所以这里转换时除以1024*1024*1024
         if (gb >= 1) {
             return decimalFormat.format(gb) + StringDecoder.decode("");
         }
-        long m = size / (1024 * 1024);
+        double m = size / (1024.0 * 1024);
         if (m >= 1) {
             return decimalFormat.format(m) + StringDecoder.decode("");
         }
-        long k = size / 1024;
+        double k = size / 1024.0;
         if (k >= 1) {
             return decimalFormat.format(k) + StringDecoder.decode("");
         }
