@@ -326,7 +326,8 @@ public class FileOpener
 		{
 			try
 			{
-				openUri(context, fileUri);
+				intent.setDataAndType(fileUri, StringDecoder.decode(""));
+				context.startActivity(intent);
 			}
 			catch (final Exception exception)
 			{
