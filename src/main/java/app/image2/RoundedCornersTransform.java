@@ -55,7 +55,7 @@ public class RoundedCornersTransform extends BitmapTransformation {
             height = size;
         }
         //根据剪切宽高重新设置圆角大小
-        radius *= (float)height / (float)outHeight;
+        float radius = this.radius * (float)height / (float)outHeight;
         // 从原始位图中裁剪出中间部分
         Bitmap source = toTransform;
         Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);
@@ -76,20 +76,20 @@ public class RoundedCornersTransform extends BitmapTransformation {
         paint.setAntiAlias(true);
 
         RectF rectF = new RectF(0, 0, canvas.getWidth(), canvas.getHeight());
-        canvas.drawRoundRect(rectF, this.radius, this.radius, paint);
+        canvas.drawRoundRect(rectF, radius, radius, paint);
 
         // 用直角矩形覆盖不需要圆角的角
         if (this.topLeftCorner) {
-            canvas.drawRect(0, 0, this.radius, this.radius, paint);
+            canvas.drawRect(0, 0, radius, radius, paint);
         }
         if (this.topRightCorner) {
-            canvas.drawRect(canvas.getWidth() - this.radius, 0, canvas.getWidth(), this.radius, paint);
+            canvas.drawRect(canvas.getWidth() - radius, 0, canvas.getWidth(), radius, paint);
         }
         if (this.bottomLeftCorner) {
-            canvas.drawRect(0, canvas.getHeight() - this.radius, this.radius, canvas.getHeight(), paint);
+            canvas.drawRect(0, canvas.getHeight() - radius, radius, canvas.getHeight(), paint);
         }
         if (this.bottomRightCorner) {
-            canvas.drawRect(canvas.getWidth() - this.radius, canvas.getHeight() - this.radius, canvas.getWidth(), canvas.getHeight(), paint);
+            canvas.drawRect(canvas.getWidth() - radius, canvas.getHeight() - radius, canvas.getWidth(), canvas.getHeight(), paint);
         }
 
         return result;
