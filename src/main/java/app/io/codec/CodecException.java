@@ -9,7 +9,7 @@ public final class CodecException extends Exception {
         Intrinsics.checkNotNullParameter(message, StringDecoder.decode( ""));
     }
     public CodecException(String message) {
-        super();
+        super(message);
         Intrinsics.checkNotNullParameter(message, StringDecoder.decode( ""));
     }
 }
