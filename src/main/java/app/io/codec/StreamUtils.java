@@ -1,11 +1,8 @@
 package app.io.codec;
 
-import app.common.StringDecoder;
 import app.io.util.IoUtils;
-import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.Inflater;
 import java.util.zip.InflaterInputStream;
@@ -36,23 +33,14 @@ public class StreamUtils {
     public static byte[] inflate(InputStream in) {
 
         InflaterInputStream iin = null;
-        BufferedReader br = null;
         try {
             iin = new InflaterInputStream(in, new Inflater(true));
-            br = new BufferedReader(new InputStreamReader(iin));
-            String line = null;
-            StringBuilder stringBuilder=new StringBuilder();
-            while ((line = br.readLine()) != null) {
-                stringBuilder.append(line);
-            }
-
-            return stringBuilder.toString().getBytes(StringDecoder.decode( ""));
+            return readBytes(iin);
         } catch (Exception e) {
 
         } finally {
             IoUtils.closeQuietly(null);
             IoUtils.closeInputQuietly(iin);
-            IoUtils.closeReaderQuietly(br);
         }
         return null;
     }
