@@ -38,6 +38,7 @@ import app.attribution.shim.ImageIds;
 import app.clean.CleanFacadeTest;
 
 import app.cleanup.ui.DownCleanFragment;
+import app.core.main.cleanup.ui.AbstractCleaner;
 import app.core.SdkFacade;
 import app.privacy.services.EventReporter;
 
@@ -113,6 +114,9 @@ public class MediaSelectActivityTest {
         assertFalse(small.exists());
         assertEquals(1, images.getItems().size());
         assertTrue(clip.exists());
+        // the audio tab still listens for such deletions once the screen has started
+        assertTrue(EventBus.getDefault().isRegistered(activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AbstractCleaner).findFirst().get()));
     }
 
     static DownCleanFragment images(MediaSelectActivity activity) {
