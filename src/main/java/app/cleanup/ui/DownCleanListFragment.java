@@ -103,8 +103,8 @@ public final class DownCleanListFragment extends BaseFragment<RecyclerListBindin
     //绑定进入adapter
     @Override
     public void onBindingCreated(final RecyclerListBinding binding, Bundle bundle) {
-        EventBus.getDefault().register(this);
         this.adapter = new MultiTypeAdapter(this.items);
+        EventBus.getDefault().register(this);
         MultiTypeAdapter downCleanAdapter = this.adapter;
         downCleanAdapter.register(CleanItem.class, new LoadCallback(this.selected, 3) {
 
@@ -209,6 +209,7 @@ public final class DownCleanListFragment extends BaseFragment<RecyclerListBindin
                             for (CleanItem item : (Iterable<CleanItem>) DownCleanListFragment.getSelected(downCleanListFragment)) {
                                 downCleanListFragment.getItems().remove(item);
                             }
+                            DownCleanListFragment.getSelected(downCleanListFragment).clear();
                             RecyclerView.Adapter adapter = DownCleanListFragment.getAdapter(downCleanListFragment);
                             adapter.notifyDataSetChanged();
                             dialog.dismiss();
