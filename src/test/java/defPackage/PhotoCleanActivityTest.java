@@ -58,14 +58,14 @@ public class PhotoCleanActivityTest {
         CleanupActivityTest.await(() -> !PhotoCleanActivity.Companion.getGroups().isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
 
-        // the camera album (group 1035) is the page's first row, with the photo's size
-        JunkItem album = PhotoCleanActivity.Companion.getGroups().get(0);
-        assertEquals(1035, album.getPriority());
+        // the camera album (group 1035) is one of the page's rows, with the photo's size; the scan's three parts
+        // report in the order they finish, so its row is not always the first
+        JunkItem album = PhotoCleanActivity.Companion.getGroups().stream().filter(g -> g.getPriority() == 1035).findFirst().get();
         assertEquals(3000L, album.getSelectedSize());
         assertNotNull(album.getItems().get(0).getChildren());
         assertEquals(1, album.getItems().get(0).getChildren().size());
 
-        page.getBinding().recyclerView.getChildAt(0).performClick();
+        page.getBinding().recyclerView.getChildAt(PhotoCleanActivity.Companion.getGroups().indexOf(album)).performClick();
         MediaPickerActivity picker = Robolectric.buildActivity(MediaPickerActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         picker.getBinding().selectAllCheck.performClick();
