@@ -54,7 +54,7 @@ public final class EntryAdapter extends RecyclerView.Adapter<EntryAdapter.EntryV
             JunkItem junkItem = this.items.get(i);
             ArrayList<CleanItem> childList = junkItem.items;
             // Entries without children or without any size are collapsed
-            if (Intrinsics.areEqual(childList == null ? Boolean.TRUE : Boolean.valueOf(childList.isEmpty()), Boolean.TRUE) || junkItem.size == 0) {
+            if (childList == null || childList.isEmpty() || junkItem.size == 0) {
                 entryViewHolder.itemView.setVisibility(8);
                 entryViewHolder.itemView.setLayoutParams(new ViewGroup.LayoutParams(-1, 0));
             } else {
