@@ -12,17 +12,17 @@ public final class ByteSizeFormatter {
     public final String format(long bytes) {
         DecimalFormat df = new DecimalFormat(StringDecoder.decode(""));
 
-        long gb = bytes / (1024L * 1024L * 1024L);
+        double gb = bytes / (1024.0 * 1024L * 1024L);
         if (gb >= 1) {
             return Intrinsics.stringPlus(df.format(gb), StringDecoder.decode(""));
         }
 
-        long mb = bytes / (1024L * 1024L);
+        double mb = bytes / (1024.0 * 1024L);
         if (mb >= 1) {
             return Intrinsics.stringPlus(df.format(mb), StringDecoder.decode(""));
         }
 
-        long kb = bytes / 1024L;
+        double kb = bytes / 1024.0;
         if (kb >= 1) {
             return Intrinsics.stringPlus(df.format(kb), StringDecoder.decode(""));
         }
