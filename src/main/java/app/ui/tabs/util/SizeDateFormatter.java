@@ -16,18 +16,18 @@ public class SizeDateFormatter {
      */
     public static String formatSize(long sizeInBytes) {
         DecimalFormat df = new DecimalFormat(StringDecoder.decode(""));
-        long gb = sizeInBytes / (1024 * 1024 * 1024);
+        double gb = sizeInBytes / (1024.0 * 1024 * 1024);
         
         if (gb >= 1) {
             return df.format(gb) + StringDecoder.decode("");
         }
         
-        long mb = sizeInBytes / (1024 * 1024);
+        double mb = sizeInBytes / (1024.0 * 1024);
         if (mb >= 1) {
             return df.format(mb) + StringDecoder.decode("");
         }
         
-        long kb = sizeInBytes / 1024;
+        double kb = sizeInBytes / 1024.0;
         if (kb >= 1) {
             return df.format(kb) + StringDecoder.decode("");
         }
