@@ -29,12 +29,12 @@ public final class MediaFileUtils {
         return z;
     }
 
-    // Returns the text after the dot, or the input itself when it has no dot
+    // Returns the text after the last dot, or the input itself when it has no dot
     public final String getFileExtension(String str) {
         if (str == null) {
             return null;
         }
-        int lastDotPosition = StringsKt.indexOf(str, '.', 0, false);
+        int lastDotPosition = StringsKt.lastIndexOf(str, '.', StringsKt.getLastIndex(str), false);
         String extension = str;
         if (lastDotPosition != -1) {
             extension = str.substring(lastDotPosition + 1);
