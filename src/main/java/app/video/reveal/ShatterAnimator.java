@@ -49,8 +49,8 @@ public class ShatterAnimator extends ValueAnimator {
     
         // Samples one bitmap pixel per SIZE-sized cell of the area and makes a shard of it.
         public final Shard[][] buildShards(Bitmap bitmap, Rect area){
-        final int width = area.width() / Shard.SIZE;
-        final int height = area.height() / Shard.SIZE;
+        final int width = Math.max(1, area.width() / Shard.SIZE);
+        final int height = Math.max(1, area.height() / Shard.SIZE);
         final int widthWalk = bitmap.getWidth() / width;
         final int heightWalk = bitmap.getHeight() / height;
         
