@@ -111,7 +111,7 @@ public final class LoadingDialog extends FixedSizeDialog implements DialogInterf
 
     public final void setAnimationPath(String animationPath2) {
         Intrinsics.checkNotNullParameter(animationPath2, StringDecoder.decode(""));
-
+        this.animationPath = animationPath2;
         LottieAnimationView lottieAnimationView = this.animationView;
         if (lottieAnimationView != null) {
             lottieAnimationView.setAnimation(animationPath2);
