@@ -11,15 +11,15 @@ public final class ByteCountFormatter {
 
     public final String formatSize(long bytes) {
         DecimalFormat decimalFormat = new DecimalFormat(StringDecoder.decode(""));
-        long gigabytes = bytes / 1073741824;
+        double gigabytes = bytes / 1073741824.0;
         if (gigabytes >= 1) {
             return Intrinsics.stringPlus(decimalFormat.format(gigabytes), StringDecoder.decode(""));
         }
-        long megabytes = bytes / 1048576;
+        double megabytes = bytes / 1048576.0;
         if (megabytes >= 1) {
             return Intrinsics.stringPlus(decimalFormat.format(megabytes), StringDecoder.decode(""));
         }
-        long kilobytes = bytes / 1024;
+        double kilobytes = bytes / 1024.0;
         if (kilobytes >= 1) {
             return Intrinsics.stringPlus(decimalFormat.format(kilobytes), StringDecoder.decode(""));
         }
