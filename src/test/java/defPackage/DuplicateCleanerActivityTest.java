@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -48,12 +47,7 @@ public class DuplicateCleanerActivityTest {
 
     @Test
     public void groupsTheCopiesOfAFileAndKeepsOnlyTheFirst() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        newProcess();
-        prepareDeletingPage(app);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        File dir = new File(Environment.getExternalStorageDirectory(), "Download");
-        dir.mkdirs();
+        File dir = downloads();
         File a = file(dir, "a.dat", 2000);
         File b = file(dir, "b.dat", 2000);
         // same size, other bytes: not a copy
@@ -62,18 +56,7 @@ public class DuplicateCleanerActivityTest {
         Arrays.fill(bytes, (byte) 1);
         Files.write(other.toPath(), bytes);
         File unique = file(dir, "d.dat", 500);
-
-        // the dashboard opens the screen through the service the privacy module registers
-        new PrivacyLifecycleHook().provideServiceRegistrant().invoke(AppContextType.instance);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        Preparer.locator.resolve().prepare(host);
-        Intent started = shadowOf(host).getNextStartedActivity();
-        assertEquals(DuplicateCleanerActivity.class.getName(), started.getComponent().getClassName());
-        // all prefs names are stripped to "": the start-up's stores collide with the page's grant flag, start from an empty one
-        new CleanupActivityTest().clearStrippedPreferences();
-        DuplicateCleanerActivity activity = Robolectric.buildActivity(DuplicateCleanerActivity.class, started).setup().get();
-        activity.getBinding().grantButton.performClick();
-        await(() -> activity.adapter.items.size() == 1);
+        DuplicateCleanerActivity activity = openAndScan(1);
 
         // one group: the two copies, 4000 bytes in all
         assertEquals(1, activity.adapter.items.size());
@@ -85,16 +68,7 @@ public class DuplicateCleanerActivityTest {
         File kept = new File(group.getChildren().get(0).getFilePath());
         File copy = new File(group.getChildren().get(1).getFilePath());
 
-        // the list lays out its rows on the next frame
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        // the group's page: keep the first copy (select the rest), delete, confirm
-        activity.getBinding().recyclerView.getChildAt(0).findViewById(DrawableIds.thumbnail).performClick();
-        SelectionFragment page = Robolectric.buildActivity(SelectionFragment.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        page.getBinding().toggleAllButton.performClick();
-        page.getBinding().selectButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        // the confirm dialog's second action (its cancel button) is the page's delete
-        ShadowDialog.getLatestDialog().findViewById(com.selmelor.bjgjercts.R.id.cancelButton).performClick();
+        SelectionFragment page = deleteAllButTheFirstOfTheFirstGroup(activity);
         // the delete's after-action closes the group page (the group has one file left)
         await(() -> !copy.exists() && activity.adapter.items.isEmpty() && page.isFinishing());
 
@@ -103,5 +77,65 @@ public class DuplicateCleanerActivityTest {
         assertTrue(other.exists());
         assertTrue(unique.exists());
         assertTrue(activity.adapter.items.isEmpty());
+    }
+
+    @Test
+    public void theSecondGroupsCopyIsDeletedAfterTheFirstGroupsWas() throws Exception {
+        File dir = downloads();
+        file(dir, "a.dat", 2000);
+        file(dir, "b.dat", 2000);
+        file(dir, "e.dat", 3000);
+        file(dir, "f.dat", 3000);
+        DuplicateCleanerActivity activity = openAndScan(2);
+        File firstCopy = new File(activity.adapter.items.get(0).getChildren().get(1).getFilePath());
+        File secondCopy = new File(activity.adapter.items.get(1).getChildren().get(1).getFilePath());
+
+        SelectionFragment page = deleteAllButTheFirstOfTheFirstGroup(activity);
+        await(() -> !firstCopy.exists() && activity.adapter.items.size() == 1 && page.isFinishing());
+        SelectionFragment secondPage = deleteAllButTheFirstOfTheFirstGroup(activity);
+        await(() -> !secondCopy.exists() && secondPage.isFinishing());
+
+        assertFalse(secondCopy.exists());
+        assertTrue(activity.adapter.items.isEmpty());
+    }
+
+    /** A fresh process with mounted storage and its Download folder. */
+    private static File downloads() {
+        newProcess();
+        prepareDeletingPage(RuntimeEnvironment.getApplication());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File dir = new File(Environment.getExternalStorageDirectory(), "Download");
+        dir.mkdirs();
+        return dir;
+    }
+
+    /** Opens the screen through the dashboard's service, grants it and waits for the scan's groups. */
+    private static DuplicateCleanerActivity openAndScan(int groups) throws Exception {
+        // the dashboard opens the screen through the service the privacy module registers
+        new PrivacyLifecycleHook().provideServiceRegistrant().invoke(AppContextType.instance);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Preparer.locator.resolve().prepare(host);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(DuplicateCleanerActivity.class.getName(), started.getComponent().getClassName());
+        // all prefs names are stripped to "": the start-up's stores collide with the page's grant flag, start from an empty one
+        new CleanupActivityTest().clearStrippedPreferences();
+        DuplicateCleanerActivity activity = Robolectric.buildActivity(DuplicateCleanerActivity.class, started).setup().get();
+        activity.getBinding().grantButton.performClick();
+        await(() -> activity.adapter.items.size() == groups);
+        return activity;
+    }
+
+    /** The first group's page: keep its first copy (select the rest), delete, confirm. */
+    private static SelectionFragment deleteAllButTheFirstOfTheFirstGroup(DuplicateCleanerActivity activity) {
+        // the list lays out its rows on the next frame
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        activity.getBinding().recyclerView.getChildAt(0).findViewById(DrawableIds.thumbnail).performClick();
+        SelectionFragment page = Robolectric.buildActivity(SelectionFragment.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        page.getBinding().toggleAllButton.performClick();
+        page.getBinding().selectButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the confirm dialog's second action (its cancel button) is the page's delete
+        ShadowDialog.getLatestDialog().findViewById(com.selmelor.bjgjercts.R.id.cancelButton).performClick();
+        return page;
     }
 }

@@ -151,7 +151,7 @@ public final class SelectionDialog extends ViewModel {
                             ArrayList<CleanItem> child = folder.getItems();
                             if (child != null) {
                                 List<CleanItem> partial = SelectionDialog.this.collectSelectedOf(child);
-                                folder.setCount(folder.getSelectedSize() - SelectionDialog.this.totalSize(partial));
+                                folder.setCount(folder.getCount() - SelectionDialog.this.totalSize(partial));
                                 folder.setSelectedSize(0L);
                                 picked.addAll(partial);
                             }
