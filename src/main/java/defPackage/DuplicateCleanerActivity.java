@@ -130,7 +130,7 @@ public final class DuplicateCleanerActivity extends BaseActivity<DuplicateCleane
                 ArrayList<CleanItem> countItems = null;
                 ArrayList<CleanItem> items;
                 JunkItem first;
-                if (results != null && (first = results.get(0)) != null) {
+                if (results != null && !results.isEmpty() && (first = results.get(0)) != null) {
                     items = first.getItems();
                 } else {
                     items = null;
@@ -139,7 +139,7 @@ public final class DuplicateCleanerActivity extends BaseActivity<DuplicateCleane
                 refreshSummary(DuplicateCleanerActivity.this);
                 DuplicateCleanerActivity activity2 = DuplicateCleanerActivity.this;
                 ArrayList<JunkItem> results2 = (ArrayList) viewModelOf(activity2).getSelected().getValue();
-                if (results2 != null) {
+                if (results2 != null && !results2.isEmpty()) {
                     JunkItem first2 = results2.get(0);
                     if (first2 != null) {
                         countItems = first2.getItems();
@@ -156,7 +156,7 @@ public final class DuplicateCleanerActivity extends BaseActivity<DuplicateCleane
                 DuplicateCleanerActivity activity = DuplicateCleanerActivity.this;
                 ArrayList<JunkItem> results = (ArrayList) viewModelOf(activity).getSelected().getValue();
                 ArrayList<CleanItem> items = null;
-                if (results != null) {
+                if (results != null && !results.isEmpty()) {
                     JunkItem first = results.get(0);
                     if (first != null) {
                         items = first.getItems();
@@ -294,7 +294,7 @@ public final class DuplicateCleanerActivity extends BaseActivity<DuplicateCleane
             updateSelectionSummary();
             ArrayList<JunkItem> arrayList = (ArrayList) getViewModel().getSelected().getValue();
             ArrayList<CleanItem> items = null;
-            if (arrayList != null) {
+            if (arrayList != null && !arrayList.isEmpty()) {
                 JunkItem junkItem = arrayList.get(0);
                 if (junkItem != null) {
                     items = junkItem.getItems();
@@ -362,7 +362,7 @@ public final class DuplicateCleanerActivity extends BaseActivity<DuplicateCleane
                     bindingOf(activity).selectAllText.setText(StringDecoder.decode(""));
                     ArrayList<JunkItem> arrayList = (ArrayList) viewModelOf(activity).getSelected().getValue();
                     ArrayList<CleanItem> items = null;
-                    if (arrayList != null) {
+                    if (arrayList != null && !arrayList.isEmpty()) {
                         JunkItem junkItem = arrayList.get(0);
                         if (junkItem != null) {
                             items = junkItem.getItems();

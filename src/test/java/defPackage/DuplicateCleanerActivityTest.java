@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import app.clean.result.CleanItem;
 import app.privacy.DrawableIds;
 import app.privacy.PrivacyLifecycleHook;
+import app.privacy.StringIds;
 import app.privacy.services.Preparer;
 import framework.core.service.common.AppContextType;
 
@@ -97,6 +98,26 @@ public class DuplicateCleanerActivityTest {
 
         assertFalse(secondCopy.exists());
         assertTrue(activity.adapter.items.isEmpty());
+    }
+
+    @Test
+    public void deletingEveryGroupFromTheScreenCountsNoneLeft() throws Exception {
+        File dir = downloads();
+        file(dir, "a.dat", 2000);
+        file(dir, "b.dat", 2000);
+        DuplicateCleanerActivity activity = openAndScan(1);
+
+        // select all, then the delete text and its confirm
+        activity.getBinding().selectAllButton.performClick();
+        activity.getBinding().selectAllText.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.selmelor.bjgjercts.R.id.cancelButton).performClick();
+        String none = activity.getString(StringIds.duplicateCountFormat, 0);
+        await(() -> activity.adapter.items.isEmpty() && none.equals(activity.getBinding().countText.getText().toString()));
+        assertEquals(none, activity.getBinding().countText.getText().toString());
+
+        // the search control on the emptied list
+        activity.getBinding().rescanButton.performClick();
+        assertEquals(none, activity.getBinding().countText.getText().toString());
     }
 
     /** A fresh process with mounted storage and its Download folder. */
