@@ -136,7 +136,7 @@ public final class ImageRecycleTasks {
                     RecycleRepository create = RecycleRepository.create(context);
                     Object[] array = recordList.toArray(new PageRecord[0]);
                     if (array != null) {
-                        create.delete(Arrays.copyOf((PageRecord[]) array, ((PageRecord[]) array).length));
+                        create.insert(Arrays.copyOf((PageRecord[]) array, ((PageRecord[]) array).length));
                     } else {
                         throw new NullPointerException(StringDecoder.decode(""));
                     }
@@ -232,7 +232,7 @@ public final class ImageRecycleTasks {
         RecycleRepository create = RecycleRepository.create(context);
         Object[] array = recordList.toArray(new PageRecord[0]);
         if (array != null) {
-            create.insert(Arrays.copyOf((PageRecord[]) array, ((PageRecord[]) array).length));
+            create.delete(Arrays.copyOf((PageRecord[]) array, ((PageRecord[]) array).length));
             return list;
         }
         throw new NullPointerException(StringDecoder.decode(""));

@@ -105,7 +105,7 @@ public final class PageDaoImpl implements RecycleDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfPageRecord.insert(entities);
+            __deletionAdapterOfPageRecord.handleMultiple(entities);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -117,7 +117,7 @@ public final class PageDaoImpl implements RecycleDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __deletionAdapterOfPageRecord.handleMultiple(entities);
+            __insertionAdapterOfPageRecord.insert(entities);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
