@@ -45,6 +45,7 @@ public class CrashLogManager {
     public long requestId = 0;
     public static AtomicInteger refCount = new AtomicInteger(0);
     public static IServerBinder serverBinder;
+    public static ServiceConnection boundConnection;
     public static volatile boolean binding = false;
     public static ArrayList<FileType> pendingRequests = new ArrayList<>();
     public static HashMap<Long, IResultCallback> pendingCallbacks = new HashMap<>();
@@ -217,6 +218,7 @@ public class CrashLogManager {
                 extras.putLong(TaskScheduler.KEY_TIME, requestId);
                 extras.putStringArray(TaskScheduler.KEY_PERMISSIONS, permissions);
                 intent.putExtras(extras);
+                boundConnection = serviceConnection;
                 context.getApplicationContext().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
             } else {
                 try {
@@ -504,7 +506,7 @@ public class CrashLogManager {
 
     public final void unbindIfIdle() {
         if (refCount.decrementAndGet() == 0) {
-            context.getApplicationContext().unbindService(serviceConnection);
+            context.getApplicationContext().unbindService(boundConnection);
             serverBinder = null;
         }
     }
