@@ -149,6 +149,7 @@ public final class SelectionAdapter extends BindingListAdapter<CleanItem, Bindin
     public void bindItem(BindingViewHolder<ViewBinding> holder, int position) {
         Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
         ItemCheckBinding binding = (ItemCheckBinding) holder.getBinding();
+        binding.checkBox.setOnCheckedChangeListener(null);
         if (checkboxHidden) {
             binding.checkBox.setVisibility(View.GONE);
         } else {
