@@ -130,6 +130,7 @@ public final class SelectableAppAdapter extends BaseListAdapter<CleanItem, ItemV
         var binding = (ListItemBinding) holder.getBinding();
         CleanItem item = getItem(position);
 
+        binding.checkBox.setOnCheckedChangeListener(null);
         if (isSelectionHidden) {
             binding.checkBox.setVisibility(View.GONE);
         } else {
