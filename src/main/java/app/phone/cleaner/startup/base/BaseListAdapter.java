@@ -97,9 +97,9 @@ public abstract class BaseListAdapter<T, VH extends BindingViewHolder<ViewBindin
         // 2. 添加新数据 (处理空指针)
         if (newItems != null) {
             this.items.addAll(newItems);
-            // 3. 只有刷新操作需要这一行
-            notifyDataSetChanged();
         }
+        // 3. 只有刷新操作需要这一行
+        notifyDataSetChanged();
     }
 
     /**
