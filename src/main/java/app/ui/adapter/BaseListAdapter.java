@@ -39,9 +39,6 @@ public abstract class BaseListAdapter<T, VH extends BindingViewHolder<ViewBindin
       items.clear();
       if (newItems != null) {
          items.addAll(newItems);
-      } else {
-         // List is null so nothing to replace. No items and no notify needed
-         return;
       }
       notifyDataSetChanged();
    }
