@@ -137,7 +137,7 @@ public abstract class MediaType extends FilterLayoutAdapter<CleanItem> {
                 break;
             }
             CleanItem next = it.next();
-            if (Intrinsics.areEqual(next.getName(), cleanItem.getName())) {
+            if (Intrinsics.areEqual(next, cleanItem)) {
                 match = next;
                 break;
             }
