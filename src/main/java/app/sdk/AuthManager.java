@@ -90,7 +90,7 @@ public final class AuthManager {
         @Override
         public String getChannelId() {
             try {
-                return SdkFacade.getAppSecret();
+                return SdkFacade.getChannel();
             } catch (Exception unused) {
                 return null;
             }

@@ -26,11 +26,13 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.core.SdkFacade;
 import app.init.AppInitializer;
 import defPackage.CleanupActivityTest;
 
 // At the privacy agreement the app signs the device in with its own account: the account server
 // (on the VIP server setting) answers it, the account is kept and its id becomes the account token.
+// The request names the app's channel.
 @RunWith(RobolectricTestRunner.class)
 public class DeviceAccountTest {
     private HttpServer server;
@@ -65,6 +67,7 @@ public class DeviceAccountTest {
             }
         });
         server.start();
+        SdkFacade.configure(app, 7, "", false, "1.0", "test", 0);
         assertFalse(AuthManager.INSTANCE.isDeviceReady());
 
         new AppInitializer().onPrivacyAgreementAgreed(app, true);
@@ -77,6 +80,7 @@ public class DeviceAccountTest {
         String[] request = asked.get(0).split(" ", 2);
         assertEquals("/account/login", request[0]);
         assertEquals(11, new JSONObject(request[1]).getInt("type"));
+        assertEquals("test", new JSONObject(request[1]).getString("channel"));
         assertEquals("device-7", AuthManager.INSTANCE.getAccountToken());
         // Signed in is not a member: the VIP state stays unpaid.
         assertFalse(AuthManager.INSTANCE.isLoggedIn());
