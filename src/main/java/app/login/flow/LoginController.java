@@ -51,6 +51,8 @@ public class LoginController extends BaseFlow {
         boolean auto = savedBundle.getBoolean(StringDecoder.decode(""));
         if (!TextUtils.isEmpty(token)) {
             loginWithToken(token, auto, callback);
+        } else if (callback != null) {
+            callback.onPrepareFinish();
         }
     }
 
