@@ -206,7 +206,7 @@ public final class PermissionGuideManager {
             // Fixed request code plus FLAG_UPDATE_CURRENT means a matching earlier PendingIntent
             // has its extras replaced rather than a second one being made.
             PendingIntentHelper.setPendingIntent(context, PendingIntent.getActivity(context, 10102, intent, PendingIntent.FLAG_UPDATE_CURRENT));
-            sendEmptyMessageDelayed(1003, 500);
+            sendMessageDelayed(obtainMessage(1003, new GuideMessage<>(context, key)), 500);
         }
     }
 

@@ -33,6 +33,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.permission.PermissionListener;
+import app.permission.PermissionLogger;
+import app.permission.PrefsHelper;
+import app.settings.store.SettingsManager;
+import defPackage.CleanupActivityTest;
 
 /**
  * The guide: while the permission page waits at the storage access settings, the guide for the requested permission
@@ -42,9 +46,14 @@ import app.permission.PermissionListener;
 @RunWith(RobolectricTestRunner.class)
 public class PermissionGuideManagerTest {
 
+    private final SettingsManager.ResultCallback store = SettingsManager.store;
+
     @After
     public void newProcess() {
         RuntimeEnvironment.getApplication().getSharedPreferences("pers", 0).edit().clear().commit();
+        new CleanupActivityTest().clearStrippedPreferences();
+        PermissionLogger.setEnabled(false);
+        SettingsManager.store = store;
     }
 
     @Test
@@ -78,5 +87,27 @@ public class PermissionGuideManagerTest {
         page.resume();
         assertEquals(List.of(true), results);
         assertNull(guides.guideWindow);
+    }
+
+    /** Without the overlay the guide page is started; one that does not come up is reopened and, still hidden, reported. */
+    @Test
+    public void aGuidePageStillHiddenAfterTheReopenIsReported() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_DEFAULT);
+        ShadowSettings.setCanDrawOverlays(false);
+        // the access settings open in the app's task (as measured on an earlier request)
+        PrefsHelper.setTaskFlag(app, Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        List<String> logged = new ArrayList<>();
+        SettingsManager.store = (name, id, params) -> logged.add(params.getString("name_s"));
+        PermissionLogger.setEnabled(true);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        PermissionManager.request(caller, new PermissionListener(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        Robolectric.buildActivity(PermissionCheckActivity.class, shadowOf(app).getNextStartedActivity()).setup().pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(logged.contains("pending_intent_reopen_error"));
     }
 }
