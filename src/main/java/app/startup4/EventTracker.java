@@ -228,7 +228,7 @@ public class EventTracker {
         eventInfo.setEN(eventName);
         eventInfo.setMN(eventType);
         eventInfo.setET(time);
-        eventInfo.setNT(PackageHelper.getAppVersionCode(SdkFacade.getContext()));
+        eventInfo.setNT(NT_VALUE);
         eventInfo.setVC(SdkFacade.getVersionCode());
         eventInfo.setVN(SdkFacade.getVersionName());
         eventInfo.setCI(SdkFacade.getChannel());

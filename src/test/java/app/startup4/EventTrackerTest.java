@@ -92,6 +92,15 @@ public class EventTrackerTest {
         assertTrue(tracker.getSender().sentEvents.isEmpty());
     }
 
+    /** The flags a caller sends an event with go out in its NT field. */
+    @Test
+    public void eventCarriesTheFlagsItIsSentWith() {
+        SdkFacade.configure(RuntimeEnvironment.getApplication(), 7, AppChannelConfig.class.getName(), false, "1.0", "test", 0);
+        VersionInfo event = EventTracker.getInstance().buildEvent(67247477, "lib_permission", new Bundle(), 2, 0,
+                System.currentTimeMillis(), false, false, "", "");
+        assertEquals(2, event.getNT());
+    }
+
     private static List<List<VersionInfo>> batchOf(VersionInfo event) {
         List<List<VersionInfo>> batches = new ArrayList<>();
         batches.add(new ArrayList<>(Collections.singletonList(event)));
