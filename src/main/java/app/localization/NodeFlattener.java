@@ -19,7 +19,8 @@ public final class NodeFlattener {
         INSTANCE = nodeFlattener;
     }
 
-    // Collects the leaf items below cleanItem; every leaf keeps the given depth and parent node.
+    // Collects the leaf items below cleanItem at the given depth; a nested leaf's parent is the node of the
+    // item that holds it, so ScanResultView.updateSelection carries the sizes up to the given parent node.
     public final ArrayList<FileItem> flatten(CleanItem cleanItem, int depth, BaseNode attributionContext) {
         ArrayList<FileItem> fileItems = new ArrayList<>();
         FileItem fileItem = new FileItem(cleanItem, depth, attributionContext);
