@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * One tracked event as the tracker queues, stores and uploads it: event id (EN), event name (MN),
- * event time (ET), network type (NT), app version code (VC) and name (VN), channel (CI) and the
+ * event time (ET), the flags it is sent with (NT), app version code (VC) and name (VN), channel (CI) and the
  * event's values (EV, deflated JSON in Base64).
  */
 public class VersionInfo implements Serializable {
