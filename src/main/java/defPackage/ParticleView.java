@@ -138,26 +138,10 @@ public final class ParticleView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        boolean anyAlive = false;
         Intrinsics.checkNotNullParameter(canvas, StringDecoder.decode(""));
         super.onDraw(canvas);
 
         if (isInEditMode()) return;
-
-        if (particles != null) {
-            for (Particle p : particles) {
-                if (p.isAlive()) {
-                    p.draw(canvas);
-                    anyAlive = true;
-                }
-            }
-        }
-
-        if (anyAlive) {
-            scheduleFrame();
-        } else {
-            setVisibility(View.GONE);
-        }
 
         Particle[] arr = particles;
         List<Particle> newParticles = arr == null ? null : new ArrayList<>();
