@@ -66,7 +66,10 @@ public final class SelectionFragment extends BaseActivity<ArticleBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        currentItem = null;
+        // a page recreated (e.g. on rotation) shows the same item again
+        if (isFinishing()) {
+            currentItem = null;
+        }
         this.pendingItem = null;
     }
 
@@ -74,7 +77,9 @@ public final class SelectionFragment extends BaseActivity<ArticleBinding> {
     public void onResume() {
         super.onResume();
         ArticleAdapter articleAdapter = this.adapter;
-        articleAdapter.notifyDataSetChanged();
+        if (articleAdapter != null) {
+            articleAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -118,6 +119,19 @@ public class DuplicateCleanerActivityTest {
         // the search control on the emptied list
         activity.getBinding().rescanButton.performClick();
         assertEquals(none, activity.getBinding().countText.getText().toString());
+    }
+
+    @Test
+    public void theGroupPageShowsItsFilesAgainWhenRecreated() throws Exception {
+        File dir = downloads();
+        file(dir, "a.dat", 2000);
+        file(dir, "b.dat", 2000);
+        DuplicateCleanerActivity activity = openAndScan(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        activity.getBinding().recyclerView.getChildAt(0).findViewById(DrawableIds.thumbnail).performClick();
+        // a rotation destroys the page and builds it anew
+        ActivityController<SelectionFragment> page = Robolectric.buildActivity(SelectionFragment.class, shadowOf(activity).getNextStartedActivity()).setup().recreate();
+        assertEquals(2, page.get().getBinding().commentList.getAdapter().getItemCount());
     }
 
     /** A fresh process with mounted storage and its Download folder. */
