@@ -148,10 +148,10 @@ public final class WebPageActivity extends BaseActivity<WebPageBinding> {
                 intent.setData(parse);
             } else {
                 intent = new Intent(context, WebPageActivity.class);
-                if (!(context instanceof Activity)) {
-                    intent.addFlags(268435456);
-                }
                 intent.putExtras(BundleKt.bundleOf(TuplesKt.to(StringDecoder.decode(""), url)));
+            }
+            if (!(context instanceof Activity)) {
+                intent.addFlags(268435456);
             }
             context.startActivity(intent);
         }

@@ -32,6 +32,8 @@ import app.about.AboutFragment;
 import app.about.StringIds;
 import app.clipboard.dialog.HomeFragment;
 import app.dialog2.PolicyText;
+import app.registry.Feature;
+import framework.core.service.common.AppContextType;
 
 /**
  * The in-app web page on its local pages: the member centre's settings entry opens the settings page, whose policy row
@@ -59,6 +61,20 @@ public class WebPageActivityTest {
                 View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 3000);
         return list;
+    }
+
+    @Test
+    public void anAddressStartedFromTheApplicationOpensTheBrowserInANewTask() {
+        // the brands' phones (the registered feature on) open the address in the browser
+        Object registered = AppContextType.instance.getServices().put(Feature.class, (Feature) () -> true);
+        try {
+            WebPageActivity.LAUNCHER.start(app, "https://example.com/", false);
+        } finally {
+            AppContextType.instance.getServices().put(Feature.class, registered);
+        }
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(Uri.parse("https://example.com/"), started.getData());
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
     @Test
