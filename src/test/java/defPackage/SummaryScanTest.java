@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
+import android.widget.TextView;
 
 import java.io.File;
 
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import app.clean.AppContextHolder;
 import app.clean.CleanFacadeTest;
 import app.cleaner.core.storage.ProgressInfo;
+import app.storage3.ViewIds;
 
 /** The storage summary shows the free share and its next button opens the fast scan, which finds the junk files in storage. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +34,14 @@ public class SummaryScanTest {
     public void tearDown() {
         CleanupActivityTest.newProcess();
         new CleanupActivityTest().clearStrippedPreferences();
+    }
+
+    @Test
+    public void theFreeShareShowsInTheCardsTitle() {
+        CleanFacadeTest.initFacade(RuntimeEnvironment.getApplication());
+        SummaryScreen summary = Robolectric.buildActivity(SummaryScreen.class).setup().get();
+        TextView title = summary.findViewById(ViewIds.ID_PC_TITLE);
+        assertEquals(ProgressInfo.getPercent(), title.getText().toString());
     }
 
     @Test

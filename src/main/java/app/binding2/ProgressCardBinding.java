@@ -61,7 +61,7 @@ public final class ProgressCardBinding implements ViewBinding {
                         id = ViewIds.ID_CAPTION;
                         TextView caption = (TextView) view.findViewById(id);
                         if (caption != null) {
-                           return new ProgressCardBinding((ConstraintLayout) view, icon, image, extraImage, progress, title, subtitle, caption);
+                           return new ProgressCardBinding((ConstraintLayout) view, icon, image, extraImage, progress, subtitle, title, caption);
                         }
                      }
                   }
