@@ -50,7 +50,7 @@ public class RoundedCornersTransform extends BitmapTransformation {
             }
         } else {
             // 目标宽高比 == 1
-            int size = toTransform.getHeight();
+            int size = Math.min(toTransform.getWidth(), toTransform.getHeight());
             width = size;
             height = size;
         }

@@ -25,4 +25,14 @@ public class RoundedCornersTransformTest {
 
         assertEquals(20f, transform.radius, 0f);
     }
+
+    /** A portrait image in a square slot is cropped to its width, not stretched past it. */
+    @Test
+    public void aPortraitImageIsCroppedToASquareOfItsWidth() {
+        RoundedCornersTransform transform = new RoundedCornersTransform(RuntimeEnvironment.getApplication(), 20f);
+        Bitmap result = transform.transform(new BitmapPoolAdapter(), Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888), 50, 50);
+
+        assertEquals(100, result.getWidth());
+        assertEquals(100, result.getHeight());
+    }
 }
