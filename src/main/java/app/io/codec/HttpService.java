@@ -149,6 +149,8 @@ public class HttpService {
                 } finally {
                     IoUtils.closeQuietly(inputStream);
                 }
+            } else {
+                response.close();
             }
             return result;
         }
