@@ -26,6 +26,10 @@ object SystemScanManager : ScanEngine {
     @JvmField
     var inProgress = false
 
+    /** Calls made while a job was active, with their scan type: the job's result goes to them too. */
+    @JvmField
+    val joined = java.util.concurrent.CopyOnWriteArrayList<Pair<ScanType, ScanListener>>()
+
     override fun scan(scanType: ScanType, callback: ScanListener) {
         val wrappedCallback = object : ScanListener() {
             override fun onProgress(
@@ -45,6 +49,7 @@ object SystemScanManager : ScanEngine {
             ) {
                 inProgress = false
                 callback.onResult(scanType, internalScanType, result, extras)
+                for (other in joined) if (joined.remove(other)) other.second.onResult(other.first, internalScanType, result, extras)
             }
         }
 
@@ -67,7 +72,7 @@ object SystemScanManager : ScanEngine {
 
         // Without an app context the call returns silently, and no completion is ever reported.
         val context = AppContextHolder.appContext ?: return
-        // While a job is active, later calls start nothing and their callbacks are never invoked.
+        // While a job is active, later calls start nothing; their callbacks get that job's result.
         if (jobState.job?.isActive != true) {
             // Cleared first so that a cancel from an earlier run cannot stop the new job.
             jobState.cancelled.set(false)
@@ -75,6 +80,8 @@ object SystemScanManager : ScanEngine {
             jobState.job = CoroutineScopeHolder.scope.launch(Dispatchers.IO) {
                 SystemCacheScanCoroutine(jobState.cancelled).scanCache(context, scanType, wrappedCallback)
             }
+        } else {
+            joined.add(scanType to callback)
         }
     }
 
