@@ -71,7 +71,9 @@ public final class ScanRelay implements ScanListener {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 ScanSnapshot scanResult = new ScanSnapshot();
-                scanResult.setMaxItems(1009);
+                // The group code and name follow the engine's category: 1008 video, 1009 audio.
+                boolean video = internalScanType == app.callback2.JunkCategory.VIDEO;
+                scanResult.setMaxItems(video ? 1008 : 1009);
                 // A null result still produces and reports an empty group.
                 Iterable<FileEntry> list = typedScanResult == null ? null : typedScanResult.items;
                 if (list != null) {
@@ -88,8 +90,8 @@ public final class ScanRelay implements ScanListener {
                     }
                 }
                 JunkItem junkItem = new JunkItem();
-                junkItem.setTitle("str_res_alis_audio");
-                junkItem.setLabel("str_res_alis_audio");
+                junkItem.setTitle(video ? "str_res_alis_video" : "str_res_alis_audio");
+                junkItem.setLabel(video ? "str_res_alis_video" : "str_res_alis_audio");
                 junkItem.setViewType(scanResult.getType());
                 junkItem.setItems(scanResult.getItems());
                 junkItem.setSelectedSize(scanResult.getTotalSize());
