@@ -104,8 +104,8 @@ public final class AboutActivity2 extends BaseActivity<ActivityAbout2Binding> {
         binding.titleText.setText(title);
         Snapshot resultDataUtilsReference = CleanupActivity.Companion.getSnapshot();
         ResultProvider resultDataUtils = (ResultProvider) (resultDataUtilsReference == null ? null : resultDataUtilsReference.getTag());
-        final ScanResult2 result = resultDataUtils.getResult();
-        if (result.getData() != null && !isEmpty(result.getData())) {
+        final ScanResult2 result = resultDataUtils == null ? null : resultDataUtils.getResult();
+        if (result != null && result.getData() != null && !isEmpty(result.getData())) {
             for (JunkItem folder : result.getData()) {
                 if (TextUtils.equals(folder.key, key) && !isEmpty(folder.items)) {
                     for (CleanItem parent : folder.items) {

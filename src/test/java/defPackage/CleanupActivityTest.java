@@ -238,6 +238,15 @@ public class CleanupActivityTest {
         assertEquals(AboutActivity2.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A photo page that a new process restores holds no scan result: it shows its empty view. */
+    @Test
+    public void aPhotoPageRestoredWithoutAScanShowsItsEmptyView() {
+        Application app = RuntimeEnvironment.getApplication();
+        prepareDeletingPage(app);
+        AboutActivity2 page = Robolectric.buildActivity(AboutActivity2.class, new Intent(app, AboutActivity2.class)).setup().get();
+        assertEquals(android.view.View.VISIBLE, page.getBinding().emptyView.getVisibility());
+    }
+
     static CacheListFragment folders(CleanupActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof CacheListFragment && f.isResumed()) {
