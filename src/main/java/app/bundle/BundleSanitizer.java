@@ -389,7 +389,7 @@ public class BundleSanitizer {
             for (int index = 0; index < bundleVals.size(); index++) {
                 String value = bundleVals.get(index);
                 if (trimListItem(eventName, bundleKey, index, value, bundleVals)) {
-                    tempJson.put(value);
+                    tempJson.put(bundleVals.get(index));
                 }
             }
             if (NetworkUtils.isStringArray(bundleValue)) {
