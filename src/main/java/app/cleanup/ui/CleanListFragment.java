@@ -184,7 +184,9 @@ public final class CleanListFragment extends BaseFragment<RecyclerListBinding> {
     public void onBindingCreated(final RecyclerListBinding recyclerListBinding, Bundle bundle) {
         Intrinsics.checkNotNullParameter(recyclerListBinding, StringDecoder.decode(""));
         this.adapter = new MultiTypeAdapter(this.items);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         MultiTypeAdapter downCleanAdapter = this.adapter;
         if (downCleanAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
@@ -198,6 +200,7 @@ public final class CleanListFragment extends BaseFragment<RecyclerListBinding> {
             throw null;
         }
         recyclerView.setAdapter(downCleanAdapter2);
+        this.totalSize = 0L;
         for (CleanItem cleanItem : this.items) {
             this.totalSize += cleanItem.getSize();
         }

@@ -103,7 +103,10 @@ public final class DownCleanFragment extends BaseFragment<RecyclerListBinding> {
     @Override
     public void onBindingCreated(RecyclerListBinding recyclerListBinding, Bundle bundle) {
         this.adapter = new MultiTypeAdapter(this.items);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        this.totalSize = 0L;
         for (CleanItem fileItem : this.items) {
             this.totalSize += fileItem.getSize();
         }

@@ -125,7 +125,9 @@ public final class DownCleanFragment2 extends BaseFragment<RecyclerListBinding> 
     public void onBindingCreated(RecyclerListBinding binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
         MultiTypeAdapter sectionAdapter = this.adapter = new MultiTypeAdapter(this.items);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         if (sectionAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
         }
@@ -181,6 +183,7 @@ public final class DownCleanFragment2 extends BaseFragment<RecyclerListBinding> 
         }
 
         binding.recyclerView.setAdapter(listAdapter);
+        this.totalSize = 0L;
         for (CleanItem item : this.items) {
             this.totalSize += item.getSize();
         }

@@ -104,7 +104,9 @@ public final class DownCleanListFragment extends BaseFragment<RecyclerListBindin
     @Override
     public void onBindingCreated(final RecyclerListBinding binding, Bundle bundle) {
         this.adapter = new MultiTypeAdapter(this.items);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         MultiTypeAdapter downCleanAdapter = this.adapter;
         downCleanAdapter.register(CleanItem.class, new LoadCallback(this.selected, 3) {
 
@@ -145,6 +147,7 @@ public final class DownCleanListFragment extends BaseFragment<RecyclerListBindin
             }
         });
         binding.recyclerView.setAdapter(this.adapter);
+        this.totalSize = 0L;
         Iterator<CleanItem> it = this.items.iterator();
         while (it.hasNext()) {
             CleanItem next = it.next();

@@ -156,7 +156,10 @@ public final class AbstractCleaner extends BaseFragment<RecyclerListBinding> {
     @Override
     public void onBindingCreated(RecyclerListBinding binding, Bundle bundle) {
          adapter = new MultiTypeAdapter(this.items);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        this.totalSize = 0L;
         Iterator<CleanItem> it = this.items.iterator();
         while (it.hasNext()) {
             this.totalSize += it.next().getSize();
