@@ -1,10 +1,12 @@
 package app.settings.store;
 
+import app.core.SdkFacade;
+
 @Deprecated
 public class LegacyStore extends BaseStore {
 
     protected LegacyStore() {
-        super(null, null, null, false);
+        super(SdkFacade.getContext(), null, null, false);
     }
 
 }
