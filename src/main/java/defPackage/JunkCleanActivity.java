@@ -68,6 +68,7 @@ public final class JunkCleanActivity extends BaseActivity<MainContentBinding> {
         // Go straight to the result screen when the stored time lies no more than i minutes back
         if (System.currentTimeMillis() - AudioCleaner.instance().getLong(StringDecoder.decode("")) <= (i * 1000 * 60) && !this.cleaned) {
             launchResultAndFinish();
+            return;
         }
 
         QMUIStatusBarHelper.translucent(this);

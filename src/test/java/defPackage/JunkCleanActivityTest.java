@@ -2,6 +2,8 @@ package defPackage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -20,9 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import app.clean.AppContextHolder;
 import app.clean.result.JunkItem;
 import app.common.StringDecoder;
 import app.localization.NodeWrapper;
+import clean.data.store.prefs.AudioCleaner;
+import app.scan.model.ScanType;
 import permission.guard.rules.PermissionManager;
 
 /** The junk page's deep-clean scan lists the memory junk and the junk in storage by category with its sizes; the clean deletes the files. */
@@ -35,6 +40,7 @@ public class JunkCleanActivityTest {
         PermissionManager.cachedRules.remove(StringDecoder.decode(""));
         new CleanupActivityTest().clearStrippedPreferences();
         CleanupActivityTest.newProcess();
+        AudioCleaner.instance().put(StringDecoder.decode(""), 0L);
     }
 
     static List<JunkItem> groups(ScanResultView list) {
@@ -91,5 +97,24 @@ public class JunkCleanActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DeepCleanAnimActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(activity.formatSize(529288), next.getStringExtra(DeepCleanAnimActivity.EXTRA_JUNK_SIZE));
+    }
+
+    @Test
+    public void aCleanWithinTheLastMinutesOpensTheResultWithoutStartingAScan() {
+        Application app = RuntimeEnvironment.getApplication();
+        CleanupActivityTest.newProcess();
+        CleanupActivityTest.prepareDeletingPage(app);
+        CleanupActivityTest.standInStoragePermission();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.addExternalDir("sdcard");
+        AudioCleaner.instance().put(StringDecoder.decode(""), System.currentTimeMillis());
+        Object scanBefore = AppContextHolder.INSTANCE.getScanApi().getListeners().get(ScanType.DEEP_CLEAN);
+
+        JunkCleanActivity activity = Robolectric.buildActivity(JunkCleanActivity.class,
+                new Intent(app, JunkCleanActivity.class)).setup().get();
+
+        assertEquals(MessageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        assertSame(scanBefore, AppContextHolder.INSTANCE.getScanApi().getListeners().get(ScanType.DEEP_CLEAN));
     }
 }
