@@ -108,6 +108,7 @@ public final class PhotoCleanActivity extends BaseActivity<DetailScrollBinding> 
         super.onDestroy();
         groups.clear();
         ItemStore.instance.clear3();
+        AppContextHolder.INSTANCE.stopScan(ScanType.IMAGE);
     }
 
     @Override
@@ -150,12 +151,6 @@ public final class PhotoCleanActivity extends BaseActivity<DetailScrollBinding> 
         if (listAdapter != null) {
             listAdapter.setData(groups);
         }
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-        AppContextHolder.INSTANCE.stopScan(ScanType.IMAGE);
     }
 
     /**
