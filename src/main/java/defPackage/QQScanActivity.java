@@ -84,8 +84,8 @@ public final class QQScanActivity extends BaseActivity<MainBinding> {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         AppContextHolder.INSTANCE.stopScan(this.fileType);
     }
 

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.clean.result.JunkItem;
@@ -77,5 +78,21 @@ public class QQScanActivityTest {
 
         assertFalse(files[0].exists());
         assertFalse(files[1].exists());
+    }
+
+    @Test
+    public void aScanLeftUnfinishedWhenTheScreenStopsListsTheFilesOnReturn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        prepareDeletingPage(app);
+        installChatRules(app);
+        chatFiles("tencent/MobileQQ/log");
+        CleanupActivityTest.standInInflaterService(app);
+
+        ActivityController<QQScanActivity> screen = Robolectric.buildActivity(QQScanActivity.class).setup();
+        screen.pause().stop().restart().resume();
+        await(() -> screen.get().adapter.getItems().size() == 1);
+
+        assertEquals(1, screen.get().adapter.getItems().size());
+        assertEquals(400L, screen.get().adapter.getItem(0).getSelectedSize());
     }
 }
