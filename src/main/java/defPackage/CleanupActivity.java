@@ -58,6 +58,7 @@ import app.clean.cleaner.Encoder;
 import app.clean.cleaner.FileDigester;
 import app.clean.cleaner.FileItem;
 import app.clean.cleaner.FileType;
+import app.clean.cleaner.GatedCleanTask;
 import app.clean.cleaner.MediaType;
 import app.clean.cleaner.Strings2;
 import app.clean.cleaner.TaskScheduler;
@@ -149,6 +150,18 @@ public final class CleanupActivity extends BaseActivity<ConstraintImageBinding> 
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // loadContent gave the callback to the scan task of this page's type, which keeps it until its scan ends
+        for (GatedCleanTask task : new GatedCleanTask[]{CodeMatcher.INSTANCE, ActionSheetFragment.INSTANCE, AudioCleaner.INSTANCE,
+                ApkCleaner.INSTANCE, CellProbe.INSTANCE, CacheEntry.INSTANCE, BigFileCleaner.INSTANCE, AudioVolumeProbe.INSTANCE, FileDigester.INSTANCE}) {
+            synchronized (task.getScanListeners()) {
+                task.getScanListeners().remove(this.callback);
+            }
+        }
     }
 
     public final void loadContent() {

@@ -33,12 +33,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import app.about.MessageDialogFragment;
 import app.cache.ui2.CacheListFragment;
 import app.cache.ui2.ChildSectionAdapter;
+import app.clean.cleaner.ActionSheetFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.clean.AppContextHolder;
 import app.cleanup.DeleteTracker;
@@ -323,6 +325,20 @@ public class CleanupActivityTest {
         assertFalse(AppContextHolder.INSTANCE.isCleaning());
         // the deep clean cached every group's result (the document scan reads group 119): a new process starts without them
         newProcess();
+    }
+
+    @Test
+    public void aPageClosedWhileItsScanRunsIsNoLongerHeldByTheScanTask() throws Exception {
+        newProcess();
+        prepareDeletingPage(RuntimeEnvironment.getApplication());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CleanupActivity.Companion.launch(host, ScanType.DOCUMENT);
+        ActivityController<CleanupActivity> page = Robolectric.buildActivity(CleanupActivity.class, shadowOf(host).getNextStartedActivity()).create();
+
+        page.destroy();
+        assertFalse(ActionSheetFragment.INSTANCE.getScanListeners().contains(page.get().callback));
+        await(() -> !ActionSheetFragment.INSTANCE.isRunning());
     }
 
     /** Chooses the page's first group, taps its delete button and confirms in the dialog. */
