@@ -378,7 +378,7 @@ public final class CleanupActivity extends BaseActivity<ConstraintImageBinding> 
         FragmentTransaction fragmentTransactionBeginTransaction = getSupportFragmentManager().beginTransaction();
         Intrinsics.checkNotNullExpressionValue(fragmentTransactionBeginTransaction, StringDecoder.decode(""));
         fragmentTransactionBeginTransaction.replace(ResourceIds.frame, fragment, str);
-        fragmentTransactionBeginTransaction.commit();
+        fragmentTransactionBeginTransaction.commitAllowingStateLoss();
     }
 
     public final Snapshot getSnapshot() {

@@ -341,6 +341,26 @@ public class CleanupActivityTest {
         await(() -> !ActionSheetFragment.INSTANCE.isRunning());
     }
 
+    @Test
+    public void aScanEndingWhileThePageIsAwayShowsTheListOnReturn() throws Exception {
+        newProcess();
+        prepareDeletingPage(RuntimeEnvironment.getApplication());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File dir = new File(Environment.getExternalStorageDirectory(), "Documents");
+        dir.mkdirs();
+        file(dir, "report.pdf", 3000);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CleanupActivity.Companion.launch(host, ScanType.DOCUMENT);
+        ActivityController<CleanupActivity> page = Robolectric.buildActivity(CleanupActivity.class, shadowOf(host).getNextStartedActivity()).create().start().resume();
+
+        page.pause().stop();
+        await(() -> !ActionSheetFragment.INSTANCE.isRunning());
+        page.restart().resume();
+        await(() -> list(page.get()) != null);
+
+        assertEquals(3000L, list(page.get()).calculateSelectedSize());
+    }
+
     /** Chooses the page's first group, taps its delete button and confirms in the dialog. */
     static void deleteFirstGroup(ChildSectionAdapter page) {
         deleteGroup(page, 0);
