@@ -109,8 +109,8 @@ public final class ScanActivity extends BaseActivity<MainBinding> {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         AppContextHolder.INSTANCE.stopScan(ScanType.APK);
     }
 

@@ -126,8 +126,8 @@ public final class WechatCleanActivity
     }
 
     @java.lang.Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         AppContextHolder.INSTANCE.stopScan(appType);
     }
 

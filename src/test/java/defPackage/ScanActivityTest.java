@@ -27,12 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import app.clean.CleanFacadeTest;
 import app.core.SdkFacade;
 import app.privacy.services.Initializer;
+import app.scan.ApkScanner;
 import app.startup3.AppStartup;
 import app.tabs.ApkListFragment;
 import framework.core.service.common.AppContextType;
@@ -53,13 +55,7 @@ public class ScanActivityTest {
     @Test
     public void splitsThePackagesIntoTwoTabsWithTheirSizesAndDeletesTheChosenOne() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        CleanupActivityTest.newProcess();
-        CleanFacadeTest.initFacade(app);
-        SdkFacade.configure(app, 1, app.getPackageName(), false, "1.0", "test", 0);
-        new AppStartup().provideServiceRegistrant().invoke(AppContextType.instance);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        File dir = new File(Environment.getExternalStorageDirectory(), "Download");
-        dir.mkdirs();
+        File dir = downloads(app);
         File mine = file(dir, "mine.apk", 3000);
         File other = file(dir, "other.apk", 1000);
         File third = file(dir, "third.apk", 500);
@@ -68,10 +64,7 @@ public class ScanActivityTest {
         ownPackage.packageName = app.getPackageName();
         shadowOf(app.getPackageManager()).setPackageArchiveInfo(mine.getAbsolutePath(), ownPackage);
 
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        Initializer.locator.resolve().initialize(host);
-        Intent started = shadowOf(host).getNextStartedActivity();
-        ScanActivity activity = Robolectric.buildActivity(ScanActivity.class, started).setup().get();
+        ScanActivity activity = Robolectric.buildActivity(ScanActivity.class, opening()).setup().get();
         await(() -> installedTab(activity) != null && installedTab(activity).getView() != null);
 
         assertEquals(1, ScanActivity.Companion.getAppItems().size());
@@ -92,6 +85,41 @@ public class ScanActivityTest {
         assertTrue(third.exists());
         assertTrue(ScanActivity.Companion.getAppItems().isEmpty());
         assertFalse(before.equals(activity.tabs.get(0).getText().toString()));
+    }
+
+    @Test
+    public void aScanLeftRunningWhenTheScreenStopsListsThePackagesOnReturn() throws Exception {
+        File dir = downloads(RuntimeEnvironment.getApplication());
+        file(dir, "other.apk", 1000);
+        file(dir, "third.apk", 500);
+        ScanActivity.Companion.getOtherItems().clear();
+
+        ActivityController<ScanActivity> screen = Robolectric.buildActivity(ScanActivity.class, opening()).setup();
+        screen.pause().stop();
+        assertFalse(ApkScanner.cancelled);
+        screen.restart().resume();
+        await(() -> ScanActivity.Companion.getOtherItems().size() == 2);
+
+        assertEquals(2, ScanActivity.Companion.getOtherItems().size());
+    }
+
+    /** A fresh process with the program's services and mounted storage; its Download folder. */
+    static File downloads(Application app) {
+        CleanupActivityTest.newProcess();
+        CleanFacadeTest.initFacade(app);
+        SdkFacade.configure(app, 1, app.getPackageName(), false, "1.0", "test", 0);
+        new AppStartup().provideServiceRegistrant().invoke(AppContextType.instance);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File dir = new File(Environment.getExternalStorageDirectory(), "Download");
+        dir.mkdirs();
+        return dir;
+    }
+
+    /** The intent with which the program's Initializer service opens the APK cleaner. */
+    static Intent opening() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Initializer.locator.resolve().initialize(host);
+        return shadowOf(host).getNextStartedActivity();
     }
 
     static ApkListFragment installedTab(ScanActivity activity) {
