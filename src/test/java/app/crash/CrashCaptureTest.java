@@ -36,6 +36,8 @@ public class CrashCaptureTest {
     @After
     public void tearDown() {
         Watchdog.stop();
+        // a new process reads its privacy flag from the stripped store that the crash store wrote
+        new defPackage.CleanupActivityTest().clearStrippedPreferences();
     }
 
     @Test
