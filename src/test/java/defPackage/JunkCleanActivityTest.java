@@ -53,6 +53,15 @@ public class JunkCleanActivityTest {
         return groups;
     }
 
+    /** A fresh process with what the page needs, granted storage and a mounted card. */
+    static void prepare(Application app) {
+        CleanupActivityTest.newProcess();
+        CleanupActivityTest.prepareDeletingPage(app);
+        CleanupActivityTest.standInStoragePermission();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.addExternalDir("sdcard");
+    }
+
     static JunkItem group(List<JunkItem> groups, String title) {
         return groups.stream().filter(g -> title.equals(g.getTitle())).findFirst().get();
     }
@@ -60,11 +69,7 @@ public class JunkCleanActivityTest {
     @Test
     public void theDeepCleanListsTheJunkInStorageByCategoryAndTheCleanDeletesIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        CleanupActivityTest.newProcess();
-        CleanupActivityTest.prepareDeletingPage(app);
-        CleanupActivityTest.standInStoragePermission();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowEnvironment.addExternalDir("sdcard");
+        prepare(app);
         File root = Environment.getExternalStorageDirectory();
         new File(root, "logs").mkdirs();
         File log = CleanupActivityTest.file(new File(root, "logs"), "app.log", 3000);
@@ -102,11 +107,7 @@ public class JunkCleanActivityTest {
     @Test
     public void aCleanWithinTheLastMinutesOpensTheResultWithoutStartingAScan() {
         Application app = RuntimeEnvironment.getApplication();
-        CleanupActivityTest.newProcess();
-        CleanupActivityTest.prepareDeletingPage(app);
-        CleanupActivityTest.standInStoragePermission();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowEnvironment.addExternalDir("sdcard");
+        prepare(app);
         AudioCleaner.instance().put(StringDecoder.decode(""), System.currentTimeMillis());
         Object scanBefore = AppContextHolder.INSTANCE.getScanApi().getListeners().get(ScanType.DEEP_CLEAN);
 
