@@ -124,7 +124,7 @@ public final class ChildSectionAdapter implements JunkScanner {
             // Entries the factory turns into null are skipped.
             if (item != null) {
                 scanSnapshot.setSize(scanSnapshot.getSize() + item.getSize());
-                // The timestamp field adds up item counts and becomes the group count below. For
+                // The count field adds up item counts and becomes the group count below. For
                 // example, items of 10 and 20 bytes with counts 1 and 3 give size 30 and count 4.
                 scanSnapshot.setCount(scanSnapshot.getCount() + item.getCount());
                 scanSnapshot.getItems().add(item);

@@ -82,7 +82,7 @@ public final class ScanRelay implements ScanListener {
                         CleanItem item2 = CleanItem.Companion.build(fileItem, null);
                         if (item2 != null) {
                             scanResult.setTotalSize(scanResult.getTotalSize() + item2.getSize());
-                            // The timestamp field accumulates item counts here and is read back as
+                            // The count field accumulates item counts here and is read back as
                             // the group count below.
                             scanResult.setCount(scanResult.getCount() + item2.getCount());
                             scanResult.getItems().add(item2);
