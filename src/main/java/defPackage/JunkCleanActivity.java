@@ -201,6 +201,9 @@ public final class JunkCleanActivity extends BaseActivity<MainContentBinding> {
     }
 
     public final void showLoading(String title) {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         dialog = new LoadingDialog(this, title, null, false, 4, null);
         if (dialog != null) {
             dialog.setAnimationPath(title);
@@ -235,6 +238,8 @@ public final class JunkCleanActivity extends BaseActivity<MainContentBinding> {
         if (z) {
             showLoading(StringDecoder.decode(""));
         }
+        items.clear();
+        deletedBytes = 0;
         new FileListLoader(this, ScanType.DEEP_CLEAN) {
             @Override
             public void onJunk(ArrayList<JunkItem> arrayList) {

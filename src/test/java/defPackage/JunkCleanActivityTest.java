@@ -28,6 +28,7 @@ import app.common.StringDecoder;
 import app.localization.NodeWrapper;
 import clean.data.store.prefs.AudioCleaner;
 import app.scan.model.ScanType;
+import app.ui.dialog5.LoadingDialog;
 import permission.guard.rules.PermissionManager;
 
 /** The junk page's deep-clean scan lists the memory junk and the junk in storage by category with its sizes; the clean deletes the files. */
@@ -117,5 +118,27 @@ public class JunkCleanActivityTest {
         assertEquals(MessageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertSame(scanBefore, AppContextHolder.INSTANCE.getScanApi().getListeners().get(ScanType.DEEP_CLEAN));
+    }
+
+    @Test
+    public void theScanStartedAgainWhenStorageIsGrantedListsEachFileOnceUnderOneLoading() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        prepare(app);
+        CleanupActivityTest.file(Environment.getExternalStorageDirectory(), "data.tmp", 2000);
+        JunkCleanActivity activity = Robolectric.buildActivity(JunkCleanActivity.class,
+                new Intent(app, JunkCleanActivity.class)).setup().get();
+        CleanupActivityTest.await(() -> !activity.dialog.isShowing());
+        int listed = activity.items.size();
+        long found = activity.deletedBytes;
+
+        // the granted permission starts the scan again; granted twice over here, the second while the first rescan runs
+        JunkCleanActivity.startCleaning(activity);
+        LoadingDialog replaced = activity.dialog;
+        JunkCleanActivity.startCleaning(activity);
+        CleanupActivityTest.await(() -> !activity.dialog.isShowing());
+
+        assertFalse(replaced.isShowing());
+        assertEquals(listed, activity.items.size());
+        assertEquals(found, activity.deletedBytes);
     }
 }
