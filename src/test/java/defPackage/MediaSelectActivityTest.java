@@ -41,6 +41,7 @@ import app.cleanup.ui.DownCleanFragment;
 import app.core.main.cleanup.ui.AbstractCleaner;
 import app.core.SdkFacade;
 import app.privacy.services.EventReporter;
+import app.ui.tabs.util.SizeDateFormatter;
 
 import framework.core.service.common.AppContextType;
 import org.greenrobot.eventbus.EventBus;
@@ -114,6 +115,9 @@ public class MediaSelectActivityTest {
         assertFalse(small.exists());
         assertEquals(1, images.getItems().size());
         assertTrue(clip.exists());
+        // choosing all offers the size of the one file left
+        images.getBinding().checkBox.performClick();
+        assertEquals(SizeDateFormatter.formatSize(2000L), images.getBinding().text2.getText().toString());
         // the audio tab still listens for such deletions once the screen has started
         assertTrue(EventBus.getDefault().isRegistered(activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof AbstractCleaner).findFirst().get()));

@@ -88,6 +88,7 @@ public final class CleanListFragment extends BaseFragment<RecyclerListBinding> {
                         CleanListFragment cleanListFragment = fragment;
                         for (CleanItem cleanItem : iterable) {
                             cleanListFragment.getItems().remove(cleanItem);
+                            cleanListFragment.totalSize -= cleanItem.getSize();
                         }
                         CleanListFragment.access$getSelected$p(fragment).clear();
                         RecyclerView.Adapter adapter2 = CleanListFragment.access$getAdapter$p(fragment);
@@ -148,6 +149,7 @@ public final class CleanListFragment extends BaseFragment<RecyclerListBinding> {
                 CleanItem next = it.next();
                 Intrinsics.checkNotNullExpressionValue(next, StringDecoder.decode(""));
                 if (Intrinsics.areEqual(next.getKey(), downCleanItemBean.getItem().getKey())) {
+                    this.totalSize -= next.getSize();
                     it.remove();
                 }
             }

@@ -72,6 +72,7 @@ public final class DownCleanFragment extends BaseFragment<RecyclerListBinding> {
             while (listIterator.hasNext()) {
                 Object next = listIterator.next();
                 if (Objects.equals(((CleanItem) next).getId(), downCleanItemBean.getItem().getId())) {
+                    this.totalSize -= ((CleanItem) next).getSize();
                     listIterator.remove();
                 }
             }
@@ -203,6 +204,7 @@ public final class DownCleanFragment extends BaseFragment<RecyclerListBinding> {
                         public void refresh() {
                             for (CleanItem fileItem : (Iterable<CleanItem>) DownCleanFragment.access$getSelectedItems$p(fragment)) {
                                 fragment.getItems().remove(fileItem);
+                                fragment.totalSize -= fileItem.getSize();
                             }
                             DownCleanFragment.access$getSelectedItems$p(fragment).clear();
                             DownCleanFragment.access$getAdapter$p(fragment).notifyDataSetChanged();

@@ -84,6 +84,7 @@ public final class DownCleanFragment2 extends BaseFragment<RecyclerListBinding> 
                 CleanItem item = iterator.next();
                 Intrinsics.checkNotNullExpressionValue(item, StringDecoder.decode(""));
                 if (Intrinsics.areEqual(item.getId(), bean.getItem().getId())) {
+                    this.totalSize -= item.getSize();
                     iterator.remove();
                 }
             }
@@ -223,6 +224,7 @@ public final class DownCleanFragment2 extends BaseFragment<RecyclerListBinding> 
                         public void refresh() {
                             for (CleanItem item : fragment.selected) {
                                 fragment.getItems().remove(item);
+                                fragment.totalSize -= item.getSize();
                             }
                             fragment.selected.clear();
 

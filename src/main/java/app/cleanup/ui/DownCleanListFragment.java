@@ -79,6 +79,7 @@ public final class DownCleanListFragment extends BaseFragment<RecyclerListBindin
             while (listIterator.hasNext()) {
                 CleanItem next = listIterator.next();
                 if (Objects.equals(next.getKey(), downCleanItemBean.getItem().getKey())) {
+                    this.totalSize -= next.getSize();
                     listIterator.remove();
                 }
             }
@@ -211,6 +212,7 @@ public final class DownCleanListFragment extends BaseFragment<RecyclerListBindin
                         public void refresh() {
                             for (CleanItem item : (Iterable<CleanItem>) DownCleanListFragment.getSelected(downCleanListFragment)) {
                                 downCleanListFragment.getItems().remove(item);
+                                downCleanListFragment.totalSize -= item.getSize();
                             }
                             DownCleanListFragment.getSelected(downCleanListFragment).clear();
                             RecyclerView.Adapter adapter = DownCleanListFragment.getAdapter(downCleanListFragment);

@@ -82,7 +82,9 @@ public final class AbstractCleaner extends BaseFragment<RecyclerListBinding> {
                         public void refresh() {
                             Iterator<CleanItem> it = abstractCleaner.selectedItems.iterator();
                             while (it.hasNext()) {
-                                abstractCleaner.items.remove(it.next());
+                                CleanItem item = it.next();
+                                abstractCleaner.items.remove(item);
+                                abstractCleaner.totalSize -= item.getSize();
                             }
                             abstractCleaner.selectedItems.clear();
                             abstractCleaner.adapter.notifyDataSetChanged();
@@ -127,6 +129,7 @@ public final class AbstractCleaner extends BaseFragment<RecyclerListBinding> {
             while (listIterator.hasNext()) {
                 CleanItem next = listIterator.next();
                 if (Intrinsics.areEqual(next.getPath(), objAudioInfo.getItem().getPath())) {
+                    totalSize -= next.getSize();
                     listIterator.remove();
                 }
             }
