@@ -273,14 +273,14 @@ public class DynamicPicDrawable extends Drawable implements Animatable, Lifecycl
                         }
                     }
                     handler.post(() -> {
-                        boolean b = DynamicPicDrawable.columns.isEmpty();
+                        boolean b = DynamicPicDrawable.this.columns.isEmpty();
                         if (b) {
-                            DynamicPicDrawable.columns.addAll(columns);
+                            DynamicPicDrawable.this.columns.addAll(columns);
                         } else {
                             int size = columns.size();
                             for (int i = 0; i < size; i++) {
                                 ArrayList<Tile> temp = columns.get(i);
-                                ArrayList<Tile> existing = DynamicPicDrawable.columns.get(i);
+                                ArrayList<Tile> existing = DynamicPicDrawable.this.columns.get(i);
                                 int tempIndex = 0;
                                 for (int j = 0; j < existing.size(); j++) {
                                     existing.get(j).syncVertical(temp.get(tempIndex));
@@ -307,7 +307,7 @@ public class DynamicPicDrawable extends Drawable implements Animatable, Lifecycl
         StringDecoder.decode("");
     }
 
-    public static final ArrayList<ArrayList<Tile>> columns = new ArrayList<>();
+    public final ArrayList<ArrayList<Tile>> columns = new ArrayList<>();
 
     public interface BitmapSource {
 
