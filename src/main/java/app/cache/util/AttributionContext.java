@@ -17,7 +17,7 @@ public abstract class AttributionContext implements ChildSectionAdapter {
 
     @Override
     public final boolean isDebuggable() {
-        return SdkFacade.isInitialized();
+        return SdkFacade.isDebugBuild();
     }
 
     @Override
