@@ -375,10 +375,10 @@ public class DirScanCache {
 					parts.clear();
 				}
 			}
-			// If no page returned anything, null is returned and the local hits found above are
-			// dropped as well.
-			if (checked == null || checked.isEmpty()) {
-				return null;
+			// If no page returned anything, the lookups below fall back to the memory cache and
+			// the local hits found above are kept.
+			if (checked == null) {
+				checked = new HashMap<String, CacheRecord>();
 			}
 		}
 		else {
