@@ -49,7 +49,7 @@ public final class Quest extends Table {
    * Reuses this accessor for another table and returns it.
    */
   public Quest bind(int i, ByteBuffer _bb) { bb_pos = i; bb = _bb; return this; }
-  public int getReward() { int o = __offset(14); return o != 0 ? bb.getInt(o + bb_pos) : 0; }
+  public long getReward() { int o = __offset(8); return o != 0 ? bb.getLong(o + bb_pos) : 0L; }
   public int getGold() { int o = __offset(12); return o != 0 ? bb.getInt(o + bb_pos) : 0; }
   /**
    * Slot 1 from addStart is read at vtable offset 4 + 2 × 1 = 6. A result of 0 means absent or
