@@ -393,12 +393,12 @@ public class CrashLogManager {
     public final void startWithFlags(Context context, int[] request, String packageName) {
         try {
             Intent intent = new Intent(packageName);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ComponentName comp = new ComponentName(StringDecoder.decode(""), StringDecoder.decode(""));
             intent.setComponent(comp);
             if (isActivity(context) && request.length == 1) {
                 ((Activity) context).startActivityForResult(intent, request[0]);
             } else {
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
         } catch (Exception e) {
