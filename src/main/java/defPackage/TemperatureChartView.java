@@ -102,7 +102,7 @@ public final class TemperatureChartView extends View {
                 int value = item.intValue();
                 int x = stepX * index;
                 // The lowest value is drawn one padding above the bottom edge.
-                int y = value - this.minValue == 0 ? height - this.padding : height - stepY * (value - this.minValue) + this.padding;
+                int y = value - this.minValue == 0 ? height - this.padding : height - stepY * (value - this.minValue) - this.padding;
                 this.points.add(new PointKey(new Point(x, y), value));
                 index = nextIndex;
             }
