@@ -1,13 +1,11 @@
 package trade.cleanup.matrices.photocleaning.view;
 
+import static defPackage.CleanupActivityTest.await;
+
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,14 +34,6 @@ public class DynamicPicDrawableTest {
             for (DynamicPicDrawable.Tile tile : column) {
                 assertTrue(tile.bounds.centerY() < 200);
             }
-        }
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
         }
     }
 }
